@@ -1,0 +1,160 @@
+package app.about.compose;
+
+import android.content.Context;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.actions2.MenuAction;
+import moe.galraria.aluminium.R;
+import moe.galraria.aluminium.features.settings.core.about.ComposableSingletons$AboutScreenKt;
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferencesKt;
+import moe.galraria.convenience.MaterialColorKt;
+
+/**
+ * Compose rows for the about screen. Kind 0 is the bug-report item, kind 1 the rate item, and any
+ * other kind draws the favourite icon tinted with colorPink from context.
+ */
+public final class AboutScreenItems implements Function2 {
+    public final int radioKind;
+
+    public final Context context;
+
+    public AboutScreenItems(Context mainActivityContext, int whichRadioKind) {
+        radioKind = whichRadioKind;
+        context = mainActivityContext;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        switch (radioKind) {
+            case 0: {
+                Composer composer_ = (Composer) composer;
+                int changed_ = (Integer) changed;
+                ComposerImpl impl;
+                // When the low two bits of changed are 2 and B() returns true, only O() runs;
+                // otherwise the row is emitted.
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
+                    impl.O();
+                } else {
+                    ComposableLambdaImpl header = ComposableSingletons$AboutScreenKt.previewHeader;
+                    ComposableLambdaImpl title = ComposableSingletons$AboutScreenKt.aboutTitle;
+                    ComposerImpl composerImpl = (ComposerImpl) composer_;
+                    // This V(...) call is closed by t(false) before PreferenceItem, so keep the
+                    // two paired when moving steps between them.
+                    composerImpl.V(5004770);
+                    boolean contextChanged = composerImpl.i(context);
+                    Object action = composerImpl.J();
+                    // Reuse the remembered action unless the context changed
+                    reuse:
+                    {
+                        // A new MenuAction is built and stored with h0 only when context changed
+                        // or the slot held Composer.Companion.b. Otherwise the stored one is
+                        // reused, so the click handler keeps its identity across passes.
+                        if (!contextChanged) {
+                            if (action != Composer.Companion.b) {
+                                break reuse;
+                            }
+                        }
+                        // Kind 0 passes 2 and kind 1 passes 1 to MenuAction; apart from this
+                        // value, the two rows differ only in their texts and slots.
+                        action = new MenuAction(context, 2);
+                        composerImpl.h0(action);
+                    }
+                    Function0 onClick = (Function0) action;
+                    composerImpl.t(false);
+                    PreferencesKt.PreferenceItem(
+                            header,
+                            null,
+                            false,
+                            "Report bugs or request features",
+                            title,
+                            null,
+                            null,
+                            null,
+                            onClick,
+                            composerImpl,
+                            27654,
+                            230
+                    );
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer_ = (Composer) composer;
+                int changed_ = (Integer) changed;
+                ComposerImpl impl;
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
+                    impl.O();
+                } else {
+                    ComposableLambdaImpl footer = ComposableSingletons$AboutScreenKt.aboutFooter;
+                    ComposableLambdaImpl label = ComposableSingletons$AboutScreenKt.developerLabel;
+                    ComposerImpl composerImpl = (ComposerImpl) composer_;
+                    composerImpl.V(5004770);
+                    boolean contextChanged = composerImpl.i(context);
+                    Object action = composerImpl.J();
+                    // Reuse the remembered action unless the context changed
+                    reuse:
+                    {
+                        if (!contextChanged) {
+                            if (action != Composer.Companion.b) {
+                                break reuse;
+                            }
+                        }
+                        // Same reuse rule as kind 0, with 1 as the MenuAction argument.
+                        action = new MenuAction(context, 1);
+                        composerImpl.h0(action);
+                    }
+                    Function0 onClick = (Function0) action;
+                    composerImpl.t(false);
+                    PreferencesKt.PreferenceItem(
+                            footer,
+                            null,
+                            false,
+                            "Rate the app",
+                            label,
+                            null,
+                            null,
+                            null,
+                            onClick,
+                            composerImpl,
+                            27654,
+                            230
+                    );
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer_ = (Composer) composer;
+                int changed_ = (Integer) changed;
+                ComposerImpl impl;
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
+                    impl.O();
+                } else {
+                    // The tint is resolved from the colorPink theme attribute of context on every
+                    // pass, so it follows that context's theme.
+                    IconKt.a(
+                            PainterResources_androidKt.a(
+                                    R.drawable.ic_favorite_fill_24,
+                                    composer_),
+                            null,
+                            null,
+                            ColorKt.b(MaterialColorKt.resolveColor(context, R.attr.colorPink)),
+                            composer_,
+                            48,
+                            4
+                    );
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.actions
+
+import android.view.View
+import android.view.ViewPropertyAnimator
+import androidx.recyclerview.widget.RecyclerView
+import com.apollographql.apollo.api.Executable
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.api.CacheHeaders
+import com.apollographql.apollo.cache.normalized.api.CacheKey
+import com.apollographql.apollo.cache.normalized.api.internal.CacheBatchReader
+import com.apollographql.apollo.cache.normalized.internal.DefaultApolloStore
+import moe.galraria.aluminium.SaveThreadMutation
+import moe.galraria.aluminium.api.forum.Category
+import moe.galraria.aluminium.featuresexp.browse.media.ui.animation.BaseItemAnimator
+import moe.galraria.aluminium.fragment.MediaViewImpl
+
+/**
+ * Holds five untyped arguments whose meaning depends on kind; a value of the wrong type makes
+ * invoke throw ClassCastException.
+ */
+class DeferredTask(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val fifth: Any?, val kind: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val integer = first as Int?
+                val text = second as String?
+                val otherText = third as String?
+                val categories = fourth as Set<Category>
+                // Categories must be non-null; the other four values may be null.
+                val set = fifth as Set<String>?
+                val optionalInteger = Optional.a(integer)
+                val optionalText = Optional.a(text)
+                val ids = categories.map { it.id }
+                // Only the category ids are sent, and a null set still goes through Optional.a.
+                SaveThreadMutation(optionalInteger, optionalText, otherText, ids, Optional.a(set?.toList()))
+            }
+
+            1 -> {
+                val baseItemAnimator = first as BaseItemAnimator
+                val viewPropertyAnimator = second as ViewPropertyAnimator
+                val viewHolder = third as RecyclerView.ViewHolder
+                val view = fourth as View
+                val changeInfo = fifth as BaseItemAnimator.ChangeInfo
+                // Kind 1 finishes the old holder and kind 2 the new holder of the same ChangeInfo;
+                // the steps are otherwise the same.
+                baseItemAnimator.clearAnimator(viewPropertyAnimator)
+                baseItemAnimator.resetHolder(viewHolder)
+                view.setTranslationX(0.0f)
+                view.setTranslationY(0.0f)
+                baseItemAnimator.finishChange(changeInfo.oldHolder)
+                baseItemAnimator.changeAnimations.remove(changeInfo.oldHolder)
+                // Runs last, after the holder has been removed from changeAnimations.
+                baseItemAnimator.finishIfDone()
+                Unit
+            }
+
+            2 -> {
+                val baseItemAnimator2 = first as BaseItemAnimator;
+                val viewHolder2 = third as RecyclerView.ViewHolder;
+                val view2 = fourth as View;
+                val changeInfo2 = fifth as BaseItemAnimator.ChangeInfo;
+                baseItemAnimator2.clearAnimator(second)
+                baseItemAnimator2.resetHolder(viewHolder2)
+                view2.setTranslationX(0.0f)
+                view2.setTranslationY(0.0f)
+                baseItemAnimator2.finishChange(changeInfo2.newHolder)
+                baseItemAnimator2.changeAnimations.remove(changeInfo2.newHolder)
+                baseItemAnimator2.finishIfDone()
+                Unit
+            }
+
+            else -> {
+                // Every kind other than 0, 1 and 2 lands here.
+                val defaultApolloStore = first as DefaultApolloStore;
+                val mediaViewImpl = second as MediaViewImpl;
+                val cacheKey = third as CacheKey;
+                val cacheHeaders = fourth as CacheHeaders;
+                val variables = fifth as Executable.Variables;
+                CacheBatchReader(defaultApolloStore.c(), cacheKey.a, variables, defaultApolloStore.c, cacheHeaders, mediaViewImpl.a().f, mediaViewImpl.a().b.a().a).c()
+            }
+        }
+    }
+}

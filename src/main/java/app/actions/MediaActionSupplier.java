@@ -1,0 +1,118 @@
+package app.actions;
+
+import android.content.Context;
+
+import com.apollographql.apollo.api.Optional;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import moe.galraria.aluminium.SaveEntryMutation;
+import moe.galraria.aluminium.UpdateProgressMutation;
+import moe.galraria.aluminium.api.forum.ThreadComment;
+import moe.galraria.aluminium.core.data.api.medialist.EntryView;
+import moe.galraria.aluminium.core.domain.FullDate;
+import moe.galraria.aluminium.core.presentation.interaction.ForumCommentInteraction;
+import moe.galraria.aluminium.features.forum.ui.thread.ThreadCommentUiModel;
+import moe.galraria.aluminium.service.repository.MediaListRepositoryImpl;
+import moe.galraria.aluminium.ui.dialog.share.ShareContent;
+import moe.galraria.aluminium.ui.dialog.share.ShareSheet;
+
+/**
+ * The two untyped values must match kind: Integers or nulls for 0, EntryViews for 1, a Context and
+ * a ThreadCommentUiModel for any other kind. A mismatched pair throws ClassCastException only when
+ * invoke runs.
+ */
+public final class MediaActionSupplier implements Function0 {
+    // 0: progress update, 1: full entry save, otherwise: share a forum comment
+    public final int kind;
+    public final int mediaId;
+    public final Object first;
+    public final Object second;
+
+    public MediaActionSupplier(int mediaId, Serializable first, Serializable second, int kind) {
+        super();
+        this.kind = kind;
+        this.mediaId = mediaId;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * This constructor always sets kind 2, which takes the share branch; mediaId becomes the first
+     * id of the shared content.
+     */
+    public MediaActionSupplier(Context context, int mediaId, ThreadCommentUiModel comment) {
+        super();
+        this.kind = 2;
+        this.first = context;
+        this.mediaId = mediaId;
+        this.second = comment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.kind) {
+            case 0: {
+                Integer editedV = (Integer) this.first;
+                Integer currentV = (Integer) this.second;
+                // Both counts are sent one higher than stored, so 4 becomes 5. A null count stays
+                // null. The first value feeds progress, the second feeds volumes.
+                Optional progressInput = Optional.Companion.a(editedV != null ? Integer.valueOf(editedV.intValue() + 1) : null);
+                Optional volumesInput = Optional.Companion.a(currentV != null ? Integer.valueOf(currentV.intValue() + 1) : null);
+                return new UpdateProgressMutation(this.mediaId, progressInput, volumesInput);
+            }
+            case 1: {
+                EntryView edited = (EntryView) this.first;
+                EntryView current = (EntryView) this.second;
+                Optional.Present mediaIdInput = new Optional.Present<>(this.mediaId);
+                // edited must be non-null. current may be null, and then every field is compared
+                // against null. Each field goes through absentIfEqual with the edited value first.
+                Optional statusInput = MediaListRepositoryImpl.absentIfEqual(edited.status, current != null ? current.status : null);
+                Optional progressInput = MediaListRepositoryImpl.absentIfEqual(edited.progress, current != null ? current.progress : null);
+                Optional volumesInput = MediaListRepositoryImpl.absentIfEqual(edited.progressVolumes, current != null ? current.progressVolumes : null);
+                // The current score is boxed to Double so both sides have the same type.
+                Optional scoreInput = MediaListRepositoryImpl.absentIfEqual(edited.score, current != null ? Double.valueOf(current.score) : null);
+                // Both dates are converted to fuzzy date inputs before comparing, so the
+                // comparison sees values in the same form.
+                Optional startedAtInput = MediaListRepositoryImpl.absentIfEqual(FullDate.Companion.toFuzzyDateInput(edited.startedAt), FullDate.Companion.toFuzzyDateInput(current != null ? current.startedAt : null));
+                Optional completedAtInput = MediaListRepositoryImpl.absentIfEqual(FullDate.Companion.toFuzzyDateInput(edited.completedAt), FullDate.Companion.toFuzzyDateInput(current != null ? current.completedAt : null));
+                Optional repeatInput = MediaListRepositoryImpl.absentIfEqual(edited.repeat, current != null ? Integer.valueOf(current.repeat) : null);
+                // Keep only the custom lists switched on
+                LinkedHashMap enabledLists = new LinkedHashMap<>();
+                // Flags are unboxed, so every value in customLists must be a non-null Boolean.
+                for (Map.Entry entry : (Set<Map.Entry>) edited.customLists.entrySet()) {
+                    if ((Boolean) entry.getValue()) {
+                        enabledLists.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                // LinkedHashMap keeps the edited map's iteration order, and the names are sent in
+                // that order.
+                ArrayList customListNames = new ArrayList<>(enabledLists.size());
+                for (Map.Entry entry : (Set<Map.Entry>) enabledLists.entrySet()) {
+                    customListNames.add((String) entry.getKey());
+                }
+                // Notes, list names, the private flag and the hidden flag are always sent, whether
+                // or not they changed. Advanced scores pass through p0 and Optional.Companion.a.
+                return new SaveEntryMutation(mediaIdInput, statusInput, scoreInput, progressInput, volumesInput, startedAtInput, completedAtInput, repeatInput, new Optional.Present<>(edited.notes), new Optional.Present<>(customListNames), new Optional.Present<>(edited.isPrivate), new Optional.Present<>(edited.hidden), Optional.Companion.a(CollectionsKt.p0((Iterable) edited.advancedScores.values())), 1);
+            }
+            default: {
+                Context context = (Context) this.first;
+                ThreadCommentUiModel comment = (ThreadCommentUiModel) this.second;
+                ForumCommentInteraction interaction = ForumCommentInteraction.INSTANCE;
+                ThreadComment threadComment = comment.comment;
+                // This branch shows a share sheet as a side effect and returns Unit instead of a
+                // mutation.
+                new ShareSheet(context, new ShareContent.ThreadComment(this.mediaId, threadComment.id, threadComment.body)).show();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

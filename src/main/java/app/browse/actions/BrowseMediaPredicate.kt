@@ -1,0 +1,50 @@
+package app.browse.actions
+
+import android.graphics.Rect
+import androidx.transition.Transition
+import moe.galraria.aluminium.features.settings.core.deco.ConcatAdapterScope
+import moe.galraria.aluminium.featuresexp.browse.media.domain.MediaSortMode
+import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity
+import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaHeader
+import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.SingleComposableAdapter
+
+/**
+ * Each index expects one specific value type and throws ClassCastException on any other.
+ */
+class BrowseMediaPredicate(private val activity: BrowseMediaActivity, private val index: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = when (index) {
+        0 -> activity.adapter.run {
+            spanCount = value as Int
+        }
+        1 -> {
+            (value as ConcatAdapterScope).apply {
+                isolateViewTypes = false
+                // The header adapter is added before the media adapter, so the header comes first
+                // in the list.
+                adapters.add(SingleComposableAdapter(420) { BrowseMediaHeader() })
+                adapters.add(activity.adapter)
+            }
+            Unit
+        }
+        2 ->
+            (value as Transition).let {
+                // Returns null when the list has fewer than two children. The transition is only
+                // cast, never read.
+                activity.binding.recyclerView.getChildAt(1)?.let {
+                    val rect = Rect()
+                    it.getGlobalVisibleRect(rect)
+                    rect
+                }
+            }
+        3 ->
+            activity.viewModel.savedState.set(value as MediaSortMode, "sort")
+        4 -> activity.viewModel.savedState.set(value as Boolean, "descending")
+        else -> {
+            val position = value as Int
+            val recyclerView = activity.binding.recyclerView
+            // Used for divider visibility. True only when that child has view type 1, and false
+            // when O returns null.
+            recyclerView.O(recyclerView.getChildAt(position))?.itemViewType == 1
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.browse.actions;
+
+import android.view.Menu;
+
+import kotlin.jvm.functions.Function0;
+
+import me.saket.cascade.KtxKt;
+
+import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.Equality2;
+import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter;
+import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity;
+
+import com.google.android.gms.internal.play_billing.a_2;
+
+public final class FilterMenuAction implements Function0 {
+    public final int kind;
+    public final Menu menu;
+    public final Equality2 equality;
+    public final BrowseMediaActivity activity;
+    public final MediaFilter.Numeric2 numeric;
+
+    /**
+     * Both constructors take the same argument types, and only their order picks kind. This order
+     * gives kind 1, so swapping arguments at a call site silently changes the menu that is built.
+     */
+    public FilterMenuAction(Menu menu, Equality2.Ranged equality,
+                            BrowseMediaActivity activity, MediaFilter.Numeric2 numeric) {
+        this.kind = 1;
+        this.menu = menu;
+        this.equality = equality;
+        this.activity = activity;
+        this.numeric = numeric;
+    }
+
+    /**
+     * Numeric before activity gives kind 0.
+     */
+    public FilterMenuAction(Menu menu, MediaFilter.Numeric2 numeric,
+                            BrowseMediaActivity activity, Equality2.Ranged equality) {
+        this.kind = 0;
+        this.menu = menu;
+        this.numeric = numeric;
+        this.activity = activity;
+        this.equality = equality;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                BrowseMediaActivity.Companion companion = BrowseMediaActivity.companion;
+                MediaFilter.Numeric2 numeric = this.numeric;
+                // Kind 0 labels its entries with numeric.getCount(); kind 1 uses ranged.other.
+                // Each entry's handler and its code (9 or 6) are fixed per kind.
+                KtxKt.a(this.menu, a_2.n("Edit ", numeric.getCount()), 0, 1,
+                        new NumericFilterMenuAction(this.activity, numeric, 9), 10);
+                return KtxKt.a(this.menu, a_2.n("Remove ", numeric.getCount()), 0, 1,
+                        new FilterMenuListener(this.activity, this.numeric, this.equality), 10);
+            }
+            default: {
+                BrowseMediaActivity.Companion companion2 = BrowseMediaActivity.companion;
+                // The cast cannot fail, because both constructors accept only Equality2.Ranged.
+                Equality2.Ranged ranged = (Equality2.Ranged) this.equality;
+                KtxKt.a(this.menu, a_2.n("Edit ", ranged.other), 0, 2,
+                        new FilterMenuListener(this.activity, this.equality, this.numeric), 10);
+                return KtxKt.a(this.menu, a_2.n("Remove ", ranged.other), 0, 2,
+                        new NumericFilterMenuAction(this.activity, this.numeric, 6), 10);
+            }
+        }
+    }
+}

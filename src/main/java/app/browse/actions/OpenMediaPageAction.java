@@ -1,0 +1,49 @@
+package app.browse.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import moe.galraria.aluminium.GetMediaPageQuery;
+import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity;
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity;
+
+/**
+ * Opens the media details page for the captured medium from the browse activity. Both kind values
+ * build and launch the same intent, so kind has no effect on the outcome.
+ */
+public final class OpenMediaPageAction implements Function0 {
+    public final int kind;
+    public final GetMediaPageQuery.Medium medium;
+    public final BrowseMediaActivity activity;
+
+    public OpenMediaPageAction(GetMediaPageQuery.Medium medium, BrowseMediaActivity activity,
+                               int kind) {
+        this.kind = kind;
+        this.medium = medium;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                BrowseMediaActivity.Companion companion = BrowseMediaActivity.companion;
+                MediaPage2Activity.Companion createIntent = MediaPage2Activity.companion;
+                int i = this.medium.id;
+                createIntent.getClass();
+                // Only medium.id goes into the intent. A null medium fails on the id read before
+                // anything is launched.
+                MediaPage2Activity.Companion.createIntent(i).launch(this.activity);
+                return Unit.INSTANCE;
+            }
+            default: {
+                BrowseMediaActivity.Companion companion2 = BrowseMediaActivity.companion;
+                MediaPage2Activity.Companion createIntent2 = MediaPage2Activity.companion;
+                int i2 = this.medium.id;
+                createIntent2.getClass();
+                MediaPage2Activity.Companion.createIntent(i2).launch(this.activity);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.browse.filter;
+
+import android.view.View;
+
+import moe.galraria.aluminium.featuresexp.browse.picker.ui.FilterChoiceItem;
+import moe.galraria.aluminium.featuresexp.browse.picker.ui.FilterChoiceItemKt;
+
+public final class FilterChoiceClickListener implements View.OnClickListener {
+    public final int kind;
+    public final FilterChoiceItem item;
+
+    public FilterChoiceClickListener(FilterChoiceItem filterChoiceItem, int kind) {
+        this.kind = kind;
+        this.item = filterChoiceItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // Two-state toggle: null becomes TRUE, and any non-null value, FALSE included,
+                // becomes null.
+                this.item.onToggle.invoke(this.item.model.checked == null ? Boolean.TRUE : null);
+                return;
+            case 1:
+                // The cycle order across states is left to nextCheckedState.
+                this.item.onToggle.invoke(FilterChoiceItemKt.nextCheckedState(this.item.model.checked));
+                return;
+            default:
+                this.item.onClick.invoke();
+                return;
+        }
+    }
+}

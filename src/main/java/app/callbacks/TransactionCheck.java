@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+/**
+ * Kind 0 answers whether the context has any stored event; any other kind hands the context to the
+ * store's w call.
+ */
+public final class TransactionCheck implements SynchronizationGuard.CriticalSection {
+    public final int kind;
+    public final Uploader uploader;
+    public final TransportContext transportContext;
+
+    public TransactionCheck(Uploader uploader, TransportContext transportContext, int kind) {
+        this.kind = kind;
+        this.uploader = uploader;
+        this.transportContext = transportContext;
+    }
+
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            case 0:
+                final TransportContext transportContextArg = this.transportContext;
+                SQLiteEventStore store = (SQLiteEventStore) this.uploader.c;
+                SQLiteDatabase database = store.n();
+                database.beginTransaction();
+
+                Object hasEvents;
+                try {
+                    Long contextId = SQLiteEventStore.q(database, transportContextArg);
+                    // A context with no stored id cannot own events, so FALSE is returned without
+                    // querying the events table.
+                    if (contextId == null) {
+                        hasEvents = Boolean.FALSE;
+                    } else {
+                        // LIMIT 1 stops at the first matching row, since only existence matters
+                        // here, not the count.
+                        Cursor cursor = store.n().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
+                        hasEvents = SQLiteEventStore.W(cursor, new com.google.android.datatransport.runtime.scheduling.persistence.g(1));
+                    }
+
+                    database.setTransactionSuccessful();
+                } finally {
+                    // If setTransactionSuccessful has not run, endTransaction rolls the
+                    // transaction back, so an exception skips the commit.
+                    database.endTransaction();
+                }
+
+                return hasEvents;
+            default:
+                SQLiteEventStore eventStore = (SQLiteEventStore) this.uploader.c;
+                eventStore.getClass();
+                return eventStore.w(new com.google.android.datatransport.runtime.scheduling.persistence.d_2(eventStore, this.transportContext));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.compose.runtime;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import moe.galraria.aluminium.MainActivity;
+
+/**
+ * One instance serves both item selection and reselection for the same activity.
+ */
+public final class NavigationListener implements
+    NavigationBarView.OnItemSelectedListener,
+    NavigationBarView.OnItemReselectedListener {
+    public final MainActivity activity;
+
+    public NavigationListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,174 @@
+package app.compose3
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.StringResources_androidKt
+import com.google.android.gms.internal.play_billing.a_2
+import composeoutlines.ComposerOutlines
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Reflection
+import lambdas.ActivityLambda
+import moe.galraria.aluminium.R
+import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$1`
+import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$3`
+import moe.galraria.aluminium.app.preferences.keys.GroupLikes
+import moe.galraria.aluminium.app.preferences.keys.groupLikeSpamLens
+import moe.galraria.aluminium.core.data.util.datastore.BooleanPreference
+import moe.galraria.aluminium.core.data.util.datastore.lens.focusOf
+import moe.galraria.aluminium.features.settings.core.datastore.DataStorePreference
+import moe.galraria.aluminium.features.settings.local.`ComposableSingletons$SettingsInboxActivityKt`
+import moe.galraria.aluminium.features.settings.local.SettingsInboxActivity
+import moe.galraria.aluminium.v1.features.notifications.getNotifGroupingOptions
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
+import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
+import moe.galraria.aluminium.v1.features.settings.core.ui.SwitchPreference
+import moe.galraria.aluminium.v1.features.settings.core.ui.UnheaderedPreferenceGroup
+import preferenceoutlines.PreferenceOutlines
+
+// Composable content of the inbox settings screen; caseIndex selects which part is rendered.
+class InboxComposableLambda(
+    val activity: SettingsInboxActivity,
+    val caseIndex: Int,
+    @Suppress("UNUSED_PARAMETER") marker: Byte,
+) : Function2<Composer, Int, Unit> {
+
+    // This form always renders the root content (case 1); the index argument is ignored.
+    constructor(activity: SettingsInboxActivity, @Suppress("UNUSED_PARAMETER") index: Int) : this(activity, 1, 0)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        // 0 renders the groups, 1 the root content, 2 the group-like-spam preference; any other
+        // index, including 3, renders the group-likes switch.
+        when (caseIndex) {
+            0 -> {
+                // Skips only when the changed flags equal 2 and the composer allows skipping;
+                // skipToGroupEnd still closes the group so later slots stay aligned.
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val settings = activity.settings
+                    // groupingMode is state read from the grouping options and handed to the
+                    // preserve-order row, which then follows its changes.
+                    val groupingMode = SnapshotStateKt.a(settings.getNotifGroupingOptions(), null, null, composer, 2)
+                    UnheaderedPreferenceGroup(
+                        arrayOf<Function2<*, *, *>>(
+                            ComposableLambdaKt.b(composer, -2080937107, InboxComposableLambda(activity, 2, 0)),
+                            ComposableLambdaKt.b(composer, 1853570478, InboxComposableLambda(activity, 3, 0))
+                        ),
+                        composer,
+                        0
+                    )
+                    SinglePreferenceGroup(
+                        null,
+                        StringResources_androidKt.a(R.string.Preferences_Inbox_PreserveOrder_Description, composer),
+                        ComposableLambdaKt.b(composer, 39094448, ActivityLambda(activity, 22, groupingMode)),
+                        composer,
+                        384,
+                        1
+                    )
+                }
+            }
+            1 -> {
+                // Incoming changed flags are not forwarded; the root content always gets the fixed
+                // flags built from 1.
+                activity.renderContent(updateChangedFlags(1), composer)
+            }
+            // Same skip rule as case 0.
+            2 -> {
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val settings = activity.settings
+                    val focused = focusOf(groupLikeSpamLens, settings)
+                    val summary = StringResources_androidKt.a(R.string.Preferences_Inbox_GroupLikeSpam_Description, composer)
+                    DataStorePreference(
+                        focused,
+                        null,
+                        summary,
+                        null,
+                        false,
+                        `ComposableSingletons$SettingsInboxActivityKt`.groupLikeSpamTitle,
+                        composer,
+                        1572864
+                    )
+                }
+            }
+            else -> {
+                // Same skip rule as case 0.
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val settings = activity.settings
+                    val groupLikes = StringResources_androidKt.a(R.string.Preferences_Inbox_GroupLikes_Description, composer)
+                    val title = `ComposableSingletons$SettingsInboxActivityKt`.groupLikesTitle
+                    // Throws ClassCastException if the composer is not a ComposerImpl.
+                    val composerImpl = composer as ComposerImpl
+                    // Composer calls from here to the end must keep their order and count, because
+                    // remembered values are matched by position between compositions.
+                    composerImpl.V(-1954308578)
+                    val modifier = Modifier
+                    val colors = PreferenceDefaults.colors(0L, 0L, composerImpl, 63)
+                    // Throws if the GroupLikes instance is not a BooleanPreference.
+                    val preference = PreferenceOutlines.objectInstanceOf(Reflection.a, GroupLikes::class.java) as BooleanPreference
+                    val rememberedScope = a_2.l(composerImpl, 773894976, -492369756)
+                    // Composer.Empty means nothing is stored yet, so a scope is created only on
+                    // the first composition and reused afterwards.
+                    val scopeHolder = if (rememberedScope === Composer.Empty) {
+                        a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl), composerImpl)
+                    } else {
+                        rememberedScope
+                    }
+                    composerImpl.t(false)
+                    val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                    val rememberedState = ComposerOutlines.endGroupAndStartRemembered(composerImpl, false, 1849434622)
+                    // The preference state is created once and then read back from the
+                    // composition, so recomposing keeps its value.
+                    val state = (if (rememberedState === Composer.Empty) {
+                        PreferenceOutlines.createPreferenceState(preference, composerImpl)
+                    } else {
+                        rememberedState
+                    }) as MutableState<Boolean>
+                    val checkedRef: Ref.BooleanRef = PreferenceOutlines.endGroupAndCreateBooleanRef(composerImpl, false)
+                    // Reset to the preference default on every composition; the sync effect and
+                    // the change callback both hold this same ref.
+                    checkedRef.element = preference.default
+                    val syncEffect = `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, checkedRef, state, null)
+                    // checked is the value shown by the switch.
+                    val checked = PreferenceOutlines.launchAndReadChecked(preference, syncEffect, composerImpl, state, 5004770)
+                    val rememberedToggle = composerImpl.rememberedValue()
+                    // Like the state, the toggle is built once and reused, so onClick keeps its
+                    // identity across recompositions.
+                    val onClick = (if (rememberedToggle === Composer.Empty) {
+                        PreferenceOutlines.createToggle(state, composerImpl)
+                    } else {
+                        rememberedToggle
+                    }) as Function0<Unit>
+                    composerImpl.t(false)
+                    SwitchPreference(
+                        title,
+                        modifier,
+                        checked,
+                        true,
+                        groupLikes,
+                        null,
+                        colors,
+                        onClick,
+                        `DataStoreComposablesKt$BooleanPreference$3`(checkedRef, scope, state, settings, preference),
+                        composerImpl,
+                        12582918,
+                        0
+                    )
+                    composerImpl.t(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.compose3;
+
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import moe.galraria.aluminium.features.settings.local.ComposableSingletons$SettingsDeveloperActivityKt;
+import moe.galraria.aluminium.features.settings.local.DeveloperLaunchAction;
+import moe.galraria.aluminium.features.settings.local.SettingsDeveloperActivity;
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceColors;
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults;
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferencesKt;
+
+/**
+ * Content for one developer preference row, selected by kind. The numbering differs from
+ * SettingsDeveloperNavAction: kind 1 here opens nav kind 2, and kind 2 opens nav kind 1.
+ */
+public final class SettingsDeveloperItems implements Function2 {
+    public final int kind;
+    public final SettingsDeveloperActivity activity;
+
+    // The kind argument is ignored here; this always renders the activity's content.
+    public SettingsDeveloperItems(final SettingsDeveloperActivity activity, final int kind) {
+        this.kind = 0;
+        this.activity = activity;
+    }
+
+    /**
+     * The byte parameter only selects this overload, which keeps kind as given; the two-argument
+     * form always yields kind 0.
+     */
+    public SettingsDeveloperItems(final SettingsDeveloperActivity activity, final int kind, final byte marker) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final int kind = this.kind;
+        final Composer.Companion companion = Composer.Companion;
+        final SettingsDeveloperActivity activity = this.activity;
+        // Kinds: 0 renders the activity content, 1 the notification test row, 2 the reply editor
+        // row, 3 the welcome restart row, and anything else the DeveloperLaunchAction row.
+        switch (kind) {
+            case 1: {
+                final Composer composer = (Composer)o;
+                final int changed = (Integer)o2;
+                final int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                final ComposerImpl composerImpl = (ComposerImpl)composer;
+                if ((changed & 0x3) == 0x2 && composerImpl.B()) {
+                    composerImpl.O();
+                }
+                else {
+                    ComposableSingletons$SettingsDeveloperActivityKt.INSTANCE.getClass();
+                    final ComposableLambdaImpl developerContent1 = ComposableSingletons$SettingsDeveloperActivityKt.developerContent1;
+                    composerImpl.V(5004770);
+                    // The action captures only the activity, so that is the single input to
+                    // invalid.
+                    final boolean invalid = composerImpl.i((Object)activity);
+                    Object remembered = composerImpl.J();
+                    if (invalid || remembered == companion.b) {
+                        // Nav kind 2 opens the notification test screen.
+                        remembered = new SettingsDeveloperNavAction(activity, 2);
+                        composerImpl.h0(remembered);
+                    }
+                    composerImpl.t(false);
+                    // Colors are left null here with 254 as the last argument. Rows that pass
+                    // colors (kind 3 and the default) use 190 instead, so edit these calls
+                    // together if the argument list changes.
+                    PreferencesKt.Preference(developerContent1, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                final Composer composer = (Composer)o;
+                final int changed = (Integer)o2;
+                final int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                final ComposerImpl composerImpl = (ComposerImpl)composer;
+                if ((changed & 0x3) == 0x2 && composerImpl.B()) {
+                    composerImpl.O();
+                }
+                else {
+                    ComposableSingletons$SettingsDeveloperActivityKt.INSTANCE.getClass();
+                    final ComposableLambdaImpl developerContent2 = ComposableSingletons$SettingsDeveloperActivityKt.developerContent2;
+                    composerImpl.V(5004770);
+                    final boolean invalid = composerImpl.i((Object)activity);
+                    Object remembered = composerImpl.J();
+                    if (invalid || remembered == companion.b) {
+                        // Nav kind 1 opens the reply editor.
+                        remembered = new SettingsDeveloperNavAction(activity, 1);
+                        composerImpl.h0(remembered);
+                    }
+                    composerImpl.t(false);
+                    PreferencesKt.Preference(developerContent2, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
+                }
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                final Composer composer2 = (Composer)o;
+                // Kind 0 reads no changed value from o2. It passes RecomposeScopeImplKt.a(1) to
+                // renderContent instead.
+                final int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                activity.renderContent(RecomposeScopeImplKt.a(1), (Composer)composer2);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                final Composer composer3 = (Composer)o;
+                final int changed2 = (Integer)o2;
+                final int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                final ComposerImpl composerImpl2 = (ComposerImpl)composer3;
+                if ((changed2 & 0x3) == 0x2 && composerImpl2.B()) {
+                    composerImpl2.O();
+                }
+                else {
+                    ComposableSingletons$SettingsDeveloperActivityKt.INSTANCE.getClass();
+                    final ComposableLambdaImpl developerContent3 = ComposableSingletons$SettingsDeveloperActivityKt.developerContent3;
+                    PreferenceDefaults.INSTANCE.getClass();
+                    // Colors are built from 0L with a last argument of 3. The default branch
+                    // passes the theme's w color with 2.
+                    final PreferenceColors defaultPreferenceColors = PreferenceDefaults.defaultPreferenceColors(0L, (Composer)composer3, 3);
+                    composerImpl2.V(5004770);
+                    final boolean invalid2 = composerImpl2.i((Object)activity);
+                    Object remembered2 = composerImpl2.J();
+                    if (invalid2 || remembered2 == companion.b) {
+                        // Nav kind 0 clears the task and starts at WelcomeActivity, so this row
+                        // leaves the settings screens entirely.
+                        remembered2 = new SettingsDeveloperNavAction(activity, 0);
+                        composerImpl2.h0(remembered2);
+                    }
+                    composerImpl2.t(false);
+                    PreferencesKt.Preference(developerContent3, null, false, null, null, null, defaultPreferenceColors, null, (Function0)remembered2, composerImpl2, 6, 190);
+                }
+                return Unit.INSTANCE;
+            }
+            // Reached by kind 4 and by any kind not listed above.
+            default: {
+                final Composer composer4 = (Composer)o;
+                final int changed3 = (Integer)o2;
+                final int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                final ComposerImpl composerImpl3 = (ComposerImpl)composer4;
+                if ((changed3 & 0x3) == 0x2 && composerImpl3.B()) {
+                    composerImpl3.O();
+                }
+                else {
+                    ComposableSingletons$SettingsDeveloperActivityKt.INSTANCE.getClass();
+                    final ComposableLambdaImpl developerContent4 = ComposableSingletons$SettingsDeveloperActivityKt.developerContent4;
+                    final PreferenceDefaults instance = PreferenceDefaults.INSTANCE;
+                    MaterialTheme.INSTANCE.getClass();
+                    final long w = MaterialTheme.a((Composer)composer4).w;
+                    instance.getClass();
+                    final PreferenceColors defaultPreferenceColors2 = PreferenceDefaults.defaultPreferenceColors(w, (Composer)composer4, 2);
+                    composerImpl3.V(5004770);
+                    final boolean invalid3 = composerImpl3.i((Object)activity);
+                    Object remembered3 = composerImpl3.J();
+                    if (invalid3 || remembered3 == companion.b) {
+                        remembered3 = new DeveloperLaunchAction(activity);
+                        composerImpl3.h0(remembered3);
+                    }
+                    composerImpl3.t(false);
+                    PreferencesKt.Preference(developerContent4, null, false, null, null, null, defaultPreferenceColors2, null, (Function0)remembered3, composerImpl3, 6, 190);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

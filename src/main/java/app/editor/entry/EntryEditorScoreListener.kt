@@ -1,0 +1,40 @@
+package app.editor.entry
+
+import android.util.Log
+import moe.galraria.aluminium.features.entryeditor.presentation.EntryEditor3Activity
+import moe.galraria.aluminium.features.entryeditor.presentation.ScoreFieldView
+import moe.galraria.aluminium.ui.common.MaterialStepper
+
+class EntryEditorScoreListener(
+    val activity: EntryEditor3Activity,
+    val action: Int,
+) : ScoreFieldView.OnScoreChangedListener, MaterialStepper.OnIncrementedListener {
+    /**
+     * Score changes ignore action and always go straight to the view model.
+     */
+    override fun onScoreChanged(score: Double) {
+        Log.d("eea", "ScoreChangedListener $score")
+        activity.viewModel.score = score
+    }
+
+    override fun onIncremented(value: Double) {
+        with (activity) {
+            // toInt truncates the stepper value, so 2.9 becomes 2. Actions 1 and 3 both set
+            // progress, and any unlisted action sets repeats.
+            when (action) {
+                1 -> {
+                    viewModel.setProgress(value.toInt())
+                }
+                2 -> {
+                    viewModel.progressVolumes = value.toInt()
+                }
+                3 -> {
+                    viewModel.setProgress(value.toInt())
+                }
+                else -> {
+                    viewModel.repeats = value.toInt()
+                }
+            }
+        }
+    }
+}

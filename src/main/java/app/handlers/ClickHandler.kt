@@ -1,0 +1,221 @@
+package app.handlers
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import app.dispatch.ActionRunner
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.chip.Chip
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import java.net.URLEncoder
+import moe.galraria.aluminium.GetMediaQuery
+import moe.galraria.aluminium.api.forum.MediaCategory
+import moe.galraria.aluminium.api.notification.NType
+import moe.galraria.aluminium.api.staff.Staff
+import moe.galraria.aluminium.api.studio.Studio
+import moe.galraria.aluminium.core.data.api.ForumUser
+import moe.galraria.aluminium.core.data.api.User
+import moe.galraria.aluminium.core.data.api.UserAvatar
+import moe.galraria.aluminium.core.presentation.dialogs.MediaPreviewFragment
+import moe.galraria.aluminium.dev.IntentBlueprint
+import moe.galraria.aluminium.dev.openUrl
+import moe.galraria.aluminium.features.forum.ui.thread.adapter.ThreadBodyItem
+import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadEditorActivity
+import moe.galraria.aluminium.features.home.adapter.ShortcutItem
+import moe.galraria.aluminium.features.medialistbrowser.ui.Filter
+import moe.galraria.aluminium.features.medialistbrowser.ui.MediaList2Activity
+import moe.galraria.aluminium.features.studiodetails.StudioPageActivity
+import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.AdvancedScoreAdapter2
+import moe.galraria.aluminium.featuresexp.listeditor.ListEditorAdapter
+import moe.galraria.aluminium.featuresexp.bratetec.CharacterAndVaItem
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
+import moe.galraria.aluminium.featuresexp.mediadetails.colors.MediaColorTestActivity
+import moe.galraria.aluminium.featuresexp.mediadetails.fragment.MediaOverviewFragment
+import moe.galraria.aluminium.featuresexp.posteditor.common.EditorToolbar
+import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
+import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserOverviewFragment
+import moe.galraria.aluminium.v1.features.medialist.ui.MediaList4Activity
+import moe.galraria.aluminium.v1.features.notifications.domain.UiNotification
+import moe.galraria.aluminium.v1.features.notifications.ui.NotificationActivity
+import moe.galraria.aluminium.v1.features.notifications.ui.NotificationSocialItem
+import moe.galraria.aluminium.v1.features.notifications.ui.group.NotificationGroupActivity
+
+/**
+ * Dispatches one click by kind. Each branch casts target and payload to the types it expects, so a
+ * mismatched pair throws ClassCastException only when clicked. Any kind outside 0 to 18 goes to
+ * the else branch.
+ */
+class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            // Does nothing when onRowClick is null. The nested ActionRunner uses kind 1 with the
+            // same target and payload.
+            0 -> (target as AdvancedScoreAdapter2).onRowClick?.invoke(payload as AdvancedScoreAdapter2.AdvancedScore2ViewHolder, (payload).d(), ActionRunner(target, 1, payload))
+            1 -> {
+                target as MediaPreviewFragment
+                payload as ShapeableImageView
+
+                target.u0(false, false)
+                // The page is started from the image view's context, after u0 has been called on
+                // the fragment.
+                MediaPage2Activity.createIntent(target.argSpec.mediaId).start(payload.context)
+            }
+
+            2 -> {
+                target as ForumUser
+                payload as Context
+                UserActivity.createIntent(target.userName, target.userId).startFromContext(payload)
+            }
+
+            3 -> {
+                target as Snackbar
+                payload as View.OnClickListener
+                // The caller's listener runs first. The dismiss then reports DISMISS_EVENT_ACTION,
+                // so callbacks see an action dismissal rather than a timeout or swipe.
+                payload.onClick(view)
+                target.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
+            }
+
+            // Does nothing when dragHelper is null. The nested ActionRunner uses kind 13.
+            4 -> (target as ListEditorAdapter).dragHelper?.invoke(payload as ListEditorAdapter.MediaListViewHolder, (payload).d(), ActionRunner(target, 13, payload))
+            5 -> {
+                target as CharacterAndVaItem
+                payload as Staff
+
+                target.payloadHandler.invoke(payload)
+            }
+
+            6 -> {
+                target as ThreadBodyItem
+                payload as MediaCategory
+
+                target.categoryListener.invoke(payload)
+            }
+
+            7 -> (target as MediaList4Activity).viewModel.select(payload as String)
+            8 -> {
+                target as Chip
+                payload as ThreadEditorActivity
+
+                // The chip is hidden, not removed, and its tag is dropped from selectedTags. The
+                // container stays visible while any item or tag remains: 0 items and 1 tag is
+                // visible, 0 and 0 is gone.
+                target.visibility = View.GONE
+                payload.viewModel.selectedTags.remove(target.tag)
+                payload.binding.chipContainer.visibility =
+                    if (payload.viewModel.selectedItems.size + payload.viewModel.selectedTags.size != 0) View.VISIBLE else View.GONE
+            }
+
+            9 -> {
+                val colorTestActivity = target as MediaColorTestActivity
+                val colorHex = payload as String
+                // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
+                colorTestActivity.updateButtonColors(Color.parseColor(colorHex))
+            }
+
+            10 -> {
+                target as MediaOverviewFragment
+                payload as GetMediaQuery.ExternalLink
+
+                target.h0().openUrl(payload.url)
+            }
+
+            11 -> {
+                target as List<String>
+                payload as MediaOverviewFragment
+
+                // Each term is encoded on its own, so spaces inside a term become '+', while terms
+                // are joined by an encoded " OR ". For example, ["a b", "c"] gives "a+b%20OR%20c".
+                // An empty list gives an empty query.
+                val tag = target.map { URLEncoder.encode(it, "UTF-8") }
+                    .joinToString(separator = "%20OR%20")
+                payload.h0()
+                    .openUrl("https://twitter.com/search?f=live&q=$tag&src=typed_query")
+            }
+
+            12 -> {
+                target as Studio
+                payload as MediaOverviewFragment
+
+                StudioPageActivity.newIntent(target).startFromFragment(payload)
+            }
+
+            13 -> {
+                target as ShortcutItem
+                target.model.blueprint.start(payload as Context)
+            }
+
+            14 -> {
+                target as UiNotification
+                payload as NotificationActivity
+                // Narrows to Social, so any other UiNotification throws here.
+                target as UiNotification.Social
+
+                // spammer is null unless the head is a GraphicUser. A null username becomes "",
+                // and the one avatar fills both UserAvatar fields.
+                val user = target.head.notification.type as? NType.GraphicUser
+                IntentBlueprint(
+                    NotificationGroupActivity::class.java,
+                    "spammer" to user?.run { User(userId, username ?: "", UserAvatar(avatar, avatar)) },
+                    "posts" to listOf(
+                        (target.head.notification.type as NType.PostLike).postId,
+                        *target.tail.map { (it.type as NType.PostLike).postId }.toTypedArray()
+                    )
+                ).startFromContext(payload)
+            }
+
+            15 -> {
+                val notificationSocialItem = target as NotificationSocialItem
+                val user = payload as NType.GraphicUser
+
+                // Kinds 15 and 16 behave the same.
+                notificationSocialItem.userHandler.invoke(user.userId)
+            }
+
+            16 -> {
+                target as NotificationSocialItem
+                payload as NType.GraphicUser
+
+                target.userHandler.invoke(payload.userId)
+            }
+
+            17 -> {
+                target as MediaList2Activity
+                payload as String
+
+                // Removal works on a new set. An emptied set is then stored as null, and filters
+                // are reapplied before onFilterRemoved is told.
+                target.viewModel.genres = target.viewModel.genres?.toMutableSet()?.also { it.remove(payload) }
+                target.viewModel.genres = target.viewModel.genres.takeIf { !it.isNullOrEmpty() }
+                target.viewModel.applyFilters()
+
+                target.onFilterRemoved(Filter.Genre, payload)
+            }
+
+            18 -> {
+                target as MaterialButton
+                payload as EditorToolbar.FormatAction
+
+                // Haptic feedback fires before the format action runs.
+                target.performHapticFeedback(0)
+
+                payload.onClick.onClick(view)
+            }
+
+            else -> {
+                // The studio is copied with isFavourite set only when the overview is showing
+                // favourites. Otherwise it is passed unchanged.
+                var studio = target as Studio
+                payload as UserOverviewFragment
+
+                if (payload.viewModel.isFavourites) {
+                    studio = studio.copy(isFavourite = true)
+                }
+
+                StudioPageActivity.newIntent(studio).startFromFragment(payload)
+            }
+        }
+    }
+}

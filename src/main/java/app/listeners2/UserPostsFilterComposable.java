@@ -1,0 +1,97 @@
+package app.listeners2;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import moe.galraria.aluminium.core.ui.compose.theme.ThemeKt;
+import moe.galraria.aluminium.featuresexp.posts.ui.list.UserPosts2Fragment;
+import moe.galraria.aluminium.v1.features.posts.list.domain.MediaTypeFilter;
+import moe.galraria.aluminium.v1.features.posts.list.domain.PostTypeFilter;
+import moe.galraria.aluminium.v1.features.posts.list.ui.PostFiltersKt;
+
+/**
+ * This follows the same layout as the feed filter composable: kind 0 wraps a kind-1 instance in
+ * AluminiumTheme, and any other kind draws PostFilters.
+ */
+public final class UserPostsFilterComposable implements Function2 {
+    public final int kind;
+    public final UserPosts2Fragment fragment;
+    public UserPostsFilterComposable(UserPosts2Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override public Object invoke(Object o, Object o2) {
+        switch (kind) {
+            case 0: {
+                if ((((Integer)o2).intValue() & 3) == 2 && ((ComposerImpl)o).B()) ((ComposerImpl)o).O();
+                else {
+                    // The inner instance must be nonzero. Kind 0 would wrap the theme again
+                    // instead of drawing the filters.
+                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b((Composer)o, 817655551,
+                            new UserPostsFilterComposable(fragment, 1)), (Composer)o, 384);
+                }
+
+                return Unit.INSTANCE;
+            }
+            default: {
+                UserPosts2Fragment fragment = this.fragment;
+                if ((((Integer) o2).intValue() & 3) == 2 && ((ComposerImpl) o).B()) ((ComposerImpl) o).O();
+                else {
+                    State postType = SnapshotStateKt.b(fragment.getViewModel().postTypeFilter, (Composer) o);
+                    // Media type is read from saved state under the key "listFilter" and starts at
+                    // All when nothing has been saved. Post type comes from a separate view-model
+                    // flow.
+                    State mediaType = SnapshotStateKt.b(fragment.getViewModel().savedState.stateFlow(MediaTypeFilter.All, "listFilter"), (Composer) o);
+                    Modifier modifier = SizeKt.c(Modifier.a, 64);
+                    PostTypeFilter postTypeValue = (PostTypeFilter) postType.getValue();
+                    MediaTypeFilter mediaTypeValue = (MediaTypeFilter) mediaType.getValue();
+                    ComposerImpl impl = (ComposerImpl) o;
+
+                    // remembered callbacks, recreated when the fragment instance changes
+                    impl.V(5004770);
+                    boolean postTypeChanged = impl.i(fragment);
+                    Object postTypeRemembered = impl.J();
+                    if (postTypeChanged || postTypeRemembered == Composer.Companion.b) {
+                        // Handler kind 0 is the post-type callback, and kind 1 below is the
+                        // media-type one.
+                        postTypeRemembered = new UserPostsFilterHandler(fragment, 0);
+                        impl.h0(postTypeRemembered);
+                    }
+                    Function1 postTypeChange = (Function1) postTypeRemembered;
+                    impl.t(false);
+
+                    // This block reuses key 5004770, so the two remembered callbacks are told
+                    // apart only by their order. Keep the post-type block first, or each filter
+                    // receives the other's handler.
+                    impl.V(5004770);
+                    boolean mediaTypeChanged = impl.i(fragment);
+                    Object mediaTypeRemembered = impl.J();
+                    if (mediaTypeChanged || mediaTypeRemembered == Composer.Companion.b) {
+                        mediaTypeRemembered = new UserPostsFilterHandler(fragment, 1);
+                        impl.h0(mediaTypeRemembered);
+                    }
+                    Function1 mediaTypeChange = (Function1) mediaTypeRemembered;
+                    impl.t(false);
+
+                    // Unlike the feed screen, this call passes the sized modifier and true as the
+                    // fourth argument, so both the modifier and the flag take effect here.
+                    PostFiltersKt.PostFilters(modifier, postTypeValue, mediaTypeValue,
+                        true, postTypeChange, mediaTypeChange,
+                    impl,3078, 0);
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.notifications;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.dispatch.ListItemLambda;
+
+import moe.galraria.aluminium.compose.components.ChipDefaults;
+import moe.galraria.aluminium.compose.components.CommonChipColors;
+import moe.galraria.aluminium.core.ui.compose.theme.ThemeKt;
+import moe.galraria.aluminium.v1.features.notifications.ui.NotificationActivity;
+
+/**
+ * The first argument is the composer. The second carries change flags.
+ */
+public final class NotificationContent implements Function2 {
+    public final int variant;
+    public final NotificationActivity activity;
+
+    public NotificationContent(NotificationActivity notificationActivity, int i) {
+        this.variant = i;
+        this.activity = notificationActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int flags = ((Integer) obj2).intValue();
+        // Variant 0 draws the notification list. Any other variant wraps variant 0 in the app
+        // theme.
+        switch (this.variant) {
+            case 0:
+                NotificationActivity notificationActivity = this.activity;
+                int offset = NotificationActivity.INITIAL_OFFSET;
+                // Low bits equal to 2 mean no inputs changed. Only then may the body be skipped
+                // through O().
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).B()) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    MutableState state = SnapshotStateKt.b(notificationActivity.getViewModel().uiState, composerImpl);
+                    CommonChipColors chipColors = ChipDefaults.INSTANCE.getDefaultColors(composerImpl);
+                    Dp.Companion dpCompanion = Dp.Companion;
+                    Arrangement.SpacedAligned fixedSize = Arrangement.g(8);
+                    PaddingValuesImpl contentPaddingHorizontal = PaddingKt.a(2, 16);
+                    BiasAlignment.Vertical verticalAlignment = Alignment.Companion.h;
+                    composerImpl.V(-1746271574);
+                    // Changed by any of the three captured values forces a new item builder. A
+                    // stale one would show old state, colors or activity.
+                    boolean changedInstance = composerImpl.g(state) | composerImpl.g(chipColors) | composerImpl.i(notificationActivity);
+                    Object remembered = composerImpl.J();
+                    Composer.Companion.getClass();
+                    // Also built when nothing has been stored for this slot yet, as on first
+                    // composition.
+                    if (changedInstance || remembered == Composer.Companion.b) {
+                        remembered = new ListItemLambda(state, chipColors, notificationActivity, 12);
+                        composerImpl.h0(remembered);
+                    }
+                    composerImpl.t(false);
+                    LazyDslKt.a(221568, 203, null, fixedSize, contentPaddingHorizontal, null, composerImpl, verticalAlignment, null, (Function1) remembered, false);
+                } else {
+                    ((ComposerImpl) composer).O();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer themeComposer = (Composer) composer;
+                int offset2 = NotificationActivity.INITIAL_OFFSET;
+                // Same skip rule as variant 0: the themed content is rebuilt only when inputs
+                // changed or skipping is not allowed.
+                if ((flags & 3) != 2 || !((ComposerImpl) themeComposer).B()) {
+                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b(themeComposer, 1637414843, new NotificationContent(this.activity, 0)), themeComposer, 384);
+                } else {
+                    ((ComposerImpl) themeComposer).O();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

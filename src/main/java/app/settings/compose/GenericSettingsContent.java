@@ -1,0 +1,60 @@
+package app.settings.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import moe.galraria.aluminium.core.ui.compose.theme.ThemeKt;
+import moe.galraria.aluminium.features.settings.core.GenericSettingsActivity;
+
+/**
+ * Compose content for GenericSettingsActivity. Kind 0 wraps a kind 1 instance in AluminiumTheme,
+ * and any other kind renders the activity content.
+ */
+public final class GenericSettingsContent implements Function2 {
+
+    public final int kind;
+    public final GenericSettingsActivity activity;
+
+    public GenericSettingsContent(GenericSettingsActivity whichActivity, int whichKind) {
+        kind = whichKind;
+        activity = whichActivity;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        switch (kind) {
+            case 0: {
+                Composer composer_ = (Composer) composer;
+                // changed must be an Integer, and a null value throws on unboxing.
+                int changed_ = (Integer) changed;
+                ComposerImpl impl;
+                // When the low two bits of changed are 2 and B() returns true, only O() runs and
+                // nothing is emitted. The cast to ComposerImpl happens only in that case.
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
+                    impl.O();
+                } else {
+                    int mode = GenericSettingsActivity.DEFAULT_MODE;
+                    // Wrap the screen content in the app theme
+                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b(composer_, -527885096, new GenericSettingsContent(activity, 1)), composer_, 384);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer_ = (Composer) composer;
+                int changed_ = (Integer) changed;
+                ComposerImpl impl;
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
+                    impl.O();
+                } else {
+                    int mode = GenericSettingsActivity.DEFAULT_MODE;
+                    activity.renderContent(0, composer_);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

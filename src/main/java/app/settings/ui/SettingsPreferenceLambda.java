@@ -1,0 +1,246 @@
+package app.settings.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import moe.galraria.aluminium.features.settings.ComposableSingletons$SettingsActivityKt;
+import moe.galraria.aluminium.features.settings.SettingsActivity;
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferencesKt;
+
+/**
+ * Compose body for one settings entry, picked by index. Compose calls it with a Composer and an
+ * Integer flag value.
+ */
+public final class SettingsPreferenceLambda implements Function2 {
+
+    /** Selects which settings entry gets composed. */
+    public final int index;
+
+    public final SettingsActivity activity;
+
+    // Always composes the activity content; the int argument is ignored.
+    public SettingsPreferenceLambda(SettingsActivity settingsActivity, int i) {
+        this.index = 0;
+        this.activity = settingsActivity;
+    }
+
+    /**
+     * The byte only tells this overload apart from the two-argument one and is never read. Index 0
+     * composes the whole screen. Indexes 1 to 7 and any other value compose a single preference
+     * row.
+     */
+    public SettingsPreferenceLambda(SettingsActivity settingsActivity, int i, byte marker) {
+        this.index = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        // A null flag value would throw NullPointerException on unboxing.
+        int i = (Integer) o1;
+        SettingsActivity settingsActivity = this.activity;
+        // Each entry skips recomposition when its inputs are unchanged and remembers its click action.
+        switch (this.index) {
+            case 0:
+                // The incoming flags are not passed on; renderContent gets the value from
+                // RecomposeScopeImplKt.a(1) together with this composer.
+                settingsActivity.renderContent(RecomposeScopeImplKt.a(1), composer);
+                break;
+            case 1: {
+                // A row can be skipped only when the low two bits of the flags equal 2 and B()
+                // returns true. For example, i = 6 gives 6 & 3 = 2, while i = 1 gives 1 and always
+                // composes. A skipped row calls O() and composes no Preference.
+                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
+                    ((ComposerImpl) composer).O();
+                    break;
+                }
+                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.b;
+                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.c;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // V(5004770) is followed by t(false) on both branches below. Keep the two calls
+                // paired when changing the caching code.
+                composerImpl.V(5004770);
+                boolean changed = composerImpl.i(settingsActivity);
+                Object remembered = composerImpl.J();
+                // A new action is built and stored with h0 only when i(settingsActivity) is true
+                // or J() returned Composer.Companion.b. Otherwise the object J() returned becomes
+                // the click handler.
+                if (changed || remembered == Composer.Companion.b) {
+                    remembered = new SettingsNavigationAction(
+                            settingsActivity, 3);
+                    composerImpl.h0(remembered);
+                }
+                composerImpl.t(false);
+                // Title and icon come from the shared singletons, so the rows differ only in those
+                // two lambdas and the action index.
+                PreferencesKt.Preference(
+                        title, null, false, null, icon, null, null, null,
+                        (Function0) remembered, composerImpl, 24582, 238);
+                break;
+            }
+            case 2: {
+                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
+                    ((ComposerImpl) composer).O();
+                    break;
+                }
+                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.d;
+                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.e;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.V(5004770);
+                boolean changed = composerImpl.i(settingsActivity);
+                Object remembered = composerImpl.J();
+                if (changed || remembered == Composer.Companion.b) {
+                    remembered = new SettingsNavigationAction(
+                            settingsActivity, 1);
+                    composerImpl.h0(remembered);
+                }
+                composerImpl.t(false);
+                PreferencesKt.Preference(
+                        title, null, false, null, icon, null, null, null,
+                        (Function0) remembered, composerImpl, 24582, 238);
+                break;
+            }
+            case 3: {
+                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
+                    ((ComposerImpl) composer).O();
+                    break;
+                }
+                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.f;
+                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.g;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.V(5004770);
+                boolean changed = composerImpl.i(settingsActivity);
+                Object remembered = composerImpl.J();
+                if (changed || remembered == Composer.Companion.b) {
+                    remembered = new SettingsNavigationAction(
+                            settingsActivity, 7);
+                    composerImpl.h0(remembered);
+                }
+                composerImpl.t(false);
+                PreferencesKt.Preference(
+                        title, null, false, null, icon, null, null, null,
+                        (Function0) remembered, composerImpl, 24582, 238);
+                break;
+            }
+            case 4: {
+                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
+                    ((ComposerImpl) composer).O();
+                    break;
+                }
+                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.h;
+                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.i;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.V(5004770);
+                boolean changed = composerImpl.i(settingsActivity);
+                Object remembered = composerImpl.J();
+                if (changed || remembered == Composer.Companion.b) {
+                    remembered = new SettingsNavigationAction(
+                            settingsActivity, 4);
+                    composerImpl.h0(remembered);
+                }
+                composerImpl.t(false);
+                PreferencesKt.Preference(
+                        title, null, false, null, icon, null, null, null,
+                        (Function0) remembered, composerImpl, 24582, 238);
+                break;
+            }
+            case 5: {
+                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
+                    ((ComposerImpl) composer).O();
+                    break;
+                }
+                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.j;
+                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.k;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.V(5004770);
+                boolean changed = composerImpl.i(settingsActivity);
+                Object remembered = composerImpl.J();
+                if (changed || remembered == Composer.Companion.b) {
+                    remembered = new SettingsNavigationAction(
+                            settingsActivity, 6);
+                    composerImpl.h0(remembered);
+                }
+                composerImpl.t(false);
+                PreferencesKt.Preference(
+                        title, null, false, null, icon, null, null, null,
+                        (Function0) remembered, composerImpl, 24582, 238);
+                break;
+            }
+            case 6: {
+                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
+                    ((ComposerImpl) composer).O();
+                    break;
+                }
+                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.l;
+                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.m;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.V(5004770);
+                boolean changed = composerImpl.i(settingsActivity);
+                Object remembered = composerImpl.J();
+                if (changed || remembered == Composer.Companion.b) {
+                    remembered = new SettingsNavigationAction(
+                            settingsActivity, 2);
+                    composerImpl.h0(remembered);
+                }
+                composerImpl.t(false);
+                PreferencesKt.Preference(
+                        title, null, false, null, icon, null, null, null,
+                        (Function0) remembered, composerImpl, 24582, 238);
+                break;
+            }
+            case 7: {
+                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
+                    ((ComposerImpl) composer).O();
+                    break;
+                }
+                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.n;
+                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.o;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.V(5004770);
+                boolean changed = composerImpl.i(settingsActivity);
+                Object remembered = composerImpl.J();
+                if (changed || remembered == Composer.Companion.b) {
+                    remembered = new SettingsNavigationAction(
+                            settingsActivity, 0);
+                    composerImpl.h0(remembered);
+                }
+                composerImpl.t(false);
+                PreferencesKt.Preference(
+                        title, null, false, null, icon, null, null, null,
+                        (Function0) remembered, composerImpl, 24582, 238);
+                break;
+            }
+            default: {
+                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
+                    ((ComposerImpl) composer).O();
+                    break;
+                }
+                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.p;
+                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.q;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.V(5004770);
+                boolean changed = composerImpl.i(settingsActivity);
+                Object remembered = composerImpl.J();
+                if (changed || remembered == Composer.Companion.b) {
+                    remembered = new SettingsNavigationAction(
+                            settingsActivity, 5);
+                    composerImpl.h0(remembered);
+                }
+                composerImpl.t(false);
+                PreferencesKt.Preference(
+                        title, null, false, null, icon, null, null, null,
+                        (Function0) remembered, composerImpl, 24582, 238);
+                break;
+            }
+        }
+        // Unit is returned on every path, whether the row was skipped or composed.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.toolbar;
+
+import androidx.appcompat.widget.Toolbar;
+
+public final class ToolbarRunnable implements Runnable {
+    public final int kind;
+    public final Toolbar toolbar;
+
+    public ToolbarRunnable(Toolbar toolbar, int i) {
+        this.kind = i;
+        this.toolbar = toolbar;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Kind 0 calls d(). Every other value, negatives included, calls p().
+        switch (this.kind) {
+            case 0:
+                this.toolbar.d();
+                return;
+            default:
+                this.toolbar.p();
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.chip
+
+import android.view.KeyEvent
+import android.widget.CompoundButton
+import com.google.android.material.chip.Chip
+import moe.galraria.aluminium.featuresexp.grideditor.GridEditorActivity
+
+class CheckedChangeDispatcher(
+    private val target: KeyEvent.Callback,
+    // 0 forwards a chip's check change to its listeners, otherwise sets the grid editor's aspect ratio
+    private val kind: Int
+) : CompoundButton.OnCheckedChangeListener {
+    override
+    @Suppress("UNCHECKED_CAST")
+    fun onCheckedChanged(
+        buttonView: CompoundButton?, isChecked: Boolean
+    ) {
+        if (kind == 0) {
+            val chip = target as Chip
+            // The first listener receives the chip itself, while the second receives the
+            // buttonView argument as it was passed in.
+            chip.B?.onCheckedChanged(chip, isChecked)
+            chip.A?.onCheckedChanged(buttonView, isChecked)
+            return
+        }
+
+        // Any kind other than 0 needs a GridEditorActivity target, or this cast throws.
+        val editor = target as GridEditorActivity
+        // Checked selects a square 1:1 ratio; unchecked falls back to 5:7.
+        val aspectRatio = if (isChecked) { "1:1" } else { "5:7" }
+        editor.viewModel.aspectRatio = aspectRatio
+    }
+}

@@ -1,0 +1,30 @@
+package app.work;
+
+import androidx.work.impl.Processor;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+import androidx.work.impl.model.WorkTagDao_Impl;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class WorkTagsCallable implements Callable {
+    public final Processor processor;
+    public final ArrayList tags;
+    public final String workSpecId;
+
+    public WorkTagsCallable(Processor processor, ArrayList arrayList, String str) {
+        this.processor = processor;
+        this.tags = arrayList;
+        this.workSpecId = str;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        WorkDatabase workDatabase = this.processor.mWorkDatabase;
+        ArrayList foundTags = ((WorkTagDao_Impl) workDatabase.workTagDao()).a(this.workSpecId);
+        this.tags.addAll(foundTags);
+        // Tags are added before the spec lookup, so the list is filled even if this lookup throws.
+        return ((WorkSpecDao_Impl) workDatabase.workSpecDao()).i(this.workSpecId);
+    }
+}

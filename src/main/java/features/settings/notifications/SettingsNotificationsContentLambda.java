@@ -1,0 +1,113 @@
+package features.settings.notifications;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import moe.galraria.aluminium.app.preferences.compose.RemoteComposablesKt;
+import moe.galraria.aluminium.features.settings.remote.notifications.SettingsNotificationsActivity;
+
+/**
+ * Content for one of six remote switch preferences. The branches differ only in the key given to
+ * ComposableLambdaKt.b, the NotificationsSettingsLambda variant and the view-model switch.
+ */
+public final class SettingsNotificationsContentLambda implements Function2 {
+    public final int variant;
+    public final SettingsNotificationsActivity activity;
+
+    public SettingsNotificationsContentLambda(SettingsNotificationsActivity settingsNotificationsActivity, int i) {
+        this.variant = i;
+        this.activity = settingsNotificationsActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        SettingsNotificationsActivity settingsNotificationsActivity = this.activity;
+        // Variant map, as inner lambda variant and switch: 0→17 first, 1→15 second, 2→12 third,
+        // 3→26 fourth, 4→22 fifth, anything else→13 sixth. The inner numbers are not in order, so
+        // check this map before editing a branch.
+        switch (i) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Each branch repeats this exit. If the low two bits equal 2 and B() returns true,
+                // O() is called and no preference is emitted.
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.O();
+                        return Unit.INSTANCE;
+                    }
+                }
+                int i2 = SettingsNotificationsActivity.MODE_DEFAULT;
+                // Keys differ per branch, so keep them distinct when adding one. The null slots
+                // and the trailing 48 and 29 are the same in every branch.
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer, 464757132, new NotificationsSettingsLambda(settingsNotificationsActivity, 17, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().firstSwitch, composer, 48, 29);
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    if (composerImpl2.B()) {
+                        composerImpl2.O();
+                        return Unit.INSTANCE;
+                    }
+                }
+                int i3 = SettingsNotificationsActivity.MODE_DEFAULT;
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer2, -359073937, new NotificationsSettingsLambda(settingsNotificationsActivity, 15, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().secondSwitch, composer2, 48, 29);
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                    if (composerImpl3.B()) {
+                        composerImpl3.O();
+                        return Unit.INSTANCE;
+                    }
+                }
+                int i4 = SettingsNotificationsActivity.MODE_DEFAULT;
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer3, 812134734, new NotificationsSettingsLambda(settingsNotificationsActivity, 12, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().thirdSwitch, composer3, 48, 29);
+                return Unit.INSTANCE;
+            case 3:
+                Composer composer4 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                    if (composerImpl4.B()) {
+                        composerImpl4.O();
+                        return Unit.INSTANCE;
+                    }
+                }
+                int i5 = SettingsNotificationsActivity.MODE_DEFAULT;
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer4, 1983343405, new NotificationsSettingsLambda(settingsNotificationsActivity, 26, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().fourthSwitch, composer4, 48, 29);
+                return Unit.INSTANCE;
+            case 4:
+                Composer composer5 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl5 = (ComposerImpl) composer5;
+                    if (composerImpl5.B()) {
+                        composerImpl5.O();
+                        return Unit.INSTANCE;
+                    }
+                }
+                int i6 = SettingsNotificationsActivity.MODE_DEFAULT;
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer5, -1140415220, new NotificationsSettingsLambda(settingsNotificationsActivity, 22, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().fifthSwitch, composer5, 48, 29);
+                return Unit.INSTANCE;
+            // Any variant above 4 or below 0 lands here and shows sixthSwitch.
+            default:
+                Composer composer6 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl6 = (ComposerImpl) composer6;
+                    if (composerImpl6.B()) {
+                        composerImpl6.O();
+                        return Unit.INSTANCE;
+                    }
+                }
+                int i7 = SettingsNotificationsActivity.MODE_DEFAULT;
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer6, -793037618, new NotificationsSettingsLambda(settingsNotificationsActivity, 13, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().sixthSwitch, composer6, 48, 29);
+                return Unit.INSTANCE;
+        }
+    }
+}

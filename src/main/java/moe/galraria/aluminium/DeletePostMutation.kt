@@ -1,0 +1,69 @@
+package moe.galraria.aluminium
+
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import moe.galraria.aluminium.adapter.DeletePostMutation_ResponseAdapter
+import moe.galraria.aluminium.adapter.DeletePostMutation_VariablesAdapter
+import moe.galraria.aluminium.selections.DeletePostMutationSelections
+
+/**
+ * id is passed to DeleteActivity; the operation name DeletePost differs from the server field.
+ */
+data class DeletePostMutation(
+    val id: Int
+) : Mutation<DeletePostMutation.Data> {
+
+    companion object {
+        const val OPERATION_ID: String =
+            "c5448fc759016783f5b0b17a906cb4bb5733a74d2cf59469acc058a4167ebae8"
+
+        val OPERATION_DOCUMENT: String =
+            "mutation DeletePost(${'$'}id: Int!) { DeleteActivity(id: ${'$'}id) { deleted } }"
+
+        val OPERATION_NAME: String = "DeletePost"
+    }
+
+    override fun b(): ObjectAdapter<Data> = Adapters.c(DeletePostMutation_ResponseAdapter.Data, false)
+
+    override fun c(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
+    ) {
+        DeletePostMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    override fun d(): String = OPERATION_ID
+
+    override fun e(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun a(): CompiledField  {
+      // Fully qualified because the imported Mutation is Apollo's interface, not the schema root
+      // type.
+      val type = moe.galraria.aluminium.type.Mutation.Companion.type
+        return CompiledField.Builder(
+        name = "data",
+        type = type
+      ).c(DeletePostMutationSelections.selections).b()
+    }
+
+    /**
+     * Property is named after the response field DeleteActivity, and may be null when the server
+     * returns none.
+     */
+    data class Data(
+        val DeleteActivity: DeleteActivity?
+    ) : Mutation.Data
+
+    /**
+     * A null deleted is neither true nor false, so callers must handle it apart.
+     */
+    data class DeleteActivity(
+        val deleted: Boolean?
+    )
+}

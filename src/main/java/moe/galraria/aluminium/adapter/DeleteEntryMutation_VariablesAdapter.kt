@@ -1,0 +1,6 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * Declares no members, so nothing here reads or writes variables.
+ */
+object DeleteEntryMutation_VariablesAdapter

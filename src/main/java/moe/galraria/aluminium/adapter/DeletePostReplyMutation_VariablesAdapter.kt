@@ -1,0 +1,6 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * This object declares no members and has no read or write methods.
+ */
+object DeletePostReplyMutation_VariablesAdapter

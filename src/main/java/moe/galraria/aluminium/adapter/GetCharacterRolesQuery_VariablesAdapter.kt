@@ -1,0 +1,7 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * The query takes no variables, so this object has nothing to serialize.
+ */
+object GetCharacterRolesQuery_VariablesAdapter {
+}

@@ -1,0 +1,7 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * Has no members, so this object serializes no query variables.
+ */
+public object GetCharactersPageQuery_VariablesAdapter {
+}

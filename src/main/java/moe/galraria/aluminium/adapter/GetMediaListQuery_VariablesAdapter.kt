@@ -1,0 +1,7 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * Declares no members and holds no serialization logic of its own.
+ */
+@Suppress("ClassName", "DEPRECATION", "FunctionName", "SimplifyBooleanWithConstants", "unused")
+object GetMediaListQuery_VariablesAdapter

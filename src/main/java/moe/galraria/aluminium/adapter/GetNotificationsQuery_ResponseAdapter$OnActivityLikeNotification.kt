@@ -1,0 +1,104 @@
+package moe.galraria.aluminium.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import moe.galraria.aluminium.GetNotificationsQuery
+
+/**
+ * Parses and writes the ActivityLikeNotification fields. The Notification adapter calls it on its
+ * own reader and writer.
+ */
+public object `GetNotificationsQuery_ResponseAdapter$OnActivityLikeNotification` :
+    Adapter<GetNotificationsQuery.OnActivityLikeNotification> {
+  /**
+   * Positions here are the indices matched in fromJson's when. Reordering the list without the
+   * branches assigns values to the wrong fields.
+   */
+  public val RESPONSE_NAMES: List<String> = listOf<String>(
+    "id",
+    "createdAt",
+    "activityId",
+    "activity",
+    "userId",
+    "user",
+  )
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetNotificationsQuery.OnActivityLikeNotification {
+    var id: Int? = null
+
+    var createdAt: Int? = null
+
+    var activityId: Int? = null
+
+    var activity: GetNotificationsQuery.Activity? = null
+
+    var userId: Int? = null
+
+    var user: GetNotificationsQuery.User? = null
+
+    // Keys may arrive in any order. A repeated key keeps its last value, and an absent key leaves
+    // its variable null.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.b_2.fromJson(reader, customScalarAdapters)
+        1 -> createdAt = Adapters.h.fromJson(reader, customScalarAdapters)
+        2 -> activityId = Adapters.b_2.fromJson(reader, customScalarAdapters)
+        3 -> activity = Adapters.b(Adapters.c(`GetNotificationsQuery_ResponseAdapter$Activity`,
+            true)).fromJson(reader, customScalarAdapters)
+        4 -> userId = Adapters.b_2.fromJson(reader, customScalarAdapters)
+        5 -> user = Adapters.b(Adapters.c(`GetNotificationsQuery_ResponseAdapter$User`,
+            false)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // id, activityId and userId are required. A missing one is passed to Assertions.a by name, and
+    // the !! below throws NullPointerException if it is still null. createdAt, activity and user
+    // may stay null.
+    if (id == null) {
+      Assertions.a(reader, "id")
+    }
+
+    if (activityId == null) {
+      Assertions.a(reader, "activityId")
+    }
+
+    if (userId == null) {
+      Assertions.a(reader, "userId")
+    }
+    return GetNotificationsQuery.OnActivityLikeNotification(
+      id = id!!,
+      createdAt = createdAt,
+      activityId = activityId!!,
+      activity = activity,
+      userId = userId!!,
+      user = user)
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetNotificationsQuery.OnActivityLikeNotification,
+  ) {
+    writer.C0("id")
+    Adapters.b_2.toJson(writer, customScalarAdapters, value.id)
+    writer.C0("createdAt")
+    Adapters.h.toJson(writer, customScalarAdapters, value.createdAt)
+    writer.C0("activityId")
+    Adapters.b_2.toJson(writer, customScalarAdapters, value.activityId)
+    // Uses the same wrapped adapters as fromJson for activity and user, so written values read
+    // back alike.
+    writer.C0("activity")
+    Adapters.b(Adapters.c(`GetNotificationsQuery_ResponseAdapter$Activity`, true))
+        .toJson(writer, customScalarAdapters, value.activity)
+    writer.C0("userId")
+    Adapters.b_2.toJson(writer, customScalarAdapters, value.userId)
+    writer.C0("user")
+    Adapters.b(Adapters.c(`GetNotificationsQuery_ResponseAdapter$User`, false))
+        .toJson(writer, customScalarAdapters, value.user)
+  }
+}

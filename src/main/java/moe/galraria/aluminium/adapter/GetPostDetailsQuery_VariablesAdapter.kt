@@ -1,0 +1,6 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * Empty object: no variable fields are written through it.
+ */
+public object GetPostDetailsQuery_VariablesAdapter

@@ -1,0 +1,7 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * Declares no members, so nothing here writes mutation variables.
+ */
+object SaveMessagePostMutation_VariablesAdapter {
+}

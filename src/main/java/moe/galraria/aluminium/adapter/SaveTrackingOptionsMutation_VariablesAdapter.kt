@@ -1,0 +1,6 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * Declares no members, so it adds no serialization behaviour.
+ */
+object SaveTrackingOptionsMutation_VariablesAdapter

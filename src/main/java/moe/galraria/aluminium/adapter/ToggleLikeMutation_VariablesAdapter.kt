@@ -1,0 +1,7 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * Declares no members, so it adds no serialization behaviour.
+ */
+@Suppress("NAME_SHADOWING")
+object ToggleLikeMutation_VariablesAdapter

@@ -1,0 +1,6 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * Has no members, so nothing here writes any variables.
+ */
+object ToggleThreadSubscriptionMutation_VariablesAdapter

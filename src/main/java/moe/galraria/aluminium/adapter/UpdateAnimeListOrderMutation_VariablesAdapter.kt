@@ -1,0 +1,6 @@
+package moe.galraria.aluminium.adapter
+
+/**
+ * Declares no members; it carries only its name.
+ */
+object UpdateAnimeListOrderMutation_VariablesAdapter

@@ -1,0 +1,3 @@
+package moe.galraria.aluminium.api.ext
+
+object AnilistLink

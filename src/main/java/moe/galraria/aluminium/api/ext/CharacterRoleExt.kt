@@ -1,0 +1,20 @@
+package moe.galraria.aluminium.api.ext
+
+import android.content.res.Resources
+import moe.galraria.aluminium.R
+import moe.galraria.aluminium.type.CharacterRole
+
+object CharacterRoleExt {
+  fun localizedName(role: CharacterRole, resources: Resources): String {
+    return resources.getString(
+      when (role) {
+        CharacterRole.MAIN -> R.string.CharacterRole_Main
+        CharacterRole.SUPPORTING -> R.string.CharacterRole_Supporting
+        CharacterRole.BACKGROUND -> R.string.CharacterRole_Background
+        // Throws instead of returning text; the exhaustive when stops a new role compiling until
+        // it is mapped.
+        CharacterRole.`$UNKNOWN` -> error("Unknown character role: $role")
+      }
+    )
+  }
+}

@@ -1,0 +1,50 @@
+package moe.galraria.aluminium.api.ext
+
+import android.content.res.Resources
+import moe.galraria.aluminium.R
+import moe.galraria.aluminium.type.MediaFormat
+
+object MediaFormatExt {
+  fun localizedName(format: MediaFormat, resources: Resources): String {
+    return resources.getString(stringResourceOf(format))
+  }
+
+  /**
+   * Each call builds a new list, as does mangaFormats.
+   */
+  fun tvFormats() = listOf(
+    MediaFormat.TV,
+    MediaFormat.TV_SHORT,
+    MediaFormat.MOVIE,
+    MediaFormat.SPECIAL,
+    MediaFormat.OVA,
+    MediaFormat.ONA,
+    MediaFormat.MUSIC
+  )
+
+  fun mangaFormats() = listOf(
+    MediaFormat.MANGA,
+    MediaFormat.NOVEL,
+    MediaFormat.ONE_SHOT
+  )
+
+  /**
+   * Exhaustive when: a new format fails to compile until it is mapped here.
+   */
+  fun stringResourceOf(format: MediaFormat): Int {
+    return when (format) {
+      MediaFormat.TV -> R.string.MediaFormat_TV
+      MediaFormat.TV_SHORT -> R.string.MediaFormat_TVShort
+      MediaFormat.MOVIE -> R.string.MediaFormat_Movie
+      MediaFormat.SPECIAL -> R.string.MediaFormat_Special
+      MediaFormat.OVA -> R.string.MediaFormat_Ova
+      MediaFormat.ONA -> R.string.MediaFormat_Ona
+      MediaFormat.MUSIC -> R.string.MediaFormat_Music
+      MediaFormat.MANGA -> R.string.MediaFormat_Manga
+      MediaFormat.NOVEL -> R.string.MediaFormat_Novel
+      MediaFormat.ONE_SHOT -> R.string.MediaFormat_OneShot
+      // Throws IllegalStateException; localizedName passes this on to its caller.
+      MediaFormat.`$UNKNOWN` -> error("Unknown media format: $format")
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package moe.galraria.aluminium.app.preferences.compose

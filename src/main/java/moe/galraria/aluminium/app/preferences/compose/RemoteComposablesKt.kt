@@ -1,0 +1,212 @@
+package moe.galraria.aluminium.app.preferences.compose
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.launch
+import moe.galraria.aluminium.app.preferences.core.RemotePreferenceState
+import moe.galraria.aluminium.compose.components.preferences.draft.MainSettingSwitchPreference
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceColors
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
+import moe.galraria.aluminium.v1.features.settings.core.ui.SwitchPreference
+
+/**
+ * Shows the current value through stringify. Whatever the caller passes back to the callback given
+ * to onClick is posted as the new value.
+ */
+@Composable
+fun RemoteAbstractPreference(
+    modifier: Modifier = Modifier,
+    label: String,
+    stringify: (Any?) -> String,
+    preferenceColors: PreferenceColors = PreferenceDefaults.createPreferenceColors(),
+    preferenceObject: RemotePreferenceState,
+    onClick: (Any?, (Any?) -> Unit) -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+
+    val value = remember { preferenceObject.valueState }
+    val synced = remember { preferenceObject.isSynced }
+    val caption = stringify(value.value)
+
+    PreferenceItem(
+        { Text(label) },
+        modifier = modifier,
+        synced = synced.value,
+        value = caption,
+        drawable = null,
+        preferenceColors = preferenceColors,
+        onClick = {
+            // The caller picks the new value and hands it back for posting
+            onClick(value.value) { newValue ->
+                scope.launch {
+                    // Runs in the composition's coroutine scope, so leaving composition cancels a
+                    // post that has not finished.
+                    preferenceObject.attemptPostToServer(newValue)
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun RemoteMainSettingSwitchPreference(
+    modifier: Modifier = Modifier,
+    label: @Composable () -> Unit,
+    preferenceObject: RemotePreferenceState
+) {
+    val scope = rememberCoroutineScope()
+
+    val checked = remember { preferenceObject.valueState }
+    val synced = remember { preferenceObject.isSynced }
+    // Flips the shown value only and sends nothing to the server; only onCheckedListener posts.
+    // The value must be a Boolean, or the cast throws.
+    val onChange = remember {
+        { checked.value = !(checked.value as Boolean) }
+    }
+    // The switch shows the tap at once, before the post finishes. Keyed on preferenceObject and
+    // scope, so a new state object gets a new listener.
+    val onCheckedListener: (Boolean) -> Unit = remember(preferenceObject, scope) {
+        { isChecked ->
+            checked.value = isChecked
+            scope.launch {
+                preferenceObject.attemptPostToServer(isChecked)
+            }
+        }
+    }
+    MainSettingSwitchPreference(label, modifier, checked.value, synced.value, onChange, onCheckedListener)
+}
+
+@Composable
+fun RemoteMultiChoicePreference(
+    modifier: Modifier = Modifier,
+    label: String,
+    preferenceColors: PreferenceColors = PreferenceDefaults.createPreferenceColors(),
+    items: List<*>,
+    stringify: (Any?) -> String,
+    stringifyValue: (List<*>) -> String,
+    preferenceObject: RemotePreferenceState
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+
+    val value = remember { preferenceObject.valueState }
+    val synced = remember { preferenceObject.isSynced }
+    // The stored value must be a List, or this cast throws ClassCastException.
+    val caption = stringifyValue(value.value as List<*>)
+
+    PreferenceItem(
+        { Text(label) },
+        modifier = modifier,
+        synced = synced.value,
+        value = caption,
+        drawable = null,
+        preferenceColors = preferenceColors,
+        onClick = {
+            actionMultiChoiceDialog(
+                context,
+                label,
+                items,
+                stringify,
+                value
+            ) { selections ->
+                scope.launch {
+                    // Only the checked entries are posted
+                    val selectedChoices = selections
+                        .filter { it.value }
+                        .map { it.key }
+                    // Sends the keys mapped to true in the map's order; clearing every box posts
+                    // an empty list.
+                    preferenceObject.attemptPostToServer(selectedChoices)
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun RemoteSingleChoicePreference(
+    modifier: Modifier = Modifier,
+    label: String,
+    stringify: (Any?) -> String,
+    preferenceColors: PreferenceColors = PreferenceDefaults.createPreferenceColors(),
+    items: List<*>,
+    stringifyValue: (Any?) -> String = stringify,
+    preferenceObject: RemotePreferenceState
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+
+    val value = remember { preferenceObject.valueState }
+    val synced = remember { preferenceObject.isSynced }
+    // The caption uses stringify, while the dialog lists entries with stringifyValue, which
+    // defaults to stringify.
+    val caption = stringify(value.value)
+
+    // synced must hold a Boolean, or the cast throws while composing.
+    PreferenceItem(
+        { Text(label) },
+        modifier = modifier,
+        synced = synced.value as Boolean,
+        value = caption,
+        drawable = null,
+        preferenceColors = preferenceColors,
+        onClick = {
+            actionSingleChoiceDialog(
+                context,
+                label,
+                items,
+                stringifyValue,
+                value
+            ) { choice ->
+                scope.launch {
+                    preferenceObject.attemptPostToServer(choice)
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun RemoteSwitchPreference(
+    modifier: Modifier = Modifier,
+    label: @Composable () -> Unit,
+    summary: (@Composable () -> Unit)? = null,
+    preferenceColors: PreferenceColors = PreferenceDefaults.createPreferenceColors(),
+    preferenceObject: RemotePreferenceState
+) {
+    val scope = rememberCoroutineScope()
+
+    val checked = remember { preferenceObject.valueState }
+    val synced = remember { preferenceObject.isSynced }
+    // Flips the shown value only and sends nothing to the server; posting is left to
+    // onCheckedListener.
+    val onChange = remember {
+        { checked.value = !(checked.value as Boolean) }
+    }
+    val onCheckedListener: (Boolean) -> Unit = remember(preferenceObject, scope) {
+        { b ->
+            checked.value = b
+            scope.launch {
+                preferenceObject.attemptPostToServer(b)
+            }
+        }
+    }
+    // Both checked and synced must hold Booleans, or the casts throw while composing.
+    SwitchPreference(
+        label = label,
+        modifier = modifier,
+        checked = checked.value as Boolean,
+        synced = synced.value as Boolean,
+        icon = null,
+        text = summary,
+        preferenceColors = preferenceColors,
+        onChange = onChange,
+        onCheckedListener = onCheckedListener
+    )
+}

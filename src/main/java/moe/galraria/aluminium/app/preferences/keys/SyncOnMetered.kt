@@ -1,0 +1,20 @@
+package moe.galraria.aluminium.app.preferences.keys
+
+import moe.galraria.aluminium.core.data.util.datastore.BooleanPreference
+import moe.galraria.aluminium.core.data.util.datastore.boolKey
+
+object SyncOnMetered : BooleanPreference {
+  /**
+   * Defaults to false, so metered sync stays off until the user opts in.
+   */
+  val preference = boolKey(
+    "syncOnMetered",
+    false,
+  )
+
+  override val default: Boolean
+    get() = preference.default
+
+  override val key: String
+    get() = preference.key
+}

@@ -1,0 +1,32 @@
+package moe.galraria.aluminium.app.text.markwon;
+
+import coil.Coil;
+import coil.RealImageLoader;
+
+import io.noties.markwon.image.coil.CoilImagesPlugin;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+import moe.galraria.aluminium.AluminiumApp;
+import moe.galraria.aluminium.app.preferences.keys.GifSupport;
+import moe.galraria.aluminium.core.data.util.datastore.BooleanPreferenceKt;
+
+/**
+ * GifSupport is read on each invoke. True gives the Coil-backed custom plugin with the app's
+ * loader, and false gives the stock CoilImagesPlugin. A changed setting reaches only later
+ * invokes.
+ */
+public final class MarkwonCoilPluginProvider implements Function0 {
+    @Override
+    public final Object invoke() {
+        Lazy lazy = MarkwonKt.oldAnilistPlugin;
+        AluminiumApp app = AluminiumApp.Companion.getInstance();
+        if (BooleanPreferenceKt.readBoolean(app.getSettings().store.outer.currentPreferences(), GifSupport.INSTANCE)) {
+            NeurotypicalCoilImagesPlugin$1 store = new NeurotypicalCoilImagesPlugin$1(app);
+            RealImageLoader loader = Coil.a(app);
+            return new NeurotypicalCoilImagesPlugin(store, loader);
+        }
+        return CoilImagesPlugin.create(app);
+    }
+}

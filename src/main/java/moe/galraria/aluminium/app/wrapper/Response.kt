@@ -1,0 +1,75 @@
+package moe.galraria.aluminium.app.wrapper
+
+import moe.galraria.aluminium.core.data.networking.error.IncompleteDataException
+import moe.galraria.aluminium.core.data.networking.error.NotDeletedException
+import moe.galraria.aluminium.v1.core.data.networking.error.ApiError
+import moe.galraria.aluminium.v1.core.data.networking.error.Incomplete
+import moe.galraria.aluminium.v1.core.data.networking.error.NotDeleted
+
+/** A simple wrapper around the API response that includes data that has been fetched. */
+sealed class Response<out T> {
+
+    data class Success<T>(val data: T) : Response<T>()
+    /**
+     * Equality and hashing use error alone, because cachedException lies outside the constructor.
+     */
+    data class Failure(val error: ApiError) : Response<Nothing>() {
+
+        private var cachedException: Exception? = null
+
+        /**
+         * Resolves the exception within the error. If the error holds no exception,
+         * returns one built from the kind of error, or a generic fallback.
+         */
+        fun resolveException(): Exception = cachedException ?: (
+                error.toException()
+                    ?: when (error) {
+                        is Incomplete -> IncompleteDataException(error.expected, error.actual)
+                        is NotDeleted -> NotDeletedException()
+                        else -> Exception("An unknown error occurred")
+                    }
+                )
+
+    }
+
+    /**
+     * Typed Response<Nothing> like Failure, so it fits any Response<T>.
+     */
+    data object Loading : Response<Nothing>()
+
+    /**
+     * Only Failure yields an exception. Success and Loading give null.
+     */
+    val exception: Exception? get() = when (this) {
+        is Success -> null
+        is Failure -> this.resolveException()
+        is Loading -> null
+    }
+
+    val apiError: ApiError? get() = when (this) {
+        is Success -> null
+        is Failure -> this.error
+        is Loading -> null
+    }
+
+    /**
+     * A Success holding null reads the same as Failure or Loading here.
+     */
+    val dataOrNull: T? get() = when (this) {
+        is Success -> this.data
+        is Failure -> null
+        is Loading -> null
+    }
+
+    fun getDataOr(fallback: @UnsafeVariance T): T = when (this) {
+        is Success -> this.data
+        is Failure -> fallback
+        is Loading -> fallback
+    }
+
+    /**
+     * An empty companion so extensions can be declared on Response.Companion.
+     */
+    companion object {}
+
+}

@@ -1,0 +1,25 @@
+package moe.galraria.aluminium.core.presentation
+
+import android.app.Dialog
+
+/**
+ * Subclasses fill the dialog in setUpDialog, which runs from the dialog's hold transition rather
+ * than at creation.
+ */
+abstract class ContextDialogFragment : BlurredDialogFragment() {
+    abstract suspend fun ContextDialog.setUpDialog()
+
+    open fun onDialogShown() {}
+
+    final override fun getDialog(): Dialog? = super.getDialog() as? ContextDialog
+
+    final override fun createDialog(): Dialog {
+        return ContextDialog(requireContext()).also {
+            it.onHoldTransition = { it.setUpDialog() }
+            // onDialogShown fires from the preview callback; both callback arguments are ignored.
+            it.previewCallback = { appliedGravity, layoutBounds ->
+                onDialogShown()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.core.presentation.interaction
+
+/**
+ * Declares no members.
+ */
+object ForumCommentInteraction {
+
+}

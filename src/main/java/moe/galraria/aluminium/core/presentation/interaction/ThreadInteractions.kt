@@ -1,0 +1,27 @@
+package moe.galraria.aluminium.core.presentation.interaction
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import kotlin.reflect.full.createInstance
+import moe.galraria.aluminium.AluminiumApp
+import moe.galraria.aluminium.api.forum.Thread
+import moe.galraria.aluminium.collectWhileStarted
+import moe.galraria.aluminium.core.presentation.dialogs.ThreadPreviewFragment
+import moe.galraria.aluminium.dev.getBounds
+
+object ThreadInteractions {
+  fun showThreadPreview(f: Fragment, model: Thread, view: View) {
+    // Forwards every app message to the fragment while its view is started. viewLifecycleOwner
+    // throws if there is no view.
+    collectWhileStarted(AluminiumApp.instance.messages, f.viewLifecycleOwner, { true }, f::dispatchMessage)
+    // Shown in the child manager. The spec is stored under the "Spec" key.
+    ThreadPreviewFragment::class.createInstance()
+      .apply {
+        arguments = Bundle().apply {
+          putSerializable("Spec", ThreadPreviewFragment.ArgSpec(model, view.getBounds()))
+        }
+      }
+      .show(f.childFragmentManager, "")
+  }
+}

@@ -1,0 +1,260 @@
+package moe.galraria.aluminium.core.ui.compose.theme
+
+import android.os.Build
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicTonalPalette
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import moe.galraria.aluminium.ignoreCustomFontsMemo
+import moe.galraria.aluminium.R
+import moe.galraria.convenience.resolveColor
+
+/**
+ * Wraps content in MaterialTheme with the chosen colors and typography, and provides
+ * LocalBrandColors. dynamicColor has an effect only on Android 12 and later. Theme colors are
+ * recomputed on every composition from context.
+ */
+@Composable
+fun AluminiumTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    dynamicColor: Boolean = true,
+    content: @Composable () -> Unit
+) {
+    val context = LocalContext.current
+
+    // Below Android 12, or with dynamicColor false, the stock Material3 schemes are used and no
+    // view theme attributes are applied, so surfaces may not match the View side of the app.
+    val colorScheme = if (dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val cs = if (darkTheme) {
+            val tp = dynamicTonalPalette(context)
+            // The Android 14 and older branches share the accent roles and differ only in neutral
+            // roles. Most of those are overwritten by the copy below, so in dark mode only
+            // outlineVariant and scrim keep a version-specific value.
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                darkColorScheme(
+                    primary = tp.P,
+                    onPrimary = tp.S,
+                    primaryContainer = moe.galraria.aluminium.R,
+                    onPrimaryContainer = tp.O,
+                    inversePrimary = tp.Q,
+
+                    secondary = tp.W,
+                    onSecondary = tp.Z,
+                    secondaryContainer = tp.Y,
+                    onSecondaryContainer = tp.V,
+                    tertiary = tp.d0,
+                    onTertiary = tp.g0,
+                    tertiaryContainer = tp.f0,
+                    onTertiaryContainer = tp.c0,
+
+                    background = tp.p,
+                    onBackground = tp.g,
+                    surface = tp.p,
+                    onSurface = tp.g,
+                    surfaceVariant = tp.D,
+                    onSurfaceVariant = tp.A,
+                    surfaceTint = tp.P,
+                    inverseSurface = tp.g,
+                    inverseOnSurface = tp.l,
+                    outline = tp.B,
+                    outlineVariant = tp.i,
+                    scrim = tp.r,
+                    surfaceBright = tp.j,
+                    surfaceContainer = tp.n,
+                    surfaceContainerHigh = tp.m,
+                    surfaceContainerHighest = tp.k,
+                    surfaceContainerLow = tp.o,
+                    surfaceContainerLowest = tp.q,
+                    surfaceDim = tp.p,
+
+                )
+            } else {
+                darkColorScheme(
+                    primary = tp.P,
+                    onPrimary = tp.S,
+                    primaryContainer = moe.galraria.aluminium.R,
+                    onPrimaryContainer = tp.O,
+                    inversePrimary = tp.Q,
+
+                    secondary = tp.W,
+                    onSecondary = tp.Z,
+                    secondaryContainer = tp.Y,
+                    onSecondaryContainer = tp.V,
+                    tertiary = tp.d0,
+                    onTertiary = tp.g0,
+                    tertiaryContainer = tp.f0,
+                    onTertiaryContainer = tp.c0,
+
+                    background = tp.K,
+                    onBackground = tp.y,
+                    surface = tp.K,
+                    onSurface = tp.y,
+                    surfaceVariant = tp.D,
+                    onSurfaceVariant = tp.A,
+                    surfaceTint = tp.P,
+                    inverseSurface = tp.y,
+                    inverseOnSurface = tp.G,
+                    outline = tp.B,
+                    outlineVariant = tp.D,
+                    scrim = tp.M,
+                    surfaceBright = tp.E,
+                    surfaceContainer = tp.I,
+                    surfaceContainerHigh = tp.H,
+                    surfaceContainerHighest = tp.F,
+                    surfaceContainerLow = tp.J,
+                    surfaceContainerLowest = tp.L,
+                    surfaceDim = tp.K,
+                )
+            }
+        } else {
+            val tp = dynamicTonalPalette(context)
+            // As in dark mode, most neutral roles chosen here are replaced by the copy below, so
+            // scrim is the only role left that differs between the two light branches.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                lightColorScheme(
+                    primary = tp.Q,
+                    onPrimary = tp.N,
+                    primaryContainer = tp.O,
+                    onPrimaryContainer = tp.T,
+                    inversePrimary = tp.P,
+
+                    secondary = tp.X,
+                    onSecondary = tp.U,
+                    secondaryContainer = tp.V,
+                    onSecondaryContainer = tp.a0,
+                    tertiary = tp.e0,
+                    onTertiary = tp.b0,
+                    tertiaryContainer = tp.c0,
+                    onTertiaryContainer = tp.h0,
+
+                    background = tp.b,
+                    onBackground = tp.o,
+                    surface = tp.b,
+                    onSurface = tp.o,
+                    surfaceVariant = tp.y,
+                    onSurfaceVariant = tp.D,
+                    surfaceTint = tp.Q,
+                    inverseSurface = tp.l,
+                    inverseOnSurface = tp.d,
+                    outline = tp.C,
+                    outlineVariant = tp.A,
+                    scrim = tp.r,
+                    surfaceBright = tp.b,
+                    surfaceContainer = tp.e,
+                    surfaceContainerHigh = tp.f,
+                    surfaceContainerHighest = tp.g,
+                    surfaceContainerLow = tp.c,
+                    surfaceContainerLowest = tp.a,
+                    surfaceDim = tp.h,
+                )
+            } else {
+                lightColorScheme(
+                    primary = tp.Q,
+                    onPrimary = tp.N,
+                    primaryContainer = tp.O,
+                    onPrimaryContainer = tp.T,
+                    inversePrimary = tp.P,
+
+                    secondary = tp.X,
+                    onSecondary = tp.U,
+                    secondaryContainer = tp.V,
+                    onSecondaryContainer = tp.a0,
+                    tertiary = tp.e0,
+                    onTertiary = tp.b0,
+                    tertiaryContainer = tp.c0,
+                    onTertiaryContainer = tp.h0,
+
+                    background = tp.t,
+                    onBackground = tp.J,
+                    surface = tp.t,
+                    onSurface = tp.J,
+                    surfaceVariant = tp.y,
+                    onSurfaceVariant = tp.D,
+                    surfaceTint = tp.Q,
+                    inverseSurface = tp.G,
+                    inverseOnSurface = tp.v,
+                    outline = tp.C,
+                    outlineVariant = tp.A,
+                    scrim = tp.M,
+                    surfaceBright = tp.t,
+                    surfaceContainer = tp.w,
+                    surfaceContainerHigh = tp.x,
+                    surfaceContainerHighest = tp.y,
+                    surfaceContainerLow = tp.u,
+                    surfaceContainerLowest = tp.s,
+                    surfaceDim = tp.z,
+                )
+            }
+        }
+
+        // Background, surface and outline roles are taken from the view theme attributes
+        cs.copy(
+            background = Color(resolveColor(context, android.R.attr.colorBackground)),
+            onBackground = Color(resolveColor(context, R.attr.colorOnBackground)),
+            surface = Color(resolveColor(context, R.attr.colorSurface)),
+            onSurface = Color(resolveColor(context, R.attr.colorOnSurface)),
+            inverseSurface = Color(resolveColor(context, R.attr.colorSurfaceInverse)),
+            inverseOnSurface = Color(resolveColor(context, R.attr.colorOnSurfaceInverse)),
+            outline = Color(resolveColor(context, R.attr.colorOutline)),
+            surfaceBright = Color(resolveColor(context, R.attr.colorSurfaceBright)),
+            surfaceDim = Color(resolveColor(context, R.attr.colorSurfaceDim)),
+            surfaceContainer = Color(resolveColor(context, R.attr.colorSurfaceContainer)),
+            surfaceContainerHigh = Color(resolveColor(context, R.attr.colorSurfaceContainerHigh)),
+            surfaceContainerHighest = Color(resolveColor(context, R.attr.colorSurfaceContainerHighest)),
+            surfaceContainerLow = Color(resolveColor(context, R.attr.colorSurfaceContainerLow)),
+            surfaceContainerLowest = Color(resolveColor(context, R.attr.colorSurfaceContainerLowest)),
+        )
+    } else {
+        if (darkTheme) darkColorScheme() else lightColorScheme()
+    }
+
+    // This follows darkTheme, not the color scheme actually picked, so it applies the same way
+    // with or without dynamic color. Only pink changes between modes (tone 60 dark, 50 light); the
+    // other colors use tone 75 in both. cardSurface always comes from the view theme attribute.
+    val extendedColors = if(darkTheme) {
+        ExtendedColorScheme(
+            yellow = Color(context.getColor(R.color.yellow)).withTone(75),
+            green = Color(context.getColor(R.color.green)).withTone(75),
+            pink = Color(context.getColor(R.color.pink)).withTone(60),
+            blue = Color(context.getColor(R.color.blue)).withTone(75),
+            cardSurface = Color(resolveColor(context, R.attr.colorCardSurface))
+        )
+    } else {
+        ExtendedColorScheme(
+            yellow = Color(context.getColor(R.color.yellow)).withTone(75),
+            green = Color(context.getColor(R.color.green)).withTone(75),
+            pink = Color(context.getColor(R.color.pink)).withTone(50),
+            blue = Color(context.getColor(R.color.blue)).withTone(75),
+            cardSurface = Color(resolveColor(context, R.attr.colorCardSurface))
+        )
+    }
+
+    // On Android 15 devices by Nothing the custom fonts can be switched off by a setting
+    val ignoreCustomFonts = Build.VERSION.SDK_INT == Build.VERSION_CODES.VANILLA_ICE_CREAM
+            && (Build.MANUFACTURER.equals("Nothing", ignoreCase = true)
+            || Build.BRAND.equals("Nothing", ignoreCase = true))
+            && ignoreCustomFontsMemo.value
+
+    // This reads MaterialTheme.typography before the MaterialTheme below is entered, so it falls
+    // back to the enclosing or default typography, not appTypography. On any SDK other than
+    // exactly 35 the custom fonts are always used.
+    val typography = if (ignoreCustomFonts) MaterialTheme.typography else appTypography
+
+    MaterialTheme(
+        colorScheme = colorScheme,
+        typography = typography
+    ) {
+        // This is nested inside MaterialTheme so content sees both the Material locals and
+        // LocalBrandColors.
+        CompositionLocalProvider(
+            LocalBrandColors provides extendedColors
+        ) {
+            content()
+        }
+    }
+}

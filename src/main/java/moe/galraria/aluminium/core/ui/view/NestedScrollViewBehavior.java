@@ -1,0 +1,62 @@
+package moe.galraria.aluminium.core.ui.view;
+
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Deprecated behavior that adds up qualifying downward steps and clears that state in x once the
+ * AppBarLayout is still reachable.
+ */
+@Deprecated
+public class NestedScrollViewBehavior extends AppBarLayout.Behavior {
+    public WeakReference<AppBarLayout> appBarLayoutRef;
+    /**
+     * Each counted step adds dy times 20. Any upward step resets this to 0, and so does x.
+     */
+    public int totalScroll = 0;
+    public int lastDy;
+
+    @Override
+    public final void o(View child, int dy, int[] consumed) {
+        AppBarLayout abl = (AppBarLayout) child;
+
+        if (dy < 0) {
+            totalScroll = 0;
+        }
+
+        // Only fully consumed downward scrolls whose step changed noticeably are counted.
+        if (dy > 0 && consumed[1] == dy) {
+            // Steps within 4 of the previous one are skipped. With lastDy 10, dy 12 is ignored,
+            // while dy 15 adds 300.
+            if (4 < Math.abs(lastDy - dy)) {
+                appBarLayoutRef = new WeakReference<>(abl);
+                totalScroll += dy * 20;
+            }
+        }
+        // Updated on every call, including calls whose step was not counted.
+        lastDy = dy;
+    }
+
+    @Override
+    public final void u(View child) {
+        AppBarLayout abl = (AppBarLayout) child;
+    }
+
+    @Override
+    public final void x(View child) {
+        AppBarLayout abl = (AppBarLayout) child;
+
+        // State is cleared only when something was counted and the weakly held AppBarLayout has
+        // not been collected.
+        if (totalScroll > 0 &&
+                appBarLayoutRef != null && appBarLayoutRef.get() != null) {
+            AppBarLayout appBarLayout = (AppBarLayout) appBarLayoutRef.get();
+            totalScroll = 0;
+            lastDy = 0;
+            appBarLayoutRef = null;
+        }
+    }
+}

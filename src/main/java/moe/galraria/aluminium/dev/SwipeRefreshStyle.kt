@@ -1,0 +1,14 @@
+package moe.galraria.aluminium.dev
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.appbar.AppBarLayout
+
+/**
+ * Matches the refresh indicator background to the color of [appBarLayout] as it lifts.
+ */
+fun SwipeRefreshLayout.bindRefreshToAppBar(appBarLayout: AppBarLayout) {
+    // Each callback sets the indicator background to the color passed as the second argument.
+    appBarLayout.a { _, backgroundColor ->
+        setProgressBackgroundColorSchemeColor(backgroundColor)
+    }
+}

@@ -1,0 +1,27 @@
+package moe.galraria.aluminium.dev.convenience
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import androidx.core.view.WindowInsetsControllerCompat
+import moe.galraria.aluminium.app.preferences.keys.AppTheme
+import moe.galraria.aluminium.core.data.settings.settingsOf
+
+/**
+ * Read theme preference.
+ */
+fun Context.isDarkThemeActive(): Boolean {
+    val settings = settingsOf(this)
+    // Any value other than FollowSystem and Dark counts as light.
+    return when (settings.appTheme.get()) {
+        // The mask keeps only the night bits of uiMode and drops the UI mode type bits.
+        AppTheme.FollowSystem -> (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        AppTheme.Dark -> true
+        else -> false
+    }
+}
+
+fun Activity.setLightSystemBars(isLight: Boolean) {
+    val controller = WindowInsetsControllerCompat(window, window.decorView)
+    controller.c(isLight)
+}

@@ -1,0 +1,7 @@
+package moe.galraria.aluminium.di
+
+/**
+ * Interface with no members; MarkwonMarkdownParser implements it.
+ */
+interface MarkdownParser {
+}

@@ -1,0 +1,43 @@
+package moe.galraria.aluminium.features.forum.ui.browser;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * One callback class for two fragment actions, chosen by the action code. The view model is looked
+ * up when invoked, not when constructed.
+ */
+public final class ForumBrowseTask implements Function0 {
+    public final int action;
+    public final ForumBrowseFragment fragment;
+
+    public ForumBrowseTask(ForumBrowseFragment forumBrowseFragment, int i) {
+        this.action = i;
+        this.fragment = forumBrowseFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.action;
+        ForumBrowseFragment this_with = this.fragment;
+        switch (i) {
+            case 0:
+                ForumBrowseViewModel model = this_with.getViewModel();
+                // The overview query gets false here, while the swipe refresh passes true.
+                BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null, new ForumBrowseViewModel$queryOverview$1(model, false, null), 3);
+                return Unit.INSTANCE;
+            // Every action other than 0 lands here.
+            default:
+                // More threads are requested only while the view model reports canLoadMore.
+                if (this_with.getViewModel().canLoadMore) {
+                    ForumBrowseViewModel model2 = this_with.getViewModel();
+                    BuildersKt.c(ViewModelKt.getViewModelScope(model2), null, null, new ForumBrowseViewModel$queryMoreThreads$1(model2, null), 3);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

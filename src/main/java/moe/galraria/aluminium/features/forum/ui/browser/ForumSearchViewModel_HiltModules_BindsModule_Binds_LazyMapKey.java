@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.features.forum.ui.browser;
+
+/**
+ * Abstract holder with one constant; keyIndex is always 0.
+ */
+public abstract class ForumSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int keyIndex = 0;
+}

@@ -1,0 +1,36 @@
+package moe.galraria.aluminium.features.schedule.view;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+import moe.galraria.aluminium.ui.popup.Popup;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ScheduleAdultToggleAction implements Function0 {
+    public final Popup popup;
+    public final ScheduleActivity activity;
+
+    public ScheduleAdultToggleAction(Popup popup, ScheduleActivity activity) {
+        this.popup = popup;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int marker = ScheduleActivity.defaultIndex;
+        return toggleAdult(popup, activity);
+    }
+
+    private Unit toggleAdult(Popup popup, ScheduleActivity activity) {
+        popup.dismiss();
+        ScheduleViewModel scheduleViewModel = activity.getViewModel();
+        // Started in the view model's scope, so the toggle is tied to the view model's lifetime
+        // rather than to the dismissed popup or the activity.
+        BuildersKt.c(ViewModelKt.getViewModelScope(scheduleViewModel), null, null, new ScheduleViewModel$toggleAdult$1(scheduleViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

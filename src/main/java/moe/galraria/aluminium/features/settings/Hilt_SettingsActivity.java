@@ -1,0 +1,80 @@
+package moe.galraria.aluminium.features.settings;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import moe.galraria.aluminium.features.settings.core.ProminentSettingsActivity;
+
+/**
+ * Base for SettingsActivity: the component manager is built lazily, and injection happens once
+ * through a context-available listener.
+ */
+public abstract class Hilt_SettingsActivity extends ProminentSettingsActivity implements GeneratedComponentManager {
+   public volatile ActivityComponentManager activityComponentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+   public SavedStateHandleHolder savedStateHandleHolder;
+
+   public Hilt_SettingsActivity() {
+      // injection runs once a context is available
+      this.E(new Hilt_SettingsActivity$1(this));
+   }
+
+   /**
+    * Double-checked locking: the volatile field publishes the manager built under the lock, so
+    * concurrent first calls share one instance.
+    */
+   public final ActivityComponentManager getComponentManager() {
+      if (this.activityComponentManager == null) {
+         Object lock = this.componentManagerLock;
+         synchronized(lock) {
+            if (this.activityComponentManager == null) {
+               this.activityComponentManager = new ActivityComponentManager(this);
+            }
+         }
+      }
+
+      return this.activityComponentManager;
+   }
+
+   @Override
+   public final Object d() {
+      return this.getComponentManager().d();
+   }
+
+   @Override
+   public final ViewModelProvider.Factory j() {
+      return DefaultViewModelFactories.a(this, super.j());
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // The holder is set only when the application is itself a component manager; otherwise it
+      // stays null, which onDestroy allows for.
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder holder = this.getComponentManager().b();
+         this.savedStateHandleHolder = holder;
+         if (holder.a()) {
+            this.savedStateHandleHolder.a = this.k();
+         }
+      }
+
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      SavedStateHandleHolder holder = this.savedStateHandleHolder;
+      if (holder != null) {
+         holder.a = null;
+      }
+
+   }
+}

@@ -1,0 +1,84 @@
+package moe.galraria.aluminium.features.settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import moe.galraria.aluminium.R
+import moe.galraria.aluminium.app.preferences.keys.DevOptions
+import moe.galraria.aluminium.core.data.settings.settingsOf
+import moe.galraria.aluminium.core.data.util.datastore.observeBoolean
+import moe.galraria.aluminium.core.data.util.datastore.readBoolean
+import moe.galraria.aluminium.v1.core.data.accounts.AccountMgmtImplNew
+import moe.galraria.aluminium.v1.features.settings.core.ui.HeaderPreferenceGroup
+import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
+
+@Composable
+fun SettingsContent(activity: SettingsActivity) {
+    val state = remember { mutableStateOf("") }
+
+    HeaderPreferenceGroup(
+        header = stringResource(R.string.Preferences_Settings_Section_AppSettings),
+        content =
+        arrayOf(
+            themePreference(activity),
+            notificationPreference(activity),
+            displayPreference(activity),
+            shortcutsPreference(activity),
+        ),
+    )
+
+    // The initial value comes from the stored preferences, so the first frame already matches the
+    // saved DevOptions flag instead of waiting for the flow's first emission.
+    if (activity.settings.observeBoolean(DevOptions).collectAsState(
+            initial = settingsOf(activity).currentPreferences().readBoolean(DevOptions),
+        ).value
+    ) {
+        // This group shows only while DevOptions is true and reappears or disappears as the flag
+        // changes.
+        SinglePreferenceGroup(
+            content = developerOptionsPreference(activity),
+        )
+    }
+
+    // Blocks the composition until the account count is known
+    val moreThanOneUser =
+        runBlocking(
+            EmptyCoroutineContext,
+            remember<suspend CoroutineScope.() -> Int>(activity) {
+                { (activity.accountMgmt as AccountMgmtImplNew).observeAccounts().first().size }
+            },
+        ) > 1
+    // The username appears only when more than one account exists. Both lookups cast accountMgmt
+    // to AccountMgmtImplNew, so any other injected implementation throws ClassCastException.
+    val groupHeader =
+        if (moreThanOneUser) {
+            // The active account can be absent, so the username argument may be null.
+            activity.getString(
+                R.string.Preferences_Settings_Section_ALSettings_WithUser,
+                runBlocking(
+                    EmptyCoroutineContext,
+                    remember<suspend CoroutineScope.() -> String?>(activity) {
+                        { (activity.accountMgmt as AccountMgmtImplNew).observeActiveAccount().first()?.username }
+                    },
+                ),
+            )
+        } else {
+            activity.getString(R.string.Preferences_Settings_Section_ALSettings)
+        }
+
+    HeaderPreferenceGroup(
+        header = groupHeader,
+        content =
+        arrayOf(
+            restPreference(activity),
+            gqlPreference(activity),
+            oauthPreference(activity),
+        ),
+    )
+}

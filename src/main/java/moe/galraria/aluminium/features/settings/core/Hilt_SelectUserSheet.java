@@ -1,0 +1,113 @@
+package moe.galraria.aluminium.features.settings.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import moe.galraria.aluminium.core.presentation.SelectSheet;
+
+/**
+ * Both attach overrides share one context wrapper and one injected flag, so only the first to run
+ * injects.
+ */
+public abstract class Hilt_SelectUserSheet extends SelectSheet implements GeneratedComponentManager {
+   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public boolean fragmentContextFixed;
+   public volatile FragmentComponentManager fragmentComponentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   /**
+    * Runs its body once; later calls keep the first base context and the fix flag read alongside
+    * it.
+    */
+   public final void initContextWrapper() {
+      if (this.contextWrapper == null) {
+         Context context = super.s();
+         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+         this.fragmentContextFixed = FragmentGetContextFix.a(super.s());
+      }
+
+   }
+
+   @Override
+   public final void O(Activity activity) {
+      this.V = true;
+      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      // Throws when an existing wrapper resolves to another activity than the one now attaching.
+      Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContextWrapper();
+      if (!this.injected) {
+         this.injected = true;
+         // the injector has nothing to inject here; only the component and sheet types are checked
+         SelectUserSheet_GeneratedInjector injector = (SelectUserSheet_GeneratedInjector) this.d();
+         SelectUserSheet sheet = (SelectUserSheet) this;
+         injector.getClass();
+      }
+   }
+
+   @Override
+   public final void P(Context context) {
+      super.P(context);
+      this.initContextWrapper();
+      // The flag may already be set by the activity overload, in which case this path skips
+      // injecting.
+      if (!this.injected) {
+         this.injected = true;
+         // the injector has nothing to inject here; only the component and sheet types are checked
+         SelectUserSheet_GeneratedInjector injector = (SelectUserSheet_GeneratedInjector) this.d();
+         SelectUserSheet sheet = (SelectUserSheet) this;
+         injector.getClass();
+      }
+   }
+
+   /**
+    * Double-checked locking on a volatile field: racing first calls still build a single manager.
+    */
+   @Override
+   public final Object d() {
+      if (this.fragmentComponentManager == null) {
+         Object lock = this.componentManagerLock;
+         synchronized(lock) {
+            if (this.fragmentComponentManager == null) {
+               this.fragmentComponentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.fragmentComponentManager.d();
+   }
+
+   @Override
+   public final LayoutInflater U(Bundle bundle) {
+      LayoutInflater inflater = super.U(bundle);
+      // Inflated views get a wrapper bound to this sheet instead of the inflater's plain context.
+      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final ViewModelProvider.Factory j() {
+      return DefaultViewModelFactories.b(this, super.j());
+   }
+
+   @Override
+   public final Context s() {
+      // When the fix flag is set, the stored wrapper is returned even if the base context is now
+      // null.
+      if (super.s() == null && !this.fragmentContextFixed) {
+         return null;
+      }
+      this.initContextWrapper();
+      return this.contextWrapper;
+   }
+}

@@ -1,0 +1,48 @@
+package moe.galraria.aluminium.features.settings.core
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.core.view.WindowCompat
+import moe.galraria.aluminium.databinding.ActivitySettingsBinding
+import moe.galraria.aluminium.dev.InsetsUtility
+
+/**
+ * Same setup as GenericSettingsActivity, but it always shows the scroll view and sets no layout
+ * transition.
+ */
+abstract class ProminentSettingsActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivitySettingsBinding
+
+    abstract val toolbarTitle: String
+
+    @Composable
+    abstract fun renderContent()
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Draws edge-to-edge, and keyboard insets come from InsetsUtility after the content is
+        // set.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        super.onCreate(savedInstanceState)
+        binding = ActivitySettingsBinding.inflate(layoutInflater)
+
+        binding.composeView.setContent {
+            renderContent()
+        }
+
+        setContentView(binding.root)
+
+        InsetsUtility.syncScrollViewWithIme(binding.scrollView)
+        binding.scrollView.visibility = View.VISIBLE
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+        binding.toolbar.title = toolbarTitle
+    }
+}

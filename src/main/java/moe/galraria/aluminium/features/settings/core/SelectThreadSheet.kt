@@ -1,0 +1,72 @@
+package moe.galraria.aluminium.features.settings.core
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
+import dagger.hilt.android.AndroidEntryPoint
+import moe.galraria.aluminium.R
+import moe.galraria.aluminium.core.ui.view.VerticalSpaceItemDecoration
+import moe.galraria.aluminium.extensions.Helper
+import moe.galraria.aluminium.features.settings.local.blocks.SettingsBlocksViewModel
+import moe.galraria.aluminium.ui.common.recycler.addSpaceBetween
+
+@AndroidEntryPoint
+class SelectThreadSheet : Hilt_SelectThreadSheet() {
+    /**
+     * Scoped to the host activity, so the rule created here reaches the same view model as the
+     * blocks screen.
+     */
+    private val viewModel by activityViewModels<SettingsBlocksViewModel>()
+    private lateinit var adapter: GroupieAdapter
+    private lateinit var section: Section
+
+    override fun getTitle() = getString(R.string.Preferences_Blocks_SelectThread_title)
+
+    override fun getHint() = getString(R.string.Preferences_Blocks_SelectThread_searchHint)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set up adapters
+        adapter = GroupieAdapter()
+        section = Section()
+        adapter.add(section)
+        recyclerView.adapter = adapter
+        VerticalSpaceItemDecoration(space = Helper.dpToPx(8).toInt())
+            .also {
+                // Adds 8dp of space between rows.
+                recyclerView.addSpaceBetween(Helper.dpToPx(8).toInt())
+            }
+
+        // Listen for changes
+        viewModel.threadResults.observe(viewLifecycleOwner) {
+            // Each emission rebuilds every row, and Section.update replaces the section's items
+            // with the new list.
+            val results = it.map {
+                // A tap dismisses the sheet, then asks the view model to create a rule for the
+                // chosen thread.
+                val item = Item(
+                    text1 = it.categoryName,
+                    text2 = it.title,
+                    onClick = {
+                        dismiss()
+                        viewModel.createRuleForThread(it)
+                    }
+                )
+
+                item
+            }
+
+            section.update(results)
+        }
+    }
+
+    /**
+     * Only starts the search; the results come back through threadResults.
+     */
+    override fun onSearch(query: String) {
+        viewModel.searchThreads(query)
+    }
+}

@@ -1,0 +1,62 @@
+package moe.galraria.aluminium.features.settings.core
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
+import dagger.hilt.android.AndroidEntryPoint
+import moe.galraria.aluminium.features.settings.local.blocks.SettingsBlocksViewModel
+
+@AndroidEntryPoint
+class SelectUserSheet : Hilt_SelectUserSheet() {
+    /**
+     * Shares the view model with the host activity, like SelectThreadSheet.
+     */
+    private val viewModel by activityViewModels<SettingsBlocksViewModel>()
+    /**
+     * Lazy, because requireContext only works once the fragment is attached, and it is first read
+     * in onViewCreated.
+     */
+    private val decorator by lazy { requireContext().createDecorator() }
+    private lateinit var adapter: GroupieAdapter
+    private lateinit var section: Section
+
+    override fun getTitle() = "User to exclude"
+
+    override fun getHint() = "Search by name"
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set up adapters
+        adapter = GroupieAdapter()
+        section = Section()
+        adapter.add(section)
+        recyclerView.adapter = adapter
+        recyclerView.addItemDecoration(decorator)
+
+        // Listen for changes
+        viewModel.userResults.observe(viewLifecycleOwner) {
+            val results = it.map {
+                // The second line shows the user's numeric id as text.
+                val item = Item(
+                    text1 = it.name,
+                    text2 = it.id.toString(),
+                    onClick = {
+                        dismiss()
+                        this.viewModel.createRuleForAlias(it)
+                    }
+                )
+
+                item
+            }
+
+            section.update(results)
+        }
+    }
+
+    override fun onSearch(query: String) {
+        viewModel.searchUsers(query)
+    }
+}

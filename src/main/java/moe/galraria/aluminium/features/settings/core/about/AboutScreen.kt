@@ -1,0 +1,38 @@
+package moe.galraria.aluminium.features.settings.core.about
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import moe.galraria.aluminium.v1.features.settings.core.ui.HeaderPreferenceGroup
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
+import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
+import moe.galraria.aluminium.v1.features.settings.core.ui.UnheaderedPreferenceGroup
+
+@Composable
+fun AboutScreen() {
+    DeveloperDesignerSection {
+        AppIcon()
+    }
+    UnheaderedPreferenceGroup(
+        { Links() },
+        { LinkGroup({ AppIcon() }, null) },
+    )
+}
+
+/**
+ * The given image is the single item of a titled group.
+ */
+@Composable
+fun DeveloperDesignerSection(image: @Composable () -> Unit) =
+    SinglePreferenceGroup("Developer & Designer", item = { image() })
+
+@Composable
+fun SupportSection() {
+    val context = LocalContext.current
+    // Rows appear in the order listed. The source code entry is the only one with an icon.
+    HeaderPreferenceGroup(
+        "Support development",
+        { PreferenceItem(title = "Ko-Fi", onClick = {}) },
+        { PreferenceItem(title = "Opencollective", onClick = {}) },
+        { PreferenceItem(icon = { GithubIcon() }, title = "Source code", onClick = {}) },
+    )
+}

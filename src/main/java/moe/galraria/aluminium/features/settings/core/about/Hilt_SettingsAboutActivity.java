@@ -1,0 +1,81 @@
+package moe.galraria.aluminium.features.settings.core.about;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import moe.galraria.aluminium.features.settings.core.ProminentSettingsActivity;
+
+/**
+ * Base for SettingsAboutActivity: the component manager is created lazily, and injection runs once
+ * from a context-available listener.
+ */
+public abstract class Hilt_SettingsAboutActivity extends ProminentSettingsActivity implements GeneratedComponentManager {
+   public volatile ActivityComponentManager activityComponentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+   public SavedStateHandleHolder savedStateHandleHolder;
+
+   public Hilt_SettingsAboutActivity() {
+      // injection runs once a context is available
+      this.E(new Hilt_SettingsAboutActivity$1(this));
+   }
+
+   /**
+    * Double-checked locking: the volatile field makes the manager built under the lock visible, so
+    * one instance serves all callers.
+    */
+   public final ActivityComponentManager getComponentManager() {
+      if (this.activityComponentManager == null) {
+         Object lock = this.componentManagerLock;
+         synchronized(lock) {
+            if (this.activityComponentManager == null) {
+               this.activityComponentManager = new ActivityComponentManager(this);
+            }
+         }
+      }
+
+      return this.activityComponentManager;
+   }
+
+   @Override
+   public final Object d() {
+      return this.getComponentManager().d();
+   }
+
+   @Override
+   public final ViewModelProvider.Factory j() {
+      return DefaultViewModelFactories.a(this, super.j());
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // Only an application that is a component manager leads to a holder; otherwise the field
+      // stays null.
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder holder = this.getComponentManager().b();
+         this.savedStateHandleHolder = holder;
+         if (holder.a()) {
+            this.savedStateHandleHolder.a = this.k();
+         }
+      }
+
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      SavedStateHandleHolder holder = this.savedStateHandleHolder;
+      if (holder != null) {
+         // The reference stored in onCreate is cleared so it does not outlive the activity.
+         holder.a = null;
+      }
+
+   }
+}

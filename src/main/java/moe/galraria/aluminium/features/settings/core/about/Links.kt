@@ -1,0 +1,31 @@
+package moe.galraria.aluminium.features.settings.core.about
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
+
+@Composable
+fun Links(icon: @Composable () -> Unit = {}) {
+    val context = LocalContext.current
+    // Remembered per context, so recomposition passes the same lambda instance to PreferenceItem.
+    val onDeveloperLinksClick: () -> Unit = remember(context) { {} }
+    PreferenceItem(
+        icon = icon,
+        title = null,
+        trailing = {},
+        onClick = onDeveloperLinksClick
+    )
+}
+
+@Composable
+fun LinkGroup(icon: @Composable () -> Unit, title: String?, item: @Composable () -> Unit = {}) {
+    val context = LocalContext.current
+    val onClick: () -> Unit = remember(context) { {} }
+    PreferenceItem(
+        icon = icon,
+        title = title,
+        trailing = item,
+        onClick = onClick
+    )
+}

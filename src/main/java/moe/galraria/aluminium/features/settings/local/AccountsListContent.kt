@@ -1,0 +1,42 @@
+package moe.galraria.aluminium.features.settings.local
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import moe.galraria.aluminium.R
+import moe.galraria.aluminium.v1.core.data.accounts.Account
+import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
+import moe.galraria.aluminium.v1.features.settings.core.ui.UnheaderedPreferenceGroup
+
+@Composable
+fun AccountsListContent(
+    state: State<List<Account>>,
+    activity: SettingsAccountsActivity
+) {
+
+    var contentList = arrayOf<@Composable () -> Unit>()
+
+    state.value.forEach { account ->
+        activity.lifecycleScope.launch {
+            // accountActions takes the current list and returns the one to keep, so entries
+            // accumulate account by account.
+            contentList = accountActions(
+                activity,
+                contentList,
+                account,
+                state,
+            )
+        }
+    }
+
+    UnheaderedPreferenceGroup(*contentList)
+
+    // Shown even when there are no accounts.
+    SinglePreferenceGroup(
+        subtitle = stringResource(R.string.AccountMgmt_hint_AddAccount),
+        content = { AccountsSettingsContent(activity) }
+    )
+
+}

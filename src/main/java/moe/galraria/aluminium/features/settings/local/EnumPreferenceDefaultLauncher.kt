@@ -1,0 +1,22 @@
+package moe.galraria.aluminium.features.settings.local
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.launch
+import moe.galraria.aluminium.core.data.settings.Settings
+
+class EnumPreferenceDefaultLauncher(
+    private val scope: ContextScope,
+    private val settings: Settings,
+    private val state: MutableState<Enum<*>?>
+) {
+
+    suspend operator fun invoke() {
+        // Returns once the job is launched; the setter's collection keeps running in scope and is
+        // not awaited.
+        scope.launch {
+            EnumPreferenceDefaultSetter(settings, state).invoke()
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package moe.galraria.aluminium.features.settings.local;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects SettingsAccountsActivity the first time it is called. Later calls see the injected flag
+ * and return.
+ */
+class Hilt_SettingsAccountsActivity$1 implements OnContextAvailableListener {
+    public final Hilt_SettingsAccountsActivity activity;
+
+    public Hilt_SettingsAccountsActivity$1(final Hilt_SettingsAccountsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final ComponentActivity context) {
+        final Hilt_SettingsAccountsActivity activity = this.activity;
+        // The flag is set before inject, so a re-entrant call does nothing. The casts fail if the
+        // component or activity type differs.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SettingsAccountsActivity_GeneratedInjector)activity.generatedComponent()).inject((SettingsAccountsActivity)activity);
+        }
+    }
+}

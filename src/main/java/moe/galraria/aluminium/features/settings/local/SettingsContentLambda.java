@@ -1,0 +1,253 @@
+package moe.galraria.aluminium.features.settings.local;
+
+import android.os.Build;
+
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import moe.galraria.aluminium.Features;
+import moe.galraria.aluminium.features.push.ShorthandsKt;
+import moe.galraria.aluminium.features.settings.core.GenericSettingsActivity;
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceGroupKt;
+
+import filter.chips.ComposableContentLambda;
+import app.compose3.PushSettingsContentLambda;
+import app.compose3.SettingsGeneralAction;
+import app.compose3.SettingsGeneralLambda;
+import app.lambdas2.DispatchingLambda;
+import app.ui.lambdas.DispatchLambda;
+
+/**
+ * Composable body with two screens. Action 0 builds the general settings and needs a
+ * SettingsGeneralActivity; any other action builds the push notification settings and needs a
+ * SettingsPushNotificationsActivity, or the cast throws.
+ */
+public final class SettingsContentLambda implements Function2
+{
+    public final int action;
+    public final GenericSettingsActivity activity;
+    
+    public SettingsContentLambda(final GenericSettingsActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+    
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedFlags) {
+        final int action = this.action;
+        final GenericSettingsActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                final SettingsGeneralActivity settingsGeneralActivity = (SettingsGeneralActivity)activity;
+                final Composer composer = (Composer)composerArg;
+                // Only when the low two bits of changedFlags equal 2 (for example 6 & 3 = 2) and
+                // B() returns true does O() run alone, with no groups emitted. Any other flag
+                // value builds the full content.
+                if (((int)changedFlags & 0x3) == 0x2 && ((ComposerImpl)composer).B()) {
+                    ((ComposerImpl)composer).O();
+                }
+                else {
+                    // The flag is read once so the top group and the Entry editor group below both
+                    // see the same value. True shows the untitled top group and hides Entry
+                    // editor.
+                    final boolean hideEntryEditor = Features.hideEntryEditor;
+                    final ComposerImpl composerImpl = (ComposerImpl)composer;
+                    if (hideEntryEditor) {
+                        composerImpl.V(-1083252407);
+                        PreferenceGroupKt.ContentPreferenceGroup((String)null, (String)null, ComposableLambdaKt.b((Composer)composerImpl, -829943989, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 10, (byte)0)), (Composer)composerImpl, 384, 3);
+                    }
+                    else {
+                        // Every branch here, including the empty one, calls V once before the
+                        // shared t(false); keep that pairing when adding branches.
+                        composerImpl.V(774892309);
+                    }
+                    composerImpl.t(false);
+                    // Groups are emitted in this fixed order. Each SettingsGeneralLambda index
+                    // selects one row: 0 to 6 here, and 10 in the untitled top group.
+                    PreferenceGroupKt.PreferenceGroup("Appearance", new Function2[] { (Function2)ComposableLambdaKt.b(composer, 455859020, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 0, (byte)0)), (Function2)ComposableLambdaKt.b(composer, -1626692339, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 1, (byte)0)) }, composer, 6);
+                    PreferenceGroupKt.PreferenceGroup("Home page", new Function2[] { (Function2)ComposableLambdaKt.b(composer, -532093693, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 2, (byte)0)), (Function2)ComposableLambdaKt.b(composer, -409189756, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 3, (byte)0)) }, composer, 6);
+                    PreferenceGroupKt.PreferenceGroup("Posts", new Function2[] { (Function2)ComposableLambdaKt.b(composer, 267480836, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 4, (byte)0)) }, composer, 6);
+                    PreferenceGroupKt.PreferenceGroup("Media", new Function2[] { (Function2)ComposableLambdaKt.b(composer, 1067055365, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 5, (byte)0)) }, composer, 6);
+                    PreferenceGroupKt.PreferenceGroup("Users", new Function2[] { (Function2)ComposableLambdaKt.b(composer, 1866629894, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 6, (byte)0)) }, composer, 6);
+                    if (!hideEntryEditor) {
+                        composerImpl.V(-1083175008);
+                        // Seven rows, with SettingsGeneralLambda indexes 7, 8 and 11 through 15.
+                        PreferenceGroupKt.PreferenceGroup("Entry editor", new Function2[] { (Function2)ComposableLambdaKt.b(composer, 1889556510, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 7, (byte)0)), (Function2)ComposableLambdaKt.b(composer, -933132193, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 8, (byte)0)), (Function2)ComposableLambdaKt.b(composer, 539146400, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 11, (byte)0)), (Function2)ComposableLambdaKt.b(composer, 2011424993, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 12, (byte)0)), (Function2)ComposableLambdaKt.b(composer, -811263710, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 13, (byte)0)), (Function2)ComposableLambdaKt.b(composer, 661014883, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 14, (byte)0)), (Function2)ComposableLambdaKt.b(composer, 2133293476, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 15, (byte)0)) }, composer, 6);
+                        composerImpl.t(false);
+                    }
+                    else {
+                        composerImpl.V(774892309);
+                        composerImpl.t(false);
+                    }
+                    composerImpl.V(5004770);
+                    // A new SettingsGeneralAction with action 1 is created and passed to h0 only
+                    // when i() is true for the activity or J() returns Composer.Companion.b.
+                    // Otherwise the value from J() is reused.
+                    final boolean activityChanged = composerImpl.i((Object)settingsGeneralActivity);
+                    final Object rememberedAction = composerImpl.J();
+                    Object refreshAction;
+                    if (activityChanged || rememberedAction == Composer.Companion.b) {
+                        refreshAction = new SettingsGeneralAction(settingsGeneralActivity, 1);
+                        composerImpl.h0(refreshAction);
+                    }
+                    else {
+                        refreshAction = rememberedAction;
+                    }
+                    final Function0 function0 = (Function0)refreshAction;
+                    composerImpl.t(false);
+                    composerImpl.V(1849434622);
+                    final Object rememberedSize = composerImpl.J();
+                    Object sizeState;
+                    if (rememberedSize == Composer.Companion.b) {
+                        // The state starts as a boxed Long 0L, not an Int, so readers must treat
+                        // the value as Long.
+                        sizeState = SnapshotStateKt.g((Object)0L);
+                        composerImpl.h0(sizeState);
+                    }
+                    else {
+                        sizeState = rememberedSize;
+                    }
+                    final MutableState mutableState = (MutableState)sizeState;
+                    composerImpl.t(false);
+                    composerImpl.V(-1633490746);
+                    // A new refresh action object makes g() return true, so the effect is
+                    // recreated bound to that action and to the same size state.
+                    final boolean refreshChanged = composerImpl.g((Object)function0);
+                    final Object rememberedEffect = composerImpl.J();
+                    Object effect;
+                    if (refreshChanged || rememberedEffect == Composer.Companion.b) {
+                        effect = new SettingsGeneralActivity$Content$3$16$1(function0, mutableState, null);
+                        composerImpl.h0(effect);
+                    }
+                    else {
+                        effect = rememberedEffect;
+                    }
+                    final Function2 function2 = (Function2)effect;
+                    composerImpl.t(false);
+                    EffectsKt.d((Composer)composerImpl, (Object)null, function2);
+                    // The Cache group receives the same refresh action and size state as the
+                    // effect above, so both work on one state object.
+                    PreferenceGroupKt.ContentPreferenceGroup("Cache", (String)null, ComposableLambdaKt.b((Composer)composerImpl, 2028678768, (Function2)new ComposableContentLambda(settingsGeneralActivity, function0, mutableState)), (Composer)composerImpl, 390, 2);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                final SettingsPushNotificationsActivity settingsPushNotificationsActivity = (SettingsPushNotificationsActivity)activity;
+                final Composer composer2 = (Composer)composerArg;
+                if (((int)changedFlags & 0x3) == 0x2 && ((ComposerImpl)composer2).B()) {
+                    ((ComposerImpl)composer2).O();
+                }
+                else {
+                    final ComposerImpl composerImpl2 = (ComposerImpl)composer2;
+                    composerImpl2.V(1849434622);
+                    final Object rememberedEnabled = composerImpl2.J();
+                    Object enabledState;
+                    if (rememberedEnabled == Composer.Companion.b) {
+                        // The enabled flag is read from the notification manager only when J()
+                        // returns Composer.Companion.b. After that the stored state is used, and
+                        // the effect and the permission callback both receive it.
+                        enabledState = SnapshotStateKt.g((Object)ShorthandsKt.getNotificationManager(settingsPushNotificationsActivity).areNotificationsEnabled());
+                        composerImpl2.h0(enabledState);
+                    }
+                    else {
+                        enabledState = rememberedEnabled;
+                    }
+                    final MutableState mutableState2 = (MutableState)enabledState;
+                    composerImpl2.t(false);
+                    composerImpl2.V(-1633490746);
+                    final boolean activityChanged = composerImpl2.i((Object)settingsPushNotificationsActivity);
+                    final Object rememberedEffect = composerImpl2.J();
+                    Object effect;
+                    if (activityChanged || rememberedEffect == Composer.Companion.b) {
+                        effect = new SettingsPushNotificationsActivity$Content$1$1$1(settingsPushNotificationsActivity, mutableState2, null);
+                        composerImpl2.h0(effect);
+                    }
+                    else {
+                        effect = rememberedEffect;
+                    }
+                    final Function2 function3 = (Function2)effect;
+                    composerImpl2.t(false);
+                    // The key is the constant "onResume"; the effect object is replaced only when
+                    // i() reports a change for the activity.
+                    EffectsKt.d((Composer)composerImpl2, "onResume", function3);
+                    final int sdkInt = Build.VERSION.SDK_INT;
+                    // The notification permission is only requested at runtime on API 33 and above.
+                    if (sdkInt >= 33) {
+                        Object rememberedAsked = com.google.android.gms.internal.play_billing.a_2.l(composerImpl2, 479973355, 1849434622);
+                        if (rememberedAsked == Composer.Companion.b) {
+                            // permissionAsked starts false on first creation.
+                            rememberedAsked = SnapshotStateKt.g(Boolean.FALSE);
+                            composerImpl2.h0(rememberedAsked);
+                        }
+                        final State permissionAsked = (MutableState)rememberedAsked;
+                        composerImpl2.t(false);
+                        final ActivityResultContracts.RequestPermission permission = new ActivityResultContracts.RequestPermission();
+                        composerImpl2.V(-1633490746);
+                        Object rememberedCallback = composerImpl2.J();
+                        if (rememberedCallback == Composer.Companion.b) {
+                            // The callback is created only when J() returns Composer.Companion.b,
+                            // so it keeps the first enabled and asked state objects.
+                            rememberedCallback = new DispatchingLambda(mutableState2, 14, permissionAsked);
+                            composerImpl2.h0(rememberedCallback);
+                        }
+                        final Function1 onResult = (Function1)rememberedCallback;
+                        composerImpl2.t(false);
+                        final ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.a(permission, onResult, (Composer)composerImpl2);
+                        // The two checks exclude each other. While notifications are off, the
+                        // explanation shows until permissionAsked becomes true, then the denied
+                        // text. While notifications are on, neither shows.
+                        if (!(boolean)mutableState2.getValue() && !(boolean)permissionAsked.getValue()) {
+                            composerImpl2.V(480269033);
+                            PreferenceGroupKt.ContentPreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_PermissionExplanation), ComposableLambdaKt.b((Composer)composerImpl2, -799615066, (Function2)new DispatchLambda(17, launcher)), (Composer)composerImpl2, 384, 1);
+                        }
+                        else {
+                            composerImpl2.V(476660757);
+                        }
+                        composerImpl2.t(false);
+                        if (!(boolean)mutableState2.getValue() && (boolean)permissionAsked.getValue()) {
+                            composerImpl2.V(480687223);
+                            PreferenceGroupKt.ContentPreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_PermissionDenied), ComposableLambdaKt.b((Composer)composerImpl2, -1615244451, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 1, (byte)0)), (Composer)composerImpl2, 384, 1);
+                        }
+                        else {
+                            composerImpl2.V(476660757);
+                        }
+                        composerImpl2.t(false);
+                    }
+                    else {
+                        composerImpl2.V(476660757);
+                    }
+                    composerImpl2.t(false);
+                    // Below API 33 these groups always show, even with notifications off (for
+                    // example API 32 with them disabled). On API 33 and above they show only when
+                    // notifications are enabled.
+                    if (sdkInt >= 33 && !(boolean)mutableState2.getValue()) {
+                        composerImpl2.V(476660757);
+                    }
+                    else {
+                        composerImpl2.V(481400099);
+                        PreferenceGroupKt.ContentPreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_AniListNotifications_Description), ComposableLambdaKt.b((Composer)composerImpl2, -190903166, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 2, (byte)0)), (Composer)composerImpl2, 384, 1);
+                        // Three rows, PushSettingsContentLambda indexes 3 to 5. This branch uses
+                        // indexes 1 to 6 in total.
+                        PreferenceGroupKt.UntitledPreferenceGroup(new Function2[] { ComposableLambdaKt.b((Composer)composerImpl2, 2027951295, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 3, (byte)0)), ComposableLambdaKt.b((Composer)composerImpl2, 1191156352, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 4, (byte)0)), ComposableLambdaKt.b((Composer)composerImpl2, 354361409, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 5, (byte)0)) }, composerImpl2, 0);
+                        PreferenceGroupKt.ContentPreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_SystemSettings_Description), ComposableLambdaKt.b((Composer)composerImpl2, 892027193, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 6, (byte)0)), (Composer)composerImpl2, 384, 1);
+                    }
+                    composerImpl2.t(false);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

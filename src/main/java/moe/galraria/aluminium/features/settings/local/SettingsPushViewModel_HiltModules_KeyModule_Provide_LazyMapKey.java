@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.features.settings.local;
+
+/**
+ * Holds only the constant KEY, which is 0; the class name is what sets it apart.
+ */
+public abstract class SettingsPushViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int KEY = 0;
+}

@@ -1,0 +1,75 @@
+package moe.galraria.aluminium.features.settings.local.entry;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import moe.galraria.aluminium.features.settings.core.GenericSettingsActivity;
+
+/**
+ * Base for SettingsScoreSliderActivity. The listener casts this to SettingsScoreSliderActivity, so
+ * other subclasses fail with ClassCastException at injection.
+ */
+public abstract class Hilt_SettingsScoreSliderActivity extends GenericSettingsActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public Hilt_SettingsScoreSliderActivity() {
+        E(new Hilt_SettingsScoreSliderActivity$1(this));
+    }
+
+    /**
+     * Double-checked locking: the volatile read skips the lock once set, and the inner null check
+     * keeps one manager per activity.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            Object object = componentManagerLock;
+            synchronized (object) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory j() {
+        return DefaultViewModelFactories.a(this, super.j());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().b();
+            this.savedStateHandleHolder = holder;
+            if (holder.a()) {
+                this.savedStateHandleHolder.a = k();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The null check covers the case where onCreate never set the holder.
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package moe.galraria.aluminium.features.settings.local.entry
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import me.solriria.datastore.getEnum
+import moe.galraria.aluminium.R
+import moe.galraria.aluminium.app.preferences.keys.ScoreSliderStepSize
+import moe.galraria.aluminium.core.data.settings.Settings
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenContent
+
+@AndroidEntryPoint
+class SettingsEntryEditorActivity : BaseComposeActivity() {
+
+    @Inject
+    lateinit var settings: Settings
+
+    @Composable
+    override fun Content() {
+        PreferenceScreenContent {
+            // Unreadable or non-IOException failures are rethrown; IOExceptions fall back to the default
+            val scoreSliderStepSize by remember {
+                // remember keeps one flow across recompositions, so collectAsState does not
+                // restart collection on every recomposition.
+                settings.dataStore.getEnum(ScoreSliderStepSize.entries.first())
+            }.collectAsState(initial = ScoreSliderStepSize.entries.first())
+            showStepperLabel(scoreSliderStepSize.name)
+        }
+    }
+
+    override fun screenTitle(): String = getString(R.string.Preferences_EntryEditor_Title)
+}

@@ -1,0 +1,9 @@
+package moe.galraria.aluminium.features.texteditor
+
+/**
+ * presetBody is nullable, so consumers must handle a reply without preset text.
+ */
+data class ReplyToPost(
+    val presetBody: String?,
+    val postId: Int
+) : HasPresetText

@@ -1,0 +1,11 @@
+package moe.galraria.aluminium.features.texteditor.domain
+
+import javax.inject.Inject
+import moe.galraria.aluminium.service.repository.PostsRepository
+
+/**
+ * Hilt builds this with the bound PostsRepository; it declares no methods.
+ */
+class SendStatusUseCase @Inject constructor(
+    private val repository: PostsRepository
+)

@@ -1,0 +1,76 @@
+package moe.galraria.aluminium.features.user.social;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import moe.galraria.aluminium.featuresexp.userlist.paging.TabbedActivity;
+
+/**
+ * Holds one component manager per activity instance, plus the saved-state holder taken from that
+ * manager in onCreate.
+ */
+public abstract class Hilt_UserSocialActivity extends TabbedActivity implements GeneratedComponentManager
+{
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public boolean injected;
+    
+    public Hilt_UserSocialActivity() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        // The listener is passed in the constructor, so it exists before any lifecycle callback
+        // runs.
+        this.E(new Hilt_UserSocialActivity$1(this));
+    }
+    
+    /**
+     * Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
+     * and the lock stops two threads from each building one.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+    
+    @Override
+    public final Object d() {
+        return this.componentManager().d();
+    }
+    
+    @Override
+    public final ViewModelProvider.Factory j() {
+        return DefaultViewModelFactories.a(this, super.j());
+    }
+    
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder is fetched only when the application is a GeneratedComponentManager, so
+        // otherwise it stays null.
+        if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.componentManager().b()).a()) {
+            this.savedStateHandleHolder.a = this.k();
+        }
+    }
+    
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate skipped the holder; otherwise this undoes what onCreate stored.
+        if (this.savedStateHandleHolder != null) {
+            this.savedStateHandleHolder.a = null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation;
+
+public abstract class AdvancedScoresEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey
+{
+  /**
+   * A compile-time constant, so other classes inline the value; changing it requires recompiling
+   * them.
+   */
+  public static final int key = 0;
+}

@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.featuresexp.bratetec;
+
+public abstract class BrateTecViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Compile-time constant, so readers inline 0 and need recompiling if it changes.
+   */
+  public static final int KEY = 0;
+}

@@ -1,0 +1,4 @@
+package moe.galraria.aluminium.featuresexp.browse.media.ui.list
+
+// Reads showGenres from the prefs
+val showGenresGetter: (MediaItemPrefs) -> Boolean = { mediaItemPrefs -> mediaItemPrefs.showGenres }

@@ -1,0 +1,32 @@
+package moe.galraria.aluminium.featuresexp.explore;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+import moe.galraria.aluminium.ui.common.UiState2;
+
+/**
+ * No-argument callback that starts an explore page load and returns Unit.
+ */
+public final class ExploreLoadFunction implements Function0 {
+  public final ExploreFragment fragment;
+
+  public ExploreLoadFunction(ExploreFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    ExploreViewModel model = fragment.getViewModel();
+    // Skip when a page load is already running.
+    if (!((UiState2) model.uiState.getValue()).isLoading) {
+      // Same launch and same loading guard as the swipe refresh listener.
+      BuildersKt.c(ViewModelKt.a(model), null, null, new ExploreViewModel$getExplorePage$1(model, true, null), 3);
+    }
+    return Unit.a;
+  }
+}

@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.featuresexp.explore;
+
+public abstract class ExploreViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Compile-time constant, so code reading it gets the value inlined.
+   */
+  public static final int LAZY_KEY = 0;
+}

@@ -1,0 +1,27 @@
+package moe.galraria.aluminium.featuresexp.grideditor;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class Hilt_GridEditorActivity$1 implements OnContextAvailableListener {
+  public Hilt_GridEditorActivity$1(Hilt_GridEditorActivity activity) {
+    this.activity = activity;
+  }
+
+  public final Hilt_GridEditorActivity activity;
+
+  @Override
+  public final void a(ComponentActivity componentActivity) {
+    Hilt_GridEditorActivity activity = this.activity;
+    // The flag makes injection run once, even if the listener is called again.
+    if (!activity.injected) {
+      activity.injected = true;
+      GridEditorActivity_GeneratedInjector injector = (GridEditorActivity_GeneratedInjector) activity.d();
+      // Throws ClassCastException if this base is extended by anything other than
+      // GridEditorActivity.
+      GridEditorActivity gridEditorActivity = (GridEditorActivity) activity;
+      // nothing to inject; only checks that the component is there
+      injector.getClass();
+    }
+  }
+}

@@ -1,0 +1,200 @@
+package moe.galraria.aluminium.featuresexp.listeditor
+
+import actions.DispatchLambda
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
+import androidx.recyclerview.widget.ItemTouchHelper
+import dagger.hilt.android.AndroidEntryPoint
+import app.browse.args.LambdaDispatcher
+import app.listeditor.CardShapeAnimator
+import app.listeditor.DispatchingFunction2
+import app.listeditor.ListEditorCallback
+import app.factory.ComponentFactory
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import mappers.ListEditorQueryLambda
+import moe.galraria.aluminium.core.ui.util.Keyboard
+import moe.galraria.aluminium.databinding.ActivityCustomListEditorBinding
+import moe.galraria.aluminium.dev.InsetsUtility
+import moe.galraria.aluminium.dev.IntentBlueprint
+import moe.galraria.aluminium.dev.convenience.HasSnackbarAnchor
+import moe.galraria.aluminium.extensions.Helper
+import moe.galraria.aluminium.extensions.setupLayoutTransition
+import moe.galraria.aluminium.featuresexp.listeditor.ListEditorAdapter.MediaListViewHolder
+import moe.galraria.aluminium.type.MediaType
+import app.sheet.ActionClickListener
+
+@AndroidEntryPoint
+class ListEditorActivity : Hilt_ListEditorActivity(), HasSnackbarAnchor {
+    val viewModel: ListEditorViewModel by viewModels()
+    val adapter: ListEditorAdapter by lazy(ComponentFactory(1))
+
+    lateinit var binding: ActivityCustomListEditorBinding
+
+    override val anchorView: View
+        get() = binding.fab
+
+    companion object {
+        fun createIntent(mediaType: MediaType) =
+            IntentBlueprint(ListEditorActivity::class.java, MEDIA_TYPE_ARG to mediaType)
+
+        private const val MEDIA_TYPE_ARG = "MediaType"
+    }
+
+    fun reloadItems() {
+        // The adapter gets its own copy, so drag swaps leave viewModel.listOfLists untouched until
+        // they are reported back.
+        adapter.models = viewModel.listOfLists.toMutableList()
+        adapter.s(0, viewModel.listOfLists.size)
+    }
+
+    fun removeItem(
+        holder: MediaListViewHolder,
+        position: Int,
+    ) {
+        // Neighbour whose shape has to change once this item is gone
+        var swipingHolder = null as MediaListViewHolder?
+
+        if (position == 0) {
+            // A middle row gets no neighbour here, so removing it runs no shape animation.
+            swipingHolder = binding.recyclerView.K(1, false) as MediaListViewHolder?
+        } else if (position == adapter.models.size - 1) {
+            swipingHolder = binding.recyclerView.K(holder.d() - 1, false) as MediaListViewHolder?
+        }
+
+        // Size 2 is checked first, so with two items either removal gives -2. Otherwise the first
+        // row gives -1, the last gives 1, and the rest give 0.
+        val swipeDown =
+            when (adapter.models.size) {
+                2 -> -2
+                else ->
+                    when (position) {
+                        0 -> -1
+                        adapter.models.size - 1 -> 1
+                        else -> 0
+                    }
+            }
+
+        swipingHolder?.let {
+            val animator = ValueAnimator.ofFloat(0f)
+            animator.apply {
+                duration = 500L
+                interpolator = FastOutSlowInInterpolator()
+                addUpdateListener(CardShapeAnimator(swipeDown, it, adapter))
+                start()
+            }
+        }
+
+        // The view model list is replaced, not mutated, and the adapter then gets a fresh copy of
+        // it.
+        viewModel.listOfLists = viewModel.listOfLists.toMutableList().apply { removeAt(holder.d()) }
+        adapter.models = viewModel.listOfLists.toMutableList()
+        adapter.u(holder.d())
+    }
+
+    /**
+     * Pairs with unlockUi. The list ignores input while the progress indicator shows.
+     */
+    fun lockUi() {
+        binding.run {
+            progressIndicator.show()
+            recyclerView.isEnabled = false
+        }
+    }
+
+    fun unlockUi() {
+        binding.run {
+            progressIndicator.hide()
+            recyclerView.isEnabled = true
+        }
+    }
+
+    fun makeNewList() {
+        lifecycleScope.launch {
+            // Waits for the new row to be laid out, then focuses its text field
+            delay(200L)
+            // The last index is taken to be the new row, so the new list must already be appended.
+            // If the row isn't laid out yet, holder is null and a null field is passed on.
+            val holder =
+                binding.recyclerView
+                    .K(
+                        viewModel.listOfLists.size - 1,
+                        false,
+                    ) as MediaListViewHolder?
+            Keyboard.show(this@ListEditorActivity, holder?.binding?.textField)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The window draws behind the system bars; InsetsUtility below supplies the spacing
+        // instead.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityCustomListEditorBinding.inflate(layoutInflater)
+        // INVISIBLE rather than GONE keeps the FAB measured and laid out.
+        binding.fab.visibility = View.INVISIBLE
+
+        setContentView(binding.root)
+
+        InsetsUtility.applyAndSyncWithIme(
+            topView = binding.recyclerView,
+            additionalBottomMargin = Helper.dp(88),
+            bottomPadding = Helper.dp(16),
+            dispatcher = ListEditorCallback(this, 0),
+        )
+
+        // Only the presence of a "Username" extra matters here, not its value.
+        val isCahTitle = intent.extras?.getString("Username") != null
+
+        if (isCahTitle) {
+            binding.saveButton.visibility = View.GONE
+        }
+
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(13, this))
+
+        binding.coordinatorLayout.setupLayoutTransition()
+
+        binding.recyclerView.run {
+            adapter = this@ListEditorActivity.adapter
+            setHasFixedSize(true)
+            // This callback allows vertical dragging only; its swipe flags are zero.
+            val swipeToRemoveCallback =
+                ItemDragCallback(
+                    this@ListEditorActivity.adapter,
+                    binding.recyclerView,
+                )
+            // The same ItemTouchHelper is handed to the adapter and attached below, so both refer
+            // to one drag controller.
+            val itemTouchHelper = ItemTouchHelper(swipeToRemoveCallback)
+            this@ListEditorActivity.adapter.let {
+                it.editorListener =
+                    LambdaDispatcher(
+                        14,
+                        itemTouchHelper,
+                    )
+                it.listEditorCallback = DispatchingFunction2(this@ListEditorActivity, 1)
+                it.dragHelper = ListEditorCallback(this@ListEditorActivity, 1)
+                it.itemActionListener = DispatchLambda(1, this@ListEditorActivity)
+            }
+            itemTouchHelper.attachToRecyclerView(binding.recyclerView)
+        }
+
+        binding.saveButton.setOnClickListener(ListEditorClickListener(this, 0))
+
+        binding.fab.setOnClickListener(ListEditorClickListener(this, 1))
+        // The query starts before the observers attach. LiveData still delivers the latest value
+        // once they observe.
+        viewModel.queryLists()
+        viewModel.availableListsLiveData
+            .map(ListEditorQueryLambda(16))
+            .observe(this, DispatchingFunction2(this, 2))
+        viewModel.mutationStateLiveData.observe(this, DispatchingFunction2(this, 0))
+    }
+}

@@ -1,0 +1,77 @@
+package moe.galraria.aluminium.featuresexp.media.details.social
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.browse.args.LambdaDispatcher
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
+import dagger.hilt.android.AndroidEntryPoint
+import dev.chrisbanes.insetter.applyInsetter
+import moe.galraria.aluminium.databinding.FragmentMediaSocialBinding
+import moe.galraria.aluminium.dev.convenience.collectOnWith
+import moe.galraria.aluminium.extensions.Helper
+import moe.galraria.aluminium.ui.common.recycler.DividerConfig
+import moe.galraria.aluminium.ui.common.recycler.DividerDecoration
+import units.dpToPx
+
+@AndroidEntryPoint
+class MediaSocialFragment : Fragment() {
+
+    /**
+     * Set in onCreateView. Reading it earlier throws.
+     */
+    private lateinit var binding: FragmentMediaSocialBinding
+
+    private val viewModel: MediaSocialViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentMediaSocialBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val section = Section()
+
+        binding.apply {
+            // A vertical margin for the navigation bars keeps the first and last rows out from
+            // under the system bar.
+            listFriends.applyInsetter {
+                type(navigationBars = true) {
+                    margin(vertical = true)
+                }
+            }
+
+            // The adapter holds one Section, which the collector replaces wholesale on each
+            // emitted state.
+            listFriends.adapter = GroupieAdapter().apply {
+                add(section)
+            }
+
+            listFriends.addItemDecoration(DividerDecoration(requireActivity(), DividerConfig().apply {
+                // 56dp indents the dividers past the leading avatar column.
+                paddingStart = dpToPx(56, Helper.context).toInt()
+                dividerVisibility = LambdaDispatcher(15, this@MediaSocialFragment)
+            }))
+
+            viewModel.state.collectOnWith(viewLifecycleOwner, FriendsCollector(this@MediaSocialFragment, section))
+
+            viewModel.friendsPager.apply {
+                // The view model outlives the view, so without this guard the pager would restart
+                // every time the view is recreated.
+                if (!isInitialized)
+                    run()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.featuresexp.mediadetails;
+
+public abstract class MediaPage2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Compile-time constant; its value 0 is inlined wherever it is read.
+   */
+  public static final int KEY = 0;
+}

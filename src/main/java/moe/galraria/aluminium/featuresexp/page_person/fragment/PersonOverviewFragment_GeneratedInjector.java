@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.featuresexp.page_person.fragment;
+
+/**
+ * Declares no members. The object from generatedComponent() must implement it, or the cast during
+ * injection fails.
+ */
+public interface PersonOverviewFragment_GeneratedInjector {
+}

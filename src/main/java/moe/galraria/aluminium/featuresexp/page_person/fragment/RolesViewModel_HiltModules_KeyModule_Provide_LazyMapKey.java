@@ -1,0 +1,9 @@
+package moe.galraria.aluminium.featuresexp.page_person.fragment;
+
+public abstract class RolesViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * Compile-time constant: other classes get the value inlined, so a change reaches them only
+     * when they are recompiled.
+     */
+    public static final int keyValue = 0;
+}

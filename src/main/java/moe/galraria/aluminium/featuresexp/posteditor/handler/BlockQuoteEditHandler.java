@@ -1,0 +1,38 @@
+package moe.galraria.aluminium.featuresexp.posteditor.handler;
+
+import android.text.Editable;
+
+import app.editor.spans.EditSpanFactory;
+
+import io.noties.markwon.Markwon;
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.core.spans.BlockQuoteSpan;
+import io.noties.markwon.editor.EditHandler;
+import io.noties.markwon.editor.PersistedSpans;
+
+/**
+ * Adds a block quote span over the range reported for each parsed quote. The theme is cached when
+ * Markwon is configured.
+ */
+public class BlockQuoteEditHandler implements EditHandler<BlockQuoteSpan> {
+
+    public MarkwonTheme theme;
+
+    @Override
+    public final void a(Markwon markwon) {
+        theme = markwon.b().a;
+    }
+
+    @Override
+    public final void b(PersistedSpans spans, Editable editable, String s, BlockQuoteSpan blockQuoteSpan, int i, int i1) {
+        System.out.println(i);
+        // The end is i + i1, so i1 acts as a length: i=10, i1=5 covers 10..15. Flag 0x11 is
+        // SPAN_INCLUSIVE_EXCLUSIVE.
+        editable.setSpan(spans.a(BlockQuoteSpan.class), i, i1 + i, 0x11);
+    }
+
+    @Override
+    public final void c(PersistedSpans.Builder builder) {
+        builder.a(BlockQuoteSpan.class, new EditSpanFactory(this, 0));
+    }
+}

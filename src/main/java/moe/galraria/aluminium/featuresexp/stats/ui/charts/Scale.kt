@@ -1,0 +1,18 @@
+package moe.galraria.aluminium.featuresexp.stats.ui.charts
+
+import kotlin.math.abs
+
+data class Scale(
+    // range for the dimension
+    val range: Pair<Number, Number>,
+    // distance between labels
+    val step: Double
+) {
+
+    /**
+     * Span regardless of order: (100, 0) and (0, 100) both give 100.
+     */
+    private val size = abs(range.first.toDouble() - range.second.toDouble())
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package moe.galraria.aluminium.featuresexp.streaming;
+
+/**
+ * Marker class kept for Hilt's lazy view-model map key.
+ */
+public abstract class FavoriteStreamingViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Nothing in these files reads this value; only the class itself matters.
+   */
+  public static final int KEY = 0;
+}

@@ -1,0 +1,75 @@
+package moe.galraria.aluminium.featuresexp.streaming;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class Hilt_FavoriteStreamingActivity extends AppCompatActivity
+    implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_FavoriteStreamingActivity() {
+    super();
+    // Injection runs from the context-available callback, which fires during super.onCreate, so
+    // the component exists before this class's onCreate asks for it.
+    addOnContextAvailableListener(new Hilt_FavoriteStreamingActivity$1(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // The volatile field and the second null test inside the lock mean only one
+    // ActivityComponentManager is created, even when threads race.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public SavedStateHandleHolder savedStateHandleHolder;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Without a Hilt application the holder is never fetched and stays null, so onDestroy then has
+    // nothing to clear.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      // Hand fresh creation extras to the retained holder when it has none.
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // Dropping the extras on destroy stops the holder keeping this activity's creation extras.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a = null;
+    }
+  }
+}

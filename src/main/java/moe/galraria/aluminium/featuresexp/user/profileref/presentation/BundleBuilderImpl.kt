@@ -1,0 +1,13 @@
+package moe.galraria.aluminium.featuresexp.user.profileref.presentation
+
+import android.os.Bundle
+import moe.galraria.aluminium.v1.core.ui.util.BundleBuilder
+
+class BundleBuilderImpl(private val bundle: Bundle) : BundleBuilder {
+    override fun setArgument(key: String, function: (Bundle, String) -> Unit) {
+        // Existing arguments win: the writer runs only when the key is absent.
+        if (!bundle.containsKey(key)) {
+            function(bundle, key)
+        }
+    }
+}

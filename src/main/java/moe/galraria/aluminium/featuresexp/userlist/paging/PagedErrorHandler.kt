@@ -1,0 +1,20 @@
+package moe.galraria.aluminium.featuresexp.userlist.paging
+
+import app.paging.PagedFragment3Action
+import moe.galraria.aluminium.ui.common.ReadableError
+import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
+
+/**
+ * Picks the error view from the item count at the moment the error arrives, not when the load
+ * began.
+ */
+class PagedErrorHandler(val fragment: PagedFragment3) : (ReadableError) -> Unit {
+    override fun invoke(readableError: ReadableError) {
+        // Full error view while nothing is shown yet, otherwise a snackbar over the list
+        if (fragment.pagedSection.itemCount == 0) {
+            fragment.showFragmentError(fragment, readableError, PagedFragment3Action(fragment, 3))
+        } else {
+            fragment.binding.root.showTryAgainSnackbarOnView(readableError, PagedFragment3Action(fragment, 4))
+        }
+    }
+}

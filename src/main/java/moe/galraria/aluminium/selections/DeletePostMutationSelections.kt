@@ -1,0 +1,32 @@
+package moe.galraria.aluminium.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import moe.galraria.aluminium.type.Deleted
+import moe.galraria.aluminium.type.GraphQLBoolean
+import moe.galraria.aluminium.type.Mutation
+
+public object DeletePostMutationSelections {
+  /**
+   * Argument reads the "id" variable; the operation must declare a variable with that exact name.
+   */
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "DeleteActivity",
+      type = Deleted.type
+    ).arguments(
+      listOf(
+        CompiledArgument.Builder(Mutation.likeTargetId).value(CompiledVariable("id")).build()
+      )
+    ).selections(
+      listOf(
+        CompiledField.Builder(
+          name = "deleted",
+          type = GraphQLBoolean.type
+        ).build()
+      )
+    ).build()
+  )
+}

@@ -1,0 +1,13 @@
+package moe.galraria.aluminium.service.repository
+
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import moe.galraria.aluminium.FavoriteStaffQuery
+
+/**
+ * The query is rebuilt on each call. A null userId leaves the variable absent rather than sent as
+ * null.
+ */
+internal fun favoriteStaffQuery(userId: Int?, page: Int): suspend () -> Query<FavoriteStaffQuery.Data> = {
+    FavoriteStaffQuery(Optional.presentIfNotNull(userId), page)
+}

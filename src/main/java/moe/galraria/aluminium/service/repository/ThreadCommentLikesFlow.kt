@@ -1,0 +1,17 @@
+package moe.galraria.aluminium.service.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import moe.galraria.aluminium.app.wrapper.Response
+import moe.galraria.aluminium.core.data.api.UserViewBasic
+import moe.galraria.aluminium.core.data.networking.util.WatchAndWrapFlow
+
+class ThreadCommentLikesFlow(
+    private val source: WatchAndWrapFlow,
+    private val threadId: Int,
+) : Flow<Response<List<UserViewBasic>>> {
+    override suspend fun collect(collector: FlowCollector<Response<List<UserViewBasic>>>) {
+        // Each collect re-collects the source, and every value is resolved against threadId.
+        source.collect(ThreadCommentLikesCollector(collector, threadId))
+    }
+}

@@ -1,0 +1,14 @@
+package moe.galraria.aluminium.type
+
+import app.graphql.util.ResourceHelpers
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Abstract holder exposing the ActivityReplySubscribedNotification object type through its
+ * companion.
+ */
+public  abstract class ActivityReplySubscribedNotification {
+    public companion object {
+        public val type: ObjectType = ResourceHelpers.createObjectType("ActivityReplySubscribedNotification")
+    }
+}

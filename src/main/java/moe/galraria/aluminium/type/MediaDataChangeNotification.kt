@@ -1,0 +1,14 @@
+package moe.galraria.aluminium.type
+
+import app.graphql.util.ResourceHelpers
+import com.apollographql.apollo.api.ObjectType
+
+public  abstract class MediaDataChangeNotification {
+    public companion object {
+        /**
+         * Abstract holder exposing the MediaDataChangeNotification object type through its
+         * companion.
+         */
+        public val type: ObjectType = ResourceHelpers.createObjectType("MediaDataChangeNotification")
+    }
+}

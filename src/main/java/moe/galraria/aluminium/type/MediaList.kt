@@ -1,0 +1,13 @@
+package moe.galraria.aluminium.type
+
+import app.graphql.util.ResourceHelpers
+import com.apollographql.apollo.api.ObjectType
+
+public  abstract class MediaList {
+    public companion object {
+        /**
+         * Abstract holder exposing the MediaList object type through its companion.
+         */
+        public val type: ObjectType = ResourceHelpers.createObjectType("MediaList")
+    }
+}

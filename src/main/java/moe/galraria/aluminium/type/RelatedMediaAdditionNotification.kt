@@ -1,0 +1,13 @@
+package moe.galraria.aluminium.type
+
+import app.graphql.util.ResourceHelpers
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Abstract holder class. The name comes only from the literal below.
+ */
+abstract class RelatedMediaAdditionNotification {
+    companion object {
+        val type: ObjectType = ResourceHelpers.createObjectType("RelatedMediaAdditionNotification")
+    }
+}

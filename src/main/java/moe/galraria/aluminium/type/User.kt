@@ -1,0 +1,12 @@
+package moe.galraria.aluminium.type
+
+import com.apollographql.apollo.api.ObjectType
+
+abstract class User {
+  companion object {
+    /**
+     * Unlike its siblings, built directly with a list holding "id".
+     */
+    val objectType = ObjectType.Builder("User").apply { b = listOf("id") }.a()
+  }
+}

@@ -1,0 +1,28 @@
+package moe.galraria.aluminium.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import moe.galraria.aluminium.type.ActivityType
+import app.compose.runtime.DimensionConverter
+
+object ActivityType_ResponseAdapter : Adapter<ActivityType> {
+  override fun a(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ActivityType,
+  ) {
+    // Writes rawValue, the same string the read side matches.
+    writer.F(value.rawValue)
+  }
+
+  override fun b(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): ActivityType {
+    val rawValue = DimensionConverter.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    // Unmatched strings become UNKNOWN__ instead of throwing; if raw values repeat, the first
+    // entry wins.
+    return ActivityType.entries.find { it.rawValue == rawValue
+      } ?: ActivityType.UNKNOWN__
+  }
+}

@@ -1,0 +1,28 @@
+package moe.galraria.aluminium.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import moe.galraria.aluminium.type.CharacterRole
+import app.compose.runtime.DimensionConverter
+
+object CharacterRole_ResponseAdapter : Adapter<CharacterRole> {
+  override fun a(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: CharacterRole,
+  ) {
+    // Writes rawValue, the same string the read side matches.
+    writer.F(value.rawValue)
+  }
+
+  override fun b(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): CharacterRole {
+    val rawValue = DimensionConverter.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    // Unmatched strings become UNKNOWN__ instead of throwing; if raw values repeat, the first
+    // entry wins.
+    return CharacterRole.entries.find { it.rawValue == rawValue
+      } ?: CharacterRole.UNKNOWN__
+  }
+}

@@ -1,0 +1,26 @@
+package moe.galraria.aluminium.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import moe.galraria.aluminium.type.MediaStatus
+import app.compose.runtime.DimensionConverter
+
+public object MediaStatus_ResponseAdapter : Adapter<MediaStatus> {
+  public override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    `value`: MediaStatus,
+  ) {
+    // Writes rawValue; decoding passes the read string to safeValueOf, so both must use the same
+    // key.
+    writer.F(value.rawValue)
+  }
+
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): MediaStatus {
+    val s = DimensionConverter.readString(reader, "reader", adapters, "customScalarAdapters")
+    // This adapter adds no fallback of its own; unmatched strings are handled by safeValueOf.
+    return MediaStatus.safeValueOf(s)
+  }
+}

@@ -1,0 +1,9 @@
+package moe.galraria.aluminium.ui.common
+
+/**
+ * Starts in the loading state with no error.
+ */
+data class PureUiState(
+    val isLoading: Boolean = true,
+    val error: Exception? = null
+)

@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.v1.core.data.networking.error
+
+interface ApiError {
+  /**
+   * Lets an error value be thrown where an exception is required.
+   */
+  fun toException(): Exception
+}

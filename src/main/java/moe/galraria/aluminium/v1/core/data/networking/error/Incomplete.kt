@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.v1.core.data.networking.error
+
+/**
+ * toException always returns null, since there is no underlying exception.
+ */
+data class Incomplete(val expect: String?, val actual: String?) : ApiError {
+    override fun toException(): Exception? = null
+}

@@ -1,0 +1,33 @@
+@file:JvmName("AppPreferencesKt")
+
+package moe.galraria.aluminium.v1.core.data.preferences
+
+import android.content.Context
+import androidx.datastore.preferences.preferencesDataStore
+import moe.galraria.aluminium.core.data.util.datastore.lens.PreferenceLens
+import moe.galraria.aluminium.core.data.util.datastore.lens.booleanLens
+import moe.galraria.aluminium.core.data.util.datastore.lens.focusOf
+import moe.galraria.aluminium.core.data.util.datastore.lens.intLens
+
+/**
+ * The delegate keeps one DataStore per process for "Storage", so each AppPreferences wraps that
+ * same instance.
+ */
+private val Context.appPreferencesDataStore by preferencesDataStore(name = "Storage")
+
+fun Context.getAppPreferences(): AppPreferences {
+    return AppPreferences(appPreferencesDataStore)
+}
+
+val lastDeliveredLens: PreferenceLens<Int> = intLens("lastDelivered", 0)
+val AppPreferences.lastDelivered
+    get() = focusOf(lastDeliveredLens, this)
+
+val lastTriedToClearLens: PreferenceLens<Int> = intLens("lastTriedToClear", 0)
+
+/**
+ * Notification ids start at 1 when the key is unset.
+ */
+val nextNotifIdLens: PreferenceLens<Int> = intLens("nextNotifId", 1)
+
+val ignoreCustomFontsLens: PreferenceLens<Boolean> = booleanLens("ignoreCustomFonts", false)

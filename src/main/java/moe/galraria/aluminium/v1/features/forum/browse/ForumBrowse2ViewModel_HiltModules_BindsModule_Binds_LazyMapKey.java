@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.v1.features.forum.browse;
+
+public abstract class ForumBrowse2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * A constant int is inlined at use sites, so readers need recompiling after a change.
+     */
+    public static final int key = 0;
+}

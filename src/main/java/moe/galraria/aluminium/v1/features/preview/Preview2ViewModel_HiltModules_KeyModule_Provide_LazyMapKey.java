@@ -1,0 +1,8 @@
+package moe.galraria.aluminium.v1.features.preview;
+
+/**
+ * Marker class for the lazy map key, holding only the constant KEY.
+ */
+public abstract class Preview2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+   public static final int KEY = 0;
+}

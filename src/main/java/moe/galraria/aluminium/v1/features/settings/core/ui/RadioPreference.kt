@@ -1,0 +1,43 @@
+package moe.galraria.aluminium.v1.features.settings.core.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.RadioButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Tapping the RadioButton reports only true through onSelect, so it never deselects. The separate
+ * onClick goes to PreferenceItem, and callers must handle both to keep selection in sync.
+ */
+@Composable
+fun RadioPreference(
+    label: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    selected: Boolean,
+    enabled: Boolean = true,
+    title: String? = null,
+    colors: PreferenceColors = PreferenceDefaults.defaultPreferenceColors(),
+    contentPadding: PaddingValues = PreferenceDefaults.defaultPaddingValues(vertical = 4.dp),
+    onClick: () -> Unit = {},
+    onSelect: (Boolean) -> Unit = {}
+) {
+    // No icon slot is offered, so icon is always null here.
+    PreferenceItem(
+        label = label,
+        modifier = modifier,
+        enabled = enabled,
+        title = title,
+        icon = null,
+        content = {
+            RadioButton(
+                selected = selected,
+                onClick = { onSelect(true) },
+                enabled = enabled
+            )
+        },
+        colors = colors,
+        contentPadding = contentPadding,
+        onClick = onClick,
+    )
+}

@@ -1,0 +1,24 @@
+package settings.labels
+
+import moe.galraria.aluminium.api.ext.NameLanguageExt
+import moe.galraria.aluminium.api.ext.TitleLanguageExt
+import moe.galraria.aluminium.features.settings.remote.content.ui.SettingsContentActivity
+import moe.galraria.aluminium.type.UserStaffNameLanguage
+import moe.galraria.aluminium.type.UserTitleLanguage
+
+class LanguageLabelMapper(
+    private val activity: SettingsContentActivity,
+    private val alternateLabel: Boolean,
+) : (Any) -> String {
+    /**
+     * Only the two language enums are accepted; any other type throws IllegalStateException.
+     * alternateLabel is passed unchanged to either helper.
+     */
+    override fun invoke(lang: Any) = kotlin.run {
+        when (lang) {
+            is UserStaffNameLanguage -> NameLanguageExt.getNameLanguageLabel(lang, activity.resources, alternateLabel)
+            is UserTitleLanguage -> TitleLanguageExt.getTitleLanguageLabel(lang, activity.resources, alternateLabel)
+            else -> error("invalid arguments")
+        }
+    }
+}
