@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import androidx.compose.runtime.State
 import app.comment.actions.DynamicColorApplier
-import app.compose.runtime.ImageRequestHelper
 import app.handlers.ActionDispatcher
 import app.listeditor.ActionDialogClickListener
 import app.listeditor.DialogButtonListener
@@ -139,21 +138,21 @@ class DeferredAction(
                 // Picking the value that is already selected clears the filter to null, and any
                 // other value replaces it. Kinds 7 and 8 apply the same toggle to status and
                 // format.
-                fragment.viewModel.setCountry(if (filters.country == currentValue) null else currentValue)
+                fragment.viewModel.filterByCountry(if (filters.country == currentValue) null else currentValue)
                 Unit
             }
             7 -> {
                 val fragment = first as FilterMediaListSheet4Fragment
                 val currentValue = second as MediaStatus?
                 val filters = third as MediaListFilters
-                fragment.viewModel.setStatus(if (filters.status == currentValue) null else currentValue)
+                fragment.viewModel.filterByStatus(if (filters.status == currentValue) null else currentValue)
                 Unit
             }
             8 -> {
                 val fragment = first as FilterMediaListSheet4Fragment
                 val currentValue = second as MediaFormat?
                 val filters = third as MediaListFilters
-                fragment.viewModel.setFormat(if (filters.format == currentValue) null else currentValue)
+                fragment.viewModel.filterByFormat(if (filters.format == currentValue) null else currentValue)
                 Unit
             }
             9 -> {
@@ -174,7 +173,7 @@ class DeferredAction(
                     val context = avatarImage.context
                     val builder = ImageRequest.Builder(context)
                     builder.data(avatar)
-                    ImageRequestHelper.enqueueInto(builder, avatarImage, loader)
+                    loader.enqueue(builder.target(avatarImage).build())
                     binding.titleText.text = activity.getString(R.string.AccountMgmt_LogOutUserDialog_Title, safeAccount.username)
                     val builderMaterialIcon = MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_Aluminium_MaterialAlertDialog_Centered_Inverse)
                     builderMaterialIcon.c(DialogButtonListener(5))

@@ -42,27 +42,27 @@ class EntryQuery(
                     // SQLite numbers placeholders from 1, so the only placeholder is at position
                     // 1.
                     var _argIndex: Int = 1
-                    _stmt.d(key.toLong(), _argIndex)
-                    val _columnIndexOfEntryId: Int = SQLiteStatementUtil.c(_stmt, "entryId")
-                    val _columnIndexOfBelongsTo: Int = SQLiteStatementUtil.c(_stmt, "belongsTo")
-                    val _columnIndexOfStatus: Int = SQLiteStatementUtil.c(_stmt, "status")
-                    val _columnIndexOfProgress: Int = SQLiteStatementUtil.c(_stmt, "progress")
-                    val _columnIndexOfProgressVolumes: Int = SQLiteStatementUtil.c(_stmt, "progressVolumes")
-                    val _columnIndexOfScore: Int = SQLiteStatementUtil.c(_stmt, "score")
-                    val _columnIndexOfAdvancedScores: Int = SQLiteStatementUtil.c(_stmt, "advancedScores")
-                    val _columnIndexOfRepeat: Int = SQLiteStatementUtil.c(_stmt, "repeat")
-                    val _columnIndexOfNotes: Int = SQLiteStatementUtil.c(_stmt, "notes")
-                    val _columnIndexOfCustomLists: Int = SQLiteStatementUtil.c(_stmt, "customLists")
-                    val _columnIndexOfHidden: Int = SQLiteStatementUtil.c(_stmt, "hidden")
-                    val _columnIndexOfPrivate: Int = SQLiteStatementUtil.c(_stmt, "private")
-                    val _columnIndexOfCreatedAt: Int = SQLiteStatementUtil.c(_stmt, "createdAt")
-                    val _columnIndexOfUpdatedAt: Int = SQLiteStatementUtil.c(_stmt, "updatedAt")
-                    val _columnIndexOfStartedDate: Int = SQLiteStatementUtil.c(_stmt, "startedyear")
-                    val _columnIndexOfStartedDate1: Int = SQLiteStatementUtil.c(_stmt, "startedmonth")
-                    val _columnIndexOfStartedDate2: Int = SQLiteStatementUtil.c(_stmt, "startedday")
-                    val _columnIndexOfCompletedDate: Int = SQLiteStatementUtil.c(_stmt, "completedyear")
-                    val _columnIndexOfCompletedDate1: Int = SQLiteStatementUtil.c(_stmt, "completedmonth")
-                    val _columnIndexOfCompletedDate2: Int = SQLiteStatementUtil.c(_stmt, "completedday")
+                    _stmt.bindLong(_argIndex, key.toLong())
+                    val _columnIndexOfEntryId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "entryId")
+                    val _columnIndexOfBelongsTo: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "belongsTo")
+                    val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfProgress: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progress")
+                    val _columnIndexOfProgressVolumes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressVolumes")
+                    val _columnIndexOfScore: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "score")
+                    val _columnIndexOfAdvancedScores: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "advancedScores")
+                    val _columnIndexOfRepeat: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "repeat")
+                    val _columnIndexOfNotes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes")
+                    val _columnIndexOfCustomLists: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "customLists")
+                    val _columnIndexOfHidden: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hidden")
+                    val _columnIndexOfPrivate: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "private")
+                    val _columnIndexOfCreatedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt")
+                    val _columnIndexOfUpdatedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt")
+                    val _columnIndexOfStartedDate: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startedyear")
+                    val _columnIndexOfStartedDate1: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startedmonth")
+                    val _columnIndexOfStartedDate2: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startedday")
+                    val _columnIndexOfCompletedDate: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completedyear")
+                    val _columnIndexOfCompletedDate1: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completedmonth")
+                    val _columnIndexOfCompletedDate2: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completedday")
                     // Stays null when the query returns no row, so the caller receives null rather
                     // than an exception.
                     val _result: EntryEntity?
@@ -79,7 +79,7 @@ class EntryQuery(
                             _tmpStatus = null
                         } else {
                             _tmpStatus =
-                                `EntryDao_Impl`.Companion.toMediaListStatus(_stmt.h0(_columnIndexOfStatus))
+                                `EntryDao_Impl`.Companion.toMediaListStatus(_stmt.isNull(_columnIndexOfStatus))
                         }
                         val _tmpProgress: Int
                         _tmpProgress = _stmt.getLong(_columnIndexOfProgress).toInt()
@@ -94,13 +94,13 @@ class EntryQuery(
                         val _tmpAdvancedScores: Map<String, Double>
                         // The advanced scores and custom lists columns go straight to the
                         // converters, which turn the stored text into maps.
-                        _tmpAdvancedScores = converters.toDoubleMap(_stmt.h0(_columnIndexOfAdvancedScores))
+                        _tmpAdvancedScores = converters.toDoubleMap(_stmt.isNull(_columnIndexOfAdvancedScores))
                         val _tmpRepeat: Int
                         _tmpRepeat = _stmt.getLong(_columnIndexOfRepeat).toInt()
                         val _tmpNotes: String
-                        _tmpNotes = _stmt.h0(_columnIndexOfNotes)
+                        _tmpNotes = _stmt.isNull(_columnIndexOfNotes)
                         val _tmpCustomLists: Map<String, Boolean>
-                        _tmpCustomLists = converters.toBooleanMap(_stmt.h0(_columnIndexOfCustomLists))
+                        _tmpCustomLists = converters.toBooleanMap(_stmt.isNull(_columnIndexOfCustomLists))
                         val _tmpHidden: Boolean
                         // Any non-zero value means true: 1 or 2 give true, and only 0 gives false.
                         _tmpHidden = _stmt.getLong(_columnIndexOfHidden).toInt() != 0
@@ -188,32 +188,32 @@ class EntryQuery(
                     connection.prepare("SELECT * FROM MediaEntity WHERE mediaId = ?")
                 try {
                     var _argIndex_1: Int = 1
-                    _stmt.d(key.toLong(), _argIndex_1)
-                    val _columnIndexOfMediaId: Int = SQLiteStatementUtil.c(_stmt, "mediaId")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
+                    _stmt.bindLong(_argIndex_1, key.toLong())
+                    val _columnIndexOfMediaId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mediaId")
+                    val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
                     val _columnIndexOfBannerImage: Int =
-                        SQLiteStatementUtil.c(_stmt, "bannerImage")
-                    val _columnIndexOfEpisodes: Int = SQLiteStatementUtil.c(_stmt, "episodes")
-                    val _columnIndexOfChapters: Int = SQLiteStatementUtil.c(_stmt, "chapters")
-                    val _columnIndexOfVolumes: Int = SQLiteStatementUtil.c(_stmt, "volumes")
-                    val _columnIndexOfFormat: Int = SQLiteStatementUtil.c(_stmt, "format")
-                    val _columnIndexOfStatus: Int = SQLiteStatementUtil.c(_stmt, "status")
-                    val _columnIndexOfGenres: Int = SQLiteStatementUtil.c(_stmt, "genres")
-                    val _columnIndexOfCountry: Int = SQLiteStatementUtil.c(_stmt, "country")
-                    val _columnIndexOfSeasonYear: Int = SQLiteStatementUtil.c(_stmt, "seasonYear")
+                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
+                    val _columnIndexOfEpisodes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodes")
+                    val _columnIndexOfChapters: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapters")
+                    val _columnIndexOfVolumes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumes")
+                    val _columnIndexOfFormat: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "format")
+                    val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfGenres: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genres")
+                    val _columnIndexOfCountry: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country")
+                    val _columnIndexOfSeasonYear: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonYear")
                     val _columnIndexOfAverageScore: Int =
-                        SQLiteStatementUtil.c(_stmt, "averageScore")
-                    val _columnIndexOfPopularity: Int = SQLiteStatementUtil.c(_stmt, "popularity")
+                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "averageScore")
+                    val _columnIndexOfPopularity: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "popularity")
                     val _columnIndexOfUserPreferred: Int =
-                        SQLiteStatementUtil.c(_stmt, "userPreferred")
-                    val _columnIndexOfNative: Int = SQLiteStatementUtil.c(_stmt, "native")
-                    val _columnIndexOfRomaji: Int = SQLiteStatementUtil.c(_stmt, "romaji")
-                    val _columnIndexOfEnglish: Int = SQLiteStatementUtil.c(_stmt, "english")
-                    val _columnIndexOfLarge: Int = SQLiteStatementUtil.c(_stmt, "large")
-                    val _columnIndexOfBlur: Int = SQLiteStatementUtil.c(_stmt, "blur")
-                    val _columnIndexOfYear: Int = SQLiteStatementUtil.c(_stmt, "year")
-                    val _columnIndexOfMonth: Int = SQLiteStatementUtil.c(_stmt, "month")
-                    val _columnIndexOfDay: Int = SQLiteStatementUtil.c(_stmt, "day")
+                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userPreferred")
+                    val _columnIndexOfNative: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "native")
+                    val _columnIndexOfRomaji: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "romaji")
+                    val _columnIndexOfEnglish: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "english")
+                    val _columnIndexOfLarge: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "large")
+                    val _columnIndexOfBlur: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blur")
+                    val _columnIndexOfYear: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year")
+                    val _columnIndexOfMonth: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "month")
+                    val _columnIndexOfDay: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "day")
                     // Keyed by media id, with null placeholders at first. After loadEntryEntities,
                     // each key holds the matching entry, or stays null when the media has none.
                     val _collectionListEntry: LongSparseArray<EntryEntity?> = LongSparseArray()
@@ -221,7 +221,7 @@ class EntryQuery(
                     while (_stmt.step()) {
                         val _key: Long
                         _key = _stmt.getLong(_columnIndexOfMediaId)
-                        _collectionListEntry.e(_key, null)
+                        _collectionListEntry.put(_key, null)
                     }
                     // The first pass has stepped past the last row. Resetting rewinds the
                     // statement so the next step reads the first row again, with the bound id
@@ -236,12 +236,12 @@ class EntryQuery(
                         // Only the first row becomes the result, as in the entry query.
                         _tmpMediaId = _stmt.getLong(_columnIndexOfMediaId).toInt()
                         val _tmpType: MediaType
-                        _tmpType = `EntryDao_Impl`.Companion.toMediaType(_stmt.h0(_columnIndexOfType))
+                        _tmpType = `EntryDao_Impl`.Companion.toMediaType(_stmt.isNull(_columnIndexOfType))
                         val _tmpBannerImage: String?
                         if (_stmt.isNull(_columnIndexOfBannerImage)) {
                             _tmpBannerImage = null
                         } else {
-                            _tmpBannerImage = _stmt.h0(_columnIndexOfBannerImage)
+                            _tmpBannerImage = _stmt.isNull(_columnIndexOfBannerImage)
                         }
                         val _tmpEpisodes: Int?
                         if (_stmt.isNull(_columnIndexOfEpisodes)) {
@@ -266,22 +266,22 @@ class EntryQuery(
                             _tmpFormat = null
                         } else {
                             _tmpFormat =
-                                `EntryDao_Impl`.Companion.toMediaFormat(_stmt.h0(_columnIndexOfFormat))
+                                `EntryDao_Impl`.Companion.toMediaFormat(_stmt.isNull(_columnIndexOfFormat))
                         }
                         val _tmpStatus: MediaStatus?
                         if (_stmt.isNull(_columnIndexOfStatus)) {
                             _tmpStatus = null
                         } else {
                             _tmpStatus =
-                                `EntryDao_Impl`.Companion.toMediaStatus(_stmt.h0(_columnIndexOfStatus))
+                                `EntryDao_Impl`.Companion.toMediaStatus(_stmt.isNull(_columnIndexOfStatus))
                         }
                         // Genres are decoded from JSON text, and the decoded list may itself be
                         // null.
                         val _tmpGenres: List<String?>?
-                        _tmpGenres = dao.converters.fromJson(_stmt.h0(_columnIndexOfGenres))
+                        _tmpGenres = dao.converters.fromJson(_stmt.isNull(_columnIndexOfGenres))
                         val _tmpCountry: OriginCountry
                         _tmpCountry =
-                            `EntryDao_Impl`.Companion.toOriginCountry(_stmt.h0(_columnIndexOfCountry))
+                            `EntryDao_Impl`.Companion.toOriginCountry(_stmt.isNull(_columnIndexOfCountry))
                         val _tmpSeasonYear: Int?
                         if (_stmt.isNull(_columnIndexOfSeasonYear)) {
                             _tmpSeasonYear = null
@@ -297,24 +297,24 @@ class EntryQuery(
                         val _tmpPopularity: Int
                         _tmpPopularity = _stmt.getLong(_columnIndexOfPopularity).toInt()
                         val _tmpUserPreferred: String
-                        _tmpUserPreferred = _stmt.h0(_columnIndexOfUserPreferred)
+                        _tmpUserPreferred = _stmt.isNull(_columnIndexOfUserPreferred)
                         val _tmpNative: String?
                         if (_stmt.isNull(_columnIndexOfNative)) {
                             _tmpNative = null
                         } else {
-                            _tmpNative = _stmt.h0(_columnIndexOfNative)
+                            _tmpNative = _stmt.isNull(_columnIndexOfNative)
                         }
                         val _tmpRomaji: String?
                         if (_stmt.isNull(_columnIndexOfRomaji)) {
                             _tmpRomaji = null
                         } else {
-                            _tmpRomaji = _stmt.h0(_columnIndexOfRomaji)
+                            _tmpRomaji = _stmt.isNull(_columnIndexOfRomaji)
                         }
                         val _tmpEnglish: String?
                         if (_stmt.isNull(_columnIndexOfEnglish)) {
                             _tmpEnglish = null
                         } else {
-                            _tmpEnglish = _stmt.h0(_columnIndexOfEnglish)
+                            _tmpEnglish = _stmt.isNull(_columnIndexOfEnglish)
                         }
                         val _tmpTitle: MediaTitle
                         _tmpTitle =
@@ -323,7 +323,7 @@ class EntryQuery(
                         if (_stmt.isNull(_columnIndexOfLarge)) {
                             _tmpLarge = null
                         } else {
-                            _tmpLarge = _stmt.h0(_columnIndexOfLarge)
+                            _tmpLarge = _stmt.isNull(_columnIndexOfLarge)
                         }
                         val _tmpBlur: Boolean
                         _tmpBlur = _stmt.getLong(_columnIndexOfBlur).toInt() != 0

@@ -99,7 +99,7 @@ class MediaListQuery : Function1<Any?, Any?> {
                     // Each id must be a Number. It is narrowed to Int before binding, so an id
                     // outside the Int range loses its high bits.
                     for (_bindingItem in _bindingCollection) {
-                        _stmt.d((_bindingItem as Number).toInt().toLong(), _argIndex)
+                        _stmt.bindLong(_argIndex, (_bindingItem as Number).toInt().toLong())
                         _argIndex++
                     }
                     // The media type goes in the placeholder after the ids, so _length must match
@@ -108,38 +108,38 @@ class MediaListQuery : Function1<Any?, Any?> {
                     _argIndex = _length + 1
                     // The type is stored as its enum name text. The when is exhaustive, so a new
                     // MediaType constant will not compile until it is mapped here.
-                    _stmt.g0(when (type) { MediaType.ANIME -> { "ANIME" }
+                    _stmt.bindText(_argIndex, when (type) { MediaType.ANIME -> { "ANIME" }
     
         MediaType.MANGA -> { "MANGA" }
     
         MediaType.UNKNOWN__ -> { "UNKNOWN__" }
-     }, _argIndex)
+     })
 
-                    val _columnIndexOfMediaId: Int = SQLiteStatementUtil.c(_stmt, "mediaId")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
+                    val _columnIndexOfMediaId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mediaId")
+                    val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
                     val _columnIndexOfBannerImage: Int =
-                        SQLiteStatementUtil.c(_stmt, "bannerImage")
-                    val _columnIndexOfEpisodes: Int = SQLiteStatementUtil.c(_stmt, "episodes")
-                    val _columnIndexOfChapters: Int = SQLiteStatementUtil.c(_stmt, "chapters")
-                    val _columnIndexOfVolumes: Int = SQLiteStatementUtil.c(_stmt, "volumes")
-                    val _columnIndexOfFormat: Int = SQLiteStatementUtil.c(_stmt, "format")
-                    val _columnIndexOfStatus: Int = SQLiteStatementUtil.c(_stmt, "status")
-                    val _columnIndexOfGenres: Int = SQLiteStatementUtil.c(_stmt, "genres")
-                    val _columnIndexOfCountry: Int = SQLiteStatementUtil.c(_stmt, "country")
-                    val _columnIndexOfSeasonYear: Int = SQLiteStatementUtil.c(_stmt, "seasonYear")
+                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
+                    val _columnIndexOfEpisodes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodes")
+                    val _columnIndexOfChapters: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapters")
+                    val _columnIndexOfVolumes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumes")
+                    val _columnIndexOfFormat: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "format")
+                    val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfGenres: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genres")
+                    val _columnIndexOfCountry: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country")
+                    val _columnIndexOfSeasonYear: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonYear")
                     val _columnIndexOfAverageScore: Int =
-                        SQLiteStatementUtil.c(_stmt, "averageScore")
-                    val _columnIndexOfPopularity: Int = SQLiteStatementUtil.c(_stmt, "popularity")
+                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "averageScore")
+                    val _columnIndexOfPopularity: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "popularity")
                     val _columnIndexOfUserPreferred: Int =
-                        SQLiteStatementUtil.c(_stmt, "userPreferred")
-                    val _columnIndexOfNative: Int = SQLiteStatementUtil.c(_stmt, "native")
-                    val _columnIndexOfRomaji: Int = SQLiteStatementUtil.c(_stmt, "romaji")
-                    val _columnIndexOfEnglish: Int = SQLiteStatementUtil.c(_stmt, "english")
-                    val _columnIndexOfLarge: Int = SQLiteStatementUtil.c(_stmt, "large")
-                    val _columnIndexOfBlur: Int = SQLiteStatementUtil.c(_stmt, "blur")
-                    val _columnIndexOfYear: Int = SQLiteStatementUtil.c(_stmt, "year")
-                    val _columnIndexOfMonth: Int = SQLiteStatementUtil.c(_stmt, "month")
-                    val _columnIndexOfDay: Int = SQLiteStatementUtil.c(_stmt, "day")
+                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userPreferred")
+                    val _columnIndexOfNative: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "native")
+                    val _columnIndexOfRomaji: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "romaji")
+                    val _columnIndexOfEnglish: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "english")
+                    val _columnIndexOfLarge: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "large")
+                    val _columnIndexOfBlur: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blur")
+                    val _columnIndexOfYear: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year")
+                    val _columnIndexOfMonth: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "month")
+                    val _columnIndexOfDay: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "day")
                     // Rows are added in the order the query returns them. No match gives an empty
                     // list, never null.
                     val _result: kotlin.collections.MutableList<MediaEntity> = mutableListOf()
@@ -148,12 +148,12 @@ class MediaListQuery : Function1<Any?, Any?> {
                         val _tmpMediaId: Int
                         _tmpMediaId = _stmt.getLong(_columnIndexOfMediaId).toInt()
                         val _tmpType: MediaType
-                        _tmpType = `EntryDao_Impl`.Companion.toMediaType(_stmt.h0(_columnIndexOfType))
+                        _tmpType = `EntryDao_Impl`.Companion.toMediaType(_stmt.isNull(_columnIndexOfType))
                         val _tmpBannerImage: String?
                         if (_stmt.isNull(_columnIndexOfBannerImage)) {
                             _tmpBannerImage = null
                         } else {
-                            _tmpBannerImage = _stmt.h0(_columnIndexOfBannerImage)
+                            _tmpBannerImage = _stmt.isNull(_columnIndexOfBannerImage)
                         }
                         val _tmpEpisodes: Int?
                         if (_stmt.isNull(_columnIndexOfEpisodes)) {
@@ -178,20 +178,20 @@ class MediaListQuery : Function1<Any?, Any?> {
                             _tmpFormat = null
                         } else {
                             _tmpFormat =
-                                `EntryDao_Impl`.Companion.toMediaFormat(_stmt.h0(_columnIndexOfFormat))
+                                `EntryDao_Impl`.Companion.toMediaFormat(_stmt.isNull(_columnIndexOfFormat))
                         }
                         val _tmpStatus: MediaStatus?
                         if (_stmt.isNull(_columnIndexOfStatus)) {
                             _tmpStatus = null
                         } else {
                             _tmpStatus =
-                                `EntryDao_Impl`.Companion.toMediaStatus(_stmt.h0(_columnIndexOfStatus))
+                                `EntryDao_Impl`.Companion.toMediaStatus(_stmt.isNull(_columnIndexOfStatus))
                         }
                         val _tmpGenres: List<String?>?
-                        _tmpGenres = dao.converters.fromJson(_stmt.h0(_columnIndexOfGenres))
+                        _tmpGenres = dao.converters.fromJson(_stmt.isNull(_columnIndexOfGenres))
                         val _tmpCountry: OriginCountry
                         _tmpCountry =
-                            `EntryDao_Impl`.Companion.toOriginCountry(_stmt.h0(_columnIndexOfCountry))
+                            `EntryDao_Impl`.Companion.toOriginCountry(_stmt.isNull(_columnIndexOfCountry))
                         val _tmpSeasonYear: Int?
                         if (_stmt.isNull(_columnIndexOfSeasonYear)) {
                             _tmpSeasonYear = null
@@ -207,24 +207,24 @@ class MediaListQuery : Function1<Any?, Any?> {
                         val _tmpPopularity: Int
                         _tmpPopularity = _stmt.getLong(_columnIndexOfPopularity).toInt()
                         val _tmpUserPreferred: String
-                        _tmpUserPreferred = _stmt.h0(_columnIndexOfUserPreferred)
+                        _tmpUserPreferred = _stmt.isNull(_columnIndexOfUserPreferred)
                         val _tmpNative: String?
                         if (_stmt.isNull(_columnIndexOfNative)) {
                             _tmpNative = null
                         } else {
-                            _tmpNative = _stmt.h0(_columnIndexOfNative)
+                            _tmpNative = _stmt.isNull(_columnIndexOfNative)
                         }
                         val _tmpRomaji: String?
                         if (_stmt.isNull(_columnIndexOfRomaji)) {
                             _tmpRomaji = null
                         } else {
-                            _tmpRomaji = _stmt.h0(_columnIndexOfRomaji)
+                            _tmpRomaji = _stmt.isNull(_columnIndexOfRomaji)
                         }
                         val _tmpEnglish: String?
                         if (_stmt.isNull(_columnIndexOfEnglish)) {
                             _tmpEnglish = null
                         } else {
-                            _tmpEnglish = _stmt.h0(_columnIndexOfEnglish)
+                            _tmpEnglish = _stmt.isNull(_columnIndexOfEnglish)
                         }
                         val _tmpTitle: MediaTitle
                         _tmpTitle =
@@ -233,7 +233,7 @@ class MediaListQuery : Function1<Any?, Any?> {
                         if (_stmt.isNull(_columnIndexOfLarge)) {
                             _tmpLarge = null
                         } else {
-                            _tmpLarge = _stmt.h0(_columnIndexOfLarge)
+                            _tmpLarge = _stmt.isNull(_columnIndexOfLarge)
                         }
                         val _tmpBlur: Boolean
                         _tmpBlur = _stmt.getLong(_columnIndexOfBlur).toInt() != 0
@@ -300,7 +300,6 @@ class MediaListQuery : Function1<Any?, Any?> {
                 val context = this.extra as Context
                 val progress = this.progress
                 val builder: SpannableStringBuilder = input as SpannableStringBuilder
-                val INITIAL_VALUE = InProgressItem.INITIAL_VALUE
                 // Progress comes first, then "/total" when a total is known. Progress 5 with 12
                 // episodes gives "5/12"; with no known total it gives just "5".
                 builder.append(progress.toString())

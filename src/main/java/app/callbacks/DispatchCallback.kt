@@ -38,7 +38,6 @@ import moe.galraria.aluminium.v1.features.forum.browse.ForumBrowse2Fragment
 import moe.galraria.convenience.Duration
 import moe.galraria.convenience.Interpolator
 import moe.galraria.convenience.resolveInterpolator
-import units.dp
 
 // One class serving several callbacks; [kind] selects which behaviour runs.
 class DispatchCallback(val target: Any, val kind: Int, val payload: Any): SynchronizationGuard.CriticalSection<Any?>, OnApplyWindowInsetsListener, CancellationSignal.OnCancelListener, Toolbar.OnMenuItemClickListener  {
@@ -98,7 +97,7 @@ class DispatchCallback(val target: Any, val kind: Int, val payload: Any): Synchr
                             // The larger bottom inset is used, not the sum. With a 48 px
                             // navigation bar and no keyboard, 48 is added; with a 900 px keyboard
                             // open, 900 is added.
-                            bottomMargin = dp(16, Helper.displayMetrics).toInt() + max(nav.bottom, ime.bottom)
+                            bottomMargin = with(Helper) { 16.dpToPx }.toInt() + max(nav.bottom, ime.bottom)
                         }
                 }
 
@@ -232,7 +231,7 @@ class DispatchCallback(val target: Any, val kind: Int, val payload: Any): Synchr
                     R.id.search -> {
                         val forumSearch = ForumSearchFragment()
 
-                        forumSearch.q0(TransitionSet().apply {
+                        forumSearch.setSharedElementEnterTransition(TransitionSet().apply {
                             setOrdering(TransitionSet.ORDERING_TOGETHER)
                             addTransition(ChangeTransform())
                             addTransition(ChangeBounds())
@@ -256,13 +255,13 @@ class DispatchCallback(val target: Any, val kind: Int, val payload: Any): Synchr
                         (fragment.requireActivity() as MainActivity).hideBottomNav()
 
                         fragment.requireActivity().supportFragmentManager.beginTransaction().run {
-                            p = true
+                            setReorderingAllowed(true)
                             // The name "search" must match a transition name among the incoming
                             // fragment's views for the shared element pair to animate.
                             addSharedElement(view, "search")
-                            j(R.id.fragmentContainer, forumSearch, "ForumFragment")
+                            replace(R.id.fragmentContainer, forumSearch, "ForumFragment")
                             addToBackStack("ForumFragment")
-                            e()
+                            commit()
                         }
                         true
                     }
@@ -281,7 +280,7 @@ class DispatchCallback(val target: Any, val kind: Int, val payload: Any): Synchr
                     R.id.search -> {
                         val forumSearch = ForumSearchFragment()
 
-                        forumSearch.q0(TransitionSet().apply {
+                        forumSearch.setSharedElementEnterTransition(TransitionSet().apply {
                             setOrdering(TransitionSet.ORDERING_TOGETHER)
                             addTransition(ChangeTransform())
                             addTransition(ChangeBounds())
@@ -303,11 +302,11 @@ class DispatchCallback(val target: Any, val kind: Int, val payload: Any): Synchr
                         (fragment.requireActivity() as MainActivity).hideBottomNav()
 
                         fragment.requireActivity().supportFragmentManager.beginTransaction().run {
-                            p = true
+                            setReorderingAllowed(true)
                             addSharedElement(view, "search")
-                            j(R.id.fragmentContainer, forumSearch, "ForumFragment")
+                            replace(R.id.fragmentContainer, forumSearch, "ForumFragment")
                             addToBackStack("ForumFragment")
-                            e()
+                            commit()
                         }
 
                         true

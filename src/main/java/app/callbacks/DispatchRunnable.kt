@@ -43,7 +43,6 @@ import com.mikepenz.aboutlibraries.Libs
 import com.xwray.groupie.Group
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.preferences.keys.ScoreSliderStepSize
-import moe.galraria.aluminium.app.compose.runtime.ImageRequestHelper
 import moe.galraria.aluminium.core.ui.util.Keyboard
 import moe.galraria.aluminium.core.ui.view.TextField
 import moe.galraria.aluminium.features.entryeditor.presentation.ScoreFieldView
@@ -219,7 +218,7 @@ class DispatchRunnable(
                 val loader = Coil.a(imageView.context)
                 val builder = ImageRequest.Builder(imageView.context)
                 builder.c = bitmap
-                ImageRequestHelper.loadInto(builder, imageView, loader)
+                loader.enqueue(builder.target(imageView).build())
             }
 
             12 -> {

@@ -15,7 +15,6 @@ import com.google.android.material.transition.MaterialArcMotion
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialFade
 import kotlin.jvm.internal.Ref
-import moe.galraria.aluminium.app.compose.runtime.ImageRequestHelper
 import moe.galraria.aluminium.dev.InsetsUtility
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.features.forum.ui.thread.pager.PagerDialog
@@ -73,7 +72,7 @@ class InsetsTransitionCallback(
             binding.pageInput,
             null,
             null,
-            keyboardHeight + ImageRequestHelper.toPixels(16, Helper).toInt()
+            keyboardHeight + with(Helper) { 16.dpToPx }.toInt()
         )
 
         // Hide/show views

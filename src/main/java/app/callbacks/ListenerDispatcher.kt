@@ -60,7 +60,7 @@ import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadCallback
 import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadCategoriesSheet
 import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadEditorActivity
 import moe.galraria.aluminium.features.home.HomeFragment
-import moe.galraria.aluminium.features.home.dialog.MainDialog
+import moe.galraria.aluminium.features.home.dialog.showMainDialog
 import moe.galraria.aluminium.features.quicksearch.SearchFragment
 import moe.galraria.aluminium.features.schedule.view.ScheduleActivity
 import moe.galraria.aluminium.features.texteditor.ReplyEditorActivity
@@ -85,7 +85,6 @@ import moe.galraria.convenience.Duration
 import moe.galraria.convenience.Interpolator
 import moe.galraria.convenience.resolveInterpolator
 import unnamed.setPaddings
-import units.dpToPx
 
 // Shared listener implementation; [branch] selects which callback body runs for [wrapped].
 class ListenerDispatcher(
@@ -257,7 +256,7 @@ class ListenerDispatcher(
                         // The query is cleared before the search runs, so the search runs with an
                         // empty query.
                         wrapped.viewModel.query = ""
-                        wrapped.viewModel.search()
+                        wrapped.viewModel.querySearch()
                         handled = true
                     }
                 }
@@ -276,7 +275,7 @@ class ListenerDispatcher(
                     }
 
                     R.id.my_profile -> {
-                        moe.galraria.aluminium.features.home.dialog.MainDialog(wrapped.viewModel.account.value as Account, wrapped.viewModel.accounts, HomeFragmentCallback(wrapped, 2))
+                        wrapped.showMainDialog(wrapped.viewModel.accountLiveData.value, wrapped.viewModel.accountFlow, HomeFragmentCallback(wrapped, 2))
                     }
 
                     R.id.search -> {
@@ -511,7 +510,7 @@ class ListenerDispatcher(
                 // Example on R or later: a height of 2400, a top bar of 80 and 16dp of 44px at
                 // density 2.75 give 2400 - 80 - 44 = 2276.
                 val rawSheetHeight =
-                        display.height - systemBars.top - 16.dpToPx(Helper).toInt() +
+                        display.height - systemBars.top - with(Helper) { 16.dpToPx }.toInt() +
                                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) 0 else windowInsets)
 
                 ((wrapped.dialog as BottomSheetDialog?)?.behavior)?.apply {
@@ -582,7 +581,7 @@ class ListenerDispatcher(
                         wrapped.layout.editor.input
                                 .location().y // y position of the input
                                 - displayHeight // height of the area above the keyboard
-                                + 40.dpToPx(Helper).toInt() // offset below the input
+                                + with(Helper) { 40.dpToPx }.toInt() // offset below the input
                                 + errorBarHeight
                         )
                 if (imeIsVisible) wrapped.scrollView.u(0, scrollIntent, false)
@@ -603,7 +602,7 @@ class ListenerDispatcher(
                             paddingLeft,
                             paddingTop,
                             paddingRight,
-                            (if (imeIsVisible) imeHeight else systemBars.bottom) + 56.dpToPx(Helper).toInt()
+                            (if (imeIsVisible) imeHeight else systemBars.bottom) + with(Helper) { 56.dpToPx }.toInt()
                     )
                 }
 

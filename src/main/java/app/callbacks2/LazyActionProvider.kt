@@ -67,7 +67,7 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
         return when (kind) {
             0 -> {
                 val listener = target as MediaAppBarListener
-                listener.activity.resolveInterpolator(Interpolator.instance.emphasizedDecelerateInterpolator)
+                listener.activity.resolveInterpolator(Interpolator.emphasizedDecelerateInterpolator)
             }
             1 -> {
                 val dialog = target as PagerDialog
@@ -132,7 +132,7 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
             }
             9 -> {
                 val activity = target as MediaList2Activity
-                activity.binding.fab.e(0)
+                activity.binding.fab.show()
                 Unit
             }
             10 -> {
@@ -146,8 +146,8 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
                 // Order matters here. The selection is cleared and reloaded before the filter is
                 // applied, and dismiss comes last because requireActivity throws once the fragment
                 // is detached.
-                fragment.viewModel.selectedEntry = null
-                fragment.viewModel.onUserLoadChangedInternal()
+                fragment.viewModel.mediaList = null
+                fragment.viewModel.applyFilters()
                 val activity = fragment.requireActivity() as MediaList2Activity
                 activity.applyFilter(Filter.List, null)
                 fragment.dismiss()
@@ -248,7 +248,7 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
                 // This is the same interpolator lookup as kind 0, but for UserAppBarListener. Any
                 // kind outside 0 to 28 lands here and must supply that target type.
                 val listener = target as UserAppBarListener
-                listener.activity.resolveInterpolator(Interpolator.instance.emphasizedDecelerateInterpolator)
+                listener.activity.resolveInterpolator(Interpolator.emphasizedDecelerateInterpolator)
             }
         }
     }

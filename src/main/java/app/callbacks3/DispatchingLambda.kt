@@ -17,7 +17,6 @@ import app.compose3.ComposeContentLambda
 import app.media.roles.PageNavigationAction
 import app.garvavan.GarvaVanActions
 import app.notifications.ChildViewPredicate
-import app.units.dpToPx
 import app.userlist.UserListRefreshAction
 import kotlinx.coroutines.sync.MutexImpl
 import moe.galraria.aluminium.AluminiumApp
@@ -503,7 +502,7 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                     if (pageNumber != null && pageNumber == 1) {
                         pagedFragment.binding.recyclerView.smoothScrollBy(
                             0,
-                            -dpToPx(64, Helper.displayMetrics).toInt(),
+                            -with(Helper) { 64.dpToPx }.toInt(),
                             fastOutExtraSlowInInterpolator(),
                             500
                         )

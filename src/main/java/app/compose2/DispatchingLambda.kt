@@ -158,7 +158,7 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
         val v2 = p2 as View
         // With simplePreview the plain preview opens. Otherwise the preview also gets the list
         // entry and the view model's score format and advanced scoring options.
-        if (activity.viewModel.simplePreview) {
+        if (!activity.viewModel.isSelf) {
           EntryInteraction.showPreviewFromActivity(
               activity,
               media.media.id,
@@ -169,8 +169,8 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
               activity,
               media.media.id,
               MediaOptionalEntryView(media.media, media.entry),
-              activity.viewModel.scoreOptions.format,
-              activity.viewModel.scoreOptions.advancedScoring,
+              activity.viewModel.listOptions.scoreFormat,
+              activity.viewModel.listOptions.advancedScoresEnabled,
               v1,
               v2)
         }

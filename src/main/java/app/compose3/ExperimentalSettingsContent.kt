@@ -16,7 +16,6 @@ import app.callbacks2.LazyActionProvider
 import com.google.android.gms.internal.play_billing.a_2
 import app.compose.runtime.DimensionConverter
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.Reflection
 import lambdas.MultiLambda
 import moe.galraria.aluminium.Features
 import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$1`
@@ -143,7 +142,7 @@ class ExperimentalSettingsContent(
             val modifier = Modifier.Companion
             val switchN = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
             val property =
-                DimensionConverter.objectInstance(Reflection.a, BlurExplicit::class.java) as BooleanPreference
+                BlurExplicit as BooleanPreference
             // The coroutine scope is created only when nothing is remembered yet. Later
             // recompositions reuse the same scope.
             val rememberedScope = a_2.l(impl, 773894976, -492369756)
@@ -229,7 +228,7 @@ class ExperimentalSettingsContent(
             val modifier = Modifier.Companion
             val material3ISwitchM3Colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
             val property =
-                DimensionConverter.objectInstance(Reflection.a, GifSupport::class.java) as BooleanPreference
+                GifSupport as BooleanPreference
             val rememberedScope = a_2.l(impl, 773894976, -492369756)
             val aCEScope = if (rememberedScope == Composer.Empty) {
                 a_2.j(EffectsKt.g(EmptyCoroutineContext, impl), impl)

@@ -11,10 +11,9 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.StringResources_androidKt
 import com.google.android.gms.internal.play_billing.a_2
-import composeoutlines.ComposerOutlines
+import app.graphql.util.ResourceHelpers
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.Reflection
 import lambdas.ActivityLambda
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$1`
@@ -31,7 +30,7 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
 import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
 import moe.galraria.aluminium.v1.features.settings.core.ui.SwitchPreference
 import moe.galraria.aluminium.v1.features.settings.core.ui.UnheaderedPreferenceGroup
-import preferenceoutlines.PreferenceOutlines
+import app.compose.runtime.DimensionConverter
 
 // Composable content of the inbox settings screen; caseIndex selects which part is rendered.
 class InboxComposableLambda(
@@ -117,7 +116,7 @@ class InboxComposableLambda(
                     val modifier = Modifier
                     val colors = PreferenceDefaults.colors(0L, 0L, composerImpl, 63)
                     // Throws if the GroupLikes instance is not a BooleanPreference.
-                    val preference = PreferenceOutlines.objectInstanceOf(Reflection.a, GroupLikes::class.java) as BooleanPreference
+                    val preference = GroupLikes as BooleanPreference
                     val rememberedScope = a_2.l(composerImpl, 773894976, -492369756)
                     // Composer.Empty means nothing is stored yet, so a scope is created only on
                     // the first composition and reused afterwards.
@@ -128,26 +127,26 @@ class InboxComposableLambda(
                     }
                     composerImpl.t(false)
                     val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val rememberedState = ComposerOutlines.endGroupAndStartRemembered(composerImpl, false, 1849434622)
+                    val rememberedState = ResourceHelpers.buildComposerValue(composerImpl, false, 1849434622)
                     // The preference state is created once and then read back from the
                     // composition, so recomposing keeps its value.
                     val state = (if (rememberedState === Composer.Empty) {
-                        PreferenceOutlines.createPreferenceState(preference, composerImpl)
+                        DimensionConverter.rememberPreferenceState(preference, composerImpl)
                     } else {
                         rememberedState
                     }) as MutableState<Boolean>
-                    val checkedRef: Ref.BooleanRef = PreferenceOutlines.endGroupAndCreateBooleanRef(composerImpl, false)
+                    val checkedRef: Ref.BooleanRef = DimensionConverter.newBooleanRef(composerImpl, false)
                     // Reset to the preference default on every composition; the sync effect and
                     // the change callback both hold this same ref.
                     checkedRef.element = preference.default
                     val syncEffect = `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, checkedRef, state, null)
                     // checked is the value shown by the switch.
-                    val checked = PreferenceOutlines.launchAndReadChecked(preference, syncEffect, composerImpl, state, 5004770)
+                    val checked = DimensionConverter.collectBoolean(preference, syncEffect, composerImpl, state, 5004770)
                     val rememberedToggle = composerImpl.rememberedValue()
                     // Like the state, the toggle is built once and reused, so onClick keeps its
                     // identity across recompositions.
                     val onClick = (if (rememberedToggle === Composer.Empty) {
-                        PreferenceOutlines.createToggle(state, composerImpl)
+                        DimensionConverter.rememberToggle(state, composerImpl)
                     } else {
                         rememberedToggle
                     }) as Function0<Unit>

@@ -14,11 +14,10 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.internal.play_billing.a_2
-import composegroups.ComposerGroups
+import app.graphql.util.ResourceHelpers
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.flow.`FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1`
-import labelformat.EnumLabelFormatter
+import lambdas.MultiLambda
 import me.solriria.datastore.EmptyEnumPreferenceException
 import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$1`
 import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$3`
@@ -52,7 +51,7 @@ import moe.galraria.aluminium.features.settings.local.SettingsScopeAction
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferencesKt
 import moe.galraria.aluminium.v1.features.settings.core.ui.SwitchPreferenceKt
-import prefstate.PreferenceStateHelpers
+import app.compose.runtime.DimensionConverter
 
 /**
  * Composable bodies of the general settings screen; [caseIndex] selects which row is drawn,
@@ -94,7 +93,7 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     // only then, so later passes reuse the same instance.
                     var labelSlot = a_2.m(impl, 1849434622, Composer.Companion)
                     if (labelSlot === Composer.Empty) {
-                        labelSlot = EnumLabelFormatter(5)
+                        labelSlot = MultiLambda(5)
                         impl.h0(labelSlot)
                     }
                     val formatter = labelSlot as Function1<Any?, Any?>
@@ -111,7 +110,7 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    var stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    var stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     // The initial value is computed only when the slot is empty, and later passes
                     // keep whatever the stored state holds. An AppTheme with no entries throws
                     // EmptyEnumPreferenceException on first composition.
@@ -233,7 +232,7 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     impl.V(-1954308578)
                     val modifier = Modifier
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, MangaFirst::class.java) as BooleanPreference
+                    val preference = MangaFirst as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
@@ -242,15 +241,15 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     // The preference state is built from preference only when its slot is empty.
                     // On later passes the stored state is used, even if preference is a different
                     // object.
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
                     // ref starts at false, but the next line overwrites it with preference.default
                     // on every pass. This happens before the effect block and the change callback
                     // capture ref, so neither ever sees the initial false.
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     // onClick is read from its slot with no change check. Once stored, it is
@@ -258,7 +257,7 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     // builds a new toggle action.
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     // The onCheckedChange object is constructed anew on every pass, unlike
                     // onClick. It always captures the current ref, scope, state, settings and
@@ -283,23 +282,23 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
                     // Same shape as case 2. This row also passes a fixed summary text, which is
                     // why its flag value differs from rows without one.
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, PreferVolumes::class.java) as BooleanPreference
+                    val preference = PreferVolumes as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, "Track volumes instead of chapters",
                         null, colors, onClick,
@@ -320,23 +319,23 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     impl.V(-1954308578)
                     val modifier = Modifier
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, ReplyButtonFirst::class.java) as BooleanPreference
+                    val preference = ReplyButtonFirst as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
                         `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
@@ -356,23 +355,23 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     impl.V(-1954308578)
                     val modifier = Modifier
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, HideAverage::class.java) as BooleanPreference
+                    val preference = HideAverage as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
                         `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
@@ -392,23 +391,23 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     impl.V(-1954308578)
                     val modifier = Modifier
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, DimBanners::class.java) as BooleanPreference
+                    val preference = DimBanners as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
                         `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
@@ -429,23 +428,23 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val modifier = Modifier
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
                     // Same shape as case 2, with a fixed summary text as in case 3.
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, AutofillProgress::class.java) as BooleanPreference
+                    val preference = AutofillProgress as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true,
                         "Fill progress and date fields with appropriate values when you set a series as Watching/Reading or Completed",
@@ -467,23 +466,23 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     impl.V(-1954308578)
                     val modifier = Modifier
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, ShowEpisodesStepper::class.java) as BooleanPreference
+                    val preference = ShowEpisodesStepper as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
                         `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
@@ -537,23 +536,23 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     impl.V(-1954308578)
                     val modifier = Modifier
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, ShowChaptersStepper::class.java) as BooleanPreference
+                    val preference = ShowChaptersStepper as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
                         `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
@@ -573,23 +572,23 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     impl.V(-1954308578)
                     val modifier = Modifier
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, ShowVolumesStepper::class.java) as BooleanPreference
+                    val preference = ShowVolumesStepper as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
                         `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
@@ -609,23 +608,23 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     impl.V(-1954308578)
                     val modifier = Modifier
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, ShowRepeatsStepper::class.java) as BooleanPreference
+                    val preference = ShowRepeatsStepper as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
                         `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
@@ -645,23 +644,23 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     impl.V(-1954308578)
                     val modifier = Modifier
                     val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
-                    val preference = PreferenceStateHelpers.preferenceFor(Reflection.a, ShowScoreSlider::class.java) as BooleanPreference
+                    val preference = ShowScoreSlider as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    val stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
-                        PreferenceStateHelpers.newPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
-                    val ref = PreferenceStateHelpers.newBooleanRef(impl, false)
+                        DimensionConverter.rememberPreferenceState(preference, impl) else stateSlot) as MutableState<Any?>
+                    val ref = DimensionConverter.newBooleanRef(impl, false)
                     ref.element = preference.default
-                    val checked = PreferenceStateHelpers.launchPreferenceEffect(preference,
+                    val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
                     val clickSlot = impl.J()
                     val onClick = (if (clickSlot === Composer.Empty)
-                        PreferenceStateHelpers.newToggleAction(state, impl) else clickSlot) as Function0<Unit>
+                        DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
                     impl.t(false)
                     SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
                         `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
@@ -671,7 +670,7 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
             }
             else -> {
                 // This branch mirrors case 0 but uses ScoreSliderStepSize and
-                // EnumLabelFormatter(6). Edits to the enum-row logic usually need to go into both
+                // MultiLambda(6). Edits to the enum-row logic usually need to go into both
                 // places.
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
@@ -684,7 +683,7 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     // Composer.Empty, and reused afterwards.
                     var labelSlot = a_2.m(impl, 1849434622, Composer.Companion)
                     if (labelSlot === Composer.Empty) {
-                        labelSlot = EnumLabelFormatter(6)
+                        labelSlot = MultiLambda(6)
                         impl.h0(labelSlot)
                     }
                     val formatter = labelSlot as Function1<Any?, Any?>
@@ -700,7 +699,7 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
                     impl.t(false)
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                    var stateSlot = ComposerGroups.nextGroupSlot(impl, false, 1849434622)
+                    var stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     // The initial step size is chosen only on first composition at this position.
                     // A ScoreSliderStepSize with no entries throws EmptyEnumPreferenceException
                     // there.

@@ -29,9 +29,9 @@ import moe.galraria.aluminium.databinding.ChipInputSecondaryBinding
 import moe.galraria.aluminium.dev.convenience.programmatic.addChild
 import moe.galraria.aluminium.features.entryeditor.presentation.Consume
 import moe.galraria.aluminium.features.entryeditor.presentation.SnackbarMessage
-import moe.galraria.aluminium.features.forum.ui.browser.ForumBrowseCallbacks
+import moe.galraria.aluminium.features.forum.ui.browser.ForumBrowseTask
 import moe.galraria.aluminium.features.forum.ui.browser.ForumBrowseFragment
-import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchCallbacks
+import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchLoadMoreTask
 import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchFragment
 import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadCategoriesSheet
 import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadEditorActivity
@@ -233,11 +233,11 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 				val fragment = first as ForumBrowseFragment
 				val page = second as Page
 
-				fragment.browseResultsSection.z()
+				fragment.browseResultsSection.removeFooter()
 				// A load-more footer is attached only when the page reports a further page.
 				if (page.hasNextPage) {
 					fragment.browseResultsSection.setFooter(
-						LoadMoreItem(ForumBrowseCallbacks(fragment, 1))
+						LoadMoreItem { ForumBrowseTask(fragment, 1).invoke() }
 					)
 				}
 				Unit
@@ -246,11 +246,11 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 				val fragment = first as ForumSearchFragment
 				val page = second as Page
 
-				fragment.searchResults.z()
+				fragment.searchResults.removeFooter()
 				// A load-more footer is attached only when the page reports a further page.
 				if (page.hasNextPage) {
 					fragment.searchResults.setFooter(
-						LoadMoreItem(ForumSearchCallbacks(fragment, 1))
+						LoadMoreItem { ForumSearchLoadMoreTask(fragment, 1).invoke() }
 					)
 				}
 				Unit

@@ -34,9 +34,9 @@ class ExploreClickListener(private val fragment: ExploreFragment, private val op
                 set.addTransition(transform)
                 // Uses the theme's duration, or 500 ms if the theme does not define it.
                 set.setDuration(
-                    MotionUtils.resolveThemeDuration(fragment.requireContext(), Duration.Default, 500).toLong()
+                    MotionUtils.resolveThemeDuration(fragment.requireContext(), Duration.longDuration1, 500).toLong()
                 )
-                set.setInterpolator(resolveInterpolator(fragment.requireContext(), Interpolator.Default))
+                set.setInterpolator(fragment.requireContext().resolveInterpolator(Interpolator.emphasizedInterpolator))
                 // This must be set before the commit so it is in place when the search fragment
                 // enters.
                 searchFragment.sharedElementEnterTransition = set

@@ -47,7 +47,7 @@ internal class ComponentFactory(
                 // The duration is split into seconds and nanoseconds for java.time.Duration; five
                 // seconds gives ofSeconds(5, 0).
                 val build = b1.a(5, fiveSeconds.toComponents<java.time.Duration> { seconds, nanoseconds -> java.time.Duration.ofSeconds(seconds.toLong(), nanoseconds.toLong()) }).build()
-                val list = cfg.b
+                val list = cfg.mutableLimits
                 list.add(build)
                 val b2 = Bandwidth.builder().capacity(60)
                 val oneMinute = 1.toDuration(DurationUnit.MINUTES)
@@ -63,7 +63,7 @@ internal class ComponentFactory(
                     cfgBuilder.a.add(bandwidth)
                 }
                 val it = BucketConfiguration(cfgBuilder.a)
-                val meter = cfg.a
+                val meter = cfg.timeMeter
                 return SuspendingBucket(SuspendingBucketImpl(it, meter))
             }
 

@@ -181,7 +181,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
       }
       24 -> return (target as SharedSQLiteStatement).b()
       25 -> {
-        (target as ForumSearchFragment).viewModel.refresh()
+        (target as ForumSearchFragment).viewModel.querySearch()
         return Unit
       }
       26 ->

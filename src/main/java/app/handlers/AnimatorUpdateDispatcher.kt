@@ -2,7 +2,7 @@ package app.handlers
 
 import android.animation.ValueAnimator
 import android.widget.ImageView
-import app.support.Errors
+import app.graphql.util.ResourceHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import moe.galraria.aluminium.extensions.Helper
@@ -58,7 +58,7 @@ class AnimatorUpdateDispatcher(val target: Any?, val kind: Int, val extra: Any?)
             }
             val listeners = J.iterator()
             if (listeners.hasNext()) {
-              throw Errors.unexpectedElement(listeners)
+              throw ResourceHelpers.unexpectedElement(listeners)
             }
           }
     }

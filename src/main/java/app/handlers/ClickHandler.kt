@@ -94,7 +94,7 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
                 target.categoryListener.invoke(payload)
             }
 
-            7 -> (target as MediaList4Activity).viewModel.select(payload as String)
+            7 -> (target as MediaList4Activity).viewModel.removeGenre(payload as String)
             8 -> {
                 target as Chip
                 payload as ThreadEditorActivity
@@ -191,7 +191,7 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
                 target.viewModel.genres = target.viewModel.genres.takeIf { !it.isNullOrEmpty() }
                 target.viewModel.applyFilters()
 
-                target.onFilterRemoved(Filter.Genre, payload)
+                target.removeFilter(Filter.Genre, payload)
             }
 
             18 -> {

@@ -62,7 +62,7 @@ import moe.galraria.convenience.resolveColor
 import notifications.NotificationRetryAction
 
 // Shared single-argument callback; the branch index selects which body runs.
-class DispatchingLambda2(
+class DispatchingLambda(
     val one: Any?,
     val branch: Int,
     val two: Any?,

@@ -25,7 +25,7 @@ class ProgressSelectAction(
         when (kind) {
             0 -> {
                 val progressView: DialogAddProgressMoleculeBinding = binding.progress
-                progressView.setup(chapterPair.first, totalPair.first, MediaType.ANIME to false)
+                setup(progressView, chapterPair.first, totalPair.first, MediaType.ANIME to false)
 
                 // With a single counter the volume row and its divider are hidden.
                 binding.progressVolumes.root.visibility = View.GONE
@@ -33,11 +33,11 @@ class ProgressSelectAction(
             }
             else -> {
                 val progressView: DialogAddProgressMoleculeBinding = binding.progress
-                progressView.setup(chapterPair.first, totalPair.first, MediaType.MANGA to false)
+                setup(progressView, chapterPair.first, totalPair.first, MediaType.MANGA to false)
 
                 val volumeView: DialogAddProgressMoleculeBinding = binding.progressVolumes
                 // Missing volume progress starts at 0; a null total is passed through unchanged.
-                volumeView.setup(chapterPair.second ?: 0, totalPair.second, MediaType.MANGA to true)
+                setup(volumeView, chapterPair.second ?: 0, totalPair.second, MediaType.MANGA to true)
             }
         }
     }

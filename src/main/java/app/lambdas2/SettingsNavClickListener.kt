@@ -15,7 +15,7 @@ import moe.galraria.aluminium.features.settings.local.SettingsAccountsActivity
  */
 class SettingsNavClickListener(
     private val fragment: Fragment,
-    private val dismissAction: Ref.ObjectRef<() -> Unit>,
+    private val dismissAction: Ref.ObjectRef<() -> Any?>,
     private val mode: Int
 ) : View.OnClickListener {
 

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.features.settings.core.licenses.SettingsLicensesActivity
 import moe.galraria.aluminium.featuresexp.posteditor.PreviewPostFragment
-import units.Units
 
 /**
  * Mode selects the action: 0 scrolls the list, any other value opens the license text.
@@ -21,7 +20,7 @@ class LicenseActionHandler(
                 // Only checks that value is a List; the element types are not verified here.
                 value as List<License>
                 // Scrolls 72 dp down; at density 2.0 that is 144 px.
-                activity.binding.recyclerView.scrollBy(0, Units.dpToPx(72, Helper.displayMetrics).toInt())
+                activity.binding.recyclerView.scrollBy(0, with(Helper) { 72.dpToPx }.toInt())
                 return Unit
             }
             else -> {

@@ -32,54 +32,54 @@ public final class FeedFilterComposable implements Function2 {
     @Override public Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                if ((((Integer) o2) & 3) == 2 && ((ComposerImpl) o).B()) ((ComposerImpl) o).O();
+                if ((((Integer) o2) & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
                 else {
                     // The inner instance must be nonzero. Kind 0 would wrap itself in the theme
                     // again instead of drawing the filters.
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b((Composer) o, 2135480163,
-                            new FeedFilterComposable(fragment, 1)), (Composer) o, 384);
+                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(2135480163, true,
+                            new FeedFilterComposable(fragment, 1), (Composer) o, 54), (Composer) o, 384, 0);
                 }
 
                 return Unit.INSTANCE;
             }
             default: {
                 FeedFragment fragment = this.fragment;
-                if ((((Integer) o2) & 3) == 2 && ((ComposerImpl) o).B()) ((ComposerImpl) o).O();
+                if ((((Integer) o2) & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
                 else {
                     // Both filter values are read each time this branch runs, so PostFilters
                     // always gets the current post type and media type.
-                    State postType = SnapshotStateKt.b(fragment.getViewModel().filters.postType, (Composer) o);
-                    State mediaType = SnapshotStateKt.b(fragment.getViewModel().filters.mediaType, (Composer) o);
+                    State postType = SnapshotStateKt.collectAsState(fragment.getViewModel().getFeedOptions().getPostFilter(), null, (Composer) o, 0, 1);
+                    State mediaType = SnapshotStateKt.collectAsState(fragment.getViewModel().getFeedOptions().getListFilter(), null, (Composer) o, 0, 1);
 
                     PostTypeFilter postTypeValue = (PostTypeFilter) postType.getValue();
                     MediaTypeFilter mediaTypeValue = (MediaTypeFilter) mediaType.getValue();
                     ComposerImpl impl = (ComposerImpl) o;
 
                     // remembered callbacks, recreated when the fragment instance changes
-                    impl.V(5004770);
-                    boolean postTypeChanged = impl.i(fragment);
-                    Object postTypeRemembered = impl.J();
-                    if (postTypeChanged || postTypeRemembered == Composer.Companion.b) {
+                    impl.startReplaceGroup(5004770);
+                    boolean postTypeChanged = impl.changed(fragment);
+                    Object postTypeRemembered = impl.rememberedValue();
+                    if (postTypeChanged || postTypeRemembered == Composer.Companion.getEmpty()) {
                         // Handler kind 0 is the post-type callback, and kind 1 below is the
                         // media-type one.
                         postTypeRemembered = new FeedFilterCallback(fragment, 0);
-                        impl.h0(postTypeRemembered);
+                        impl.updateRememberedValue(postTypeRemembered);
                     }
                     Function1 postTypeChange = (Function1) postTypeRemembered;
-                    impl.t(false);
+                    impl.endReplaceGroup();
 
                     // This block reuses key 5004770, so the two remembered callbacks are told
                     // apart only by their order. Keep the post-type block first, or each filter
                     // receives the other's handler.
-                    impl.V(5004770);
-                    boolean mediaTypeChanged = impl.i(fragment);
-                    Object mediaTypeRemembered = impl.J();
-                    if (mediaTypeChanged || mediaTypeRemembered == Composer.Companion.b) {
+                    impl.startReplaceGroup(5004770);
+                    boolean mediaTypeChanged = impl.changed(fragment);
+                    Object mediaTypeRemembered = impl.rememberedValue();
+                    if (mediaTypeChanged || mediaTypeRemembered == Composer.Companion.getEmpty()) {
                         mediaTypeRemembered = new FeedFilterCallback(fragment, 1);
-                        impl.h0(mediaTypeRemembered);
+                        impl.updateRememberedValue(mediaTypeRemembered);
                     }
                     Function1 mediaTypeChange = (Function1) mediaTypeRemembered;
-                    impl.t(false);
+                    impl.endReplaceGroup();
 
                     // No modifier is passed here and the fourth argument is false, unlike the
                     // user-posts screen, which passes a sized modifier and true.

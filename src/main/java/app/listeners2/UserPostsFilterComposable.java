@@ -1,6 +1,5 @@
 package app.listeners2;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -33,55 +32,55 @@ public final class UserPostsFilterComposable implements Function2 {
     @Override public Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                if ((((Integer)o2).intValue() & 3) == 2 && ((ComposerImpl)o).B()) ((ComposerImpl)o).O();
+                if ((((Integer)o2).intValue() & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
                 else {
                     // The inner instance must be nonzero. Kind 0 would wrap the theme again
                     // instead of drawing the filters.
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b((Composer)o, 817655551,
-                            new UserPostsFilterComposable(fragment, 1)), (Composer)o, 384);
+                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(817655551, true,
+                            new UserPostsFilterComposable(fragment, 1), (Composer)o, 54), (Composer)o, 384, 0);
                 }
 
                 return Unit.INSTANCE;
             }
             default: {
                 UserPosts2Fragment fragment = this.fragment;
-                if ((((Integer) o2).intValue() & 3) == 2 && ((ComposerImpl) o).B()) ((ComposerImpl) o).O();
+                if ((((Integer) o2).intValue() & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
                 else {
-                    State postType = SnapshotStateKt.b(fragment.getViewModel().postTypeFilter, (Composer) o);
+                    State postType = SnapshotStateKt.collectAsState(fragment.getViewModel().getPostFilter(), null, (Composer) o, 0, 1);
                     // Media type is read from saved state under the key "listFilter" and starts at
                     // All when nothing has been saved. Post type comes from a separate view-model
                     // flow.
-                    State mediaType = SnapshotStateKt.b(fragment.getViewModel().savedState.stateFlow(MediaTypeFilter.All, "listFilter"), (Composer) o);
-                    Modifier modifier = SizeKt.c(Modifier.a, 64);
+                    State mediaType = SnapshotStateKt.collectAsState(fragment.getViewModel().savedState.getStateFlow("listFilter", MediaTypeFilter.All), null, (Composer) o, 0, 1);
+                    Modifier modifier = UserPostsFilterHandlerKt.filterRowModifier();
                     PostTypeFilter postTypeValue = (PostTypeFilter) postType.getValue();
                     MediaTypeFilter mediaTypeValue = (MediaTypeFilter) mediaType.getValue();
                     ComposerImpl impl = (ComposerImpl) o;
 
                     // remembered callbacks, recreated when the fragment instance changes
-                    impl.V(5004770);
-                    boolean postTypeChanged = impl.i(fragment);
-                    Object postTypeRemembered = impl.J();
-                    if (postTypeChanged || postTypeRemembered == Composer.Companion.b) {
+                    impl.startReplaceGroup(5004770);
+                    boolean postTypeChanged = impl.changed(fragment);
+                    Object postTypeRemembered = impl.rememberedValue();
+                    if (postTypeChanged || postTypeRemembered == Composer.Companion.getEmpty()) {
                         // Handler kind 0 is the post-type callback, and kind 1 below is the
                         // media-type one.
                         postTypeRemembered = new UserPostsFilterHandler(fragment, 0);
-                        impl.h0(postTypeRemembered);
+                        impl.updateRememberedValue(postTypeRemembered);
                     }
                     Function1 postTypeChange = (Function1) postTypeRemembered;
-                    impl.t(false);
+                    impl.endReplaceGroup();
 
                     // This block reuses key 5004770, so the two remembered callbacks are told
                     // apart only by their order. Keep the post-type block first, or each filter
                     // receives the other's handler.
-                    impl.V(5004770);
-                    boolean mediaTypeChanged = impl.i(fragment);
-                    Object mediaTypeRemembered = impl.J();
-                    if (mediaTypeChanged || mediaTypeRemembered == Composer.Companion.b) {
+                    impl.startReplaceGroup(5004770);
+                    boolean mediaTypeChanged = impl.changed(fragment);
+                    Object mediaTypeRemembered = impl.rememberedValue();
+                    if (mediaTypeChanged || mediaTypeRemembered == Composer.Companion.getEmpty()) {
                         mediaTypeRemembered = new UserPostsFilterHandler(fragment, 1);
-                        impl.h0(mediaTypeRemembered);
+                        impl.updateRememberedValue(mediaTypeRemembered);
                     }
                     Function1 mediaTypeChange = (Function1) mediaTypeRemembered;
-                    impl.t(false);
+                    impl.endReplaceGroup();
 
                     // Unlike the feed screen, this call passes the sized modifier and true as the
                     // fourth argument, so both the modifier and the flag take effect here.

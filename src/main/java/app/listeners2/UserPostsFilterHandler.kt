@@ -1,5 +1,8 @@
 package app.listeners2
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import moe.galraria.aluminium.featuresexp.posts.ui.list.UserPosts2Fragment
 import moe.galraria.aluminium.v1.features.posts.list.domain.MediaTypeFilter
 import moe.galraria.aluminium.v1.features.posts.list.domain.PostTypeFilter
@@ -20,7 +23,7 @@ class UserPostsFilterHandler(
                 // Change is measured before the new filter is saved, so picking the same filter
                 // skips the refresh.
                 val changed = currentPostFilter != postTypeFilter
-                savedState.d(postTypeFilter, "postFilter")
+                savedState["postFilter"] = postTypeFilter
                 if (changed) {
                     val pagedData = viewModel.pagedData
                     pagedData.refresh()
@@ -31,10 +34,10 @@ class UserPostsFilterHandler(
                 val mediaTypeFilter = receiver as MediaTypeFilter
                 val viewModel = fragment.viewModel
                 val savedState = viewModel.savedState
-                val listFilter = savedState.b("listFilter") as MediaTypeFilter?
+                val listFilter = savedState.get<MediaTypeFilter>("listFilter")
                 val previous = listFilter ?: MediaTypeFilter.All
                 val changed = previous != mediaTypeFilter
-                savedState.d(mediaTypeFilter, "listFilter")
+                savedState["listFilter"] = mediaTypeFilter
                 if (changed) {
                     val pagedData = viewModel.pagedData
                     pagedData.refresh()
@@ -59,3 +62,8 @@ class UserPostsFilterHandler(
         }
     }
 }
+
+/**
+ * The user-posts filter row's modifier, 64 dp tall; Java can't call the mangled height(Dp).
+ */
+fun filterRowModifier(): Modifier = Modifier.height(64.dp)

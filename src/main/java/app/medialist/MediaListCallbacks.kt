@@ -14,7 +14,6 @@ import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.v1.features.medialist.ui.MediaList4Activity
 import moe.galraria.aluminium.v1.features.medialist.ui.dialog.FilterMediaListSheet4Fragment
 import moe.galraria.aluminium.v1.features.medialist.ui.dialog.SortMediaListSheetCompose4Fragment
-import app.compose.runtime.DimensionConverter
 
 /**
  * Handles window insets, toolbar menu clicks and pull-to-refresh for the media list screen.
@@ -40,7 +39,7 @@ class MediaListCallbacks(val activity: MediaList4Activity) :
         val l2 = activity.binding.appliedFiltersScroll.layoutParams as MarginLayoutParams
         // Keeps the filter chips 80dp above the system bar inset, e.g. at density 2.0 with a 48px
         // inset this gives 208px.
-        l2.bottomMargin = DimensionConverter.dpToPx(80, Helper.context).toInt()+ barsBottomInset
+        l2.bottomMargin = with(Helper) { 80.dpToPx }.toInt()+ barsBottomInset
         activity.binding.appliedFiltersScroll.layoutParams = l2
 
         val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())

@@ -1,12 +1,13 @@
 package app.medialist
 
 import android.view.View
+import moe.galraria.aluminium.R
 import moe.galraria.aluminium.v1.features.medialist.ui.MediaList4Activity
 import moe.galraria.aluminium.v1.features.medialist.ui.dialog.SelectListSheet4Fragment
 
 /**
  * kind picks the action: 0 to 5 clear the list selection, the search text or one filter; 6 resets
- * the menu helper; any other value opens the list picker sheet.
+ * the toolbar menu; any other value opens the list picker sheet.
  */
 class MediaListClickListener(val kind: Int, val activity: MediaList4Activity) :
     View.OnClickListener {
@@ -38,7 +39,8 @@ class MediaListClickListener(val kind: Int, val activity: MediaList4Activity) :
                 return
             }
             6 -> {
-                this.activity.menuHelper.reset()
+                this.activity.binding.toolbar.menu.clear()
+                this.activity.binding.toolbar.inflateMenu(R.menu.menu_media_list)
                 return
             }
             else -> {

@@ -8,7 +8,7 @@ class MediaListLoadAction(val kind: Int, val activity: MediaList4Activity) :
     override operator fun invoke() {
         when (kind) {
             0 -> {
-                activity.binding.fab.e(0)
+                activity.binding.fab.show()
             }
             else -> {
                 val viewModel = activity.viewModel

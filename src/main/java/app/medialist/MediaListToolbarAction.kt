@@ -18,10 +18,10 @@ class MediaListToolbarAction(val kind: Int, val activity: MediaList4Activity) :
             0 -> {
                 val activity = this.activity
                 val page = p1 as Int
-                activity.pageState.page = page
+                activity.page = page
             }
             else -> {
-                val transition = p1 as Transition
+                val transition = p1 as Transition?
                 val navIcon = this.activity.binding.toolbar.navigationIcon
                 val navIconView =
                     this.activity.binding.toolbar.children.firstOrNull({ it is ImageButton && it.drawable == navIcon })

@@ -62,7 +62,7 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
                 // The preview is dismissed first. The thread id is read from its args before the
                 // launch.
                 fragment.dismiss()
-                ForumThreadActivity.threadLauncher(fragment.args.thread.id).launch(fragment)
+                ForumThreadActivity.createIntentForThread(fragment.args.thread.id).startFromFragment(fragment)
             }
 
             8 -> (callback as FilterPickerDialog).cancel()
@@ -83,9 +83,9 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
 
             13 -> (callback as ListEditorActivity).onBackPressedDispatcher.onBackPressed()
             14 -> (callback as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
-            15 -> (callback as ForumCommentItem).callback.invoke(callback.comment.id)
+            15 -> (callback as ForumCommentItem).onClick.invoke(callback.comment.id)
             16 -> (callback as ForumSearchFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
-            17 -> (callback as ForumThreadCardItem).onClick.invoke(callback.thread.id)
+            17 -> (callback as ForumThreadCardItem).onClick?.invoke(callback.thread)
             18 -> (callback as CharacterAndVaItem).clickHandler.invoke()
             19 -> {
                 val holder = callback as PageNumberAdapter.ViewHolder
@@ -115,8 +115,8 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
                 // accept a missing account.
                 showMainDialog(
                     fragment,
-                    fragment.viewModel.currentAccount.value as Account?,
-                    fragment.viewModel.accounts,
+                    fragment.viewModel.accountLiveData.value,
+                    fragment.viewModel.accountFlow,
                     HomeFragmentCallback(fragment, 2)
                 )
             }

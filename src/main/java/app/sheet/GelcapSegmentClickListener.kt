@@ -160,12 +160,12 @@ class GelcapSegmentClickListener(
                 val item = callback as ThreadCommentItem
                 val model: ThreadCommentUiModel = item.model
                 val comment: ThreadComment = model.comment
-                // A collapsed comment reports its id and position. An expanded one reports only
-                // its id.
-                if (!model.expanded) {
-                    item.onClick.invoke(comment.id, position)
+                // An expanded comment reports its id and position to be collapsed. A collapsed one
+                // reports only its id to be expanded.
+                if (!model.collapsed) {
+                    item.dispatchLambda?.invoke(comment.id, position)
                 } else {
-                    item.onExpandedClick.invoke(comment.id)
+                    item.forumThreadResponseHandler?.invoke(comment.id)
                 }
             }
             else->(callback as EpisodeItem).onEpisodeClick.invoke(position)

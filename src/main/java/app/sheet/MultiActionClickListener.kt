@@ -16,7 +16,7 @@ import moe.galraria.aluminium.dev.convenience.containsFlag
 import moe.galraria.aluminium.features.quicksearch.SearchMediaAdapter
 import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
 import moe.galraria.aluminium.v1.core.data.accounts.Account
-import app.home.lambdas.AddProgressCallback
+import app.home.lambdas.EntryActionHandler
 
 /**
  * What first, second and third hold depends on mode. Each branch casts them to fixed types and
@@ -38,15 +38,15 @@ override fun onClick(view: View?) {
         }
         1-> {
             val dialog = first as AlertDialog
-            val callback = second as AddProgressCallback
+            val callback = second as EntryActionHandler
             val binding = third as DialogAddProgressBinding
             // The dialog is dismissed first. The input values are still read from the binding
             // afterwards.
             dialog.dismiss()
             // Empty or non-numeric input counts as 0, so the callback always receives two ints.
             // For example, blank and "3" give (0, 3).
-            val progress = binding.progressInput.editText.text?.toString()?.toIntOrNull() ?: 0
-            val secondaryProgress = binding.secondaryInput.editText.text?.toString()?.toIntOrNull() ?: 0
+            val progress = binding.progress.fieldCount.text?.toString()?.toIntOrNull() ?: 0
+            val secondaryProgress = binding.progressVolumes.fieldCount.text?.toString()?.toIntOrNull() ?: 0
             callback.invoke(progress, secondaryProgress)
         }
         2-> {

@@ -6,7 +6,7 @@ import moe.galraria.aluminium.features.forum.ui.thread.adapter.ThreadBodyItem;
 
 /**
  * Each instance is bound to one ThreadBodyItem and keeps that item referenced for as long as the
- * button holds the listener.
+ * button holds the listener. The save button's new state is kept on the item and saved.
  */
 public final /* synthetic */ class ThreadBodyCheckedListener implements MaterialButton.OnCheckedChangeListener {
     public final /* synthetic */ ThreadBodyItem item;
@@ -17,5 +17,7 @@ public final /* synthetic */ class ThreadBodyCheckedListener implements Material
 
     @Override // com.google.android.material.button.MaterialButton.OnCheckedChangeListener
     public final void onCheckedChanged(MaterialButton button, boolean isChecked) {
+        this.item.setSaved(isChecked);
+        this.item.getCallback3().invoke(isChecked);
     }
 }

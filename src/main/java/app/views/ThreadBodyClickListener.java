@@ -5,8 +5,8 @@ import android.view.View;
 import moe.galraria.aluminium.features.forum.ui.thread.adapter.ThreadBodyItem;
 
 /**
- * Click handler for the buttons on a thread body row. The kind picks the callback, and any kind
- * above 4 opens the author.
+ * Click handler for the buttons on a thread body row, in the order ThreadBodyItem binds them:
+ * 0 the author, 1 like, 2 subscribe, 3 reply, 4 share, and any other kind who liked the thread.
  */
 public final /* synthetic */ class ThreadBodyClickListener implements View.OnClickListener {
     public final /* synthetic */ int kind;
@@ -21,26 +21,26 @@ public final /* synthetic */ class ThreadBodyClickListener implements View.OnCli
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.item.onLikeClick.invoke();
+                this.item.getMenuAction1().invoke();
                 return;
             case 1:
                 ThreadBodyItem threadBodyItem2 = this.item;
-                // Reply and quote receive the item itself, while the other callbacks take no
+                // Like and subscribe receive the item itself, while the other callbacks take no
                 // arguments.
-                threadBodyItem2.onReplyClick.invoke(threadBodyItem2);
+                threadBodyItem2.getCallback1().invoke(threadBodyItem2);
                 return;
             case 2:
                 ThreadBodyItem threadBodyItem3 = this.item;
-                threadBodyItem3.onQuoteClick.invoke(threadBodyItem3);
+                threadBodyItem3.getCallback2().invoke(threadBodyItem3);
                 return;
             case 3:
-                this.item.onSubscribeClick.invoke();
+                this.item.getMenuAction3().invoke();
                 return;
             case 4:
-                this.item.onShareClick.invoke();
+                this.item.getMenuAction4().invoke();
                 return;
             default:
-                this.item.onAuthorClick.invoke();
+                this.item.getMenuAction2().invoke();
                 return;
         }
     }

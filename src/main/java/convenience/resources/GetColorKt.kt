@@ -11,3 +11,13 @@ import com.google.android.material.color.MaterialColors
 fun Context.resolveColor(@AttrRes token: Int) = MaterialColors.getColor(
     this, token, 0xFF0000
 )
+
+/**
+ * The same lookup with the context passed first.
+ */
+@JvmName("resolveColorOf")
+fun resolveColor(context: Context, @AttrRes token: Int) = context.resolveColor(token)
+
+fun Context.resolveTokenColor(@AttrRes token: Int) = resolveColor(token)
+
+fun Context.themeColor(@AttrRes token: Int) = resolveColor(token)

@@ -13,3 +13,7 @@ import androidx.core.content.res.ResourcesCompat
  * @return Drawable An object that can be used to draw this resource.
  */
 fun Context.getDrawable(@DrawableRes id: Int): Drawable = ResourcesCompat.getDrawable(resources, id, theme)!!
+
+fun Context.drawableOf(@DrawableRes id: Int): Drawable = ResourcesCompat.getDrawable(resources, id, theme)!!
+
+fun Context.resolveDrawable(@DrawableRes id: Int): Drawable = drawableOf(id)

@@ -16,3 +16,9 @@ fun Context.getInterpolator(
     attr,
     FastOutSlowInInterpolator()
 )
+
+/**
+ * The same lookup with the context passed first.
+ */
+@JvmName("getInterpolatorOf")
+fun getInterpolator(context: Context, attr: Int): TimeInterpolator = context.getInterpolator(attr)

@@ -14,6 +14,7 @@ object Token {
     object color {
 
         val primary = R.attr.colorPrimary
+        val tertiary = R.attr.colorTertiary
         val primaryContainer = R.attr.colorPrimaryContainer
         val onPrimaryContainer = R.attr.colorOnPrimaryContainer
 
@@ -31,6 +32,8 @@ object Token {
         val onSurfaceVariant = R.attr.colorOnSurfaceVariant
 
         val surfaceContainer = R.attr.colorSurfaceContainer
+
+        val outline = R.attr.colorOutline
     }
 
 
@@ -52,5 +55,21 @@ object Token {
         val emphasizedInterpolator = R.attr.motionEasingEmphasizedInterpolator
         val emphasizedDecelerateInterpolator = R.attr.motionEasingEmphasizedDecelerateInterpolator
         val emphasizedAccelerateInterpolator = R.attr.motionEasingEmphasizedAccelerateInterpolator
+
+        val emphasized = emphasizedInterpolator
+        val EMPHASIZED_DECELERATE = emphasizedDecelerateInterpolator
+    }
+
+
+    object typography {
+
+        /**
+         * Text appearance attributes: resolve them to a style with resolveAttributeResourceId.
+         * The emphasized label is the medium-weight 14 sp title style.
+         */
+        val LABEL_LARGE = R.attr.textAppearanceLabelLarge
+        val LABEL_LARGE_EMPHASIZED = R.attr.textAppearanceTitleSmall
+        val usernameAppearance = R.attr.textAppearanceTitleSmall
+        val amountLarge = R.attr.textAppearanceHeadlineLarge
     }
 }

@@ -42,9 +42,9 @@ public final class GenreCheckListener implements CompoundButton.OnCheckedChangeL
         filterMediaListSheetFragment.getViewModel().selectedGenres = ((Set) mutableState.getValue()).isEmpty() ? null : (Set) mutableState.getValue();
         // f0() must return a MediaList2Activity, or this cast throws ClassCastException.
         if (z) {
-            ((MediaList2Activity) filterMediaListSheetFragment.f0()).addFilter(Filter.Genre, str);
+            ((MediaList2Activity) filterMediaListSheetFragment.requireActivity()).applyFilter(Filter.Genre, str);
         } else {
-            ((MediaList2Activity) filterMediaListSheetFragment.f0()).removeFilter(Filter.Genre, str);
+            ((MediaList2Activity) filterMediaListSheetFragment.requireActivity()).removeFilter(Filter.Genre, str);
         }
         // Runs after the selection and view model are updated, so filters apply with the new genre
         // set.

@@ -2,7 +2,6 @@ package app.browse.actions
 
 import android.os.Bundle
 import android.view.View
-import app.compose.runtime.ImageRequestHelper
 import app.dispatch.DispatchLambda
 import app.menu.FeedbackMenuClickListener
 import moe.galraria.aluminium.extensions.Helper
@@ -31,7 +30,7 @@ class BrowseMediaClickListener(private val activity: BrowseMediaActivity, privat
                 val popup = Popup(activity)
                 val controller = FeedbackMenuController(activity, DispatchLambda(popup, 8, activity))
                 // The popup width is 200dp, converted to pixels for the current display.
-                val menuView = MenuPopupView(activity, ImageRequestHelper.dpToPx(200, Helper.displayMetrics).toInt())
+                val menuView = MenuPopupView(activity, with(Helper) { 200.dpToPx }.toInt())
                 val linearLayout = menuView.linearLayout
                 val header = MenuHeader(linearLayout.context)
                 // Drop the start drawable, keep the others

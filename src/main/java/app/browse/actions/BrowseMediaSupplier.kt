@@ -1,6 +1,5 @@
 package app.browse.actions
 
-import app.compose.runtime.ImageRequestHelper
 import kotlinx.coroutines.flow.update
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.extensions.Helper
@@ -22,7 +21,7 @@ class BrowseMediaSupplier(private val activity: BrowseMediaActivity, private val
             val config =
                 DividerConfig().apply {
                     // 72dp in pixels for the current display, e.g. 216px at density 3.
-                    paddingStart = ImageRequestHelper.dpToPx(72, Helper.displayMetrics).toInt()
+                    paddingStart = with(Helper) { 72.dpToPx }.toInt()
                     makeSpace = false
                     // Index 5 of BrowseMediaPredicate decides for each child position whether a
                     // divider is drawn.

@@ -76,7 +76,6 @@ import moe.galraria.aluminium.ui.common.toReadableError
 import moe.galraria.aluminium.v1.core.data.accounts.Account
 import moe.galraria.aluminium.v1.features.medialist.domain.MediaListFilters
 import app.forum.callbacks.ThreadEditorCallback
-import app.util.ViewUtils
 
 /**
  * A single Function1 whose behaviour is picked by kind, with target as the object that kind works
@@ -361,7 +360,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                         self.background = MaterialShapeDrawable().apply {
                             setTint(color)
                             this.setShapeAppearanceModel(
-                                this.shapeAppearanceModel.withCornerSize(ViewUtils.dpToPx(8, Helper.appContext))
+                                this.shapeAppearanceModel.withCornerSize(with(Helper) { 8.dpToPx })
                             )
                         }
                     }
@@ -692,7 +691,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             val loader = Coil.imageLoader(view.context)
             val builder = ImageRequest.Builder(view.context)
             builder.data(avatar)
-            ViewUtils.loadInto(builder, view, loader)
+            loader.enqueue(builder.target(view).build())
             Unit
         }
         28 -> openMediaPage(p1)

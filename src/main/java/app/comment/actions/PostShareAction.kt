@@ -59,7 +59,7 @@ class PostShareAction private constructor(
                 is Post.Text -> {
                     ShareContent.PostText(
                         id = post.id,
-                        text = post.body,
+                        body = post.text,
                         isMessage = post is PostMessage
                     )
                 }
@@ -72,8 +72,8 @@ class PostShareAction private constructor(
         // Reply mode assumes a text post, so a media post throws ClassCastException here. Text
         // posts that are neither messages nor statuses return without starting anything.
         val editorIntent = when (val text = post as Post.Text) {
-            is PostMessage -> ReplyEditorActivity.messageBlueprint(text.message, text.id)
-            is Post.Status -> ReplyEditorActivity.statusBlueprint(text.body, text.id)
+            is PostMessage -> ReplyEditorActivity.editMessage(text.message, text.id)
+            is Post.Status -> ReplyEditorActivity.editStatus(text.body, text.id)
 
             else -> return
         }

@@ -32,7 +32,7 @@ class PreferenceComposable(
     private val fourth: Any?,
     // 0 for the post reply context menu, 1 for a preference row with a click action, 2 for an account row, otherwise a blocks settings row
     private val kind: Int
-) : (@ParameterName(name = "receiver") Any?, @ParameterName(name = "$composer") Any?) -> Unit {
+) : (@ParameterName(name = "receiver") Any?, @ParameterName(name = "\$composer") Any?) -> Unit {
     /**
      * The arguments are placed in the slots that kind 1 reads. googleKeyName becomes the row
      * title, sdkName goes to ContextUrlAction, and name becomes the text of the row content.

@@ -54,7 +54,7 @@ class CheckedChangeDispatcher(
                 first.let { it as FilterMediaListSheet4Fragment }.run {
                     second.let { it as String }.let {
                         if (isChecked) {
-                            viewModel.addGenre(it)
+                            viewModel.filterByGenre(it)
                         } else {
                             viewModel.removeGenre(it)
                         }

@@ -11,7 +11,6 @@ import androidx.core.widget.CompoundButtonCompat
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.radiobutton.MaterialRadioButton
-import dimensions.Dimensions
 import java.util.Calendar
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.core.data.api.medialist.MediaAndEntryView
@@ -45,7 +44,7 @@ class EntryUiLambda(private val selector: Int, private val callback: Function1<A
 		2 -> ChipGroup(p1 as Context, null).run {
 			// Negative vertical spacing pulls wrapped chip rows closer together than their own
 			// bounds.
-			chipSpacingVertical = Dimensions.toPx(-8, Helper).toInt()
+			chipSpacingVertical = with(Helper) { (-8).dpToPx }.toInt()
 			val transition = LayoutTransition()
 			isEnabled = true
 			transition.enableTransitionType(LayoutTransition.CHANGING)

@@ -52,21 +52,20 @@ public final class EntryUpdateAction implements Function0 {
             default:
                 CurrentView.Entry entry = (CurrentView.Entry) this.kind;
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                int i = HomeFragment.STABILITY;
-                MediaView mediaView = entry.media;
-                EntryView entryView = entry.listEntry;
-                int i2 = entryView.id;
-                MediaType mediaType = mediaView.type;
+                MediaView mediaView = entry.getMedia();
+                EntryView entryView = entry.getEntry();
+                int i2 = entryView.getId();
+                MediaType mediaType = mediaView.getType();
                 MediaType mediaType2 = MediaType.MANGA;
                 // Manga with the flag set advance volumes, starting from 0 when no volume progress
                 // is recorded. Everything else advances the main progress.
                 if (mediaType == mediaType2 && this.flag) {
                     HomeViewModel viewModel = homeFragment.getViewModel();
-                    Integer progressVolumes = entryView.progressVolumes;
-                    HomeViewModel.launchAddProgress$default(viewModel, i2, (Integer) null, Integer.valueOf(progressVolumes != null ? progressVolumes.intValue() : 0), 2);
+                    Integer progressVolumes = entryView.getProgressVolumes();
+                    viewModel.launchAddProgress(i2, (Integer) null, Integer.valueOf(progressVolumes != null ? progressVolumes.intValue() : 0));
                 } else {
                     // The current progress is passed as is, even when it is null.
-                    HomeViewModel.launchAddProgress$default(homeFragment.getViewModel(), i2, entryView.progress, (Integer) null, 4);
+                    homeFragment.getViewModel().launchAddProgress(i2, entryView.getProgress(), (Integer) null);
                 }
                 return Unit.INSTANCE;
         }

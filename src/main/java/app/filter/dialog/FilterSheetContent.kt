@@ -28,7 +28,7 @@ class FilterSheetContent(
             0 -> Column(modifier = Modifier) {
                 // collectAsState recomposes the column on each uiStateFlow emission.
                 val filters = fragment.viewModel
-                    .uiStateFlow
+                    .readOnlyUiState
                     .collectAsState()
                     .value
                     .filters

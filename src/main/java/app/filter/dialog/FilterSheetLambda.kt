@@ -25,7 +25,7 @@ import moe.galraria.aluminium.extensions.Helper.dpToPx
 import moe.galraria.aluminium.extensions.enableLayoutTransition
 import moe.galraria.aluminium.v1.features.medialist.domain.MediaListFilters
 import moe.galraria.aluminium.v1.features.medialist.ui.dialog.FilterMediaListSheet4Fragment
-import moe.galraria.aluminium.v1.features.medialist.ui.view.unelevatedFilterChip
+import moe.galraria.aluminium.v1.features.medialist.ui.view.inflateChip
 import unnamed.setPaddings
 
 // arg 0 resets all filters, any other value builds the sheet's header view
@@ -94,7 +94,7 @@ class FilterSheetLambda(
                 // Chips added or removed in this row animate over 500 ms.
                 enableLayoutTransition(500L)
 
-                add(unelevatedFilterChip(context).apply {
+                add(inflateChip(context).apply {
                     fragment.selectChip = this
                     // It is not checkable and has no checked icon, so it works as a plain button
                     // with a leading add icon.

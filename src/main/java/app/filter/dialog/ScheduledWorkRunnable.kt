@@ -13,7 +13,6 @@ import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 import app.frame.MultiCallback
 import app.scheduling.SchedulerCriticalSection
-import units.Dimensions
 import moe.galraria.aluminium.core.data.api.medialist.MediaList
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.v1.features.medialist.ui.dialog.SelectListSheet4Fragment
@@ -45,10 +44,10 @@ class ScheduledWorkRunnable(val target: Any?,
                 // A list missing from the pairs gives -1, which becomes null and then position 0.
                 val i = listPairs.indexOfFirst { it.first == list }.takeUnless { it == -1 }
                 val manager = selectListSheetFragment.recyclerView.layoutManager as? LinearLayoutManager
-                // The offset is the measured height minus Dimensions.toPx(288). For example, a
+                // The offset is the measured height minus 288 dp in pixels. For example, a
                 // height of 2000 and 864 gives 1136. Nothing scrolls if the layout manager is not
                 // a LinearLayoutManager.
-                manager?.scrollToPositionWithOffset(i ?: 0, selectListSheetFragment.recyclerView.measuredHeight - Dimensions.toPx(288, Helper).toInt())
+                manager?.scrollToPositionWithOffset(i ?: 0, selectListSheetFragment.recyclerView.measuredHeight - with(Helper) { 288.dpToPx }.toInt())
             }
             1 -> {
                 val processor = target as Processor

@@ -22,7 +22,7 @@ internal class SortSheetContent(
     @Composable
     operator fun invoke() {
         Column {
-            val viewModel = sheet.viewModel.value as MediaList4ViewModel
+            val viewModel = sheet.viewModel
             val mediaType = viewModel.mediaType
             val progressOptions = sheet.progressSortOptions
             val chapterOptions = sheet.chapterSortOptions

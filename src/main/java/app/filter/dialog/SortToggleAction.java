@@ -24,17 +24,17 @@ public final class SortToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MediaList4ViewModel viewModel = (MediaList4ViewModel) this.fragment.viewModel.getValue();
+        MediaList4ViewModel viewModel = this.fragment.getViewModel();
         boolean z = !this.expanded;
-        MutableStateFlow mutableStateFlow = viewModel.uiState;
+        MutableStateFlow<MediaListUiState> mutableStateFlow = viewModel.getUiState();
         // When the flag already has the target value, the state is left untouched and nothing new
         // is emitted.
-        if (((MediaListUiState) mutableStateFlow.getValue()).descending != z) {
-            Object value;
+        if (mutableStateFlow.getValue().getDescending() != z) {
+            MediaListUiState value;
             // Only the sixth property is replaced in the copy
             do {
                 value = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.compareAndSet(value, MediaListUiState.copy((MediaListUiState) value, false, null, null, null, null, z, null, 223)));
+            } while (!mutableStateFlow.compareAndSet(value, value.copy(value.isLoading(), value.getError(), value.getSelectedList(), value.getData(), value.getFilters(), z, value.getRevealAnimationsRan(), value.getComparator())));
         }
         return Unit.INSTANCE;
     }

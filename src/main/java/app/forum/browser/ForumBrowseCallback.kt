@@ -1,7 +1,6 @@
 package app.forum.browser
 
 import androidx.activity.OnBackPressedCallback
-import app.dispatch.DispatchLambda
 import moe.galraria.aluminium.api.forum.Category
 import moe.galraria.aluminium.api.forum.Thread
 import moe.galraria.aluminium.app.wrapper.Response
@@ -11,8 +10,8 @@ import moe.galraria.aluminium.features.forum.ui.browser.ForumBrowseViewModel
 import moe.galraria.aluminium.features.forum.ui.browser.ForumThreadCardItem
 import moe.galraria.aluminium.features.forum.ui.browser.enums.Feed
 import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity
-import moe.galraria.aluminium.ui.common.ReadableError
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.core.presentation.interaction.ThreadInteractions
+import moe.galraria.aluminium.ui.common.showApiError
 
 // Runs one of the forum browser's callbacks, chosen by selector.
 class ForumBrowseCallback(private val fragment: ForumBrowseFragment, private val selector: Int) :
@@ -24,7 +23,7 @@ class ForumBrowseCallback(private val fragment: ForumBrowseFragment, private val
 	 */
 	override fun invoke(p1: Any?): Any? = when (selector) {
 		0 -> {
-			ForumThreadActivity.forThread(p1 as Int).startFrom(fragment)
+			ForumThreadActivity.createIntentForThread(p1 as Int).startFromFragment(fragment)
 			Unit
 		}
 
@@ -39,8 +38,9 @@ class ForumBrowseCallback(private val fragment: ForumBrowseFragment, private val
 				is Response.Success<*> -> fragment.binding.progressLinear.hide()
 				is Response.Failure -> {
 					fragment.binding.progressLinear.hide()
-					val readable = converter(fragment.requireContext(), response.error) as ReadableError
-					fragment.showAnchoredSnackbar(fragment.binding.root, readable.shortMessage)
+					showApiError(fragment.requireContext(), response.error) { readable ->
+						fragment.showAnchoredSnackbar(fragment.binding.root, readable.shortMessage)
+					}
 				}
 			}
 			Unit
@@ -51,7 +51,7 @@ class ForumBrowseCallback(private val fragment: ForumBrowseFragment, private val
 			// In Overview mode, picking a category opens its Recent feed. Otherwise it only
 			// changes the selected category.
 			if (fragment.viewModel.mode == ForumBrowseViewModel.Mode.Overview) {
-				fragment.loadFeed(Feed.Recent, category)
+				fragment.showFeed(Feed.Recent, category)
 			} else {
 				fragment.viewModel.selectCategory(category)
 			}
@@ -60,9 +60,9 @@ class ForumBrowseCallback(private val fragment: ForumBrowseFragment, private val
 
 		5 -> {
 			val callback = p1 as OnBackPressedCallback
-			if (fragment.searchOpen) {
+			if (fragment.navigationOpen) {
 				callback.isEnabled = false
-				fragment.closeSearch()
+				fragment.closeNavigation()
 			} else {
 				// The callback is disabled first, so onBackPressed() goes on to the next handler
 				// instead of calling this one again.
@@ -76,9 +76,8 @@ class ForumBrowseCallback(private val fragment: ForumBrowseFragment, private val
 			val thread = p1 as Thread
 			ForumThreadCardItem(
 				thread,
-				null,
-				DispatchLambda(fragment, 19, thread),
-				ForumBrowseCallback(fragment, 0)
+				onLongClick = { ThreadInteractions.showThreadPreview(fragment, it, fragment.binding.root) },
+				onClick = { ForumBrowseCallback(fragment, 0)(it.id) }
 			)
 		}
 	}

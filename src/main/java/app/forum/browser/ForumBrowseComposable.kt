@@ -27,7 +27,7 @@ class ForumBrowseComposable(private val fragment: ForumBrowseFragment, private v
 	private val filtersContent: @Composable () -> Unit = {
 		val category = fragment.viewModel.categoryState.observeAsState().value
 		val onCategory = remember(fragment) { ForumBrowseCallback(fragment, 4) }
-		CategoryFilters(category, onCategory)
+		CategoryFilters(category) { onCategory(it) }
 	}
 
 	override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -58,7 +58,7 @@ public final class ForumFilterClickListener implements View.OnClickListener {
             // instead of changing the feed.
             default: {
                 int marker = ForumBrowseFragment.INIT_MARKER;
-                ThreadEditorActivity.Companion.newIntentBlueprint().launch(this.fragment);
+                ThreadEditorActivity.Companion.newIntentBlueprint().startFromFragment(this.fragment);
                 return;
             }
         }

@@ -3,8 +3,7 @@ package app.forum.browser
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchFragment
 import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchLoadMoreTask
-import moe.galraria.aluminium.ui.common.ReadableError
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.showApiError
 import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
 
 class ForumSearchCallback(private val fragment: ForumSearchFragment, private val selector: Int) :
@@ -18,16 +17,16 @@ class ForumSearchCallback(private val fragment: ForumSearchFragment, private val
 
 			else -> {
 				when (response) {
-					Response.Loading -> fragment.binding.progressView.show()
-					is Response.Success<*> -> fragment.binding.progressView.hide()
+					Response.Loading -> fragment.binding.progressIndicator.show()
+					is Response.Success<*> -> fragment.binding.progressIndicator.hide()
 					is Response.Failure -> {
-						fragment.binding.progressView.hide()
-						val readable = converter(fragment.requireContext(), response.error) as ReadableError
-						showTryAgainSnackbarOnView(
-							fragment.binding.root,
-							readable,
-							ForumSearchLoadMoreTask(fragment, 0)
-						)
+						fragment.binding.progressIndicator.hide()
+						showApiError(fragment.requireContext(), response.error) { readable ->
+							showTryAgainSnackbarOnView(
+								fragment.binding.root,
+								readable,
+							) { ForumSearchLoadMoreTask(fragment, 0).invoke() }
+						}
 					}
 				}
 				Unit

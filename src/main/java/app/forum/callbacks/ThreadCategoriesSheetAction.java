@@ -1,6 +1,5 @@
 package app.forum.callbacks;
 
-import dimensions.Dimensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +30,7 @@ public final class ThreadCategoriesSheetAction implements Function0 {
                 // Only scroll the first time
                 if (!this.sheet.getViewModel().initialized) {
                     // The scroll offset is 104 dp, converted to pixels for the current display.
-                    this.sheet.I0().u(0, (int) Dimensions.dpToPx(104, Helper.INSTANCE), false);
+                    this.sheet.I0().u(0, (int) Helper.INSTANCE.getDpToPx(104), false);
                 }
                 // The flag is set after every call, so only the first call can scroll.
                 this.sheet.getViewModel().initialized = true;

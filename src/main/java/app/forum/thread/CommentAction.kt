@@ -28,7 +28,7 @@ class CommentAction private constructor(
             // The current body goes out twice, as "Text" and inside EditComment. The result
             // returns through activity.resultLauncher.
             0 -> { commentModel.comment.let { comment ->
-                IntentBlueprint(
+                IntentBlueprint<ReplyEditorActivity>(
                     ReplyEditorActivity::class.java,
                     "CommentID" to comment.id,
                     "Text" to comment.body,

@@ -42,7 +42,7 @@ class ForumThreadResponseHandler(
           continue
         }
         if (item.level <= hiddenLevel) {
-          hiddenLevel = if (item.collapsed && item.connectors.hasReplies) {
+          hiddenLevel = if (item.collapsed && item.connectors.below) {
             item.level
           } else {
             Int.MAX_VALUE
@@ -54,7 +54,7 @@ class ForumThreadResponseHandler(
           activity.viewModel.comments[idx] = item.copy(hidden = false)
         }
       }
-      activity.updateCommentList()
+      activity.updateComments()
       Unit
     }
     else -> {
@@ -72,8 +72,8 @@ class ForumThreadResponseHandler(
           }
           is Response.Success<*> -> {
             binding.progressIndicator.hide()
-            updateCommentList(scrollToBottom = false)
-            animateBinding(viewModel.isReversed)
+            updateComments(diff = false)
+            animateIn(viewModel.isReversed)
             viewModel
             // A reversed list scrolls to position 1. Otherwise it scrolls to the last adapter
             // item.
@@ -83,11 +83,12 @@ class ForumThreadResponseHandler(
               binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
             }
           }
-          is Response.Failure<*> -> {
+          is Response.Failure -> {
             binding.progressIndicator.hide()
-            animateBinding(!viewModel.isReversed)
-            val message = showApiError(activity, result.error).shortMessage
-            showSnackbar(binding.root, message)
+            animateIn(!viewModel.isReversed)
+            showApiError(activity, result.error) { error ->
+              binding.root.showSnackbar(error.shortMessage)
+            }
           }
         }
       }

@@ -138,7 +138,7 @@ class MiscUiLambda(val tag: Int) : (Any?) -> Any? {
         // No account means no shortcuts.
         emptyList()
       } else {
-        val userId = account.id
+        val userId = account.userId
         listOf(
           Shortcut(
             Shortcuts.AnimeList,

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import moe.galraria.aluminium.app.text.markwon.MarkwonKt;
 import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity;
-import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity$smoothScroller$2$1;
+import moe.galraria.aluminium.features.forum.ui.thread.SmoothScroller;
 
 /**
  * Deferred actions and factories for the thread screen. What invoke returns depends on the kind.
@@ -25,23 +25,23 @@ public final /* synthetic */ class ThreadActivityLambda implements Function0 {
         final ForumThreadActivity forumThreadActivity = this.activity;
         switch (i) {
             case 0:
-                ForumThreadActivity.Companion companion = ForumThreadActivity.companion;
+                ForumThreadActivity.Companion companion = ForumThreadActivity.Companion;
                 // Kinds 0 and 1 behave the same: both reload, then return Unit.
                 forumThreadActivity.reload();
                 return Unit.INSTANCE;
             case 1:
-                ForumThreadActivity.Companion companion2 = ForumThreadActivity.companion;
+                ForumThreadActivity.Companion companion2 = ForumThreadActivity.Companion;
                 forumThreadActivity.reload();
                 return Unit.INSTANCE;
             case 2:
-                ForumThreadActivity.Companion companion3 = ForumThreadActivity.companion;
+                ForumThreadActivity.Companion companion3 = ForumThreadActivity.Companion;
                 // Builds a Markwon instance for this activity with the flag set to true.
                 return MarkwonKt.buildMarkwon(forumThreadActivity, true);
             default:
-                ForumThreadActivity.Companion companion4 = ForumThreadActivity.companion;
+                ForumThreadActivity.Companion companion4 = ForumThreadActivity.Companion;
                 // Every call creates a new scroller, so a caller that needs one shared instance
                 // must keep the result.
-                return new ForumThreadActivity$smoothScroller$2$1(forumThreadActivity);
+                return new SmoothScroller(forumThreadActivity);
         }
     }
 }

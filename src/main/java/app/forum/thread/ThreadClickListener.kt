@@ -12,8 +12,8 @@ class ThreadClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> { activity.a().d() }
-            else -> { activity.binding.recyclerView.o0(1) }
+            0 -> { activity.onBackPressedDispatcher.onBackPressed() }
+            else -> { activity.binding.recyclerView.smoothScrollToPosition(1) }
         }
     }
 }

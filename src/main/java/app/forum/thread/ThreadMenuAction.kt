@@ -41,7 +41,7 @@ class ThreadMenuAction(
             ).show() }
             // A thread with no user makes this entry do nothing.
             1 -> { thread.user?.let { user ->
-                UserActivity.intentFor(user.userName, user.userID).startFromContext(activity)
+                UserActivity.intentFor(user.name, user.id).startFromContext(activity)
             } }
             2 -> { UserListActivity.intentFor(
                 UserListType.Thread(thread.id)
@@ -59,12 +59,12 @@ class ThreadMenuAction(
                     // The author and body go along as the quoted reference, falling back to
                     // "Unknown" and an empty body. The editor's result comes back through
                     // activity.resultLauncher.
-                    IntentBlueprint(
+                    IntentBlueprint<ReplyEditorActivity>(
                         ReplyEditorActivity::class.java,
                         "ThreadID" to thread.id,
                         "Reason" to ReplyToThread(thread.id),
                         "Reference" to CommentReference(
-                            username = thread.user?.userName ?: "Unknown",
+                            authorName = thread.user?.name ?: "Unknown",
                             body = thread.body ?: ""
                         )
                     ).launch(activity, activity.resultLauncher)

@@ -37,18 +37,18 @@ object ResourceHelpers {
      * Same steps as singletonArgumentList, returning the built argument itself rather than a
      * one-element list.
      */
-    inline fun withVariable(name: String, builder: CompiledArgument.Builder): CompiledArgument {
-        builder.b(CompiledVariable(name))
-        return builder.a()
+    inline fun withVariable(key: String, builder: CompiledArgument.Builder): CompiledArgument {
+        builder.value(CompiledVariable(key))
+        return builder.build()
     }
 
     inline fun createArgumentDefinition(name: String): CompiledArgumentDefinition {
         val builder = CompiledArgumentDefinition.Builder(name)
-        return CompiledArgumentDefinition(builder.a)
+        return builder.build()
     }
 
     inline fun createScalarField(responseName: String, type: CustomScalarType): CompiledField {
-        return CompiledField.Builder(responseName, type).b()
+        return CompiledField.Builder(responseName, type).build()
     }
 
     /**
@@ -56,8 +56,8 @@ object ResourceHelpers {
      */
     inline fun createObjectField(responseName: String, type: ObjectType, selections: List<CompiledSelection>): CompiledField {
         val builder = CompiledField.Builder(responseName, type)
-        builder.c(selections)
-        return builder.b()
+        builder.selections(selections)
+        return builder.build()
     }
 
     /**
@@ -65,14 +65,14 @@ object ResourceHelpers {
      * not an error.
      */
     inline fun createFieldWithArguments(arguments: Array<CompiledArgument>, builder: CompiledField.Builder, selections: List<CompiledSelection>): CompiledField {
-        builder.a(listOf(*arguments))
-        builder.c(selections)
-        return builder.b()
+        builder.arguments(listOf(*arguments))
+        builder.selections(selections)
+        return builder.build()
     }
 
     inline fun createObjectType(name: String): ObjectType {
         val builder = ObjectType.Builder(name)
-        return builder.a()
+        return builder.build()
     }
 
     /**
@@ -88,20 +88,40 @@ object ResourceHelpers {
     }
 
     fun singletonFieldList(builder: CompiledField.Builder, selections: List<CompiledSelection>): List<CompiledField> {
-        builder.c(selections)
-        return listOf(builder.b())
+        builder.selections(selections)
+        return listOf(builder.build())
     }
 
     fun singletonArgumentList(name: String, builder: CompiledArgument.Builder): List<CompiledArgument> {
-        builder.b(CompiledVariable(name))
-        return listOf(builder.a())
+        builder.value(CompiledVariable(name))
+        return listOf(builder.build())
     }
 
     fun singletonFieldListWithArguments(arguments: Array<CompiledArgument>, builder: CompiledField.Builder, selections: List<CompiledSelection>): List<CompiledField> {
-        builder.a(listOf(*arguments))
-        builder.c(selections)
-        return listOf(builder.b())
+        builder.arguments(listOf(*arguments))
+        builder.selections(selections)
+        return listOf(builder.build())
     }
+
+    // Shorter names that some selection files use for the builders above.
+    fun fieldList(builder: CompiledField.Builder, selections: List<CompiledSelection>): List<CompiledField> =
+        singletonFieldList(builder, selections)
+
+    fun field(arguments: Array<CompiledArgument>, builder: CompiledField.Builder, selections: List<CompiledSelection>): CompiledField =
+        createFieldWithArguments(arguments, builder, selections)
+
+    fun objectField(responseName: String, type: ObjectType, selections: List<CompiledSelection>): CompiledField =
+        createObjectField(responseName, type, selections)
+
+    fun scalarField(responseName: String, type: CustomScalarType): CompiledField = createScalarField(responseName, type)
+
+    fun variable(name: String, builder: CompiledArgument.Builder): CompiledArgument = withVariable(name, builder)
+
+    fun variableList(name: String, builder: CompiledArgument.Builder): List<CompiledArgument> =
+        singletonArgumentList(name, builder)
+
+    fun variableArgumentList(name: String, builder: CompiledArgument.Builder): List<CompiledArgument> =
+        singletonArgumentList(name, builder)
 
     /**
      * Branches are tried top to bottom and the first match wins. Null matches no type check and

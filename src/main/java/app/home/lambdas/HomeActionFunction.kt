@@ -22,13 +22,15 @@ internal class HomeActionFunction(
         0 -> {
             val fragment = payload as HomeFragment
             val entry = input as CurrentView.Entry
+            // Order: open the media page, preview with the pressed views, add one, open the
+            // add-progress dialog.
             InProgressItem(
-                entry = entry,
-                showProgressVolumes = flag,
-                previewAction = HomeDialogAction(entry, fragment, 0),
-                interaction = EntryActionHandler(fragment, entry),
-                updateAction = EntryUpdateAction(entry, flag, fragment),
-                more = HomeDialogAction(entry, fragment, 1),
+                entry,
+                flag,
+                HomeDialogAction(entry, fragment, 0),
+                EntryActionHandler(fragment, entry),
+                EntryUpdateAction(entry, flag, fragment),
+                HomeDialogAction(entry, fragment, 1),
             )
         }
         1 -> MaterialSwitch(input as Context, null).also {

@@ -31,7 +31,7 @@ internal class HomeDialogAction(
             val episodeMax = entry.media.run { episodes ?: chapters }
             val volumeMax = entry.media.volumes
             val (episode, volume) = entry.entry.run { (progress to progressVolumes) }
-            val activity = fragment.f0()
+            val activity = fragment.requireActivity()
             val current = episode to volume
             val max = episodeMax to volumeMax
             // The (entry, fragment) argument order selects the progress-update path of

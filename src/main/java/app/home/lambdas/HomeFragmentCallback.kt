@@ -6,10 +6,9 @@ import moe.galraria.aluminium.features.home.HomeFragment
 import moe.galraria.aluminium.features.home.adapter.Shortcut
 import moe.galraria.aluminium.features.home.adapter.ShortcutItem
 import moe.galraria.aluminium.featuresexp.page_person.fragment.SimpleUiState
-import moe.galraria.aluminium.ui.common.ReadableError
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.showApiError
 
-internal class HomeFragmentCallback(
+class HomeFragmentCallback(
     private val fragment: HomeFragment,
     private val kind: Int,
 ) : (Any?) -> Unit {
@@ -21,29 +20,29 @@ internal class HomeFragmentCallback(
                 val shortcuts = (input as List<Shortcut>).map {
                     ShortcutItem(
                         section = fragment.shortcutsSection,
-                        shortcut = it,
+                        model = it,
                     )
                 }
                 fragment.shortcutsSection.update(shortcuts, true)
             }
             1 -> {
                 val state = (input as SimpleUiState)
-                if (state.isLoading) fragment.binding.progressIndicator.d()
+                if (state.isLoading) fragment.binding.progressIndicator.show()
                 else {
-                    fragment.binding.progressIndicator.b()
+                    fragment.binding.progressIndicator.hide()
                     // Swipe refresh is cleared only once loading has ended.
                     fragment.binding.swipeRefresh.isRefreshing = false
                 }
                 // The error is shown whether or not the state is still loading.
                 state.error?.let { error ->
-                    fragment.showError(state, converter(fragment.h0(), error) as ReadableError)
+                    showApiError(fragment.requireContext(), error) { fragment.showError(state, it) }
                 }
             }
             2 -> {
                 input as Int
                 // If the host is not a MainActivity, no account switch happens.
-                val activity = fragment.f0() as? MainActivity
-                activity?.switchAccountTo(position = input)
+                val activity = fragment.requireActivity() as? MainActivity
+                activity?.switchAccountTo(accountId = input)
             }
             else -> fragment.binding.coordinator.showSnackbar(message = input as String)
         }

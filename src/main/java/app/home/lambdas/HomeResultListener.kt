@@ -19,7 +19,7 @@ internal class HomeResultListener(
                     fragment.binding.toolbar.menu.getItem(0).also {
                         // If the created drawable is not Animatable, the icon is replaced but no
                         // animation starts.
-                        it.icon = AnimatedVectorDrawableCompat.create(fragment.h0(), R.drawable.avd_back_to_search_24)
+                        it.icon = AnimatedVectorDrawableCompat.create(fragment.requireContext(), R.drawable.avd_back_to_search_24)
                         ((it.icon as? Animatable)?.start())
                     }
                 }

@@ -112,9 +112,9 @@ public final class PageNavigationAction implements Function0 {
 				// list must be non-null because getName is called on it.
 				final SelectListSheetFragment f = (SelectListSheetFragment) activity;
 				final MediaList list = (MediaList) second;
-				f.getViewModel().list = list;
-				f.getViewModel().reload();
-				((MediaList2Activity) f.f0()).updateFilter(Filter.List, list.getName());
+				f.getViewModel().setMediaList(list);
+				f.getViewModel().applyFilters();
+				((MediaList2Activity) f.requireActivity()).applyFilter(Filter.List, list.getName());
 				f.dismiss();
 				return Unit.INSTANCE;
 			}

@@ -19,13 +19,14 @@ class MediaListActionCallback(
             0 -> {
                 val message = value as String
 
-                activity.showAnchoredSnackbar(activity.binding.snackbarAnchor, message)
+                activity.showAnchoredSnackbar(activity.binding.coordinatorLayout, message)
             }
 
             1 -> {
                 val columnCount = value as Int
 
-                activity.listSettings.columnCount = columnCount
+                // The adapter's span count must follow the grid's for the span lookup to work.
+                activity.adapter.setSpanCount(columnCount)
             }
 
             2 -> {

@@ -25,9 +25,9 @@ import moe.galraria.aluminium.dev.convenience.showAnchoredSnackbar
 import moe.galraria.aluminium.dev.convenience.showNoResultSnackbar
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.features.medialistbrowser.ui.MediaList2Activity
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
 import moe.galraria.aluminium.features.medialistbrowser.ui.dialog.FilterMediaListSheetFragment
 import moe.galraria.aluminium.features.medialistbrowser.ui.dialog.SortMediaListSheetComposeFragment
-import units.Dimensions
 
 /**
  * Listeners for the views of [MediaList2Activity]; [kind] selects the toolbar menu handled.
@@ -51,7 +51,7 @@ class MediaListViewListener(
     }
 
     override fun onRefresh() {
-        (activity.viewModel.repository as CacheDbRepositoryImpl).loadCache(false)
+        (activity.viewModel.cacheRepository as CacheDbRepositoryImpl).loadCache(false)
     }
 
     /**
@@ -63,7 +63,7 @@ class MediaListViewListener(
 
         activity.binding.bottomAppBar.updatePadding(bottom = systemBars.bottom)
         activity.binding.fab.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            val bottomPadding = Dimensions.toPixels(12, Helper.displayMetrics).toInt()
+            val bottomPadding = with(Helper) { 12.dpToPx }.toInt()
 
             bottomMargin = bottomPadding + systemBars.bottom
         }
@@ -155,7 +155,7 @@ class MediaListViewListener(
 
                     // The theme is set before reloadList, so the reload sees the new theme.
                     activity.listTheme = newTheme
-                    activity.viewModel.reloadList()
+                    activity.viewModel.applyFilters()
 
                     true
                 }
@@ -163,7 +163,7 @@ class MediaListViewListener(
                 R.id.shuffle -> {
                     // Entries from all groups are merged. With no groups, or only empty ones,
                     // randomOrNull yields null and the no-result snackbar is shown.
-                    val entries = activity.viewModel.mediaListGroups.value.orEmpty()
+                    val entries = activity.viewModel.getSortedListLiveData().value.orEmpty()
                         .map { it.entries }.flatten().shuffled()
 
                     val randomEntry = entries.randomOrNull()
@@ -171,7 +171,7 @@ class MediaListViewListener(
                         activity.showNoResultSnackbar(activity.binding.root)
                     } else {
                         val title: MediaTitle = randomEntry.media.title
-                        val snackbarTitle = AniListApiExt.match(
+                        val snackbarTitle = AniListApiExt.selectByMediaType(
                             activity.viewModel.mediaType,
                             activity.getString(R.string.MediaList_dice_anime, title.userPreferred),
                             activity.getString(R.string.MediaList_dice_manga, title.userPreferred)
@@ -185,7 +185,7 @@ class MediaListViewListener(
                             activity.getString(R.string.Generic_label_OpenAction),
                             BaseTransientBottomBar.LENGTH_SHORT
                         ) { view ->
-                            activity.viewModel.onEntryItemClick(randomEntry, view)
+                            MediaPage2Activity.createIntent(randomEntry.media.id).start(activity)
                         }
                     }
 

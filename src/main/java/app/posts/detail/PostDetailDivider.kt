@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostDetailActivity
 import moe.galraria.aluminium.ui.common.recycler.DividerConfig
-import units.dpToPx
 
 /**
  * Serves two roles by mode: 0 configures a DividerConfig, any other mode is the per-child divider
@@ -22,7 +21,7 @@ class PostDetailDivider(
                 val dividerConfig = receiver as DividerConfig
                 dividerConfig.makeSpace = false
                 // 16 dp converted to pixels; toInt drops the fraction.
-                val dp = dpToPx(16, Helper)
+                val dp = with(Helper) { 16.dpToPx }
                 val i = dp.toInt()
                 dividerConfig.setPaddingStart(i)
                 dividerConfig.dividerVisibility =

@@ -3,7 +3,6 @@ package app.posts.detail;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.compose.runtime.DimensionConverter;
 import moe.galraria.aluminium.core.data.api.ForumUser;
 import moe.galraria.aluminium.core.data.api.post.PostReply;
 import moe.galraria.aluminium.features.texteditor.ReplyEditorActivity;
@@ -54,7 +53,7 @@ public final class ReplyClickHandler implements Function1 {
                         if (userName != null) {
                             // The prefill is built from "@", the user name and a trailing space,
                             // so typing continues after the mention.
-                            String mention = DimensionConverter.concat("@", userName, " ");
+                            String mention = "@" + userName + " ";
                             ReplyEditorActivity.Companion companion = ReplyEditorActivity.companion;
                             // The reply targets the post id from the view model, not the tapped
                             // reply.

@@ -32,7 +32,7 @@ class LongClickDispatcher(
         when (kind) {
             0 -> (t as MediaCardItem).bindAction.invoke(view)
             1 -> (t as FriendEntryItem).clickListener.onClick(view)
-            2 -> (t as ThreadCommentItem).optionsHandler.invoke(view)
+            2 -> (t as ThreadCommentItem).commentOptionsHandler?.invoke(view)
             3 -> (t as TagItem).longClickListener.invoke(view)
             4 -> {
                 val f = t as HomeFragment

@@ -13,6 +13,7 @@ import android.view.View
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.mutableStateOf
@@ -72,9 +73,12 @@ class DispatchLambda(private val kind: Int, private val captured: Any?): Functio
         }
         2 -> {
             val fragment = captured as ForumSearchFragment
-            AluminiumTheme(false, false) {
-                ForumSearchFiltersContent(fragment)
-            }
+            // The filters are the theme's content; this object runs as setContent's lambda.
+            @Suppress("UNCHECKED_CAST")
+            val filters = ForumSearchFiltersContent(fragment) as @Composable () -> Unit
+            val content: @Composable () -> Unit = { AluminiumTheme(false, false, filters) }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
         }
         3 -> {
             val activity = captured as ForumThreadActivity

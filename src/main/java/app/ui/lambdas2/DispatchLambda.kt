@@ -22,7 +22,6 @@ import com.xwray.groupie.viewbinding.GroupieViewHolder
 import convenience.resources.resolveColor
 import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 import dev.chrisbanes.insetter.InsetterDsl
-import app.compose.runtime.DimensionConverter
 import java.time.LocalDate
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.core.ui.FastOutExtraSlowInEasing
@@ -125,12 +124,12 @@ class DispatchLambda(
                         when {
                             // sameTime is checked first, so an item with both sameTime and
                             // daySection gets 8 dp, not 32.
-                            holder.item.extras.containsKey("sameTime") -> DimensionConverter.dpToPx(8, Helper)
-                            !holder.item.extras.containsKey("daySection") -> DimensionConverter.dpToPx(16, Helper)
-                            else -> DimensionConverter.dpToPx(32, Helper)
+                            holder.item.extras.containsKey("sameTime") -> with(Helper) { 8.dpToPx }
+                            !holder.item.extras.containsKey("daySection") -> with(Helper) { 16.dpToPx }
+                            else -> with(Helper) { 32.dpToPx }
                         }
                     }
-                    else -> DimensionConverter.dpToPx(16, Helper)
+                    else -> with(Helper) { 16.dpToPx }
                 }.toInt()
             }
             

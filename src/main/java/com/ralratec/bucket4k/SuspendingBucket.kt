@@ -1,7 +1,8 @@
 package com.ralratec.bucket4k
 
 import io.github.bucket4j.BucketConfiguration
-import io.github.bucket4j.BucketState64BitsInteger
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
 
 /**
  * Suspending bucket wrapping a [SuspendingBucketImpl].
@@ -13,24 +14,25 @@ class SuspendingBucket(val bucket: SuspendingBucketImpl) {
     }
 
     init {
-        val currentTimeNanos: Long = bucket.c.a()
-        val stateSnapshot = bucket.b.get() as BucketState64BitsInteger
-        // The refill below runs on this separate state object, not on the object read from
-        // bucket.b.
-        val preparedSnapshot = BucketState64BitsInteger()
-        preparedSnapshot.a = stateSnapshot.a.clone()
-        preparedSnapshot.configuration = stateSnapshot.configuration
-        preparedSnapshot.d(currentTimeNanos) // lazy refill before check
-        // the current size of each limit is stored at index limit * 3 + 1
-        var availableToConsume = preparedSnapshot.a[1]
-        // Starts at 1 because limit 0 seeded the value. The result is the smallest amount across
-        // all limits: with 5 and 2 available it is 2, and limit 1 is read at index 4.
-        for (configurationIndex in 1 until preparedSnapshot.configuration.a.size) {
-            val currentAvailable: Long = preparedSnapshot.a[configurationIndex * 3 + 1]
-            availableToConsume = Math.min(availableToConsume, currentAvailable)
-        }
+        val currentTimeNanos: Long = bucket.timeMeter.currentTimeNanos()
+        // The bucket's state is private to it: availableTokens copies it, refills the copy to the
+        // current time (lazy refill before check) and returns the smallest amount across all
+        // limits, so with 5 and 2 available it is 2. The bucket's own state is left as it was.
+        var availableToConsume = bucket.availableTokens
 
-        val configuration: BucketConfiguration = (bucket.b.get() as BucketState64BitsInteger).configuration
+        val configuration: BucketConfiguration = bucket.configuration
+    }
+
+    /**
+     * Suspends until [tokens] tokens can be taken from every limit, then takes them.
+     */
+    suspend fun consume(tokens: Long) {
+        while (true) {
+            val probe = bucket.tryConsumeAndReturnRemaining(tokens)
+            if (probe.isConsumed) return
+            // Waits for the refill, at least a millisecond so the loop never spins.
+            delay(maxOf(1L, TimeUnit.NANOSECONDS.toMillis(probe.nanosToWaitForRefill)))
+        }
     }
 
     companion object

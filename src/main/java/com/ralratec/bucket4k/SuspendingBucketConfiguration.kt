@@ -1,5 +1,6 @@
 package com.ralratec.bucket4k
 
+import io.github.bucket4j.Bandwidth
 import io.github.bucket4j.TimeMeter
 
 /**
@@ -7,5 +8,5 @@ import io.github.bucket4j.TimeMeter
  */
 data class SuspendingBucketConfiguration(
         val timeMeter: TimeMeter = TimeMeter.SYSTEM_MILLISECONDS,
-        val mutableLimits: MutableList<Any> = mutableListOf()
+        val mutableLimits: MutableList<Bandwidth> = mutableListOf()
 )

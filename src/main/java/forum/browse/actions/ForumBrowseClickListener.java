@@ -27,17 +27,16 @@ public final /* synthetic */ class ForumBrowseClickListener implements View.OnCl
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ThreadEditorActivity.companion.getClass();
-                ThreadEditorActivity.Companion.newIntentBlueprint().launch(this.fragment);
+                ThreadEditorActivity.Companion.newIntentBlueprint().startFromFragment(this.fragment);
                 return;
             case 1:
-                MutableStateFlow mutableStateFlow = this.fragment.getViewModel().state;
+                MutableStateFlow mutableStateFlow = this.fragment.getViewModel().getState();
                 // Retries until compareAndSet succeeds, so an update made elsewhere between the
                 // read and the write is not lost. Only the mode changes, to Overview.
                 while (true) {
                     Object value = mutableStateFlow.getValue();
                     ForumUiState forumUiState = (ForumUiState) value;
-                    if (mutableStateFlow.compareAndSet(value, ForumUiState.copy(forumUiState, false, null, false, Mode.Overview.instance, null, null, 51))) {
+                    if (mutableStateFlow.compareAndSet(value, forumUiState.copy(forumUiState.isLoading(), forumUiState.getError(), false, Mode.Overview.INSTANCE, forumUiState.getOverview(), forumUiState.getThreads()))) {
                         return;
                     }
                 }

@@ -38,38 +38,38 @@ public final /* synthetic */ class ForumBrowseComposable implements Function2 {
         final ForumBrowse2Fragment forumBrowse2Fragment = this.fragment;
         switch (i) {
             case 0:
-                // The content is built unless the low two bits of the flags equal 2 and B()
-                // returns true. In that case only O() is called.
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).B()) {
-                    Mode mode = ((ForumUiState) SnapshotStateKt.b(forumBrowse2Fragment.getViewModel().state, composer).getValue()).mode;
+                // The content is built unless the low two bits of the flags equal 2 and the
+                // composer is skipping. In that case only skipToGroupEnd() is called.
+                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    Mode mode = ((ForumUiState) SnapshotStateKt.collectAsState(forumBrowse2Fragment.getViewModel().getState(), null, composer, 0, 1).getValue()).getMode();
                     if (!(mode instanceof Mode.Browse)) {
                         mode = null;
                     }
                     Mode.Browse browse = (Mode.Browse) mode;
                     // Outside Browse mode the filters receive a null category.
-                    Category category = browse != null ? browse.category : null;
+                    Category category = browse != null ? browse.getCategory() : null;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.V(5004770);
-                    boolean changed = composerImpl.i(forumBrowse2Fragment);
-                    Object remembered = composerImpl.J();
+                    composerImpl.startReplaceGroup(5004770);
+                    boolean changed = composerImpl.changed(forumBrowse2Fragment);
+                    Object remembered = composerImpl.rememberedValue();
                     // Rebuild the category callback only when the fragment changed or nothing is remembered yet
-                    if (changed || remembered == Composer.Companion.b) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ForumBrowseLambda(forumBrowse2Fragment, 2);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     CategoryFiltersKt.CategoryFilters(category, (Function1) remembered, composer, 0);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             default:
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Each call passes a new kind 0 instance, bound to the same fragment, as the
                     // theme's content.
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b(composer, -1724071449, new ForumBrowseComposable(forumBrowse2Fragment, 0)), composer, 384);
+                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-1724071449, true, new ForumBrowseComposable(forumBrowse2Fragment, 0), composer, 54), composer, 384, 0);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
         }

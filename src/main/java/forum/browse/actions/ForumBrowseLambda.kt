@@ -28,7 +28,7 @@ class ForumBrowseLambda(val fragment: ForumBrowse2Fragment, val kind: Int) : (An
     else -> {
       val choice = p1 as Category
       // Picking a category always ends up in browse mode
-      fragment.viewModel.uiState.update {
+      fragment.viewModel.state.update {
         // A browse mode keeps its feed and only swaps the category. Leaving the overview always
         // starts on the Recent feed.
         it.copy(

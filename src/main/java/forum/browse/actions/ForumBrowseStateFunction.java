@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function0;
 
 import moe.galraria.aluminium.api.forum.Category;
 import moe.galraria.aluminium.features.forum.ui.browser.enums.Feed;
-import moe.galraria.aluminium.v1.core.AbstractPager;
 import moe.galraria.aluminium.v1.features.forum.browse.ForumBrowse2Fragment;
 import moe.galraria.aluminium.v1.features.forum.browse.ForumUiState;
 import moe.galraria.aluminium.v1.features.forum.browse.Mode;
@@ -41,16 +40,16 @@ public final /* synthetic */ class ForumBrowseStateFunction implements Function0
             case 3:
                 // Kinds 3 and 4 read the current state snapshot, so the value can change right
                 // after it is returned.
-                return Integer.valueOf(((ForumUiState) forumBrowse2Fragment.getViewModel().state.getValue()).threads.size());
+                return Integer.valueOf(((ForumUiState) forumBrowse2Fragment.getViewModel().getState().getValue()).getThreads().size());
             case 4:
-                return Boolean.valueOf(((ForumUiState) forumBrowse2Fragment.getViewModel().state.getValue()).isLoading);
+                return Boolean.valueOf(((ForumUiState) forumBrowse2Fragment.getViewModel().getState().getValue()).isLoading());
             default:
-                Mode mode = ((ForumUiState) forumBrowse2Fragment.getViewModel().state.getValue()).mode;
+                Mode mode = ((ForumUiState) forumBrowse2Fragment.getViewModel().getState().getValue()).getMode();
                 // The next page is requested only in Browse mode. In any other mode this kind only
                 // returns Unit.
                 if (!(mode instanceof Mode.Browse)) mode = null;
                 if (mode != null) {
-                    forumBrowse2Fragment.getViewModel().threadPager.commands.f(AbstractPager.Command.Next);
+                    forumBrowse2Fragment.getViewModel().loadNextPage();
                 }
                 return Unit.INSTANCE;
         }

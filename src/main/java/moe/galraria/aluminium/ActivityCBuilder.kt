@@ -4,7 +4,6 @@ import android.app.Activity
 
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.internal.Preconditions
 
 /**
  * Collects the activity for a new ActivityCImpl; every activity built here shares the given
@@ -29,7 +28,7 @@ internal class ActivityCBuilder : ActivityComponentBuilder {
 
   override fun build(): ActivityComponent {
     // build() throws if activity() was never called, so the following !! never sees null.
-    Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+    checkNotNull(activity) { "${Activity::class.java.canonicalName} must be set" }
     return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
   }
 }

@@ -6,6 +6,7 @@ import com.apollographql.apollo.ApolloClient
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.MapBuilder
@@ -16,7 +17,7 @@ import moe.galraria.aluminium.core.data.networking.WebService
 import moe.galraria.aluminium.core.data.settings.Settings
 import moe.galraria.aluminium.data.db.cache.room.CacheDB
 import moe.galraria.aluminium.di.Markdown
-import moe.galraria.aluminium.di.markwonMarkdown
+import moe.galraria.aluminium.di.MarkwonMarkdown
 import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity
 import moe.galraria.aluminium.features.settings.SettingsActivity
 import moe.galraria.aluminium.features.settings.core.about.SettingsAboutActivity
@@ -71,12 +72,12 @@ internal class ActivityCImpl : AluminiumApp_HiltComponents.ActivityC {
    * time, so callers may not rely on receiving the same object.
    */
   override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-    return DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(),
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
         ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
   }
 
-  override fun inject(activity: SettingsPushNotificationsActivity) {
-    injectSettingsPushNotificationsActivity(activity)
+  override fun injectSettingsPushNotificationsActivity(activity: SettingsPushNotificationsActivity) {
+    injectSettingsPushNotificationsActivity2(activity)
   }
 
   override fun inject(activity: SettingsDonateActivity) {
@@ -87,8 +88,8 @@ internal class ActivityCImpl : AluminiumApp_HiltComponents.ActivityC {
     injectNotificationGroupActivity(activity)
   }
 
-  override fun inject(activity: SettingsBlocksActivity) {
-    injectSettingsBlocksActivity(activity)
+  override fun injectSettingsBlocksActivity(activity: SettingsBlocksActivity) {
+    injectSettingsBlocksActivity2(activity)
   }
 
   override fun inject(activity: SettingsInboxActivity) {
@@ -103,8 +104,8 @@ internal class ActivityCImpl : AluminiumApp_HiltComponents.ActivityC {
     injectForumThreadActivity(activity)
   }
 
-  override fun inject(activity: SettingsScoreSliderActivity) {
-    injectSettingsScoreSliderActivity(activity)
+  override fun injectSettingsScoreSliderActivity(activity: SettingsScoreSliderActivity) {
+    injectSettingsScoreSliderActivity2(activity)
   }
 
   override fun inject(activity: UserActivity) {
@@ -119,16 +120,16 @@ internal class ActivityCImpl : AluminiumApp_HiltComponents.ActivityC {
     injectSettingsDeveloperActivity(activity)
   }
 
-  override fun inject(activity: SettingsActivity) {
-    injectSettingsActivity(activity)
+  override fun injectSettingsActivity(activity: SettingsActivity) {
+    injectSettingsActivity2(activity)
   }
 
-  override fun inject(activity: SettingsAboutActivity) {
-    injectSettingsAboutActivity(activity)
+  override fun injectSettingsAboutActivity(activity: SettingsAboutActivity) {
+    injectSettingsAboutActivity2(activity)
   }
 
-  override fun inject(activity: SettingsEntryEditorActivity) {
-    injectSettingsEntryEditorActivity(activity)
+  override fun injectSettingsEntryEditorActivity(activity: SettingsEntryEditorActivity) {
+    injectSettingsEntryEditorActivity2(activity)
   }
 
   /**
@@ -147,7 +148,7 @@ internal class ActivityCImpl : AluminiumApp_HiltComponents.ActivityC {
    * Providers are typed Provider<Any>, so each get() is cast. A binding of the wrong type fails
    * with ClassCastException when the activity is injected, not at startup.
    */
-  private fun injectSettingsAboutActivity(instance: SettingsAboutActivity): SettingsAboutActivity {
+  private fun injectSettingsAboutActivity2(instance: SettingsAboutActivity): SettingsAboutActivity {
     instance.settings = singletonCImpl.settingsProvider.get() as Settings
     return instance
   }
@@ -158,7 +159,7 @@ internal class ActivityCImpl : AluminiumApp_HiltComponents.ActivityC {
     return instance
   }
 
-  private fun injectSettingsActivity(instance: SettingsActivity): SettingsActivity {
+  private fun injectSettingsActivity2(instance: SettingsActivity): SettingsActivity {
     instance.settings = singletonCImpl.settingsProvider.get() as Settings
     instance.accountMgmt = singletonCImpl.accountMgmtProvider.get() as AccountMgmt
     return instance
@@ -168,7 +169,7 @@ internal class ActivityCImpl : AluminiumApp_HiltComponents.ActivityC {
    * Resolving the provider still creates the Settings singleton on first use, even though nothing
    * is assigned.
    */
-  private fun injectSettingsBlocksActivity(instance: SettingsBlocksActivity): SettingsBlocksActivity
+  private fun injectSettingsBlocksActivity2(instance: SettingsBlocksActivity): SettingsBlocksActivity
       {
     // The settings instance is resolved but not stored on the activity.
     singletonCImpl.settingsProvider.get() as Settings
@@ -193,7 +194,7 @@ internal class ActivityCImpl : AluminiumApp_HiltComponents.ActivityC {
     return instance
   }
 
-  private fun injectSettingsEntryEditorActivity(instance: SettingsEntryEditorActivity):
+  private fun injectSettingsEntryEditorActivity2(instance: SettingsEntryEditorActivity):
       SettingsEntryEditorActivity {
     instance.settings = singletonCImpl.settingsProvider.get() as Settings
     return instance
@@ -219,13 +220,13 @@ internal class ActivityCImpl : AluminiumApp_HiltComponents.ActivityC {
     return instance
   }
 
-  private fun injectSettingsPushNotificationsActivity(instance:
+  private fun injectSettingsPushNotificationsActivity2(instance:
       SettingsPushNotificationsActivity): SettingsPushNotificationsActivity {
     instance.settings = singletonCImpl.settingsProvider.get() as Settings
     return instance
   }
 
-  private fun injectSettingsScoreSliderActivity(instance: SettingsScoreSliderActivity):
+  private fun injectSettingsScoreSliderActivity2(instance: SettingsScoreSliderActivity):
       SettingsScoreSliderActivity {
     instance.settings = singletonCImpl.settingsProvider.get() as Settings
     return instance
@@ -329,7 +330,7 @@ internal class ActivityCImpl : AluminiumApp_HiltComponents.ActivityC {
     override fun get(): T {
       // The second argument is passed through to buildMarkwon unchanged. Every call builds a new
       // Markwon, so only the DoubleCheck wrapper keeps it to one per activity.
-      return markwonMarkdown(buildMarkwon(activityCImpl.activity, true)) as T
+      return MarkwonMarkdown(buildMarkwon(activityCImpl.activity, true)) as T
     }
   }
 }

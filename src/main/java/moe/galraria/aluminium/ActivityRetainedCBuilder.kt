@@ -3,7 +3,6 @@ package moe.galraria.aluminium
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.internal.Preconditions
 
 /**
  * Builds the component that survives configuration changes; one instance is shared by successive
@@ -26,7 +25,7 @@ internal class ActivityRetainedCBuilder : ActivityRetainedComponentBuilder {
 
   override fun build(): ActivityRetainedComponent {
     // build() throws if savedStateHandleHolder() was never called or was given null.
-    Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+    checkNotNull(savedStateHandleHolder) { "${SavedStateHandleHolder::class.java.canonicalName} must be set" }
     return ActivityRetainedCImpl(singletonCImpl)
   }
 }

@@ -28,13 +28,13 @@ class AdvancedScoresQuery : Query<AdvancedScoresQuery.Data> {
     /**
      * Left empty because the operation declares no variables.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
     
     override fun adapter(): ObjectAdapter<Data> = AdvancedScoresQuery_ResponseAdapter.Data.obj(false)
     
     override fun rootField(): CompiledField = CompiledField.Builder("data", moe.galraria.aluminium.type.Query.type)
-    .selections(AdvancedScoresQuerySelections.selections)
+    .selections(AdvancedScoresQuerySelections.Viewer)
     .build()
     
     /**
@@ -42,7 +42,7 @@ class AdvancedScoresQuery : Query<AdvancedScoresQuery.Data> {
      * entries, so callers check every step.
      */
     data class Data(
-        val Viewer: Viewer?
+        val viewer: Viewer?
     ) : Query.Data
     
     data class Viewer(

@@ -1,9 +1,9 @@
 package moe.galraria.aluminium
 
-import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
+import android.content.Context
 import android.os.Build
 import androidx.annotation.Keep
 import androidx.hilt.work.HiltWorkerFactory
@@ -22,6 +22,7 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +51,7 @@ import moe.galraria.aluminium.v1wip.theme.applyTheme
  */
 @Keep
 @HiltAndroidApp
-class AluminiumApp : Application(), ImageLoaderFactory, Configuration.Provider {
+class AluminiumApp : Hilt_AluminiumApp(), ImageLoaderFactory, Configuration.Provider {
 
     /**
      * Starts empty. Each entry carries an id alongside its text.
@@ -70,8 +71,8 @@ class AluminiumApp : Application(), ImageLoaderFactory, Configuration.Provider {
      * WorkManager calls this when it initializes on demand. HiltWorkerFactory lets workers receive
      * injected dependencies, so workerFactory must already be injected at that point.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
 
@@ -79,7 +80,7 @@ class AluminiumApp : Application(), ImageLoaderFactory, Configuration.Provider {
         // This reads the preferences already held in memory, without waiting, so GifSupport
         // decides whether animated images are decoded only when this loader is built. Coil asks
         // the factory once per process, so a change applies after restart.
-        val settings = settings.inMemory.owner.currentPreferences()
+        val settings = settings.currentPreferences()
         return ImageLoader.Builder(this).apply {
             components {
                 if (settings.readBoolean(GifSupport)) {
@@ -126,7 +127,7 @@ class AluminiumApp : Application(), ImageLoaderFactory, Configuration.Provider {
             AluminiumApp.cacheDir = this@AluminiumApp.cacheDir
             val settings = getSettings(this@AluminiumApp)
             // This waits for the first stored snapshot and does not react to later changes.
-            val prefs = settings.asyncStore.data.first()
+            val prefs = settings.data.first()
             val workManager = WorkManagerImpl.getInstance(this@AluminiumApp)
             val notificationManager = getNotificationManager(this@AluminiumApp)
             if (prefs.readBoolean(AniListNotifications) &&
@@ -150,11 +151,11 @@ class AluminiumApp : Application(), ImageLoaderFactory, Configuration.Provider {
                 // new interval or constraint settings take effect without a second copy of the
                 // work.
                 NotificationWorker.enqueuePeriodicSync(
-                    workManager = workManager,
+                    manager = workManager,
                     interval = interval,
-                    meteredAllowed = syncOnMetered,
-                    lowBatteryAllowed = syncOnLowBattery,
-                    existingPeriodicWorkPolicy = ExistingPeriodicWorkPolicy.UPDATE
+                    requireNetwork = syncOnMetered,
+                    lowPower = syncOnLowBattery,
+                    policy = ExistingPeriodicWorkPolicy.UPDATE
                 )
             } else {
                 // Sync stays scheduled only while both AniList notifications are on and the system
@@ -166,11 +167,11 @@ class AluminiumApp : Application(), ImageLoaderFactory, Configuration.Provider {
         // before the migrations finish.
         ioScope.launch {
             val legacyPreferences = appPrefs
-            val filtersDataStore = getFiltersStore2(context = this@AluminiumApp)
+            val filtersDataStore = getFiltersStore2()
             runMigrations(
-                legacyPreferences = legacyPreferences,
+                preferences = legacyPreferences,
                 settings = settings,
-                filters = filtersDataStore,
+                store = filtersDataStore,
             )
         }
         applyTheme(this, settings, ioScope)
@@ -361,8 +362,16 @@ class AluminiumApp : Application(), ImageLoaderFactory, Configuration.Provider {
         /**
          * Assigned only in onCreate.
          */
-        private lateinit var instance: AluminiumApp
+        internal lateinit var instance: AluminiumApp
         lateinit var cacheDir: File
+
+        /**
+         * Lives as long as the process; a failing child does not cancel the others.
+         */
+        val processScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+        val context: Context
+            get() = instance
 
         fun getInstance(): AluminiumApp {
             return instance

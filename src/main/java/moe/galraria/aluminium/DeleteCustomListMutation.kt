@@ -1,6 +1,6 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -29,29 +29,30 @@ data class DeleteCustomListMutation(
         val OPERATION_NAME: String = "DeleteCustomList"
     }
 
-    override fun b(): ObjectAdapter<Data> = Adapters.c(DeleteCustomListMutation_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = DeleteCustomListMutation_ResponseAdapter.Data.obj(false)
 
-    override fun c(
+    override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         DeleteCustomListMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun d(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun e(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
-    override fun a(): CompiledField  {
+    override fun rootField(): CompiledField  {
       // Fully qualified because this is the schema's Mutation type, not the imported Apollo
       // Mutation interface.
       val type = moe.galraria.aluminium.type.Mutation.Companion.type
         return CompiledField.Builder(
         name = "data",
         type = type
-      ).c(DeleteCustomListMutationSelections.selections).b()
+      ).selections(DeleteCustomListMutationSelections.__root).build()
     }
 
     /**
@@ -59,7 +60,7 @@ data class DeleteCustomListMutation(
      * false.
      */
     data class Data(
-        val DeleteCustomList: DeleteCustomList?
+        val deleteCustomList: DeleteCustomList?
     ) : Mutation.Data
 
     data class DeleteCustomList(

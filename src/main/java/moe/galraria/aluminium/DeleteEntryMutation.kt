@@ -1,6 +1,6 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -28,36 +28,37 @@ data class DeleteEntryMutation(
         val OPERATION_NAME: String = "DeleteEntry"
     }
 
-    override fun b(): ObjectAdapter<Data> = Adapters.c(DeleteEntryMutation_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = DeleteEntryMutation_ResponseAdapter.Data.obj(false)
 
-    override fun c(
+    override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         DeleteEntryMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun d(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun e(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
-    override fun a(): CompiledField  {
+    override fun rootField(): CompiledField  {
       // Fully qualified to keep the schema's Mutation type apart from the imported Apollo Mutation
       // interface.
       val type = moe.galraria.aluminium.type.Mutation.Companion.type
         return CompiledField.Builder(
         name = "data",
         type = type
-      ).c(DeleteEntryMutationSelections.selections).b()
+      ).selections(DeleteEntryMutationSelections.__root).build()
     }
 
     /**
      * The property name matches the response field DeleteMediaListEntry, not the operation name.
      */
     data class Data(
-        val DeleteMediaListEntry: DeleteMediaListEntry?
+        val deleteMediaListEntry: DeleteMediaListEntry?
     ) : Mutation.Data
 
     /**

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -27,29 +27,30 @@ data class DeletePostMutation(
         val OPERATION_NAME: String = "DeletePost"
     }
 
-    override fun b(): ObjectAdapter<Data> = Adapters.c(DeletePostMutation_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = DeletePostMutation_ResponseAdapter.Data.obj(false)
 
-    override fun c(
+    override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         DeletePostMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun d(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun e(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
-    override fun a(): CompiledField  {
+    override fun rootField(): CompiledField  {
       // Fully qualified because the imported Mutation is Apollo's interface, not the schema root
       // type.
       val type = moe.galraria.aluminium.type.Mutation.Companion.type
         return CompiledField.Builder(
         name = "data",
         type = type
-      ).c(DeletePostMutationSelections.selections).b()
+      ).selections(DeletePostMutationSelections.__root).build()
     }
 
     /**
@@ -57,7 +58,7 @@ data class DeletePostMutation(
      * returns none.
      */
     data class Data(
-        val DeleteActivity: DeleteActivity?
+        val deleteActivity: DeleteActivity?
     ) : Mutation.Data
 
     /**

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -28,29 +28,30 @@ data class DeletePostReplyMutation(
         val OPERATION_NAME: String = "DeletePostReply"
     }
 
-    override fun b(): ObjectAdapter<Data> = Adapters.c(DeletePostReplyMutation_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = DeletePostReplyMutation_ResponseAdapter.Data.obj(false)
 
-    override fun c(
+    override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         DeletePostReplyMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun d(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun e(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
-    override fun a(): CompiledField  {
+    override fun rootField(): CompiledField  {
       // Fully qualified to pick the schema's Mutation type over the imported Apollo Mutation
       // interface.
       val type = moe.galraria.aluminium.type.Mutation.Companion.type
         return CompiledField.Builder(
         name = "data",
         type = type
-      ).c(DeletePostReplyMutationSelections.selections).b()
+      ).selections(DeletePostReplyMutationSelections.__root).build()
     }
 
     /**
@@ -58,7 +59,7 @@ data class DeletePostReplyMutation(
      * sends no object.
      */
     data class Data(
-        val DeleteActivityReply: DeleteActivityReply?
+        val deleteActivityReply: DeleteActivityReply?
     ) : Mutation.Data
 
     /**

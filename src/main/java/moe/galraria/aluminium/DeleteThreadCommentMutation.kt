@@ -22,7 +22,7 @@ class DeleteThreadCommentMutation(
     )
     
     data class Data(
-        val DeleteThreadComment : DeleteThreadCommentMutation.DeleteThreadComment?
+        val deleteThreadComment : DeleteThreadCommentMutation.DeleteThreadComment?
     ) : Mutation.Data
     
     companion object {
@@ -45,12 +45,12 @@ class DeleteThreadCommentMutation(
     
     override fun document() : String = OPERATION_DOCUMENT
     
-    override fun operationId() : String = OPERATION_ID
+    override fun id() : String = OPERATION_ID
     
     /**
      * The key "id" must match the $id variable declared in OPERATION_DOCUMENT.
      */
-    override fun serializeVariables(writer : JsonWriter, customScalarAdapters : CustomScalarAdapters) {
+    override fun serializeVariables(writer : JsonWriter, customScalarAdapters : CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, id)
     }

@@ -39,7 +39,7 @@ class FavoriteAnimeQuery(
 
   override fun adapter(): ObjectAdapter<Data> = FavoriteAnimeQuery_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Absent leaves the page key out entirely, while Present(null) writes an explicit JSON null.
     // The server may treat the two differently.
     if (page is Optional.Present) {
@@ -51,13 +51,13 @@ class FavoriteAnimeQuery(
   }
 
   data class Data(
-    val User: User?,
+    val user: User?,
   ) : Query.Data
 
   data class User(
     val favourites: Favourites?,
     val id: Int,
-    val __typename: String,
+    val typename: String,
   )
 
   data class Favourites(
@@ -75,7 +75,7 @@ class FavoriteAnimeQuery(
   )
 
   data class Node(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val mediaView: MediaView,
   )
@@ -84,7 +84,7 @@ class FavoriteAnimeQuery(
    * The fragment type is fully qualified because this nested PageInfo class shadows it.
    */
   data class PageInfo(
-    val __typename: String,
+    val typename: String,
     val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
   )
 

@@ -38,7 +38,7 @@ class FavoriteCharactersQuery(
 
   override fun adapter(): ObjectAdapter<Data> = FavoriteCharactersQuery_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Absent omits the page key, and Present(null) sends an explicit null.
     if (page is Optional.Present) {
       writer.name("page")
@@ -49,13 +49,13 @@ class FavoriteCharactersQuery(
   }
 
   data class Data(
-    val User: User?,
+    val user: User?,
   ) : Query.Data
 
   data class User(
     val favourites: Favourites?,
     val id: Int,
-    val __typename: String,
+    val typename: String,
   )
 
   data class Favourites(
@@ -77,7 +77,7 @@ class FavoriteCharactersQuery(
    * CharacterFragment on node.
    */
   data class Node(
-    val __typename: String,
+    val typename: String,
     val characterFragment: CharacterFragment,
   )
 
@@ -85,7 +85,7 @@ class FavoriteCharactersQuery(
    * The fully qualified name avoids a clash with this nested PageInfo class.
    */
   data class PageInfo(
-    val __typename: String,
+    val typename: String,
     val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
   )
 

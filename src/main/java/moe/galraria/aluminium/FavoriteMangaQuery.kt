@@ -10,9 +10,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import moe.galraria.aluminium.adapter.FavoriteMangaQuery_ResponseAdapter
 import moe.galraria.aluminium.fragment.MediaView
 import moe.galraria.aluminium.selections.FavoriteMangaQuerySelections
+import moe.galraria.aluminium.adapter.FavoriteMangaQuery_ResponseAdapter_Data
 
 /**
  * Variables for one page of a user's favourite manga. An Absent page leaves the argument out of
@@ -26,20 +26,20 @@ public data class FavoriteMangaQuery(
     return CompiledField.Builder(
         name = "data",
         type = moe.galraria.aluminium.type.Query.type
-    ).selections(FavoriteMangaQuerySelections.__root).build()
+    ).selections(FavoriteMangaQuerySelections.selections).build()
   }
 
   /**
    * false picks the unbuffered object adapter, which reads fields in the order they arrive.
    */
   override fun adapter(): ObjectAdapter<FavoriteMangaQuery.Data> =
-      FavoriteMangaQuery_ResponseAdapter.Data.obj(false)
+      FavoriteMangaQuery_ResponseAdapter_Data.obj(false)
 
   /**
    * userId is always written because the document declares it as Int!, so a request without it
    * would be rejected.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // The page variable is only written when it was given
     if (page is Optional.Present) {
       writer.name("page")
@@ -68,13 +68,13 @@ public data class FavoriteMangaQuery(
   }
 
   public data class Data(
-    public val User: User?,
+    public val user: User?,
   ) : Query.Data
 
   public data class User(
     public val favourites: Favourites?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   public data class Favourites(
@@ -99,7 +99,7 @@ public data class FavoriteMangaQuery(
    * mediaView and are not flattened onto Node.
    */
   public data class Node(
-    public val __typename: String,
+    public val typename: String,
     public val id: Int,
     public val mediaView: MediaView,
   )
@@ -109,7 +109,7 @@ public data class FavoriteMangaQuery(
    * pageInfo.
    */
   public data class PageInfo(
-    public val __typename: String,
+    public val typename: String,
     public val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
   )
 }

@@ -10,9 +10,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import moe.galraria.aluminium.adapter.FavoriteStaffQuery_ResponseAdapter
 import moe.galraria.aluminium.fragment.StaffViewFragment
 import moe.galraria.aluminium.selections.FavoriteStaffQuerySelections
+import moe.galraria.aluminium.adapter.FavoriteStaffQuery_ResponseAdapter_Data
 
 /**
  * Variables for one page of a user's favourite staff. An Absent page omits the argument from the
@@ -26,20 +26,20 @@ public data class FavoriteStaffQuery(
     return CompiledField.Builder(
         name = "data",
         type = moe.galraria.aluminium.type.Query.type
-    ).selections(FavoriteStaffQuerySelections.__root).build()
+    ).selections(FavoriteStaffQuerySelections.selections).build()
   }
 
   /**
    * false picks the unbuffered object adapter, which reads fields in the order they arrive.
    */
   override fun adapter(): ObjectAdapter<FavoriteStaffQuery.Data> =
-      FavoriteStaffQuery_ResponseAdapter.Data.obj(false)
+      FavoriteStaffQuery_ResponseAdapter_Data.obj(false)
 
   /**
    * userId is always written because the document declares it as Int!. page is written only when
    * it is Present.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // The page variable is only written when it was given
     if (page is Optional.Present) {
       writer.name("page")
@@ -68,13 +68,13 @@ public data class FavoriteStaffQuery(
   }
 
   public data class Data(
-    public val User: User?,
+    public val user: User?,
   ) : Query.Data
 
   public data class User(
     public val favourites: Favourites?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   public data class Favourites(
@@ -99,7 +99,7 @@ public data class FavoriteStaffQuery(
    * StaffViewFragment.
    */
   public data class Node(
-    public val __typename: String,
+    public val typename: String,
     public val staffViewFragment: StaffViewFragment,
   )
 
@@ -108,7 +108,7 @@ public data class FavoriteStaffQuery(
    * pageInfo.
    */
   public data class PageInfo(
-    public val __typename: String,
+    public val typename: String,
     public val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
   )
 }

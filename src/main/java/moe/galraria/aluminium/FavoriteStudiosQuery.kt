@@ -1,6 +1,9 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
@@ -20,31 +23,31 @@ class FavoriteStudiosQuery(
   public val userId: Int,
 ) : Query<FavoriteStudiosQuery.Data> {
   // Root "data" field with this query's selections
-  override fun a(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data", 
-    moe.galraria.aluminium.type.Query.type).c(FavoriteStudiosQuerySelections.selections).b()
+    moe.galraria.aluminium.type.Query.type).selections(FavoriteStudiosQuerySelections.selections).build()
 
   // Adapter that parses the response data
-  override fun b(): ObjectAdapter<Data> = Adapters.c(FavoriteStudiosQuery_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> = FavoriteStudiosQuery_ResponseAdapter.Data.obj(false)
 
   // Writes the variables; "page" only when present
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Optional.Absent leaves "page" out of the variables entirely; Present(null) still writes the
     // key with a null value.
     if (page is Optional.Present) {
-      writer.C0("page")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, page)
+      writer.name("page")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, page)
     }
     // userId is declared Int! in the document, so it is written on every call.
-    writer.C0("userId")
-    Adapters.b_2.a(writer, customScalarAdapters, userId)
+    writer.name("userId")
+    IntAdapter.toJson(writer, customScalarAdapters, userId)
   }
 
   // Hash identifying this operation
-  override fun d(): String = "6a436e55773b6f95045f4a16f8b0cad82e9991e093695316744cf5e01c4734f7"
+  override fun id(): String = "6a436e55773b6f95045f4a16f8b0cad82e9991e093695316744cf5e01c4734f7"
 
   // GraphQL document of this operation
-  override fun e(): String = "query FavoriteStudios(\$page: Int, \$userId: Int!) { User(id: \$userId) { favourites { studios(page: \$page) { edges { favouriteOrder node { __typename ...StudioView } } pageInfo { __typename ...PageInfo } } } id __typename } }  fragment StudioView on Studio { id name isFavourite favourites isAnimationStudio }  fragment PageInfo on PageInfo { hasNextPage currentPage lastPage }"
+  override fun document(): String = "query FavoriteStudios(\$page: Int, \$userId: Int!) { User(id: \$userId) { favourites { studios(page: \$page) { edges { favouriteOrder node { __typename ...StudioView } } pageInfo { __typename ...PageInfo } } } id __typename } }  fragment StudioView on Studio { id name isFavourite favourites isAnimationStudio }  fragment PageInfo on PageInfo { hasNextPage currentPage lastPage }"
 
   override fun name(): String = "FavoriteStudios"
 
@@ -73,13 +76,13 @@ class FavoriteStudiosQuery(
    * User is nullable; callers must handle a response without a user.
    */
   public data class Data(
-    public val User: User?,
+    public val user: User?,
   ) : Query.Data
 
   public data class User(
     public val favourites: Favourites?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   public data class Favourites(
@@ -100,7 +103,7 @@ class FavoriteStudiosQuery(
    * studioView is non-null, so every node carries the StudioView fragment fields.
    */
   public data class Node(
-    public val __typename: String,
+    public val typename: String,
     public val studioView: StudioView,
   )
 
@@ -109,7 +112,7 @@ class FavoriteStudiosQuery(
    * PageInfo.
    */
   public data class PageInfo(
-    public val __typename: String,
+    public val typename: String,
     public val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
   )
 }

@@ -1,6 +1,7 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -14,25 +15,25 @@ public class FollowUserMutation(
   public val userId: Int,
 ) : Mutation<FollowUserMutation.Data> {
   // Root "data" field with this mutation's selections
-  override fun a(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data", 
-    moe.galraria.aluminium.type.Mutation.type).c(FollowUserMutationSelections.selections).b()
+    moe.galraria.aluminium.type.Mutation.type).selections(FollowUserMutationSelections.selections).build()
 
   // Adapter that parses the response data
-  override fun b(): ObjectAdapter<Data> = Adapters.c(FollowUserMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> = FollowUserMutation_ResponseAdapter.Data.obj(false)
 
   // Writes the variables
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // userId is declared Int! in the document, so it is always written.
-    writer.C0("userId")
-    Adapters.b_2.a(writer, customScalarAdapters, userId)
+    writer.name("userId")
+    IntAdapter.toJson(writer, customScalarAdapters, userId)
   }
 
   // Hash identifying this operation
-  override fun d(): String = "dca945c0bdbe9918496ac922e3734814b84b2b862194abf5c2d3402cf8956363"
+  override fun id(): String = "dca945c0bdbe9918496ac922e3734814b84b2b862194abf5c2d3402cf8956363"
 
   // GraphQL document of this operation
-  override fun e(): String = "mutation FollowUser(\$userId: Int!) { ToggleFollow(userId: \$userId) { __typename ...UserViewBasicFragment id } }  fragment UserViewBasicFragment on User { id name avatar { large medium } isFollower isFollowing isBlocked moderatorRoles donatorTier donatorBadge __typename }"
+  override fun document(): String = "mutation FollowUser(\$userId: Int!) { ToggleFollow(userId: \$userId) { __typename ...UserViewBasicFragment id } }  fragment UserViewBasicFragment on User { id name avatar { large medium } isFollower isFollowing isBlocked moderatorRoles donatorTier donatorBadge __typename }"
 
   override fun name(): String = "FollowUser"
 
@@ -57,7 +58,7 @@ public class FollowUserMutation(
    * ToggleFollow is nullable, so a response may carry no result object.
    */
   public data class Data(
-    public val ToggleFollow: ToggleFollow?,
+    public val toggleFollow: ToggleFollow?,
   ) : Mutation.Data
 
   /**
@@ -65,7 +66,7 @@ public class FollowUserMutation(
    * userViewBasicFragment.
    */
   public data class ToggleFollow(
-    public val __typename: String,
+    public val typename: String,
     public val id: Int,
     public val userViewBasicFragment: UserViewBasicFragment,
   )

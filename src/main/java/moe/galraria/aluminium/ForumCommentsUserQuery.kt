@@ -1,6 +1,9 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
@@ -21,30 +24,30 @@ public class ForumCommentsUserQuery(
   public val userId: Int,
 ) : Query<ForumCommentsUserQuery.Data> {
   // Root "data" field with this query's selections
-  public override fun a(): CompiledField = CompiledField.Builder(
+  public override fun rootField(): CompiledField = CompiledField.Builder(
     "data", 
-    moe.galraria.aluminium.type.Query.type).c(ForumCommentsUserQuerySelections.selections).b()
+    moe.galraria.aluminium.type.Query.type).selections(ForumCommentsUserQuerySelections.selections).build()
 
   // Adapter that parses the response data
-  public override fun b(): ObjectAdapter<Data> = Adapters.c(ForumCommentsUserQuery_ResponseAdapter.Data, false)
+  public override fun adapter(): ObjectAdapter<Data> = ForumCommentsUserQuery_ResponseAdapter.Data.obj(false)
 
   // Writes the variables; "page" only when present
-  public override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Optional.Absent leaves "page" out of the variables; Present(null) still writes the key with
     // a null value.
     if (page is Optional.Present) {
-      writer.C0("page")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, page)
+      writer.name("page")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, page)
     }
-    writer.C0("userId")
-    Adapters.b_2.a(writer, customScalarAdapters, userId)
+    writer.name("userId")
+    IntAdapter.toJson(writer, customScalarAdapters, userId)
   }
 
   // Hash identifying this operation
-  public override fun d(): String = "1281e5fb11419c77df9c053a2a81e4060faeb2697377df63bef60784806828c2"
+  public override fun id(): String = "1281e5fb11419c77df9c053a2a81e4060faeb2697377df63bef60784806828c2"
 
   // GraphQL document of this operation
-  public override fun e(): String = "query ForumCommentsUserQuery(\$page: Int, \$userId: Int!) { Page(page: \$page, perPage: 15) { pageInfo { lastPage hasNextPage currentPage } threadComments(userId: \$userId, sort: ID_DESC) { __typename ...ForumCmntFragment thread { __typename ...ThreadFragment } } } }  fragment ForumCmntFragment on ThreadComment { id comment user { id avatar { large medium } name moderatorRoles donatorTier donatorBadge __typename } likeCount isLiked isLocked createdAt childComments }  fragment ThreadFragment on Thread { id title body user { name avatar { medium large } id moderatorRoles donatorTier donatorBadge __typename } isSticky userId replyCommentId replyUserId replyCount likeCount isLiked viewCount isLocked replyUser { id name avatar { large medium } __typename } categories { name id } mediaCategories { id title { userPreferred } __typename } createdAt repliedAt isSubscribed }"
+  public override fun document(): String = "query ForumCommentsUserQuery(\$page: Int, \$userId: Int!) { Page(page: \$page, perPage: 15) { pageInfo { lastPage hasNextPage currentPage } threadComments(userId: \$userId, sort: ID_DESC) { __typename ...ForumCmntFragment thread { __typename ...ThreadFragment } } } }  fragment ForumCmntFragment on ThreadComment { id comment user { id avatar { large medium } name moderatorRoles donatorTier donatorBadge __typename } likeCount isLiked isLocked createdAt childComments }  fragment ThreadFragment on Thread { id title body user { name avatar { medium large } id moderatorRoles donatorTier donatorBadge __typename } isSticky userId replyCommentId replyUserId replyCount likeCount isLiked viewCount isLocked replyUser { id name avatar { large medium } __typename } categories { name id } mediaCategories { id title { userPreferred } __typename } createdAt repliedAt isSubscribed }"
 
   /**
    * Matches the operation name in the document text returned by e().
@@ -71,7 +74,7 @@ public class ForumCommentsUserQuery(
   public companion object
 
   public data class Data(
-    public val Page: Page?,
+    public val page: Page?,
   ) : Query.Data
 
   public data class Page(
@@ -94,13 +97,13 @@ public class ForumCommentsUserQuery(
    * thread.
    */
   public data class ThreadComment(
-    public val __typename: String,
+    public val typename: String,
     public val thread: Thread?,
     public val forumCmntFragment: ForumCmntFragment,
   )
 
   public data class Thread(
-    public val __typename: String,
+    public val typename: String,
     public val threadFragment: ThreadFragment,
   )
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.internal.Preconditions
 
 /**
  * Collects the fragment for a new FragmentCImpl bound to one activity component.
@@ -32,7 +31,7 @@ internal class FragmentCBuilder : FragmentComponentBuilder {
 
   override fun build(): FragmentComponent {
     // build() throws if fragment() was never called or was given null.
-    Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+    checkNotNull(fragment) { "${Fragment::class.java.canonicalName} must be set" }
     return FragmentCImpl(singletonCImpl, activityCImpl)
   }
 }

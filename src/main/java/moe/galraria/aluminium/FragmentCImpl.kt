@@ -4,7 +4,9 @@ import com.apollographql.apollo.ApolloClient
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
+import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView
 import moe.galraria.aluminium.core.data.settings.Settings
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.presentation.dialogs.MediaPreviewFragment
 import moe.galraria.aluminium.core.presentation.dialogs.ThreadPreviewFragment
 import moe.galraria.aluminium.data.repository.CacheDbRepository
@@ -62,8 +64,9 @@ internal class FragmentCImpl : AluminiumApp_HiltComponents.FragmentC {
    */
   private fun injectMediaPreviewFragment(instance: MediaPreviewFragment): MediaPreviewFragment {
     instance.entryCache = singletonCImpl.cacheDbRepositoryProvider.get() as CacheDbRepository
-    instance.eagerEntryCache = singletonCImpl.eagerKVReaderProvider.get() as EagerKVReader
-    instance.localStorage = singletonCImpl.eagerReaderProvider.get() as EagerReader
+    instance.eagerEntryCache =
+        singletonCImpl.eagerKVReaderProvider.get() as EagerKVReader<Int, MediaOptionalEntryView>
+    instance.localStorage = singletonCImpl.eagerReaderProvider.get() as EagerReader<LocalStorage>
     instance.apolloClient = singletonCImpl.apolloClientProvider.get() as ApolloClient
     return instance
   }

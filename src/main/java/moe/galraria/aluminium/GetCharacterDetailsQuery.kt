@@ -28,27 +28,27 @@ public class GetCharacterDetailsQuery(
    * Returns the constant from the companion, so the value never depends on the document text at
    * runtime.
    */
-  public override fun d(): String = OPERATION_ID
+  public override fun id(): String = OPERATION_ID
 
-  public override fun e(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
   /**
    * Writes only the variable entries; the caller opens and closes the surrounding JSON object. id
    * is a non-null Int and is always written, matching $id: Int! in the document.
    */
-  public override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, id)
   }
 
-  public override fun b(): ObjectAdapter<Data> =
+  public override fun adapter(): ObjectAdapter<Data> =
       GetCharacterDetailsQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Roots the selection tree at "data" under the schema's query type. The type is written out in
    * full because Query in this file names the imported client interface.
    */
-  public override fun a(): CompiledField {
+  public override fun rootField(): CompiledField {
     val queryType = moe.galraria.aluminium.type.Query.queryType
 
     val builder = CompiledField.Builder("data", queryType)

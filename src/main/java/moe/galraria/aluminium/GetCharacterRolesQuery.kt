@@ -33,14 +33,14 @@ public class GetCharacterRolesQuery(
 ) : Query<GetCharacterRolesQuery.Data> {
   public override fun name(): String = "GetCharacterRoles"
 
-  public override fun d(): String = OPERATION_ID
+  public override fun id(): String = OPERATION_ID
 
-  public override fun e(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
   /**
    * Writes page and id unconditionally, then each Optional variable only when it holds Present.
    */
-  public override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("page")
     IntAdapter.toJson(writer, customScalarAdapters, page)
     writer.name("id")
@@ -62,14 +62,14 @@ public class GetCharacterRolesQuery(
     }
   }
 
-  public override fun b(): ObjectAdapter<Data> =
+  public override fun adapter(): ObjectAdapter<Data> =
       GetCharacterRolesQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Query is written out in full here because the short name refers to the imported client
    * interface.
    */
-  public override fun a(): CompiledField {
+  public override fun rootField(): CompiledField {
     val queryType = moe.galraria.aluminium.type.Query.queryType
 
     val builder = CompiledField.Builder("data", queryType)
@@ -158,24 +158,24 @@ public class GetCharacterRolesQuery(
   }
 
   public class VoiceActor(
-    public val __typename: String,
+    public val typename: String,
     public val staffViewFragment: StaffViewFragment,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is VoiceActor) return false
-      if (__typename != other.__typename) return false
+      if (typename != other.typename) return false
       if (staffViewFragment != other.staffViewFragment) return false
       return true
     }
 
     public override fun hashCode(): Int {
-      var __result = __typename.hashCode()
+      var __result = typename.hashCode()
       __result = 31 * __result + staffViewFragment.hashCode()
       return __result
     }
 
-    public override fun toString(): String = "VoiceActor(__typename=" + __typename +
+    public override fun toString(): String = "VoiceActor(typename=" + typename +
         ", staffViewFragment=" + staffViewFragment + ")"
   }
 
@@ -195,27 +195,27 @@ public class GetCharacterRolesQuery(
   }
 
   public class Node(
-    public val __typename: String,
+    public val typename: String,
     public val id: Int,
     public val mediaView: MediaView,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Node) return false
-      if (__typename != other.__typename) return false
+      if (typename != other.typename) return false
       if (id != other.id) return false
       if (mediaView != other.mediaView) return false
       return true
     }
 
     public override fun hashCode(): Int {
-      var __result = __typename.hashCode()
+      var __result = typename.hashCode()
       __result = 31 * __result + id.hashCode()
       __result = 31 * __result + mediaView.hashCode()
       return __result
     }
 
-    public override fun toString(): String = "Node(__typename=" + __typename + ", id=" + id +
+    public override fun toString(): String = "Node(typename=" + typename + ", id=" + id +
         ", mediaView=" + mediaView + ")"
   }
 
@@ -224,24 +224,24 @@ public class GetCharacterRolesQuery(
    * fully qualified. Without the package, the field would refer to this class itself.
    */
   public class PageInfo(
-    public val __typename: String,
+    public val typename: String,
     public val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is PageInfo) return false
-      if (__typename != other.__typename) return false
+      if (typename != other.typename) return false
       if (pageInfo != other.pageInfo) return false
       return true
     }
 
     public override fun hashCode(): Int {
-      var __result = __typename.hashCode()
+      var __result = typename.hashCode()
       __result = 31 * __result + pageInfo.hashCode()
       return __result
     }
 
-    public override fun toString(): String = "PageInfo(__typename=" + __typename + ", pageInfo=" +
+    public override fun toString(): String = "PageInfo(typename=" + typename + ", pageInfo=" +
         pageInfo + ")"
   }
 

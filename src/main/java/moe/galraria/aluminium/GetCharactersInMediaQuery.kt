@@ -55,7 +55,7 @@ class GetCharactersInMediaQuery(
   override fun id(): String = OPERATION_ID
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", moe.galraria.aluminium.type.Query.type)
-    .selections(GetCharactersInMediaQuerySelections.__root)
+    .selections(GetCharactersInMediaQuerySelections.selections)
     .build()
 
   override fun adapter(): ObjectAdapter<Data> = GetCharactersInMediaQuery_ResponseAdapter.Data.obj()
@@ -64,7 +64,7 @@ class GetCharactersInMediaQuery(
    * The names written here must match the `$page` and `$mediaId` variables declared in
    * QUERY_DOCUMENT.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("page")
     NullableIntAdapter.present().toJson(writer, customScalarAdapters, page)
     writer.name("mediaId")
@@ -85,7 +85,7 @@ class GetCharactersInMediaQuery(
   }
 
   public data class Data(
-    public val Media: Media?
+    public val media: Media?
   ) : Query.Data
 
   /**

@@ -67,7 +67,7 @@ class GetCharactersPageQuery(
   override fun id(): String = OPERATION_ID
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", moe.galraria.aluminium.type.Query.type)
-    .selections(GetCharactersPageQuerySelections.__root)
+    .selections(GetCharactersPageQuerySelections.selections)
     .build()
 
   override fun adapter(): ObjectAdapter<Data> = GetCharactersPageQuery_ResponseAdapter.Data.obj()
@@ -75,7 +75,7 @@ class GetCharactersPageQuery(
   /**
    * The field names must match `$page`, `$search`, `$isBirthday` and `$sort` in QUERY_DOCUMENT.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Only variables that were given are written
     if (page is Optional.Present) {
       writer.name("page")
@@ -115,7 +115,7 @@ class GetCharactersPageQuery(
   }
 
   public data class Data(
-    public val Page: Page?
+    public val page: Page?
   ) : Query.Data
 
   /**

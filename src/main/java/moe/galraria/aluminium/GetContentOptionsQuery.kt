@@ -37,12 +37,12 @@ class GetContentOptionsQuery : Query<GetContentOptionsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", moe.galraria.aluminium.type.Query.type)
-    .selections(GetContentOptionsQuerySelections.__root)
+    .selections(GetContentOptionsQuerySelections.selections)
     .build()
 
   override fun adapter(): ObjectAdapter<Data> = GetContentOptionsQuery_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // This query has no variables
   }
 
@@ -63,14 +63,14 @@ class GetContentOptionsQuery : Query<GetContentOptionsQuery.Data> {
    * Viewer is nullable, so a successful response can still lack it.
    */
   public data class Data(
-    public val Viewer: Viewer?
+    public val viewer: Viewer?
   ) : Query.Data
 
   /**
    * id and __typename are selected both directly and inside ContentOptionsFragment.
    */
   public data class Viewer(
-    public val __typename: String,
+    public val typename: String,
     public val id: Int,
     public val contentOptionsFragment: ContentOptionsFragment
   )

@@ -27,13 +27,13 @@ public data class GetEntryQuery(
     return builder.build()
   }
 
-  public override fun adapter(): ObjectAdapter<Data> = GetEntryQuery_ResponseAdapter.Data.dataAdapter.obj(false)
+  public override fun adapter(): ObjectAdapter<Data> = GetEntryQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Writes the single query variable; the name "mediaId" must match $mediaId in document(), and it
    * is declared Int! there, which is why mediaId is a non-null Int.
    */
-  public override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("mediaId")
     IntAdapter.toJson(writer, customScalarAdapters, mediaId)
   }
@@ -58,11 +58,11 @@ public data class GetEntryQuery(
     /**
      * The queried media
      */
-    public val Media: Media?,
+    public val media: Media?,
     /**
      * The viewer
      */
-    public val Viewer: Viewer?
+    public val viewer: Viewer?
   ) : Query.Data
 
   public data class Media(
@@ -98,7 +98,7 @@ public data class GetEntryQuery(
      * The media list entry
      */
     public val mediaListEntry: MediaListEntry?,
-    public val __typename: String
+    public val typename: String
   )
 
 
@@ -123,7 +123,7 @@ public data class GetEntryQuery(
    * __typename is selected so the fragment can be matched.
    */
   public data class MediaListEntry(
-    public val __typename: String,
+    public val typename: String,
     public val entryFragmentActual: EntryFragmentActual
   )
 
@@ -131,7 +131,7 @@ public data class GetEntryQuery(
   public data class Viewer(
     public val mediaListOptions: MediaListOptions?,
     public val id: Int,
-    public val __typename: String
+    public val typename: String
   )
 
 
@@ -144,9 +144,9 @@ public data class GetEntryQuery(
 
   public data class MangaList(
     public val advancedScoringEnabled: Boolean?,
-    public val advancedScoring: List<Any?>?,
-    public val customLists: List<Any?>?,
-    public val sectionOrder: List<Any?>?
+    public val advancedScoring: List<String?>?,
+    public val customLists: List<String?>?,
+    public val sectionOrder: List<String?>?
   )
 
 
@@ -155,9 +155,9 @@ public data class GetEntryQuery(
    * elements stay Any? because their JSON shape is not typed here.
    */
   public data class AnimeList(
-    public val customLists: List<Any?>?,
-    public val advancedScoring: List<Any?>?,
+    public val customLists: List<String?>?,
+    public val advancedScoring: List<String?>?,
     public val advancedScoringEnabled: Boolean?,
-    public val sectionOrder: List<Any?>?
+    public val sectionOrder: List<String?>?
   )
 }

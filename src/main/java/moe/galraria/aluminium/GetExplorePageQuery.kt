@@ -1,7 +1,7 @@
 package moe.galraria.aluminium
 
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
@@ -39,11 +39,11 @@ data class GetExplorePageQuery(
     writer.name("thisSeason")
     MediaSeason_ResponseAdapter.toJson(writer, customScalarAdapters, thisSeason)
     writer.name("thisSeasonYear")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, thisSeasonYear)
+    IntAdapter.toJson(writer, customScalarAdapters, thisSeasonYear)
     writer.name("nextSeason")
     MediaSeason_ResponseAdapter.toJson(writer, customScalarAdapters, nextSeason)
     writer.name("nextSeasonYear")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, nextSeasonYear)
+    IntAdapter.toJson(writer, customScalarAdapters, nextSeasonYear)
   }
 
   override fun adapter(): ObjectAdapter<Data> = GetExplorePageQuery_ResponseAdapter.Data.obj()
@@ -82,7 +82,7 @@ data class GetExplorePageQuery(
    * one page cannot be passed where another's is expected.
    */
   data class Medium(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val exploreMediaView: ExploreMediaView
   )
@@ -92,7 +92,7 @@ data class GetExplorePageQuery(
   )
 
   data class Medium1(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val exploreMediaView: ExploreMediaView
   )
@@ -102,7 +102,7 @@ data class GetExplorePageQuery(
   )
 
   data class Medium2(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val exploreMediaView: ExploreMediaView
   )
@@ -112,7 +112,7 @@ data class GetExplorePageQuery(
   )
 
   data class Medium3(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val exploreMediaView: ExploreMediaView
   )
@@ -122,7 +122,7 @@ data class GetExplorePageQuery(
   )
 
   data class Medium4(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val exploreMediaView: ExploreMediaView
   )

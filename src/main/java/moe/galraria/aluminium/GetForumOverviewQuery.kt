@@ -26,7 +26,7 @@ class GetForumOverviewQuery : Query<GetForumOverviewQuery.Data> {
     override fun adapter(): ObjectAdapter<Data> = GetForumOverviewQuery_ResponseAdapter.Data.obj(false)
 
     // This query takes no variables.
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {}
 
     override fun id(): String = "e6df072b541b891ed563bee0333df6fbc503efd60633030d31114d8024bdc0a5"
 
@@ -52,23 +52,23 @@ class GetForumOverviewQuery : Query<GetForumOverviewQuery.Data> {
 
     companion object
 
-    data class RecentlyActive(val threads: List<Thread>?)
+    data class RecentlyActive(val threads: List<Thread?>?)
     /**
      * Thread, Thread1 and Thread2 have the same shape but are distinct types, one per alias, so
      * they are not interchangeable.
      */
     data class Thread(
-        val __typename: String,
+        val typename: String,
         val threadFragment: ThreadFragment
     )
-    data class NewlyCreated(val threads: List<Thread1>?)
+    data class NewlyCreated(val threads: List<Thread1?>?)
     data class Thread1(
-        val __typename: String,
+        val typename: String,
         val threadFragment: ThreadFragment
     )
-    data class ReleaseDiscussion(val threads: List<Thread2>?)
+    data class ReleaseDiscussion(val threads: List<Thread2?>?)
     data class Thread2(
-        val __typename: String,
+        val typename: String,
         val threadFragment: ThreadFragment
     )
     /**

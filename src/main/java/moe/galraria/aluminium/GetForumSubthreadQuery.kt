@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.adapter.GetForumSubthreadQuery_ResponseAdapter
 import moe.galraria.aluminium.fragment.ThreadFragment
 import moe.galraria.aluminium.selections.GetForumSubthreadQuerySelections
+import moe.galraria.aluminium.type.ModRole
 
 class GetForumSubthreadQuery(val commentId: Int, val threadId: Int) : Query<GetForumSubthreadQuery.Data> {
     override fun rootField(): CompiledField {
@@ -27,7 +28,7 @@ class GetForumSubthreadQuery(val commentId: Int, val threadId: Int) : Query<GetF
      * The names written here must match $commentId and $threadId in document(). Both are non-null
      * Int there, which the non-null properties guarantee.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("commentId")
         val type: Adapter<Int> = IntAdapter
         type.toJson(writer, customScalarAdapters, commentId)
@@ -76,7 +77,7 @@ class GetForumSubthreadQuery(val commentId: Int, val threadId: Int) : Query<GetF
     companion object
 
     data class Thread(
-        val __typename: String,
+        val typename: String,
         val threadFragment: ThreadFragment
     )
     /**
@@ -96,18 +97,18 @@ class GetForumSubthreadQuery(val commentId: Int, val threadId: Int) : Query<GetF
         val id: Int,
         val avatar: Avatar?,
         val name: String,
-        val moderatorRoles: List<Any?>?,
+        val moderatorRoles: List<ModRole?>?,
         val donatorTier: Int?,
         val donatorBadge: String?,
-        val __typename: String
+        val typename: String
     )
     /**
      * The property names match the unaliased root fields. ThreadComment is a list, and any element
      * may be null.
      */
     data class Data(
-        val Thread: Thread?,
-        val ThreadComment: List<ThreadComment?>?
+        val thread: Thread?,
+        val threadComments: List<ThreadComment?>?
     ) : Query.Data
     data class Avatar(
         val large: String?,

@@ -31,7 +31,7 @@ class GetForumThreadQuery(
     return CompiledField.Builder(
       name = "data",
       type = moe.galraria.aluminium.type.Query.type
-    ).selections(GetForumThreadQuerySelections.__root)
+    ).selections(GetForumThreadQuerySelections.selections)
         .build()
   }
 
@@ -39,7 +39,7 @@ class GetForumThreadQuery(
    * Both variables are declared Int! in OPERATION_DOCUMENT, so both must always be written.
    * threadId feeds threadComments as well as Thread.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("threadId")
     IntAdapter.toJson(writer, customScalarAdapters, threadId)
     // The page variable is always sent as 1.
@@ -79,8 +79,8 @@ class GetForumThreadQuery(
    * one being null on its own.
    */
   data class Data(
-    val Thread: Thread?,
-    val Page: Page?,
+    val thread: Thread?,
+    val page: Page?,
   ) : Query.Data {
     override fun equals(other: kotlin.Any?): Boolean {
       if (this === other) return true
@@ -88,15 +88,15 @@ class GetForumThreadQuery(
 
       other as Data
 
-      if (Thread != other.Thread) return false
-      if (Page != other.Page) return false
+      if (thread != other.thread) return false
+      if (page != other.page) return false
 
       return true
     }
 
     override fun hashCode(): kotlin.Int {
-      var result = Thread?.hashCode() ?: 0
-      result = 31 * result + (Page?.hashCode() ?: 0)
+      var result = thread?.hashCode() ?: 0
+      result = 31 * result + (page?.hashCode() ?: 0)
       return result
     }
   }

@@ -46,7 +46,7 @@ class GetForumThreadsQuery(
     return CompiledField.Builder(
       name = "data",
       type = moe.galraria.aluminium.type.Query.type
-    ).selections(GetForumThreadsQuerySelections.__root)
+    ).selections(GetForumThreadsQuerySelections.selections)
         .build()
   }
 
@@ -54,7 +54,7 @@ class GetForumThreadsQuery(
    * Absent variables are left out of the JSON entirely, while Present(null) writes an explicit
    * null. In GraphQL, an omitted variable and a null one are not the same request.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     if (userId is Optional.Present) {
       writer.name("userId")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, userId)
@@ -140,7 +140,7 @@ class GetForumThreadsQuery(
       "GetForumThreadsQuery(userId=$userId, categoryId=$categoryId, mediaCategoryId=$mediaCategoryId, subscribed=$subscribed, search=$search, sort=$sort, page=$page, perPage=$perPage, id_in=$id_in)"
 
   data class Data(
-    val Page: Page?,
+    val page: Page?,
   ) : Query.Data {
     override fun equals(other: kotlin.Any?): Boolean {
       if (this === other) return true
@@ -148,13 +148,13 @@ class GetForumThreadsQuery(
 
       other as Data
 
-      if (Page != other.Page) return false
+      if (page != other.page) return false
 
       return true
     }
 
     override fun hashCode(): kotlin.Int {
-      var result = Page?.hashCode() ?: 0
+      var result = page?.hashCode() ?: 0
       return result
     }
   }

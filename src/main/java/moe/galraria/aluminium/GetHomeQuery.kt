@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import moe.galraria.aluminium.adapter.GetHomeQuery_ResponseAdapter
 import moe.galraria.aluminium.fragment.CurrentViewEntryFragment
 import moe.galraria.aluminium.selections.GetHomeQuerySelections
+import moe.galraria.aluminium.adapter.`GetHomeQuery_ResponseAdapter$Data`
 
 data class GetHomeQuery(val userId: Int) : Query<GetHomeQuery.Data> {
     override fun document(): String = OPERATION_DEFINITION
@@ -19,20 +19,20 @@ data class GetHomeQuery(val userId: Int) : Query<GetHomeQuery.Data> {
     override fun name(): String = OPERATION_NAME
 
     // Writes the operation variables.
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The key must match the $userId variable declared in OPERATION_DEFINITION. It is Int!
         // there, so it is always written.
         writer.name("userId")
         IntAdapter.toJson(writer, customScalarAdapters, userId)
     }
 
-    override fun adapter(): ObjectAdapter<Data> = GetHomeQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): ObjectAdapter<Data> = `GetHomeQuery_ResponseAdapter$Data`.obj()
 
     /**
      * These selections must mirror OPERATION_DEFINITION's shape, field for field.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data",
-            moe.galraria.aluminium.type.Query.type).selections(GetHomeQuerySelections.__root).build()
+            moe.galraria.aluminium.type.Query.type).selections(GetHomeQuerySelections.selections).build()
 
     /**
      * Property names follow the query's aliases and field names, including the capitalised Viewer.
@@ -43,11 +43,11 @@ data class GetHomeQuery(val userId: Int) : Query<GetHomeQuery.Data> {
         val repeatingAnime: RepeatingAnime?,
         val currentManga: CurrentManga?,
         val repeatingManga: RepeatingManga?,
-        val Viewer: Viewer?
+        val viewer: Viewer?
     ) : Query.Data
 
     data class CurrentAnime(
-        val mediaList: List<MediaList>?
+        val mediaList: List<MediaList?>?
     )
 
     data class MediaList(
@@ -56,7 +56,7 @@ data class GetHomeQuery(val userId: Int) : Query<GetHomeQuery.Data> {
     )
 
     data class RepeatingAnime(
-        val mediaList: List<MediaList1>?
+        val mediaList: List<MediaList1?>?
     )
 
     /**
@@ -68,7 +68,7 @@ data class GetHomeQuery(val userId: Int) : Query<GetHomeQuery.Data> {
     )
 
     data class CurrentManga(
-        val mediaList: List<MediaList2>?
+        val mediaList: List<MediaList2?>?
     )
 
     data class MediaList2(
@@ -77,7 +77,7 @@ data class GetHomeQuery(val userId: Int) : Query<GetHomeQuery.Data> {
     )
 
     data class RepeatingManga(
-        val mediaList: List<MediaList3>?
+        val mediaList: List<MediaList3?>?
     )
 
     data class MediaList3(

@@ -27,7 +27,7 @@ data class GetMediaFriendsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean):
       Unit {
     // mediaId is declared Int! in DOCUMENT, so it goes through the non-null IntAdapter.
     writer.name("mediaId")
@@ -46,7 +46,7 @@ data class GetMediaFriendsQuery(
         name = "data",
         `type` = moe.galraria.aluminium.type.Query.Companion.type
     )
-    return   builder  .selections(GetMediaFriendsQuerySelections.__root)
+    return   builder  .selections(GetMediaFriendsQuerySelections.__selections)
         .build()
     }
 
@@ -241,7 +241,7 @@ data class GetMediaFriendsQuery(
    */
   class Page(
     public val pageInfo: PageInfo?,
-    public val mediaList: List<MediaList>?
+    public val mediaList: List<MediaList?>?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -35,7 +35,7 @@ data class GetMediaListForCacheQuery(
 
   override fun adapter(): ObjectAdapter<Data> = GetMediaListForCacheQuery_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean):
       Unit {
     // Variable writing goes to GetMediaListForCacheQuery_VariablesAdapter, which receives the
     // whole query object rather than userId alone.
@@ -50,7 +50,7 @@ data class GetMediaListForCacheQuery(
     name = "data",
     type = moe.galraria.aluminium.type.Query.type
   )
-      .selections(GetMediaListForCacheQuerySelections.root)
+      .selections(GetMediaListForCacheQuerySelections.__selections)
       .build()
   /**
    * Equality and hash use userId only, the sole property, so two instances for the same user are
@@ -72,23 +72,23 @@ data class GetMediaListForCacheQuery(
    * GenreCollection may also hold null elements.
    */
   data class Data(
-    val AnimeCollection: AnimeCollection?,
-    val MangaCollection: MangaCollection?,
-    val User: User?,
-    val GenreCollection: List<String?>?,
-    val MediaTagCollection: List<MediaTagCollection?>?,
-    val AnimeLicensors: List<AnimeLicensor?>?,
-    val MangaLicensors: List<MangaLicensor?>?,
+    val animeCollection: AnimeCollection?,
+    val mangaCollection: MangaCollection?,
+    val user: User?,
+    val genreCollection: List<String?>?,
+    val mediaTagCollection: List<MediaTagCollection?>?,
+    val animeLicensors: List<AnimeLicensor?>?,
+    val mangaLicensors: List<MangaLicensor?>?,
   ) : Query.Data
 
   data class AnimeCollection(
-    val __typename: String,
+    val typename: String,
     val collectionFragment: CollectionFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is AnimeCollection) return false
-      if (__typename != other.__typename) return false
+      if (typename != other.typename) return false
       if (collectionFragment != other.collectionFragment) return false
       return true
     }
@@ -98,7 +98,7 @@ data class GetMediaListForCacheQuery(
      * overflow instead of failing.
      */
     override fun hashCode(): Int {
-      var result = __typename.hashCode()
+      var result = typename.hashCode()
       result = 31 * result + collectionFragment.hashCode()
       return result
     }
@@ -107,19 +107,19 @@ data class GetMediaListForCacheQuery(
   }
 
   data class MangaCollection(
-    val __typename: String,
+    val typename: String,
     val collectionFragment: CollectionFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is MangaCollection) return false
-      if (__typename != other.__typename) return false
+      if (typename != other.typename) return false
       if (collectionFragment != other.collectionFragment) return false
       return true
     }
 
     override fun hashCode(): Int {
-      var result = __typename.hashCode()
+      var result = typename.hashCode()
       result = 31 * result + collectionFragment.hashCode()
       return result
     }
@@ -131,7 +131,7 @@ data class GetMediaListForCacheQuery(
    * __typename and id are non-null here, while the User field itself may still be null in Data.
    */
   data class User(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val listOptions: ListOptions,
     val contentOptionsFragment: ContentOptionsFragment,
@@ -139,7 +139,7 @@ data class GetMediaListForCacheQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is User) return false
-      if (__typename != other.__typename) return false
+      if (typename != other.typename) return false
       if (id != other.id) return false
       if (listOptions != other.listOptions) return false
       if (contentOptionsFragment != other.contentOptionsFragment) return false
@@ -147,7 +147,7 @@ data class GetMediaListForCacheQuery(
     }
 
     override fun hashCode(): Int {
-      var result = __typename.hashCode()
+      var result = typename.hashCode()
       result = 31 * result + id.hashCode()
       result = 31 * result + listOptions.hashCode()
       result = 31 * result + contentOptionsFragment.hashCode()
@@ -158,19 +158,19 @@ data class GetMediaListForCacheQuery(
   }
 
   data class MediaTagCollection(
-    val __typename: String,
+    val typename: String,
     val mediaTagFragment: MediaTagFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is MediaTagCollection) return false
-      if (__typename != other.__typename) return false
+      if (typename != other.typename) return false
       if (mediaTagFragment != other.mediaTagFragment) return false
       return true
     }
 
     override fun hashCode(): Int {
-      var result = __typename.hashCode()
+      var result = typename.hashCode()
       result = 31 * result + mediaTagFragment.hashCode()
       return result
     }
@@ -179,19 +179,19 @@ data class GetMediaListForCacheQuery(
   }
 
   data class AnimeLicensor(
-    val __typename: String,
+    val typename: String,
     val licensorFragment: LicensorFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is AnimeLicensor) return false
-      if (__typename != other.__typename) return false
+      if (typename != other.typename) return false
       if (licensorFragment != other.licensorFragment) return false
       return true
     }
 
     override fun hashCode(): Int {
-      var result = __typename.hashCode()
+      var result = typename.hashCode()
       result = 31 * result + licensorFragment.hashCode()
       return result
     }
@@ -200,19 +200,19 @@ data class GetMediaListForCacheQuery(
   }
 
   data class MangaLicensor(
-    val __typename: String,
+    val typename: String,
     val licensorFragment: LicensorFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is MangaLicensor) return false
-      if (__typename != other.__typename) return false
+      if (typename != other.typename) return false
       if (licensorFragment != other.licensorFragment) return false
       return true
     }
 
     override fun hashCode(): Int {
-      var result = __typename.hashCode()
+      var result = typename.hashCode()
       result = 31 * result + licensorFragment.hashCode()
       return result
     }

@@ -31,7 +31,7 @@ data class GetMediaListQuery(
 
   override fun adapter(): ObjectAdapter<Data> = GetMediaListQuery_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean):
       Unit {
     GetMediaListQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
@@ -40,7 +40,7 @@ data class GetMediaListQuery(
     name = "data",
     type = moe.galraria.aluminium.type.Query.type
   )
-      .selections(GetMediaListQuerySelections.root)
+      .selections(GetMediaListQuerySelections.__selections)
       .build()
   /**
    * Equality covers both variables, so the same user with ANIME and with MANGA gives two unequal
@@ -65,12 +65,12 @@ data class GetMediaListQuery(
 
 
   data class Data(
-    val MediaListCollection: MediaListCollection?,
+    val mediaListCollection: MediaListCollection?,
   ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      if (MediaListCollection != other.MediaListCollection) return false
+      if (mediaListCollection != other.mediaListCollection) return false
       return true
     }
 
@@ -78,12 +78,12 @@ data class GetMediaListQuery(
      * When MediaListCollection is null, Kotlin's nullable hashCode yields 0, so an empty response
      * hashes to 0.
      */
-    override fun hashCode(): Int = this.MediaListCollection.hashCode()
+    override fun hashCode(): Int = this.mediaListCollection.hashCode()
 
   }
 
   data class MediaListCollection(
-    val lists: kotlin.collections.List<List>?,
+    val lists: kotlin.collections.List<List?>?,
     val hasNextChunk: Boolean?,
     val user: User?,
   ) {
@@ -114,7 +114,7 @@ data class GetMediaListQuery(
   data class List(
     val name: String?,
     val status: MediaListStatus?,
-    val entries: kotlin.collections.List<Entry>?,
+    val entries: kotlin.collections.List<Entry?>?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -26,7 +26,6 @@ import moe.galraria.aluminium.type.adapter.MediaSort_ResponseAdapter
 import moe.galraria.aluminium.type.adapter.MediaSource_ResponseAdapter
 import moe.galraria.aluminium.type.adapter.MediaStatus_ResponseAdapter
 import moe.galraria.aluminium.type.adapter.MediaType_ResponseAdapter
-import util.ConcatUtil
 
 /**
  * Query for one page of media, built from up to 46 filter variables. Every variable defaults to
@@ -150,7 +149,7 @@ class GetMediaPageQuery(
     // For example, it writes "genre_notIn", never "genre_not_in". An Absent variable writes
     // nothing, so a query with every filter Absent sends an empty variables object.
     override fun serializeVariables(writer: com.apollographql.apollo.api.json.JsonWriter,
-            customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters) {
+            customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, withDefaultValues: Boolean) {
         if (page is com.apollographql.apollo.api.Optional.Present) {
             writer.name("page")
             // present() unwraps the Optional and hands the inner value to the nullable adapter.
@@ -170,19 +169,19 @@ class GetMediaPageQuery(
             // String lists go through ConcatUtil's adapter, while the enum lists below use the
             // chained form. Both receive the whole Optional<List<String?>?>, not its unwrapped
             // content.
-            ConcatUtil.optionallyNullableListAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, genre_in)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, genre_in)
         }
         if (genre_notIn is com.apollographql.apollo.api.Optional.Present) {
             writer.name("genre_notIn")
-            ConcatUtil.optionallyNullableListAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, genre_notIn)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, genre_notIn)
         }
         if (tag_in is com.apollographql.apollo.api.Optional.Present) {
             writer.name("tag_in")
-            ConcatUtil.optionallyNullableListAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, tag_in)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, tag_in)
         }
         if (tag_notIn is com.apollographql.apollo.api.Optional.Present) {
             writer.name("tag_notIn")
-            ConcatUtil.optionallyNullableListAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, tag_notIn)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, tag_notIn)
         }
         if (status_in is com.apollographql.apollo.api.Optional.Present) {
             writer.name("status_in")
@@ -333,7 +332,7 @@ class GetMediaPageQuery(
         }
         if (licensedBy_in is com.apollographql.apollo.api.Optional.Present) {
             writer.name("licensedBy_in")
-            ConcatUtil.optionallyNullableListAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, licensedBy_in)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, licensedBy_in)
         }
         if (isAdult is com.apollographql.apollo.api.Optional.Present) {
             writer.name("isAdult")
@@ -366,7 +365,7 @@ class GetMediaPageQuery(
     override fun rootField(): com.apollographql.apollo.api.CompiledField = com.apollographql.apollo.api.CompiledField.Builder(
         name = "data",
         type = moe.galraria.aluminium.type.Query.type
-    ).selections(GetMediaPageQuerySelections.__root).build()
+    ).selections(GetMediaPageQuerySelections.selections).build()
 
     // Compares every variable. Absent and Present(null) are unequal here, so two queries differing
     // only in that way are not equal. This is consistent with serializeVariables, which sends
@@ -496,7 +495,7 @@ class GetMediaPageQuery(
 
     // Page is nullable, so a response without a Page object yields Data(null) rather than a parse
     // failure.
-    data class Data(public val Page: Page?) : com.apollographql.apollo.api.Query.Data
+    data class Data(public val page: Page?) : com.apollographql.apollo.api.Query.Data
 
     // Both pageInfo and media may be null. Individual media entries may also be null, so consumers
     // have to skip null items rather than assume a dense list.
@@ -506,17 +505,17 @@ class GetMediaPageQuery(
     // Both copies come from the same response object. lastPage is only reachable through the
     // fragment.
     data class PageInfo(
-        public val __typename: String,
+        public val typename: String,
         public val currentPage: Int?,
         public val hasNextPage: Boolean?,
-        public val pageInfo: moe.galraria.aluminium.fragment.PageInfo
+        public val pageInfoFragment: moe.galraria.aluminium.fragment.PageInfo
     )
 
     // One media item. Fields selected directly in document() sit here, and the fields of the
     // MediaView fragment are kept in mediaView. id is non-null and is also selected inside
     // MediaView.
     data class Medium(
-        public val __typename: String,
+        public val typename: String,
         public val description: String?,
         public val duration: Int?,
         public val season: MediaSeason?,
@@ -541,15 +540,15 @@ class GetMediaPageQuery(
     // Null on Medium when the server returns no next airing episode. Otherwise it wraps the
     // NextAiringEpisode fragment, which holds airingAt, timeUntilAiring and episode.
     data class NextAiringEpisode(
-        public val __typename: String,
-        public val nextAiringEpisode: moe.galraria.aluminium.fragment.NextAiringEpisode
+        public val typename: String,
+        public val nextAiringEpisodeFragment: moe.galraria.aluminium.fragment.NextAiringEpisode
     )
 
     // Null on Medium when the server returns no list entry for the media. The entry's fields live
     // in entryFragmentActual.
     data class MediaListEntry(
-        public val __typename: String,
-        public val entryFragmentActual: EntryFragmentActual
+        public val typename: String,
+        public val entryFragment: EntryFragmentActual
     )
     
     companion object

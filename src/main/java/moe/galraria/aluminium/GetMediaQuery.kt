@@ -1,6 +1,7 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
@@ -59,8 +60,8 @@ data class GetMediaQuery(val mediaId: Int) : Query<GetMediaQuery.Data> {
         val duration: Int?,
         val chapters: Int?,
         val volumes: Int?,
-        val genres: List<String>?,
-        val synonyms: List<String>?,
+        val genres: List<String?>?,
+        val synonyms: List<String?>?,
         val source: MediaSource?,
         val isAdult: Boolean?,
         val meanScore: Int?,
@@ -77,8 +78,8 @@ data class GetMediaQuery(val mediaId: Int) : Query<GetMediaQuery.Data> {
         val studios: Studios?,
         val recommendations: Recommendations?,
         val mediaListEntry: MediaListEntry1?,
-        val externalLinks: List<ExternalLink>?,
-        val tags: List<Tag>?,
+        val externalLinks: List<ExternalLink?>?,
+        val tags: List<Tag?>?,
         val __typename: String
     ) {
         override fun toString(): String = "Media(id=$id, title=$title, coverImage=$coverImage, bannerImage=$bannerImage, startDate=$startDate, endDate=$endDate, description=$description, season=$season, seasonYear=$seasonYear, type=$type, format=$format, status=$status, episodes=$episodes, duration=$duration, chapters=$chapters, volumes=$volumes, genres=$genres, synonyms=$synonyms, source=$source, isAdult=$isAdult, meanScore=$meanScore, averageScore=$averageScore, popularity=$popularity, favourites=$favourites, hashtag=$hashtag, countryOfOrigin=$countryOfOrigin, isFavourite=$isFavourite, nextAiringEpisode=$nextAiringEpisode, relations=$relations, characters=$characters, staff=$staff, studios=$studios, recommendations=$recommendations, mediaListEntry=$mediaListEntry, externalLinks=$externalLinks, tags=$tags, __typename=$__typename)"
@@ -86,11 +87,11 @@ data class GetMediaQuery(val mediaId: Int) : Query<GetMediaQuery.Data> {
 
     data class Title(
         val userPreferred: String?,
-        val native: String?,
+        val nativeTitle: String?,
         val english: String?,
         val romaji: String?
     ) {
-        override fun toString(): String = "Title(userPreferred=$userPreferred, native=$native, english=$english, romaji=$romaji)"
+        override fun toString(): String = "Title(userPreferred=$userPreferred, nativeTitle=$nativeTitle, english=$english, romaji=$romaji)"
     }
 
     data class CoverImage(val extraLarge: String?, val color: String?) {
@@ -116,8 +117,8 @@ data class GetMediaQuery(val mediaId: Int) : Query<GetMediaQuery.Data> {
     /**
      * The capitalised property name mirrors the RelationEdge alias in the query.
      */
-    data class Relations(val RelationEdge: List<RelationEdge>?) {
-        override fun toString(): String = "Relations(RelationEdge=$RelationEdge)"
+    data class Relations(val relationEdges: List<RelationEdge?>?) {
+        override fun toString(): String = "Relations(RelationEdge=$relationEdges)"
     }
 
     data class RelationEdge(
@@ -165,19 +166,19 @@ data class GetMediaQuery(val mediaId: Int) : Query<GetMediaQuery.Data> {
         override fun toString(): String = "MediaListEntry(__typename=$__typename, entryFragmentActual=$entryFragmentActual)"
     }
 
-    data class Characters(val CharacterEdge: List<CharacterEdge>?) {
-        override fun toString(): String = "Characters(CharacterEdge=$CharacterEdge)"
+    data class Characters(val characterEdges: List<CharacterEdge?>?) {
+        override fun toString(): String = "Characters(CharacterEdge=$characterEdges)"
     }
 
     data class CharacterEdge(
-        val __typename: String,
+        val typename: String,
         val characterFromMedia: CharacterFromMedia
     ) {
-        override fun toString(): String = "CharacterEdge(__typename=$__typename, characterFromMedia=$characterFromMedia)"
+        override fun toString(): String = "CharacterEdge(typename=$typename, characterFromMedia=$characterFromMedia)"
     }
 
-    data class Staff(val StaffEdge: List<StaffEdge>?) {
-        override fun toString(): String = "Staff(StaffEdge=$StaffEdge)"
+    data class Staff(val staffEdges: List<StaffEdge?>?) {
+        override fun toString(): String = "Staff(StaffEdge=$staffEdges)"
     }
 
     data class StaffEdge(
@@ -198,7 +199,7 @@ data class GetMediaQuery(val mediaId: Int) : Query<GetMediaQuery.Data> {
      * edges and nodes select the same studio fields. Node2 and Node3 have identical shapes but
      * stay separate types, one per selection path. Only edges carry isMain.
      */
-    data class Studios(val edges: List<Edge>?, val nodes: List<Node3>?) {
+    data class Studios(val edges: List<Edge?>?, val nodes: List<Node3?>?) {
         override fun toString(): String = "Studios(edges=$edges, nodes=$nodes)"
     }
 
@@ -214,7 +215,7 @@ data class GetMediaQuery(val mediaId: Int) : Query<GetMediaQuery.Data> {
         override fun toString(): String = "Node3(__typename=$__typename, name=$name, isAnimationStudio=$isAnimationStudio, studioView=$studioView)"
     }
 
-    data class Recommendations(val nodes: List<Node4>?) {
+    data class Recommendations(val nodes: List<Node4?>?) {
         override fun toString(): String = "Recommendations(nodes=$nodes)"
     }
 
@@ -253,22 +254,22 @@ data class GetMediaQuery(val mediaId: Int) : Query<GetMediaQuery.Data> {
         override fun toString(): String = "ExternalLink(id=$id, url=$url, site=$site, siteId=$siteId, type=$type, language=$language, color=$color, icon=$icon, notes=$notes, isDisabled=$isDisabled)"
     }
 
-    data class Tag(val __typename: String, val mediaTagFragment: MediaTagFragment) {
-        override fun toString(): String = "Tag(__typename=$__typename, mediaTagFragment=$mediaTagFragment)"
+    data class Tag(val typename: String, val mediaTagFragment: MediaTagFragment) {
+        override fun toString(): String = "Tag(typename=$typename, mediaTagFragment=$mediaTagFragment)"
     }
 
     /**
      * Holds threads from the first page only, ordered by creation time, newest first.
      */
-    data class Page(val threads: List<Thread>?) {
+    data class Page(val threads: List<Thread?>?) {
         override fun toString(): String = "Page(threads=$threads)"
     }
 
     data class Thread(
-        val __typename: String,
+        val typename: String,
         val threadFragment: ThreadFragment
     ) {
-        override fun toString(): String = "Thread(__typename=$__typename, threadFragment=$threadFragment)"
+        override fun toString(): String = "Thread(typename=$typename, threadFragment=$threadFragment)"
     }
 
     /**
@@ -276,34 +277,34 @@ data class GetMediaQuery(val mediaId: Int) : Query<GetMediaQuery.Data> {
      */
     override fun name(): String = "GetMedia"
 
-    override fun b(): ObjectAdapter<Data> = Adapters.c(GetMediaQuery_ResponseAdapter.Data, false)
+    override fun adapter(): ObjectAdapter<Data> = moe.galraria.aluminium.adapter.Data.obj(false)
 
     /**
      * The root field is "data" on the schema's Query type, and its selections come from
      * GetMediaQuerySelections rather than from the text in e().
      */
-    override fun a(): CompiledField = CompiledField.Builder(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data", moe.galraria.aluminium.type.Query.Companion.type
-    ).c(GetMediaQuerySelections.mediaQuerySelections).b()
+    ).selections(GetMediaQuerySelections.mediaQuerySelections).build()
 
     // Writes the query variables: only "mediaId" as an Int
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The key must match the $mediaId variable declared in e(), or the server sees no value
         // for it.
-        writer.C0("mediaId")
+        writer.name("mediaId")
         // mediaId is a non-null Int, which matches the Int! declared for the variable, so no null
         // case arises here.
-        Adapters.b_2.a(writer, customScalarAdapters, this.mediaId)
+        IntAdapter.toJson(writer, customScalarAdapters, this.mediaId)
     }
 
-    override fun d(): String = "a085ba13e4c0daccc867fee50d040e464623bf83e376a634188e9bfd100bc035"
+    override fun id(): String = "a085ba13e4c0daccc867fee50d040e464623bf83e376a634188e9bfd100bc035"
 
     /**
      * The dollar signs are escaped so Kotlin does not interpolate them. The one variable feeds
      * both Media(id:) and threads(mediaCategoryId:), so Data.media and Data.page always refer to
      * the same id.
      */
-    override fun e(): String = "query GetMedia(\$mediaId: Int!) { Media(id: \$mediaId) { id title { userPreferred native english romaji } coverImage { extraLarge color } bannerImage startDate { year month day } endDate { year month day } description season seasonYear type format status(version: 2) episodes duration chapters volumes genres synonyms source(version: 3) isAdult meanScore averageScore popularity favourites hashtag countryOfOrigin isFavourite nextAiringEpisode { __typename ...NextAiringEpisode } relations { RelationEdge: edges { relationType(version: 2) node { __typename ...MediaView id type title { userPreferred } coverImage { extraLarge } episodes chapters volumes format status(version: 2) mediaListEntry { __typename ...EntryFragmentActual } isAdult } } } characters(perPage: 25, sort: ID) { CharacterEdge: edges { __typename ...CharacterFromMedia } } staff(perPage: 25, sort: RELEVANCE) { StaffEdge: edges { role node { __typename ...StaffViewFragment } } } studios { edges { isMain node { __typename name isAnimationStudio ...StudioView } } nodes { __typename name isAnimationStudio ...StudioView } } recommendations { nodes { __typename ...RecommendationFragment } } mediaListEntry { id mediaId status score progressVolumes progress private } externalLinks { id url site siteId type language color icon notes isDisabled } tags { __typename ...MediaTagFragment } __typename } Page(page: 1) { threads(mediaCategoryId: \$mediaId, sort: [CREATED_AT_DESC]) { __typename ...ThreadFragment } } }  fragment NextAiringEpisode on AiringSchedule { airingAt timeUntilAiring episode }  fragment MediaView on Media { id type title { userPreferred english romaji native } coverImage { large } episodes chapters volumes format status(version: 2) genres countryOfOrigin seasonYear averageScore popularity startDate { year month day } isAdult bannerImage __typename }  fragment EntryFragmentActual on MediaList { id status progress progressVolumes score advancedScores startedAt { year month day } completedAt { year month day } repeat notes customLists hiddenFromStatusLists private createdAt updatedAt mediaId }  fragment CharacterName on CharacterName { first middle last full native alternative alternativeSpoiler userPreferred }  fragment CharacterFragment on Character { id name { __typename ...CharacterName } image { large } description gender dateOfBirth { year month day } age bloodType isFavourite isFavouriteBlocked favourites }  fragment FStaffName on StaffName { userPreferred first middle last full native alternative }  fragment F_FuzzyDate on FuzzyDate { year month day }  fragment StaffViewFragment on Staff { id name { __typename ...FStaffName userPreferred } image { large } description gender dateOfBirth { __typename ...F_FuzzyDate } age bloodType isFavourite isFavouriteBlocked favourites languageV2 primaryOccupations dateOfDeath { __typename ...F_FuzzyDate } yearsActive homeTown }  fragment CharacterFromMedia on CharacterEdge { name node { __typename ...CharacterFragment } role voiceActors { __typename ...StaffViewFragment } }  fragment StudioView on Studio { id name isFavourite favourites isAnimationStudio }  fragment RecommendationFragment on Recommendation { id rating userRating media { __typename ...MediaView id } mediaRecommendation { __typename ...MediaView id } }  fragment MediaTagFragment on MediaTag { id name description category isGeneralSpoiler isAdult userId isMediaSpoiler rank }  fragment ThreadFragment on Thread { id title body user { name avatar { medium large } id moderatorRoles donatorTier donatorBadge __typename } isSticky userId replyCommentId replyUserId replyCount likeCount isLiked viewCount isLocked replyUser { id name avatar { large medium } __typename } categories { name id } mediaCategories { id title { userPreferred } __typename } createdAt repliedAt isSubscribed }"
+    override fun document(): String = "query GetMedia(\$mediaId: Int!) { Media(id: \$mediaId) { id title { userPreferred native english romaji } coverImage { extraLarge color } bannerImage startDate { year month day } endDate { year month day } description season seasonYear type format status(version: 2) episodes duration chapters volumes genres synonyms source(version: 3) isAdult meanScore averageScore popularity favourites hashtag countryOfOrigin isFavourite nextAiringEpisode { __typename ...NextAiringEpisode } relations { RelationEdge: edges { relationType(version: 2) node { __typename ...MediaView id type title { userPreferred } coverImage { extraLarge } episodes chapters volumes format status(version: 2) mediaListEntry { __typename ...EntryFragmentActual } isAdult } } } characters(perPage: 25, sort: ID) { CharacterEdge: edges { __typename ...CharacterFromMedia } } staff(perPage: 25, sort: RELEVANCE) { StaffEdge: edges { role node { __typename ...StaffViewFragment } } } studios { edges { isMain node { __typename name isAnimationStudio ...StudioView } } nodes { __typename name isAnimationStudio ...StudioView } } recommendations { nodes { __typename ...RecommendationFragment } } mediaListEntry { id mediaId status score progressVolumes progress private } externalLinks { id url site siteId type language color icon notes isDisabled } tags { __typename ...MediaTagFragment } __typename } Page(page: 1) { threads(mediaCategoryId: \$mediaId, sort: [CREATED_AT_DESC]) { __typename ...ThreadFragment } } }  fragment NextAiringEpisode on AiringSchedule { airingAt timeUntilAiring episode }  fragment MediaView on Media { id type title { userPreferred english romaji native } coverImage { large } episodes chapters volumes format status(version: 2) genres countryOfOrigin seasonYear averageScore popularity startDate { year month day } isAdult bannerImage __typename }  fragment EntryFragmentActual on MediaList { id status progress progressVolumes score advancedScores startedAt { year month day } completedAt { year month day } repeat notes customLists hiddenFromStatusLists private createdAt updatedAt mediaId }  fragment CharacterName on CharacterName { first middle last full native alternative alternativeSpoiler userPreferred }  fragment CharacterFragment on Character { id name { __typename ...CharacterName } image { large } description gender dateOfBirth { year month day } age bloodType isFavourite isFavouriteBlocked favourites }  fragment FStaffName on StaffName { userPreferred first middle last full native alternative }  fragment F_FuzzyDate on FuzzyDate { year month day }  fragment StaffViewFragment on Staff { id name { __typename ...FStaffName userPreferred } image { large } description gender dateOfBirth { __typename ...F_FuzzyDate } age bloodType isFavourite isFavouriteBlocked favourites languageV2 primaryOccupations dateOfDeath { __typename ...F_FuzzyDate } yearsActive homeTown }  fragment CharacterFromMedia on CharacterEdge { name node { __typename ...CharacterFragment } role voiceActors { __typename ...StaffViewFragment } }  fragment StudioView on Studio { id name isFavourite favourites isAnimationStudio }  fragment RecommendationFragment on Recommendation { id rating userRating media { __typename ...MediaView id } mediaRecommendation { __typename ...MediaView id } }  fragment MediaTagFragment on MediaTag { id name description category isGeneralSpoiler isAdult userId isMediaSpoiler rank }  fragment ThreadFragment on Thread { id title body user { name avatar { medium large } id moderatorRoles donatorTier donatorBadge __typename } isSticky userId replyCommentId replyUserId replyCount likeCount isLiked viewCount isLocked replyUser { id name avatar { large medium } __typename } categories { name id } mediaCategories { id title { userPreferred } __typename } createdAt repliedAt isSubscribed }"
 
     /**
      * This agrees with hashCode, since both look only at mediaId.

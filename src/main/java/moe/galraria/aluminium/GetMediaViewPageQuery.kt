@@ -36,7 +36,7 @@ data class GetMediaViewPageQuery(val ids: ArrayList<Int?>) : Query<GetMediaViewP
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters): Unit {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
     writer.name("ids")
     // ids is declared [Int]!, so the list itself must be present, but its elements may be null.
     NullableIntAdapter.list().toJson(writer, customScalarAdapters, this.ids)
@@ -47,16 +47,16 @@ data class GetMediaViewPageQuery(val ids: ArrayList<Int?>) : Query<GetMediaViewP
   override fun rootField(): CompiledField {
     val rootType: ObjectType = moe.galraria.aluminium.type.Query.type
     val builder = CompiledField.Builder("data",rootType)
-    builder.selections(GetMediaViewPageQuerySelections.__root)
+    builder.selections(GetMediaViewPageQuerySelections.selections)
     return builder.build()
   }
 
   data class Data(
-    val Page: Page?
+    val page: Page?
   ) : Query.Data
 
   data class Page(
-    val media: List<Medium>?
+    val media: List<Medium?>?
   )
 
   /**

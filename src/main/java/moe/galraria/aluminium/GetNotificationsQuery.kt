@@ -30,7 +30,7 @@ data class GetNotificationsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean):
       Unit {
     // Only variables that were explicitly set are written out
     if (type is Optional.Present) {
@@ -59,12 +59,12 @@ data class GetNotificationsQuery(
     return CompiledField.Builder(
         name = "data",
         type = moe.galraria.aluminium.type.Query.type
-    ) .selections(GetNotificationsQuerySelections.rootSelections).build()
+    ) .selections(GetNotificationsQuerySelections.__root).build()
   }
 
   data class Data(
-    public val Viewer: Viewer?,
-    public val Page: Page?,
+    public val viewer: Viewer?,
+    public val page: Page?,
   ) : Query.Data
 
   data class Viewer(
@@ -79,12 +79,12 @@ data class GetNotificationsQuery(
   )
 
   data class PageInfo(
-    public val __typename: String,
+    public val typename: String,
     public val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
   )
 
   data class Notification(
-    public val __typename: String,
+    public val typename: String,
     public val onAiringNotification: OnAiringNotification?,
     public val onRelatedMediaAdditionNotification: OnRelatedMediaAdditionNotification?,
     public val onMediaDataChangeNotification: OnMediaDataChangeNotification?,
@@ -117,7 +117,7 @@ data class GetNotificationsQuery(
     public val coverImage: CoverImage?,
     public val isAdult: Boolean?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Title(
@@ -140,7 +140,7 @@ data class GetNotificationsQuery(
     public val coverImage: CoverImage1?,
     public val isAdult: Boolean?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Title1(
@@ -164,7 +164,7 @@ data class GetNotificationsQuery(
     public val coverImage: CoverImage2?,
     public val isAdult: Boolean?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Title2(
@@ -189,7 +189,7 @@ data class GetNotificationsQuery(
     public val coverImage: CoverImage3?,
     public val isAdult: Boolean?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Title3(
@@ -225,7 +225,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar(
@@ -244,7 +244,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar1?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar1(
@@ -269,7 +269,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar2?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar2(
@@ -288,7 +288,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar3?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar3(
@@ -307,7 +307,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar4?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar4(
@@ -331,7 +331,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar5?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar5(
@@ -361,7 +361,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar6?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar6(
@@ -391,7 +391,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar7?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar7(
@@ -421,7 +421,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar8?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar8(
@@ -470,7 +470,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar10?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar10(
@@ -491,7 +491,7 @@ data class GetNotificationsQuery(
     public val name: String,
     public val avatar: Avatar11?,
     public val id: Int,
-    public val __typename: String,
+    public val typename: String,
   )
 
   data class Avatar11(

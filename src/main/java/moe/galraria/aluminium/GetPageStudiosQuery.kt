@@ -45,7 +45,7 @@ data class GetPageStudiosQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters): Unit {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
     // Absent variables are left out of the request
     if (page is Optional.Present) {
       writer.name("page")
@@ -66,12 +66,12 @@ data class GetPageStudiosQuery(
   override fun rootField(): CompiledField {
     val rootType: ObjectType = moe.galraria.aluminium.type.Query.type
     val builder = CompiledField.Builder("data",rootType)
-    builder.selections(GetPageStudiosQuerySelections.__root)
+    builder.selections(GetPageStudiosQuerySelections.selections)
     return builder.build()
   }
 
   data class Data(
-    val Page: Page?
+    val page: Page?
   ) : Query.Data
 
   /**
@@ -80,7 +80,7 @@ data class GetPageStudiosQuery(
    */
   data class Page(
     val pageInfo: PageInfo?,
-    val studios: List<Studio>?
+    val studios: List<Studio?>?
   )
 
   data class PageInfo(

@@ -41,7 +41,7 @@ data class GetPostDetailsQuery(val postId: Int) : Query<GetPostDetailsQuery.Data
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters): Unit {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
     writer.name("postId")
     // IntAdapter is the non-null adapter, matching the Int! declaration; no null can reach the
     // request.
@@ -63,7 +63,7 @@ data class GetPostDetailsQuery(val postId: Int) : Query<GetPostDetailsQuery.Data
    * fail.
    */
   data class Data(
-    val Activity: Activity?
+    val activity: Activity?
   ) : Query.Data
 
   /**

@@ -7,37 +7,37 @@ import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import moe.galraria.aluminium.adapter.GetPostLikesQuery_ResponseAdapter
 import moe.galraria.aluminium.fragment.UserViewBasicFragment
 import moe.galraria.aluminium.selections.GetPostLikesQuerySelections
+import moe.galraria.aluminium.adapter.`GetPostLikesQuery_ResponseAdapter$Data`
 
 /**
  * Two instances with the same id are equal and hash alike, since id is the only variable.
  */
 class GetPostLikesQuery(val id: Int) : Query<GetPostLikesQuery.Data> {
 
-    override fun a(): CompiledField {
+    override fun rootField(): CompiledField {
         val builder = CompiledField.Builder("data", moe.galraria.aluminium.type.Query.Companion.type)
-        builder.c(GetPostLikesQuerySelections.activitySelections)
+        builder.selections(GetPostLikesQuerySelections.__root)
         return builder.build()
     }
 
-    override fun b(): ObjectAdapter<Data> =
-        GetPostLikesQuery_ResponseAdapter.Data.obj(false)
+    override fun adapter(): ObjectAdapter<Data> =
+        `GetPostLikesQuery_ResponseAdapter$Data`.obj(false)
 
     // Writes the query variables
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The key must match the $id variable in OPERATION_DOCUMENT, which is declared Int!, so it
         // can never be null.
-        writer.C0("id")
+        writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, id)
     }
 
-    override fun d(): String {
+    override fun id(): String {
         return "e0dc053010f4ea440204c221f0e5b1f65f2cf9402b2ecbea5564dcfa388812b0"
     }
 
-    override fun e(): String =
+    override fun document(): String =
         OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME

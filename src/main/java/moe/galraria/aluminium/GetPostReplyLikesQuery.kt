@@ -16,11 +16,11 @@ import moe.galraria.aluminium.selections.GetPostReplyLikesQuerySelections
  */
 class GetPostReplyLikesQuery(val id: Int) : Query<GetPostReplyLikesQuery.Data> {
 
-    override fun d(): String {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun e(): String {
+    override fun document(): String {
         return OPERATION_DOCUMENT
     }
 
@@ -28,13 +28,13 @@ class GetPostReplyLikesQuery(val id: Int) : Query<GetPostReplyLikesQuery.Data> {
         return OPERATION_NAME
     }
 
-    override fun b(): ObjectAdapter<Data> =
+    override fun adapter(): ObjectAdapter<Data> =
         GetPostReplyLikesQuery_ResponseAdapter.Data.obj(false)
 
     // Writes the query variables
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The key must match the $id variable declared Int! in OPERATION_DOCUMENT.
-        writer.C0("id")
+        writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, id)
     }
 
@@ -53,9 +53,9 @@ class GetPostReplyLikesQuery(val id: Int) : Query<GetPostReplyLikesQuery.Data> {
         return "GetPostReplyLikesQuery(id=$id)"
     }
 
-    override fun a(): CompiledField {
+    override fun rootField(): CompiledField {
         val builder = CompiledField.Builder("data", moe.galraria.aluminium.type.Query.Companion.type)
-        builder.c(GetPostReplyLikesQuerySelections.postReplyLikesSelections)
+        builder.selections(GetPostReplyLikesQuerySelections.__root)
         return builder.build()
     }
 

@@ -1,6 +1,11 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
@@ -29,15 +34,15 @@ data class GetPostsQuery(
   val type_in: Optional<List<ActivityType?>?>,
   val createdAt_lesser: Optional<Int?>,
 ) : Query<GetPostsQuery.Data> {
-  override fun a(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     moe.galraria.aluminium.type.Query.type
-  ).c(
-    GetPostsQuerySelections.postsSelections
-  ).b()
+  ).selections(
+    GetPostsQuerySelections.__root
+  ).build()
 
   data class Data(
-    val Page: Page?,
+    val page: Page?,
   ) : Query.Data
 
   /**
@@ -84,52 +89,52 @@ data class GetPostsQuery(
     val postListFragment: PostListFragment,
   )
 
-  override fun b(): ObjectAdapter<Data> = Adapters.c(GetPostsQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): ObjectAdapter<Data> = GetPostsQuery_ResponseAdapter.Data.obj(false)
 
   // Only variables that are present get written.
-  override fun c(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      withDefaultValues: Boolean) {
     /**
      * Each key written here must match a $variable declared in the query text of e(). A misspelled
      * key would leave the declared variable unset.
      */
     if (page is Optional.Present) {
-      writer.C0("page")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, page)
+      writer.name("page")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, page)
     }
     if (userId is Optional.Present) {
-      writer.C0("userId")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, userId)
+      writer.name("userId")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, userId)
     }
     if (isFollowing is Optional.Present) {
-      writer.C0("isFollowing")
-      Adapters.d(Adapters.i).a(writer, customScalarAdapters, isFollowing)
+      writer.name("isFollowing")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, isFollowing)
     }
     if (hasRepliesOrTypeText is Optional.Present) {
-      writer.C0("hasRepliesOrTypeText")
-      Adapters.d(Adapters.i).a(writer, customScalarAdapters, hasRepliesOrTypeText)
+      writer.name("hasRepliesOrTypeText")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, hasRepliesOrTypeText)
     }
     if (id_in is Optional.Present) {
-      writer.C0("id_in")
-      Adapters.d(Adapters.b(Adapters.a(Adapters.h))).a(writer, customScalarAdapters, id_in)
+      writer.name("id_in")
+      NullableIntAdapter.list().nullable().present().toJson(writer, customScalarAdapters, id_in)
     }
     if (type is Optional.Present) {
-      writer.C0("type")
-      Adapters.d(Adapters.b(ActivityType_ResponseAdapter)).a(writer, customScalarAdapters, type)
+      writer.name("type")
+      ActivityType_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, type)
     }
     if (type_in is Optional.Present) {
-      writer.C0("type_in")
-      Adapters.d(Adapters.b(Adapters.a(Adapters.b(ActivityType_ResponseAdapter))))
-          .a(writer, customScalarAdapters, type_in)
+      writer.name("type_in")
+      ActivityType_ResponseAdapter.nullable().list().nullable().present()
+          .toJson(writer, customScalarAdapters, type_in)
     }
     if (createdAt_lesser is Optional.Present) {
-      writer.C0("createdAt_lesser")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, createdAt_lesser)
+      writer.name("createdAt_lesser")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, createdAt_lesser)
     }
   }
 
-  override fun d(): String = "6335f9e4661a8bd85e2ee5298ea00b4a41548c70fb85c015825c699675cc88ed"
+  override fun id(): String = "6335f9e4661a8bd85e2ee5298ea00b4a41548c70fb85c015825c699675cc88ed"
 
   /**
    * perPage is fixed at 50 and the sort is ID_DESC. Page 1 therefore holds the 50 highest activity
@@ -137,7 +142,7 @@ data class GetPostsQuery(
    * page + 1 exists. Variable types here ([Int], ActivityType) must stay in step with the Kotlin
    * property types above.
    */
-  override fun e(): String =
+  override fun document(): String =
       "query GetPosts(${'$'}page: Int, ${'$'}userId: Int, ${'$'}isFollowing: Boolean, ${'$'}hasRepliesOrTypeText: Boolean, ${'$'}id_in: [Int], ${'$'}type: ActivityType, ${'$'}type_in: [ActivityType], ${'$'}createdAt_lesser: Int) { Page(page: ${'$'}page, perPage: 50) { pageInfo { __typename ...PageInfo } activities(userId: ${'$'}userId, sort: ID_DESC, isFollowing: ${'$'}isFollowing, hasRepliesOrTypeText: ${'$'}hasRepliesOrTypeText, id_in: ${'$'}id_in, type: ${'$'}type, type_in: ${'$'}type_in, createdAt_lesser: ${'$'}createdAt_lesser) { __typename ... on MessageActivity { __typename type ...MessagePostFragment } ... on TextActivity { __typename type ...PostStatusFragment } ... on ListActivity { __typename type ...PostListFragment } } } }  fragment PageInfo on PageInfo { hasNextPage currentPage lastPage }  fragment UserViewBasicFragment on User { id name avatar { large medium } isFollower isFollowing isBlocked moderatorRoles donatorTier donatorBadge __typename }  fragment PostReplyFragment on ActivityReply { id activityId createdAt isLiked likeCount text user { __typename ...UserViewBasicFragment id } }  fragment MessagePostFragment on MessageActivity { id type createdAt isLiked isLocked isSubscribed likeCount replyCount replies { __typename ...PostReplyFragment } messenger { __typename ...UserViewBasicFragment id } isPrivate message recipientId }  fragment PostStatusFragment on TextActivity { id type createdAt isLiked isLocked isSubscribed likeCount replyCount replies { __typename ...PostReplyFragment } user { __typename ...UserViewBasicFragment id } isPinned text }  fragment PostListFragment on ListActivity { id type createdAt isLiked isLocked isSubscribed likeCount replyCount replies { __typename ...PostReplyFragment } user { __typename ...UserViewBasicFragment id } isPinned status progress media { id coverImage { medium large extraLarge } title { userPreferred } isAdult type __typename } }"
 
   /**

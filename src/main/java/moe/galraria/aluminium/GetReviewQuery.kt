@@ -1,6 +1,7 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
@@ -17,22 +18,22 @@ import moe.galraria.aluminium.selections.GetReviewQuerySelections
 data class GetReviewQuery(
   val reviewId: Int,
 ) : Query<GetReviewQuery.Data> {
-  override fun a(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     moe.galraria.aluminium.type.Query.type
-  ).c(
-    GetReviewQuerySelections.reviewSelections
-  ).b()
+  ).selections(
+    GetReviewQuerySelections.__root
+  ).build()
 
   /**
    * Review is nullable, so a request can succeed and still carry no review.
    */
   data class Data(
-    val Review: Review?,
+    val review: Review?,
   ) : Query.Data
 
   data class Review(
-    val __typename: String,
+    val typename: String,
     val body: String?,
     val media: Media?,
     val reviewFragment: ReviewFragment,
@@ -46,28 +47,28 @@ data class GetReviewQuery(
     val title: Title?,
     val bannerImage: String?,
     val id: Int,
-    val __typename: String,
+    val typename: String,
   )
 
   data class Title(
     val userPreferred: String?,
   )
 
-  override fun b(): ObjectAdapter<Data> = Adapters.c(GetReviewQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): ObjectAdapter<Data> = GetReviewQuery_ResponseAdapter.Data.obj(false)
 
-  override fun c(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      withDefaultValues: Boolean) {
     /**
      * The key must match $reviewId in the query text of e().
      */
-    writer.C0("reviewId")
-    Adapters.b_2.a(writer, customScalarAdapters, reviewId)
+    writer.name("reviewId")
+    IntAdapter.toJson(writer, customScalarAdapters, reviewId)
   }
 
-  override fun d(): String = "cb58204870264ded1d14c9f0779570560dfb61db7711e13e91ed5f645a779a70"
+  override fun id(): String = "cb58204870264ded1d14c9f0779570560dfb61db7711e13e91ed5f645a779a70"
 
-  override fun e(): String =
+  override fun document(): String =
       "query GetReview(${'$'}reviewId: Int!) { Review(id: ${'$'}reviewId) { __typename ...ReviewFragment body media { title { userPreferred } bannerImage id __typename } } }  fragment UserViewBasicFragment on User { id name avatar { large medium } isFollower isFollowing isBlocked moderatorRoles donatorTier donatorBadge __typename }  fragment ReviewFragment on Review { id rating ratingAmount score user { __typename ...UserViewBasicFragment id } userRating summary }"
 
   override fun name(): String = "GetReview"

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
@@ -30,19 +30,16 @@ public data class GetReviewsQuery(
     )
     val selections = GetReviewsQuerySelections.rootSelections
     return builder
-        .c(selections)
-        .b()
+        .selections(selections)
+        .build()
   }
 
   public override fun adapter(): ObjectAdapter<Data> {
     val adapter = GetReviewsQuery_ResponseAdapter.Data
-    return Adapters.c(
-      adapter,
-      false
-    )
+    return adapter.obj(false)
   }
 
-  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
     GetReviewsQuery_VariablesAdapter.writeVariables(writer, this, customScalarAdapters)
   }
 
@@ -53,7 +50,7 @@ public data class GetReviewsQuery(
   public override fun name(): String = "GetReviews"
 
   public data class Data(
-    public val Page: Page?,
+    public val page: Page?,
   ) : Query.Data
 
   public data class Page(
@@ -66,12 +63,12 @@ public data class GetReviewsQuery(
    * fragment class. DOCUMENT selects __typename next to the fragment spread.
    */
   public data class PageInfo(
-    public val __typename: String,
-    public val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
+    public val typeName: String,
+    public val pageInfoFragment: moe.galraria.aluminium.fragment.PageInfo,
   )
 
   public data class Review(
-    public val __typename: String,
+    public val typeName: String,
     public val reviewFragment: ReviewFragment,
   )
 

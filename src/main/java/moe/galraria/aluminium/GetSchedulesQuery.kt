@@ -1,6 +1,6 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
@@ -32,19 +32,16 @@ public data class GetSchedulesQuery(
     )
     val selections = GetSchedulesQuerySelections.rootSelections
     return builder
-        .c(selections)
-        .b()
+        .selections(selections)
+        .build()
   }
 
   public override fun adapter(): ObjectAdapter<Data> {
     val adapter = GetSchedulesQuery_ResponseAdapter.Data
-    return Adapters.c(
-      adapter,
-      false
-    )
+    return adapter.obj(false)
   }
 
-  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
     GetSchedulesQuery_VariablesAdapter.writeVariables(writer, this, customScalarAdapters)
   }
 
@@ -55,7 +52,7 @@ public data class GetSchedulesQuery(
   public override fun name(): String = "GetSchedules"
 
   public data class Data(
-    public val Page: Page?,
+    public val page: Page?,
   ) : Query.Data
 
   /**
@@ -73,7 +70,7 @@ public data class GetSchedulesQuery(
    */
   public data class PageInfo(
     public val __typename: String,
-    public val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
+    public val pageInfoFragment: moe.galraria.aluminium.fragment.PageInfo,
   )
 
   public data class AiringSchedule(

@@ -32,7 +32,7 @@ class GetStaffInMediaQuery(
   override fun adapter(): ObjectAdapter<Data> =
       GetStaffInMediaQuery_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // page is always present, so it is written unconditionally
     writer.name("page")
     // The present() adapter unwraps the Present value. Present(null) writes "page": null rather

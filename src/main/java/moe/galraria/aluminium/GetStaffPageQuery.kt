@@ -38,7 +38,7 @@ class GetStaffPageQuery(
 
   override fun adapter(): ObjectAdapter<Data> = GetStaffPageQuery_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Only variables that were set are written
     val page = this.page
     // Only Present values reach the adapter. Absent values write neither a name nor a value.
@@ -143,47 +143,47 @@ class GetStaffPageQuery(
   }
 
   class PageInfo(
-    val typename: String,
+    val __typename: String,
     val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is PageInfo) return false
-      return typename == other.typename &&
+      return __typename == other.__typename &&
           pageInfo == other.pageInfo
     }
 
     override fun hashCode(): Int {
-      var result = typename.hashCode()
+      var result = __typename.hashCode()
       result = 31 * result + pageInfo.hashCode()
       return result
     }
 
-    override fun toString(): String = "PageInfo(__typename=$typename, pageInfo=$pageInfo)"
+    override fun toString(): String = "PageInfo(__typename=$__typename, pageInfo=$pageInfo)"
   }
 
   /**
    * typename comes from "__typename", and all other staff fields sit inside staffViewFragment.
    */
   class Staff(
-    val typename: String,
+    val __typename: String,
     val staffViewFragment: StaffViewFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Staff) return false
-      return typename == other.typename &&
+      return __typename == other.__typename &&
           staffViewFragment == other.staffViewFragment
     }
 
     override fun hashCode(): Int {
-      var result = typename.hashCode()
+      var result = __typename.hashCode()
       result = 31 * result + staffViewFragment.hashCode()
       return result
     }
 
     override fun toString(): String =
-        "Staff(__typename=$typename, staffViewFragment=$staffViewFragment)"
+        "Staff(__typename=$__typename, staffViewFragment=$staffViewFragment)"
   }
 
   companion object

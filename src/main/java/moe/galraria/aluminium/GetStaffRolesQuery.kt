@@ -38,7 +38,7 @@ data class GetStaffRolesQuery(
   override fun adapter(): ObjectAdapter<Data> = GetStaffRolesQuery_ResponseAdapter.Data.obj()
 
   // Writes the variables; sort and onList only when present
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // page and id are non-null in the document (Int!), so they are always written.
     writer.name("page")
     IntAdapter.toJson(writer, customScalarAdapters, page)
@@ -71,7 +71,7 @@ data class GetStaffRolesQuery(
   override fun name(): String = "GetStaffRoles"
 
   data class Data(
-    val Staff: Staff?,
+    val staff: Staff?,
   ) : Query.Data
 
   data class Staff(

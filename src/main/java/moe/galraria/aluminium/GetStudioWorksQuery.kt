@@ -39,7 +39,7 @@ data class GetStudioWorksQuery(
   override fun adapter(): ObjectAdapter<Data> = GetStudioWorksQuery_ResponseAdapter.Data.obj()
 
   // Writes the variables; sort and onList only when present
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // page and id are Int! in the document, so they are always written.
     writer.name("page")
     IntAdapter.toJson(writer, customScalarAdapters, page)
@@ -72,7 +72,7 @@ data class GetStudioWorksQuery(
   override fun name(): String = "GetStudioWorks"
 
   data class Data(
-    val Studio: Studio?,
+    val studio: Studio?,
   ) : Query.Data
 
   /**
@@ -80,7 +80,7 @@ data class GetStudioWorksQuery(
    * before reading nodes.
    */
   data class Studio(
-    val __typename: String,
+    val typename: String,
     val media: Media?,
     val studioView: StudioView,
   )
@@ -95,7 +95,7 @@ data class GetStudioWorksQuery(
    * in mediaView.
    */
   data class Node(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val mediaView: MediaView,
   )
@@ -104,7 +104,7 @@ data class GetStudioWorksQuery(
    * hasNextPage from the wrapped fragment tells whether page + 1 exists.
    */
   data class PageInfo(
-    val __typename: String,
+    val typename: String,
     val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
   )
 

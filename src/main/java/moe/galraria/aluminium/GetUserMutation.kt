@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import moe.galraria.aluminium.adapter.GetUserMutation_ResponseAdapter
+import moe.galraria.aluminium.adapter.GetUserMutation_ResponseAdapter_Data
 import moe.galraria.aluminium.selections.GetUserMutationSelections
 
 /**
@@ -32,16 +32,16 @@ class GetUserMutation : Mutation<GetUserMutation.Data> {
             name = "data",
             type = moe.galraria.aluminium.type.Mutation.mutationType
         )
-            .selections(selections = GetUserMutationSelections.__root)
+            .selections(selections = GetUserMutationSelections.selections)
             .build()
     }
 
 
-    override fun adapter(): ObjectAdapter<Data> = GetUserMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): ObjectAdapter<Data> = GetUserMutation_ResponseAdapter_Data.obj()
 
 
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // This operation has no variables
     }
 
@@ -63,7 +63,7 @@ class GetUserMutation : Mutation<GetUserMutation.Data> {
      * UpdateUser is nullable, so a null result must be handled by the caller.
      */
     data class Data(
-        val UpdateUser: UpdateUser?
+        val updateUser: UpdateUser?
     ) : Mutation.Data
 
     data class UpdateUser(
@@ -71,7 +71,7 @@ class GetUserMutation : Mutation<GetUserMutation.Data> {
         val name: kotlin.String,
         val avatar: Avatar?,
         val bannerImage: kotlin.String?,
-        val __typename: kotlin.String
+        val typename: kotlin.String
         )
 
     data class Avatar(

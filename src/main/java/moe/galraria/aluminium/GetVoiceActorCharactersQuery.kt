@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import moe.galraria.aluminium.adapter.GetVoiceActorCharactersQuery_ResponseAdapter
 import moe.galraria.aluminium.adapter.GetVoiceActorCharactersQuery_VariablesAdapter
 import moe.galraria.aluminium.fragment.CharacterFragment
 import moe.galraria.aluminium.fragment.MediaView
 import moe.galraria.aluminium.selections.GetVoiceActorCharactersQuerySelections
 import moe.galraria.aluminium.type.CharacterSort
+import moe.galraria.aluminium.adapter.GetVoiceActorCharactersQuery_ResponseAdapter_Data
 
 /**
  * Equality and hashCode come from page, id and sort, so queries with the same three values compare
@@ -29,19 +29,19 @@ data class GetVoiceActorCharactersQuery(
             name = "data",
             type = moe.galraria.aluminium.type.Query.queryType
         )
-            .selections(selections = GetVoiceActorCharactersQuerySelections.__root)
+            .selections(selections = GetVoiceActorCharactersQuerySelections.selections)
             .build()
     }
 
 
-    override fun adapter(): ObjectAdapter<Data> = GetVoiceActorCharactersQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): ObjectAdapter<Data> = GetVoiceActorCharactersQuery_ResponseAdapter_Data.obj()
 
 
 
     /**
      * Writes page, id and sort as the document's $page, $id and $sort variables.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
                 GetVoiceActorCharactersQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     }
@@ -61,7 +61,7 @@ data class GetVoiceActorCharactersQuery(
 
 
     data class Data(
-        val Staff: Staff?
+        val staff: Staff?
     ) : Query.Data
 
     data class Staff(

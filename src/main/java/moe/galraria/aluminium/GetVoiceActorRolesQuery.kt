@@ -27,7 +27,7 @@ class GetVoiceActorRolesQuery(
      * returns no list.
      */
     class CharacterMedia(
-        val edges: List<Edge>?, val pageInfo: PageInfo?
+        val edges: List<Edge?>?, val pageInfo: PageInfo?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -165,21 +165,21 @@ class GetVoiceActorRolesQuery(
      * `Staff` is null when the server finds no staff for `id`.
      */
     class Data(
-        val Staff: Staff?
+        val staff: Staff?
     ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
-            if (Staff != other.Staff) return false
+            if (staff != other.staff) return false
             return true
         }
 
         override fun hashCode(): Int {
-            return Staff?.hashCode() ?: 0
+            return staff?.hashCode() ?: 0
         }
 
         override fun toString(): String {
-            return "Data(Staff=$Staff)"
+            return "Data(Staff=$staff)"
         }
     }
 
@@ -212,7 +212,7 @@ class GetVoiceActorRolesQuery(
 
     override fun name(): String = "GetVoiceActorRoles"
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         GetVoiceActorRolesQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
@@ -228,7 +228,7 @@ class GetVoiceActorRolesQuery(
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         moe.galraria.aluminium.type.Query.type
-    ).selections(GetVoiceActorRolesQuerySelections.root).build()
+    ).selections(GetVoiceActorRolesQuerySelections.selections).build()
 
     /**
      * Equality covers all four variables. Two instances with the same `page`, `id`, `sort` and

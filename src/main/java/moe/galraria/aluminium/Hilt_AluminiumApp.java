@@ -2,7 +2,7 @@ package moe.galraria.aluminium;
 
 import android.app.Application;
 
-import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -11,7 +11,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 
-import java.util.Collections;
 import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -36,11 +35,11 @@ public abstract class Hilt_AluminiumApp extends Application implements Generated
           new ComponentSupplier() {
             @Override
             public final Object get() {
-              new DaggerAluminiumApp_HiltComponents_SingletonC$Builder(0);
+              new Builder(0);
               // Binds this application instance as the context for bindings that need the
               // application Context.
               ApplicationContextModule module = new ApplicationContextModule(Hilt_AluminiumApp.this);
-              return new DaggerAluminiumApp_HiltComponents_SingletonC$SingletonCImpl(module);
+              return new SingletonCImpl(module);
             }
           });
 
@@ -61,22 +60,21 @@ public abstract class Hilt_AluminiumApp extends Application implements Generated
       AluminiumApp_GeneratedInjector injector = (AluminiumApp_GeneratedInjector) componentManager.generatedComponent();
       AluminiumApp app = (AluminiumApp) this;
       // Cast to the concrete component to read its provider fields directly.
-      DaggerAluminiumApp_HiltComponents_SingletonC$SingletonCImpl impl = (DaggerAluminiumApp_HiltComponents_SingletonC$SingletonCImpl) injector;
+      SingletonCImpl impl = (SingletonCImpl) injector;
       // Worker factories keyed by worker class name
-      MapBuilder builder = new MapBuilder<>(4);
+      MapBuilder builder = MapBuilder.newMapBuilder(4);
       Provider newNotificationWorkerProvider = impl.newNotificationWorkerProvider;
-      Map contributions = builder.contributions;
       // Keys must equal each worker's fully qualified class name, the name HiltWorkerFactory looks
       // up. Moving or renaming a worker class without updating its string leaves that worker
       // unresolved by this factory.
-      contributions.put("moe.galraria.aluminium.v1wip.pushwip.NewNotificationWorker", newNotificationWorkerProvider);
-      contributions.put("moe.galraria.aluminium.v1.features.push.clear.NotificationCleanerWorker", impl.notificationCleanerWorkerProvider);
-      contributions.put("moe.galraria.aluminium.app.notifications.inbox.NotificationWorker", impl.notificationWorkerProvider);
-      contributions.put("moe.galraria.aluminium.v1.core.data.networking.rate.RateLimitWorker", impl.rateLimitWorkerProvider);
+      builder.put("moe.galraria.aluminium.v1wip.pushwip.NewNotificationWorker", newNotificationWorkerProvider);
+      builder.put("moe.galraria.aluminium.v1.features.push.clear.NotificationCleanerWorker", impl.notificationCleanerWorkerProvider);
+      builder.put("moe.galraria.aluminium.app.notifications.inbox.NotificationWorker", impl.notificationWorkerProvider);
+      builder.put("moe.galraria.aluminium.v1.core.data.networking.rate.RateLimitWorker", impl.rateLimitWorkerProvider);
       // With four entries the map is never empty here; the result is a read-only view.
-      Map map = contributions.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(contributions);
-      app.workerFactory = new HiltWorkerFactory(map);
-      app.applicationScope = (CoroutineScope) impl.coroutineScopeProvider.get();
+      Map map = builder.build();
+      app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
+      app.ioScope = (CoroutineScope) impl.coroutineScopeProvider.get();
       // These values are not kept; calling get() still creates these objects during startup.
       EagerKVReader eagerKVReader = (EagerKVReader) impl.eagerKVReaderProvider.get();
       EagerReader eagerReader = (EagerReader) impl.eagerReaderProvider.get();

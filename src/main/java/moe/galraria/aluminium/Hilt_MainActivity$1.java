@@ -1,6 +1,7 @@
 package moe.galraria.aluminium;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import moe.galraria.aluminium.core.data.settings.Settings;
@@ -17,7 +18,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void onContextAvailable(ComponentActivity c) {
+  public final void onContextAvailable(Context c) {
     Hilt_MainActivity host = this.host;
     // Flag set first so a second callback on the same instance does nothing.
     if (!host.injected) {
@@ -26,9 +27,9 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
       MainActivity activity = (MainActivity) host;
       // The injector is the concrete ActivityC implementation; its singleton component supplies
       // both fields below.
-      DaggerAluminiumApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = ((DaggerAluminiumApp_HiltComponents_SingletonC$ActivityCImpl) injector).singletonCImpl;
+      SingletonCImpl singletonCImpl = ((ActivityCImpl) injector).getSingletonCImpl();
       activity.settings = (Settings) singletonCImpl.settingsProvider.get();
-      activity.cacheDbRepository = (CacheDbRepository) singletonCImpl.cacheDbRepositoryProvider.get();
+      activity.entryCache = (CacheDbRepository) singletonCImpl.cacheDbRepositoryProvider.get();
     }
   }
 }

@@ -65,7 +65,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Supplies this activity's default creation extras only when isInvalid() reports true.
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -76,7 +76,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     if (savedStateHandleHolder != null) {
       // Drops the extras reference after destruction. The null check covers the case where
       // onCreate never set the holder.
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

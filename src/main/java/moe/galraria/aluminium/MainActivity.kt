@@ -7,7 +7,6 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.postDelayed
 import androidx.fragment.app.Fragment
@@ -22,6 +21,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import me.solriria.datastore.getEnum
 import moe.galraria.aluminium.app.preferences.keys.AutoDismiss
 import moe.galraria.aluminium.app.preferences.keys.DarkTheme
@@ -48,7 +48,7 @@ import moe.galraria.convenience.getDrawableCompat
 import moe.galraria.convenience.resolveInterpolator
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), HasSnackbarAnchor {
+class MainActivity : Hilt_MainActivity(), HasSnackbarAnchor {
 
     @Inject
     lateinit var settings: Settings
@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity(), HasSnackbarAnchor {
             // The order matters: the new id is stored and the cache emptied before recreate(), so
             // the rebuilt activity loads data for the new account.
             getMainViewModel().accountMgmt.setActiveId(accountId)
-            getMainViewModel().entryCache.invalidate()
+            getMainViewModel().cacheDbRepository.invalidate()
             recreate()
         }
     }
@@ -176,10 +176,10 @@ class MainActivity : AppCompatActivity(), HasSnackbarAnchor {
 
         val t1 = TimeSource.Monotonic.markNow()
 
-        val userId = getMainViewModel().getUserId()
+        val userId = runBlocking { getMainViewModel().getUserId() }
         // restore from earlier session?
         // show nothing if we failed to restore
-        if (userId == null && !getMainViewModel().trySwitchAccounts()) {
+        if (userId == null && !runBlocking { getMainViewModel().trySwitchAccounts() }) {
             // we got nothing
             startActivity(Intent(this, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             // Returning here leaves every tab fragment uninitialized, which is why
@@ -195,7 +195,7 @@ class MainActivity : AppCompatActivity(), HasSnackbarAnchor {
             if (account.expiresAt <= currentTimeSeconds()) {
                 val dialogBinding =
                     DialogAccountLogOutBinding.inflate(LayoutInflater.from(this@MainActivity))
-                dialogBinding.avatar.load(account.avatarUrl)
+                dialogBinding.avatar.load(account.avatar)
                 dialogBinding.title.text = "Session expired"
                 dialogBinding.body.text = "Your session has expired. You will have to log in again."
                 MaterialAlertDialogBuilder(
@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity(), HasSnackbarAnchor {
         fun <F : Fragment> inflateFragment(
             fallback: () -> F,
             name: String,
-        ): F = bundle?.let { instantiateFragment<F>(it, name) } ?: fallback()
+        ): F = bundle?.let { instantiateFragment(it, name) as F? } ?: fallback()
 
         homeFragment = inflateFragment({ HomeFragment() }, "HomeFragment")
         exploreFragment = inflateFragment({ ExploreFragment() }, "ExploreFragment")
@@ -248,7 +248,7 @@ class MainActivity : AppCompatActivity(), HasSnackbarAnchor {
                 add(R.id.fragmentContainer, forumFragment, "ForumFragment")
                 hide(forumFragment)
 
-                add(R.id.fragmentContainer, postsFragment, "ForumFragment")
+                add(R.id.fragmentContainer, postsFragment, "PostsFragment")
                 hide(postsFragment)
 
                 add(R.id.fragmentContainer, playgroundFragment, "PlaygroundFragment")
@@ -284,13 +284,13 @@ class MainActivity : AppCompatActivity(), HasSnackbarAnchor {
 
         // Posted to the view's queue so it runs after onCreate has returned; onResume repeats it
         // on every return to the app.
-        binding.bottomNav.post { dismissMatchingNotifications(AutoDismiss.OnApp) }
+        binding.bottomNav.post { dismissMatchingNotifications(this, AutoDismiss.OnApp) }
 
         lifecycleScope.launch {
             // The black bottom bar only applies when the dark theme is active and set to Licorice.
             if (!isDarkThemeActive()) return@launch
 
-            val darkTheme = settings.dataStore.getEnum<DarkTheme>().first()
+            val darkTheme = settings.getEnum<DarkTheme>().first()
 
             if (darkTheme == DarkTheme.Licorice) {
                 binding.bottomNav.background = getDrawableCompat(R.drawable.bg_bottom_nav_black)
@@ -306,7 +306,7 @@ class MainActivity : AppCompatActivity(), HasSnackbarAnchor {
     override fun onResume() {
         super.onResume()
 
-        dismissMatchingNotifications(AutoDismiss.OnApp)
+        dismissMatchingNotifications(this, AutoDismiss.OnApp)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -28,10 +28,10 @@ class MediaListOrderQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = moe.galraria.aluminium.type.Query.type
-    ).selections(MediaListOrderQuerySelections.rootSelections).build()
+    ).selections(MediaListOrderQuerySelections.selections).build()
 
   // Only variables that are present get written.
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // An Absent value leaves the key out of the variables entirely, while Present(null) still
     // writes an explicit null, so the two reach the server differently.
     if (userId is Optional.Present) {
@@ -65,7 +65,7 @@ class MediaListOrderQuery(
   override fun toString(): String = "MediaListOrderQuery(userId=$userId, name=$name)"
 
   data class Data(
-    val User: User?
+    val user: User?
   ) : Query.Data
 
   /**
@@ -75,7 +75,7 @@ class MediaListOrderQuery(
   data class User(
     val mediaListOptions: MediaListOptions?,
     val id: Int,
-    val __typename: String
+    val typename: String
   )
 
   data class MediaListOptions(

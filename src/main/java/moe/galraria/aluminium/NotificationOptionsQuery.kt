@@ -22,11 +22,11 @@ class NotificationOptionsQuery : Query<NotificationOptionsQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = moe.galraria.aluminium.type.Query.type
-    ).selections(NotificationOptionsQuerySelections.rootSelections).build()
+    ).selections(NotificationOptionsQuerySelections.selections).build()
 
   // The query has no variables.
   override fun serializeVariables(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters) {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
   }
 
   /**
@@ -38,7 +38,7 @@ class NotificationOptionsQuery : Query<NotificationOptionsQuery.Data> {
   override fun hashCode(): Int = this::class.hashCode()
 
   data class Data(
-    val Viewer: Viewer?
+    val viewer: Viewer?
   ) : Query.Data
 
   /**
@@ -46,7 +46,7 @@ class NotificationOptionsQuery : Query<NotificationOptionsQuery.Data> {
    * Viewer; id and __typename sit beside it.
    */
   data class Viewer(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val notificationOptionsFragment: NotificationOptionsFragment
   )

@@ -21,11 +21,11 @@ class ResetCountQuery : Query<ResetCountQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = moe.galraria.aluminium.type.Query.type
-    ).selections(ResetCountQuerySelections.rootSelections).build()
+    ).selections(ResetCountQuerySelections.selections).build()
 
   // The query has no variables.
   override fun serializeVariables(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters) {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
   }
 
   /**
@@ -36,14 +36,14 @@ class ResetCountQuery : Query<ResetCountQuery.Data> {
   override fun hashCode(): Int = this::class.hashCode()
 
   data class Data(
-    val Viewer: Viewer?,
-    val Notification: Notification?
+    val viewer: Viewer?,
+    val notification: Notification?
   ) : Query.Data
 
   data class Viewer(
     val unreadNotificationCount: Int?,
     val id: Int,
-    val __typename: String
+    val typename: String
   )
 
   /**
@@ -51,7 +51,7 @@ class ResetCountQuery : Query<ResetCountQuery.Data> {
    * notification types it stays null.
    */
   data class Notification(
-    val __typename: String,
+    val typename: String,
     val onAiringNotification: OnAiringNotification?
   )
 

@@ -31,13 +31,13 @@ data class SaveContentOptionsMutation(
         return CompiledField.Builder(
             name = "data",
             type = moe.galraria.aluminium.type.Mutation.type
-        ).selections(SaveContentOptionsMutationSelections.selections).build()
+        ).selections(SaveContentOptionsMutationSelections.__root).build()
     }
 
     override fun adapter(): ObjectAdapter<Data> = SaveContentOptionsMutation_ResponseAdapter.Data.obj(false)
 
     // Writes only the variables that are present
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Only Present variables get a name written. Writing a name without a value would leave
         // the JSON object malformed.
         if (displayAdultContent is Optional.Present) {
@@ -68,11 +68,11 @@ data class SaveContentOptionsMutation(
      * UpdateUser is nullable, so a null or missing result yields Data(null) rather than failing.
      */
     data class Data(
-        val UpdateUser: UpdateUser?
+        val updateUser: UpdateUser?
     ) : Mutation.Data
 
     data class UpdateUser(
-        val __typename: String,
+        val typename: String,
         val id: Int,
         val contentOptionsFragment: ContentOptionsFragment
     )

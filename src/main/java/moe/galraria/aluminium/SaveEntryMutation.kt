@@ -1,5 +1,6 @@
 package moe.galraria.aluminium
 
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -20,7 +21,6 @@ import moe.galraria.aluminium.type.FuzzyDateInput
 import moe.galraria.aluminium.type.MediaListStatus
 import moe.galraria.aluminium.type.adapter.FuzzyDateInput_InputAdapter
 import moe.galraria.aluminium.type.adapter.MediaListStatus_ResponseAdapter
-import util.ListAdapters
 
 /**
  * Only mediaId and status have no default, but they can still be passed as Absent. Every other
@@ -47,13 +47,13 @@ data class SaveEntryMutation(
         return CompiledField.Builder(
             name = "data",
             type = moe.galraria.aluminium.type.Mutation.type
-        ).selections(SaveEntryMutationSelections.selections).build()
+        ).selections(SaveEntryMutationSelections.__root).build()
     }
 
     override fun adapter(): ObjectAdapter<Data> = SaveEntryMutation_ResponseAdapter.Data.obj(false)
 
     // Writes only the variables that are present
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Each block writes the JSON name used in document. Present(null) writes null and Absent
         // writes nothing, so a caller can clear a field without touching the others.
         if (saveMediaListEntryId is Optional.Present) {
@@ -106,7 +106,7 @@ data class SaveEntryMutation(
         // Both the list and its elements may be null, matching the [String] type in document.
         if (customLists is Optional.Present) {
             writer.name("customLists")
-            ListAdapters.presentList(NullableStringAdapter).toJson(writer, customScalarAdapters, customLists)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, customLists)
         }
         if (`private` is Optional.Present) {
             // The JSON name carries no backticks. They serve only the Kotlin identifier, since
@@ -122,7 +122,7 @@ data class SaveEntryMutation(
         }
         if (advancedScores is Optional.Present) {
             writer.name("advancedScores")
-            ListAdapters.presentList(NullableDoubleAdapter).toJson(writer, customScalarAdapters, advancedScores)
+            NullableDoubleAdapter.list().nullable().present().toJson(writer, customScalarAdapters, advancedScores)
         }
     }
 
@@ -136,11 +136,11 @@ data class SaveEntryMutation(
      * SaveMediaListEntry is nullable, so a null result gives Data(null).
      */
     data class Data(
-        val SaveMediaListEntry: SaveMediaListEntry?
+        val saveMediaListEntry: SaveMediaListEntry?
     ) : Mutation.Data
 
     data class SaveMediaListEntry(
-        val __typename: String,
+        val typename: String,
         val entryFragmentActual: EntryFragmentActual
     )
 

@@ -33,7 +33,7 @@ class SaveMessagePostMutation(
   ).selections(selections = SaveMessagePostMutationSelections.__root).build()
 
   // Only variables that are present get written; absent ones are left out of the request.
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     if (id is Optional.Present) {
       writer.name("id")
       // The value inside Present may still be null; the nullable adapter then writes a JSON null.
@@ -91,7 +91,7 @@ class SaveMessagePostMutation(
   override fun toString(): String = "SaveMessagePostMutation(id=$id, message=$message, recipientId=$recipientId, private=${`private`})"
 
   data class Data(
-    val SaveMessageActivity: SaveMessageActivity?
+    val saveMessageActivity: SaveMessageActivity?
   ) : Mutation.Data
 
   data class SaveMessageActivity(

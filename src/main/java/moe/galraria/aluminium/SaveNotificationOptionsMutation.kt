@@ -33,7 +33,7 @@ class SaveNotificationOptionsMutation(
   ).selections(selections = SaveNotificationOptionsMutationSelections.__root).build()
 
   // Only variables that are present get written; absent ones are left out of the request.
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     if (airingNotifications is Optional.Present) {
       writer.name("airingNotifications")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, airingNotifications)
@@ -76,7 +76,7 @@ class SaveNotificationOptionsMutation(
   override fun toString(): String = "SaveNotificationOptionsMutation(airingNotifications=$airingNotifications, notificationOptions=$notificationOptions)"
 
   data class Data(
-    val UpdateUser: UpdateUser?
+    val updateUser: UpdateUser?
   ) : Mutation.Data
 
   /**

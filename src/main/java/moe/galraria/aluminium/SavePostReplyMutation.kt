@@ -27,7 +27,7 @@ class SavePostReplyMutation(
   ).selections(selections = SavePostReplyMutationSelections.__root).build()
 
   // Optional variables are only written when present; the text is always sent.
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     if (id is Optional.Present) {
       writer.name("id")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, id)
@@ -76,7 +76,7 @@ class SavePostReplyMutation(
   override fun toString(): String = "SavePostReplyMutation(id=$id, postId=$postId, text=$text)"
 
   data class Data(
-    val SaveActivityReply: SaveActivityReply?
+    val saveActivityReply: SaveActivityReply?
   ) : Mutation.Data
 
   data class SaveActivityReply(

@@ -1,6 +1,10 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -20,36 +24,36 @@ data class SaveStatusMutation(
         val text: Optional.Present<String>
 ) : Mutation<SaveStatusMutation.Data> {
   // Operation id
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun e(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Writes the variables; an absent id is skipped
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Only Present is written. Absent skips both the name and the value, so the server never sees
     // the id variable.
     if (id is Optional.Present) {
-      writer.C0("id")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, id)
+      writer.name("id")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, id)
     }
-    writer.C0("text")
-    Adapters.d(Adapters.f).a(writer, customScalarAdapters, text)
+    writer.name("text")
+    StringAdapter.present().toJson(writer, customScalarAdapters, text)
   }
 
   // Adapter that reads the response data
-  override fun b(): ObjectAdapter<Data> = Adapters.c(SaveStatusMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> = SaveStatusMutation_ResponseAdapter.Data.obj(false)
 
   // Root field with its selections
-  override fun a(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     moe.galraria.aluminium.type.Mutation.type
-  ).c(SaveStatusMutationSelections.root).b()
+  ).selections(SaveStatusMutationSelections.__root).build()
 
   data class Data(
-    val SaveTextActivity: SaveTextActivity?
+    val saveTextActivity: SaveTextActivity?
   ) : Mutation.Data
 
   /**

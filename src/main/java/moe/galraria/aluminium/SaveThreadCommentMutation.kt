@@ -1,6 +1,9 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -9,6 +12,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
 import moe.galraria.aluminium.adapter.SaveThreadCommentMutation_ResponseAdapter
 import moe.galraria.aluminium.selections.SaveThreadCommentMutationSelections
+import moe.galraria.aluminium.type.ModRole
 
 /**
  * Variables for SaveThreadComment. id, threadId and parentCommentId are optional and left out when
@@ -21,46 +25,46 @@ data class SaveThreadCommentMutation(
         val comment: String
 ) : Mutation<SaveThreadCommentMutation.Data> {
   // Operation id
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun e(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Writes the variables; absent optional ones are skipped
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Each Optional is checked on its own, so any mix can be sent. For example, id Absent,
     // threadId Present(5) and parentCommentId Present(null) sends threadId 5 and parentCommentId
     // null, with no id.
     if (id is Optional.Present) {
-      writer.C0("id")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, id)
+      writer.name("id")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, id)
     }
     if (threadId is Optional.Present) {
-      writer.C0("threadId")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, threadId)
+      writer.name("threadId")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, threadId)
     }
     if (parentCommentId is Optional.Present) {
-      writer.C0("parentCommentId")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, parentCommentId)
+      writer.name("parentCommentId")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, parentCommentId)
     }
-    writer.C0("comment")
-    Adapters.a.a(writer, customScalarAdapters, comment)
+    writer.name("comment")
+    StringAdapter.toJson(writer, customScalarAdapters, comment)
   }
 
   // Adapter that reads the response data
-  override fun b(): ObjectAdapter<Data> =
-      Adapters.c(SaveThreadCommentMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> =
+      SaveThreadCommentMutation_ResponseAdapter.Data.obj(false)
 
   // Root field with its selections
-  override fun a(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     moe.galraria.aluminium.type.Mutation.type
-  ).c(SaveThreadCommentMutationSelections.root).b()
+  ).selections(SaveThreadCommentMutationSelections.__root).build()
 
   data class Data(
-    val SaveThreadComment: SaveThreadComment?
+    val saveThreadComment: SaveThreadComment?
   ) : Mutation.Data
 
   /**
@@ -82,10 +86,10 @@ data class SaveThreadCommentMutation(
     val id: Int,
     val avatar: Avatar?,
     val name: String,
-    val moderatorRoles: List<Any?>?,
+    val moderatorRoles: List<ModRole?>?,
     val donatorTier: Int?,
     val donatorBadge: String?,
-    val __typename: String
+    val typename: String
   )
 
   data class Avatar(

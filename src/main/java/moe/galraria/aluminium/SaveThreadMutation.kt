@@ -1,6 +1,12 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -23,55 +29,55 @@ data class SaveThreadMutation(
         val mediaCategories: Optional<List<Int?>?>
 ) : Mutation<SaveThreadMutation.Data> {
   // Operation id
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun e(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Writes the variables; absent optional ones are skipped
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     if (id is Optional.Present) {
-      writer.C0("id")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, id)
+      writer.name("id")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, id)
     }
     if (title is Optional.Present) {
-      writer.C0("title")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, title)
+      writer.name("title")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, title)
     }
-    writer.C0("body")
-    Adapters.a.a(writer, customScalarAdapters, body)
+    writer.name("body")
+    StringAdapter.toJson(writer, customScalarAdapters, body)
     // categories is always sent, even when empty. An empty list is still a value for [Int]!, and
     // its items may be null.
-    writer.C0("categories")
-    Adapters.a(Adapters.h).a(writer, customScalarAdapters, categories)
+    writer.name("categories")
+    NullableIntAdapter.list().toJson(writer, customScalarAdapters, categories)
     // There are three states here. Absent sends nothing, Present(null) sends null, and
     // Present(list) sends the list, whose items may also be null.
     if (mediaCategories is Optional.Present) {
-      writer.C0("mediaCategories")
-      Adapters.d(Adapters.b(Adapters.a(Adapters.h))).a(writer, customScalarAdapters, mediaCategories)
+      writer.name("mediaCategories")
+      NullableIntAdapter.list().nullable().present().toJson(writer, customScalarAdapters, mediaCategories)
     }
   }
 
   // Adapter that reads the response data
-  override fun b(): ObjectAdapter<Data> = Adapters.c(SaveThreadMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> = SaveThreadMutation_ResponseAdapter.Data.obj(false)
 
   // Root field with its selections
-  override fun a(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     moe.galraria.aluminium.type.Mutation.type
-  ).c(SaveThreadMutationSelections.root).b()
+  ).selections(SaveThreadMutationSelections.__root).build()
 
   data class Data(
-    val SaveThread: SaveThread?
+    val saveThread: SaveThread?
   ) : Mutation.Data
 
   /**
    * __typename is selected beside the ThreadFragment spread and kept as its own property.
    */
   data class SaveThread(
-    val __typename: String,
+    val typename: String,
     val threadFragment: ThreadFragment
   )
 

@@ -38,7 +38,7 @@ data class SaveTrackingOptionsMutation(
    * This id identifies OPERATION_DOCUMENT; editing the document without regenerating the id puts
    * the two out of step.
    */
-  override fun operationId(): String =
+  override fun id(): String =
       "bf873d4008a0fbd55a25b27eb5479b465eab62c12a083649bacca26c9a48e5c8"
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -46,7 +46,7 @@ data class SaveTrackingOptionsMutation(
   override fun name(): String = OPERATION_NAME
 
   // Only variables that are present are written
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     if (scoreFormat is Optional.Present) {
       // Each written name must match a $variable declared in OPERATION_DOCUMENT.
       writer.name("scoreFormat")
@@ -89,14 +89,14 @@ data class SaveTrackingOptionsMutation(
     return CompiledField.Builder(
       name = "data",
       type = moe.galraria.aluminium.type.Mutation.type,
-    ).selections(SaveTrackingOptionsMutationSelections.root).build()
+    ).selections(SaveTrackingOptionsMutationSelections.selections).build()
   }
 
   /**
    * UpdateUser is null when the server returns null for that field.
    */
   public data class Data(
-    public val UpdateUser: UpdateUser?,
+    public val updateUser: UpdateUser?,
   ) : Mutation.Data
 
   /**
@@ -104,7 +104,7 @@ data class SaveTrackingOptionsMutation(
    * trackingOptionsFragment.
    */
   public data class UpdateUser(
-    public val __typename: String,
+    public val typename: String,
     public val id: Int,
     public val trackingOptionsFragment: TrackingOptionsFragment,
   )

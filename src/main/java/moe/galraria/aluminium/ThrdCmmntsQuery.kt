@@ -18,14 +18,14 @@ data class ThrdCmmntsQuery(
   public val threadId: Int,
   public val page: Int,
 ) : Query<ThrdCmmntsQuery.Data> {
-  public override fun operationId(): String =
+  public override fun id(): String =
       "0e1b1bcbf525fee6c2049f644bf8ceb2fb33289e0e8fccae070b0cc5022d7976"
 
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // These names must match $threadId and $page in OPERATION_DOCUMENT.
     writer.name("threadId")
     IntAdapter.toJson(writer, customScalarAdapters, threadId)
@@ -40,18 +40,18 @@ data class ThrdCmmntsQuery(
     return CompiledField.Builder(
       name = "data",
       type = moe.galraria.aluminium.type.Query.type,
-    ).selections(ThrdCmmntsQuerySelections.root).build()
+    ).selections(ThrdCmmntsQuerySelections.selections).build()
   }
 
   public data class Data(
-    public val Page: Page?,
+    public val page: Page?,
   ) : Query.Data
 
   /**
    * pageInfo may be null, while the comments fragment is always present in a non-null Page.
    */
   public data class Page(
-    public val __typename: String,
+    public val typename: String,
     public val pageInfo: PageInfo?,
     public val pageThrdCommentsFragment: PageThrdCommentsFragment,
   )
@@ -60,7 +60,7 @@ data class ThrdCmmntsQuery(
    * The fully qualified type avoids a clash with this nested PageInfo class of the same name.
    */
   public data class PageInfo(
-    public val __typename: String,
+    public val typename: String,
     public val pageInfo: moe.galraria.aluminium.fragment.PageInfo,
   )
 

@@ -1,6 +1,8 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -21,41 +23,41 @@ data class ToggleFavoriteMutation(
   val staffId: Optional<Int?> = Optional.Absent,
   val studioId: Optional<Int?> = Optional.Absent
 ) : Mutation<ToggleFavoriteMutation.Data> {
-  override fun a(): CompiledField {
-    return CompiledField.Builder("data", moe.galraria.aluminium.type.Mutation.mutationType).c(ToggleFavoriteMutationSelections.selections).b()
+  override fun rootField(): CompiledField {
+    return CompiledField.Builder("data", moe.galraria.aluminium.type.Mutation.mutationType).selections(ToggleFavoriteMutationSelections.selections).build()
   }
 
-  override fun b(): ObjectAdapter<Data> = Adapters.c(ToggleFavoriteMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> = ToggleFavoriteMutation_ResponseAdapter.Data.obj(false)
 
   // Only variables that are present get written.
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Absent leaves the key out entirely, while Present(null) still writes the key, so an explicit
     // null differs from an omitted variable.
     if (animeId is Optional.Present) {
-      writer.C0("animeId")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, animeId)
+      writer.name("animeId")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, animeId)
     }
     if (mangaId is Optional.Present) {
-      writer.C0("mangaId")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, mangaId)
+      writer.name("mangaId")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, mangaId)
     }
     if (characterId is Optional.Present) {
-      writer.C0("characterId")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, characterId)
+      writer.name("characterId")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, characterId)
     }
     if (staffId is Optional.Present) {
-      writer.C0("staffId")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, staffId)
+      writer.name("staffId")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, staffId)
     }
     if (studioId is Optional.Present) {
-      writer.C0("studioId")
-      Adapters.d(Adapters.h).a(writer, customScalarAdapters, studioId)
+      writer.name("studioId")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, studioId)
     }
   }
 
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun e(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
@@ -64,7 +66,7 @@ data class ToggleFavoriteMutation(
    * ToggleFavorite.
    */
   data class Data(
-    val ToggleFavourite: ToggleFavourite?
+    val toggleFavourite: ToggleFavourite?
   ) : Mutation.Data
 
   data class ToggleFavourite(
@@ -76,7 +78,7 @@ data class ToggleFavoriteMutation(
   )
 
   data class Anime(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   /**
@@ -91,7 +93,7 @@ data class ToggleFavoriteMutation(
   )
 
   data class Manga(
-    val nodes: List<Node1>?
+    val nodes: List<Node1?>?
   )
 
   data class Node1(
@@ -102,7 +104,7 @@ data class ToggleFavoriteMutation(
   )
 
   data class Characters(
-    val nodes: List<Node2>?
+    val nodes: List<Node2?>?
   )
 
   data class Node2(
@@ -112,7 +114,7 @@ data class ToggleFavoriteMutation(
   )
 
   data class Staff(
-    val nodes: List<Node3>?
+    val nodes: List<Node3?>?
   )
 
   data class Node3(
@@ -122,7 +124,7 @@ data class ToggleFavoriteMutation(
   )
 
   data class Studios(
-    val nodes: List<Node4>?
+    val nodes: List<Node4?>?
   )
 
   data class Node4(

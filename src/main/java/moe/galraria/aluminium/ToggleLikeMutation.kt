@@ -1,12 +1,12 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.google.android.gms.internal.play_billing.a_2
 import moe.galraria.aluminium.adapter.ToggleLikeMutation_ResponseAdapter
 import moe.galraria.aluminium.selections.ToggleLikeMutationSelections
 import moe.galraria.aluminium.type.ActivityType
@@ -20,28 +20,29 @@ data class ToggleLikeMutation(
   val id: Int,
   val type: LikeableType
 ) : Mutation<ToggleLikeMutation.Data> {
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
 
-  override fun e(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   /**
    * The names written here, "id" and "type", must match the $id and $type variables declared in
    * OPERATION_DOCUMENT, and each value must follow its own name.
    */
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.C0("id")
-    a_2.y(id, Adapters.b_2, writer, customScalarAdapters, "type")
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    writer.name("id")
+    IntAdapter.toJson(writer, customScalarAdapters, id)
+    writer.name("type")
     LikeableType_ResponseAdapter.toJson(writer, customScalarAdapters, type)
   }
 
-  override fun b(): ObjectAdapter<Data> = ToggleLikeMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): ObjectAdapter<Data> = ToggleLikeMutation_ResponseAdapter.Data.obj()
 
-  override fun a(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
   "data",
   moe.galraria.aluminium.type.Mutation.type
-).c(ToggleLikeMutationSelections.__root).b()
+).selections(ToggleLikeMutationSelections.selections).build()
 
   companion object {
     // Paired with OPERATION_DOCUMENT; editing the document without changing this id leaves the two
@@ -59,7 +60,7 @@ data class ToggleLikeMutation(
    * ToggleLikeV2 is nullable, so callers must handle a null result.
    */
   data class Data(
-    val ToggleLikeV2: ToggleLikeV2?
+    val toggleLikeV2: ToggleLikeV2?
   ) : Mutation.Data
 
   /**

@@ -1,12 +1,13 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.google.android.gms.internal.play_billing.a_2
 import moe.galraria.aluminium.adapter.TogglePostSubscriptionMutation_ResponseAdapter
 import moe.galraria.aluminium.fragment.MessagePostFragment
 import moe.galraria.aluminium.fragment.PostListFragment
@@ -18,28 +19,29 @@ data class TogglePostSubscriptionMutation(
   val id: Int,
   val subscribe: Boolean
 ) : Mutation<TogglePostSubscriptionMutation.Data> {
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
 
-  override fun e(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   /**
    * "id" and "subscribe" must match the $id and $subscribe variables in OPERATION_DOCUMENT; the
    * server receives $id as activityId, not id.
    */
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.C0("id")
-    a_2.y(id, Adapters.b_2, writer, customScalarAdapters, "subscribe")
-    Adapters.d.toJson(writer, customScalarAdapters, subscribe)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    writer.name("id")
+    IntAdapter.toJson(writer, customScalarAdapters, id)
+    writer.name("subscribe")
+    BooleanAdapter.toJson(writer, customScalarAdapters, subscribe)
   }
 
-  override fun b(): ObjectAdapter<Data> = TogglePostSubscriptionMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): ObjectAdapter<Data> = TogglePostSubscriptionMutation_ResponseAdapter.Data.obj()
 
-  override fun a(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
   "data",
   moe.galraria.aluminium.type.Mutation.type
-).c(TogglePostSubscriptionMutationSelections.__root).b()
+).selections(TogglePostSubscriptionMutationSelections.selections).build()
 
   companion object {
     // Paired with OPERATION_DOCUMENT; changing the document text without changing this id leaves
@@ -60,14 +62,14 @@ data class TogglePostSubscriptionMutation(
    * ToggleActivitySubscription is nullable, so callers must handle a null result.
    */
   data class Data(
-    val ToggleActivitySubscription: ToggleActivitySubscription?
+    val toggleActivitySubscription: ToggleActivitySubscription?
   ) : Mutation.Data
 
   /**
    * Only the on* field whose type matches __typename is set; the others stay null.
    */
   data class ToggleActivitySubscription(
-    val __typename: String,
+    val typename: String,
     val onMessageActivity: OnMessageActivity?,
     val onTextActivity: OnTextActivity?,
     val onListActivity: OnListActivity?
@@ -78,19 +80,19 @@ data class TogglePostSubscriptionMutation(
    * same type as this inline fragment; the other two classes follow the same rule.
    */
   data class OnMessageActivity(
-    val __typename: String,
+    val typename: String,
     val type: ActivityType?,
     val messagePostFragment: MessagePostFragment
   )
 
   data class OnTextActivity(
-    val __typename: String,
+    val typename: String,
     val type: ActivityType?,
     val postStatusFragment: PostStatusFragment
   )
 
   data class OnListActivity(
-    val __typename: String,
+    val typename: String,
     val type: ActivityType?,
     val postListFragment: PostListFragment
   )

@@ -1,6 +1,8 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -19,39 +21,39 @@ class ToggleThreadSubscriptionMutation(val id: Int, val subscribe: Boolean) :
     /**
      * The property name matches the root field in e(), and the payload is nullable.
      */
-    data class Data(val ToggleThreadSubscription: ToggleThreadSubscription?) :
+    data class Data(val toggleThreadSubscription: ToggleThreadSubscription?) :
         Mutation.Data
 
     data class ToggleThreadSubscription(val isSubscribed: Boolean?)
 
-    override fun d(): String =
+    override fun id(): String =
         "1be1862c56dc9279a11b28090e52f77b9dec48a1169fc104d862380c1a56708d"
 
     /**
      * The $id and $subscribe names must match the keys written in c(). $id reaches the server as
      * threadId.
      */
-    override fun e(): String =
+    override fun document(): String =
         "mutation ToggleThreadSubscription(\$id: Int!, \$subscribe: Boolean!) { " +
             "ToggleThreadSubscription(threadId: \$id, subscribe: \$subscribe) { isSubscribed } }"
 
     override fun name(): String = "ToggleThreadSubscription"
 
     override fun adapter(): ObjectAdapter<Data> =
-        Adapters.c(ToggleThreadSubscriptionMutation_ResponseAdapter.Data, false)
+        ToggleThreadSubscriptionMutation_ResponseAdapter.Data.obj(false)
 
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.C0("id")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, id)
-        writer.C0("subscribe")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, subscribe)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, id)
+        writer.name("subscribe")
+        BooleanAdapter.toJson(writer, customScalarAdapters, subscribe)
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = moe.galraria.aluminium.type.Mutation.mutationType
     )
-        .c(ToggleThreadSubscriptionMutationSelections.selections)
+        .selections(ToggleThreadSubscriptionMutationSelections.selections)
         .build()
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -18,13 +18,13 @@ import moe.galraria.aluminium.type.adapter.MediaListOptionsInput_InputAdapter
 class UpdateAnimeListOrderMutation(val options: MediaListOptionsInput) :
     Mutation<UpdateAnimeListOrderMutation.Data> {
 
-    data class Data(val UpdateUser: UpdateUser?) : Mutation.Data
+    data class Data(val updateUser: UpdateUser?) : Mutation.Data
 
     /**
      * Both fields are selected in e(). equals, hashCode and toString use them together, so a
      * result with the same id but another __typename is not equal.
      */
-    class UpdateUser(val __typename: String, val id: Int) {
+    class UpdateUser(val typename: String, val userId: Int) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {
@@ -33,10 +33,10 @@ class UpdateAnimeListOrderMutation(val options: MediaListOptionsInput) :
             if (other !is UpdateUser) {
                 return false
             }
-            if (id != other.id) {
+            if (userId != other.userId) {
                 return false
             }
-            if (__typename != other.__typename) {
+            if (typename != other.typename) {
                 return false
             }
             return true
@@ -44,35 +44,35 @@ class UpdateAnimeListOrderMutation(val options: MediaListOptionsInput) :
 
         override fun hashCode(): Int {
             var __h = 0
-            __h = 31 * __h + id.hashCode()
-            __h = 31 * __h + __typename.hashCode()
+            __h = 31 * __h + userId.hashCode()
+            __h = 31 * __h + typename.hashCode()
             return __h
         }
 
-        override fun toString(): String = "UpdateUser(id=$id, __typename=$__typename)"
+        override fun toString(): String = "UpdateUser(userId=$userId, typename=$typename)"
     }
 
-    override fun d(): String =
+    override fun id(): String =
         "d914645809588f8c62aaf0392e43b867b39dc3861289d78e001dc1045bdb1b30"
 
     /**
      * The variable is named options but the argument is animeListOptions. The key written in c()
      * must stay "options".
      */
-    override fun e(): String =
+    override fun document(): String =
         "mutation UpdateAnimeListOrder(\$options: MediaListOptionsInput!) { " +
             "UpdateUser(animeListOptions: \$options) { id __typename } }"
 
     override fun name(): String = "UpdateAnimeListOrder"
 
     override fun adapter(): ObjectAdapter<Data> =
-        Adapters.c(UpdateAnimeListOrderMutation_ResponseAdapter.Data, false)
+        UpdateAnimeListOrderMutation_ResponseAdapter.Data.obj(false)
 
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.C0("options")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("options")
         // The whole input object is serialised as one value. The variable is non-null, so it is
         // always written.
-        Adapters.c(MediaListOptionsInput_InputAdapter, false).toJson(
+        MediaListOptionsInput_InputAdapter.obj(false).toJson(
             writer,
             customScalarAdapters,
             options
@@ -83,7 +83,7 @@ class UpdateAnimeListOrderMutation(val options: MediaListOptionsInput) :
         name = "data",
         type = moe.galraria.aluminium.type.Mutation.mutationType
     )
-        .c(UpdateAnimeListOrderMutationSelections.selections)
+        .selections(UpdateAnimeListOrderMutationSelections.selections)
         .build()
 
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,10 @@
 package moe.galraria.aluminium
 
-import adapters.ListInputAdapters
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -30,7 +33,7 @@ class UpdateFavoritesOrderMutation(
 ) :
     Mutation<UpdateFavoritesOrderMutation.Data> {
 
-    data class Data(val UpdateFavouriteOrder: UpdateFavouriteOrder?) : Mutation.Data
+    data class Data(val updateFavouriteOrder: UpdateFavouriteOrder?) : Mutation.Data
 
     /**
      * Only the studio order is read back, even when other lists are sent. The other categories are
@@ -38,18 +41,18 @@ class UpdateFavoritesOrderMutation(
      */
     data class Edge(val favouriteOrder: Int?)
 
-    data class Studios(val edges: List<Edge>?)
+    data class Studios(val edges: List<Edge?>?)
 
     data class UpdateFavouriteOrder(val studios: Studios?)
 
-    override fun d(): String =
+    override fun id(): String =
         "1128272c8f1e34b5e1af8f687f7368d96b7f0e39ccc50d518dc5a45cd1f4df91"
 
     /**
      * All ten variables are declared as [Int] without "!", matching the Optional parameters. A
      * non-null variable type would make every omitted key an error.
      */
-    override fun e(): String =
+    override fun document(): String =
         "mutation UpdateFavoritesOrder(\$animeIds: [Int], \$animeOrder: [Int], \$mangaIds: [Int], " +
             "\$mangaOrder: [Int], \$characterIds: [Int], \$characterOrder: [Int], \$staffIds: [Int], " +
             "\$staffOrder: [Int], \$studioIds: [Int], \$studioOrder: [Int]) { " +
@@ -61,65 +64,66 @@ class UpdateFavoritesOrderMutation(
     override fun name(): String = "UpdateFavoritesOrder"
 
     override fun adapter(): ObjectAdapter<Data> =
-        Adapters.c(UpdateFavoritesOrderMutation_ResponseAdapter.Data, false)
+        UpdateFavoritesOrderMutation_ResponseAdapter.Data.obj(false)
 
-    override fun c(
+    override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         // Only variables that were explicitly provided are written.
         if (animeIds is Optional.Present) {
             // Present(null) also reaches this branch, so the key is written with a null value.
             // Elements inside the list may be null too, which is why a nullable element adapter is
             // used.
-            writer.C0("animeIds")
+            writer.name("animeIds")
             // The Optional wrapper itself is handed over, not the unwrapped list.
-            ListInputAdapters.optionalList(Adapters.NullableIntAdapter)
+            NullableIntAdapter.list().nullable().present()
                 .toJson(writer, customScalarAdapters, animeIds)
         }
         if (animeOrder is Optional.Present) {
-            writer.C0("animeOrder")
-            ListInputAdapters.optionalList(Adapters.NullableIntAdapter)
+            writer.name("animeOrder")
+            NullableIntAdapter.list().nullable().present()
                 .toJson(writer, customScalarAdapters, animeOrder)
         }
         if (mangaIds is Optional.Present) {
-            writer.C0("mangaIds")
-            ListInputAdapters.optionalList(Adapters.NullableIntAdapter)
+            writer.name("mangaIds")
+            NullableIntAdapter.list().nullable().present()
                 .toJson(writer, customScalarAdapters, mangaIds)
         }
         if (mangaOrder is Optional.Present) {
-            writer.C0("mangaOrder")
-            ListInputAdapters.optionalList(Adapters.NullableIntAdapter)
+            writer.name("mangaOrder")
+            NullableIntAdapter.list().nullable().present()
                 .toJson(writer, customScalarAdapters, mangaOrder)
         }
         if (characterIds is Optional.Present) {
-            writer.C0("characterIds")
-            ListInputAdapters.optionalList(Adapters.NullableIntAdapter)
+            writer.name("characterIds")
+            NullableIntAdapter.list().nullable().present()
                 .toJson(writer, customScalarAdapters, characterIds)
         }
         if (characterOrder is Optional.Present) {
-            writer.C0("characterOrder")
-            ListInputAdapters.optionalList(Adapters.NullableIntAdapter)
+            writer.name("characterOrder")
+            NullableIntAdapter.list().nullable().present()
                 .toJson(writer, customScalarAdapters, characterOrder)
         }
         if (staffIds is Optional.Present) {
-            writer.C0("staffIds")
-            ListInputAdapters.optionalList(Adapters.NullableIntAdapter)
+            writer.name("staffIds")
+            NullableIntAdapter.list().nullable().present()
                 .toJson(writer, customScalarAdapters, staffIds)
         }
         if (staffOrder is Optional.Present) {
-            writer.C0("staffOrder")
-            ListInputAdapters.optionalList(Adapters.NullableIntAdapter)
+            writer.name("staffOrder")
+            NullableIntAdapter.list().nullable().present()
                 .toJson(writer, customScalarAdapters, staffOrder)
         }
         if (studioIds is Optional.Present) {
-            writer.C0("studioIds")
-            ListInputAdapters.optionalList(Adapters.NullableIntAdapter)
+            writer.name("studioIds")
+            NullableIntAdapter.list().nullable().present()
                 .toJson(writer, customScalarAdapters, studioIds)
         }
         if (studioOrder is Optional.Present) {
-            writer.C0("studioOrder")
-            ListInputAdapters.optionalList(Adapters.NullableIntAdapter)
+            writer.name("studioOrder")
+            NullableIntAdapter.list().nullable().present()
                 .toJson(writer, customScalarAdapters, studioOrder)
         }
     }
@@ -128,7 +132,7 @@ class UpdateFavoritesOrderMutation(
         name = "data",
         type = moe.galraria.aluminium.type.Mutation.mutationType
     )
-        .c(UpdateFavoritesOrderMutationSelections.selections)
+        .selections(UpdateFavoritesOrderMutationSelections.selections)
         .build()
 
     override fun equals(other: Any?): Boolean {

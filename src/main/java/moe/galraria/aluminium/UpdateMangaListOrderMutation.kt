@@ -29,7 +29,7 @@ data class UpdateMangaListOrderMutation(
    * options is declared non-null with !, so it is written every time, with no Optional.Present
    * check.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("options")
     MediaListOptionsInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters, options)
   }
@@ -53,11 +53,11 @@ data class UpdateMangaListOrderMutation(
    * UpdateUser is nullable, matching a nullable field in the response.
    */
   data class Data(
-    val UpdateUser: UpdateUser?
+    val updateUser: UpdateUser?
   ) : Mutation.Data
 
   data class UpdateUser(
     val id: Int,
-    val __typename: String
+    val typename: String
   )
 }

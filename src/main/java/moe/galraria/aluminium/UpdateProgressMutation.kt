@@ -30,7 +30,7 @@ data class UpdateProgressMutation(
 
   override fun adapter(): ObjectAdapter<Data> = UpdateProgressMutation_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("entryId")
     // entryId is Int! in the document, so it is always written.
     IntAdapter.toJson(writer, customScalarAdapters, entryId)
@@ -62,14 +62,14 @@ data class UpdateProgressMutation(
   }
 
   data class Data(
-    val SaveMediaListEntry: SaveMediaListEntry?
+    val saveMediaListEntry: SaveMediaListEntry?
   ) : Mutation.Data
 
   /**
    * The fragment's fields sit in entryFragmentActual and are not flattened into this class.
    */
   data class SaveMediaListEntry(
-    val __typename: String,
+    val typename: String,
     val entryFragmentActual: EntryFragmentActual
   )
 }

@@ -16,7 +16,8 @@ import moe.galraria.aluminium.fragment.MediaView
 import moe.galraria.aluminium.fragment.StaffViewFragment
 import moe.galraria.aluminium.fragment.StudioView
 import moe.galraria.aluminium.selections.UserDetailsQuerySelections
-import moe.galraria.aluminium.type.UserModRole
+import moe.galraria.aluminium.type.ModRole
+import moe.galraria.aluminium.adapter.UserDetailsQuery_ResponseAdapter_Data
 
 // AUTO-GENERATED FILE. DO NOT MODIFY.
 //
@@ -40,7 +41,7 @@ class UserDetailsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Only Present variables are written. Absent leaves the key out of the variables object
     // entirely, while Present(null) writes an explicit JSON null. Both are legal because the
     // document declares $userId and $username nullable.
@@ -62,7 +63,7 @@ class UserDetailsQuery(
    * Reads the response into Data with the response adapter generated alongside this class. The
    * fields it expects must line up with the selections in QUERY_DOCUMENT.
    */
-  override fun adapter(): ObjectAdapter<Data> = UserDetailsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): ObjectAdapter<Data> = UserDetailsQuery_ResponseAdapter_Data.obj(false)
 
   /**
    * Describes the response root as the field "data" of the schema's Query type, carrying the
@@ -74,7 +75,7 @@ class UserDetailsQuery(
       name = "data",
       type = moe.galraria.aluminium.type.Query.type
     )
-    return buf.selections(UserDetailsQuerySelections.__root)
+    return buf.selections(UserDetailsQuerySelections.rootField)
       .build()
   }
 
@@ -115,7 +116,7 @@ class UserDetailsQuery(
     val options: Options?,
     val donatorTier: Int?,
     val donatorBadge: String?,
-    val moderatorRoles: List<UserModRole?>?,
+    val moderatorRoles: List<ModRole?>?,
     val about: String?,
     val favourites: Favourites?,
     val isBlocked: Boolean?,
@@ -335,14 +336,14 @@ class UserDetailsQuery(
    * MediaView; this property keeps the directly selected copy.
    */
   class Node(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val mediaView: MediaView,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other is Node) {
-        return this.__typename == other.__typename &&
+        return this.typename == other.typename &&
             this.id == other.id &&
             this.mediaView == other.mediaView
       }
@@ -350,13 +351,13 @@ class UserDetailsQuery(
     }
 
     override fun hashCode(): Int {
-      var result = __typename.hashCode()
+      var result = typename.hashCode()
       result = 31 * result + id.hashCode()
       result = 31 * result + mediaView.hashCode()
       return result
     }
 
-    override fun toString(): String = "Node(__typename=${__typename}, id=$id, mediaView=$mediaView)"
+    override fun toString(): String = "Node(typename=${typename}, id=$id, mediaView=$mediaView)"
   }
 
   /**
@@ -364,7 +365,7 @@ class UserDetailsQuery(
    * isAdult, so it gets its own class instead of reusing Node.
    */
   class Node1(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val coverImage: CoverImage?,
     val isAdult: Boolean?,
@@ -373,7 +374,7 @@ class UserDetailsQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other is Node1) {
-        return this.__typename == other.__typename &&
+        return this.typename == other.typename &&
             this.id == other.id &&
             this.coverImage == other.coverImage &&
             this.isAdult == other.isAdult &&
@@ -383,7 +384,7 @@ class UserDetailsQuery(
     }
 
     override fun hashCode(): Int {
-      var result = __typename.hashCode()
+      var result = typename.hashCode()
       result = 31 * result + id.hashCode()
       result = 31 * result + (coverImage?.hashCode() ?: 0)
       result = 31 * result + (isAdult?.hashCode() ?: 0)
@@ -392,7 +393,7 @@ class UserDetailsQuery(
     }
 
     override fun toString(): String =
-        "Node1(__typename=${__typename}, id=$id, coverImage=$coverImage, isAdult=$isAdult, mediaView=$mediaView)"
+        "Node1(typename=${typename}, id=$id, coverImage=$coverImage, isAdult=$isAdult, mediaView=$mediaView)"
   }
 
   /**
@@ -467,14 +468,14 @@ class UserDetailsQuery(
   }
 
   class Node2(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val mediaView: MediaView,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other is Node2) {
-        return this.__typename == other.__typename &&
+        return this.typename == other.typename &&
             this.id == other.id &&
             this.mediaView == other.mediaView
       }
@@ -482,13 +483,13 @@ class UserDetailsQuery(
     }
 
     override fun hashCode(): Int {
-      var result = __typename.hashCode()
+      var result = typename.hashCode()
       result = 31 * result + id.hashCode()
       result = 31 * result + mediaView.hashCode()
       return result
     }
 
-    override fun toString(): String = "Node2(__typename=${__typename}, id=$id, mediaView=$mediaView)"
+    override fun toString(): String = "Node2(typename=${typename}, id=$id, mediaView=$mediaView)"
   }
 
   class Node3(
@@ -914,7 +915,7 @@ class UserDetailsQuery(
    * response's User field is null.
    */
   data class Data(
-    val User: User?,
+    val user: User?,
   ) : Query.Data
 
   /**

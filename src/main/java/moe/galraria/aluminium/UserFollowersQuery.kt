@@ -30,11 +30,11 @@ data class UserFollowersQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = moe.galraria.aluminium.type.Query.type
-  ).selections(UserFollowersQuerySelections.selections).build()
+  ).selections(UserFollowersQuerySelections.rootField).build()
 
   override fun adapter(): ObjectAdapter<Data> = UserFollowersQuery_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Absent page leaves the key out, and Present(null) sends an explicit null. page = Present(2)
     // with sort absent gives only page = 2 and userId.
     if (page is Optional.Present) {
@@ -64,7 +64,7 @@ data class UserFollowersQuery(
   }
 
   data class Data(
-    val Page: Page?
+    val page: Page?
   ) : Query.Data
 
   /**
@@ -74,7 +74,7 @@ data class UserFollowersQuery(
   data class Page(
     val __typename: String,
     val followers: List<Follower?>?,
-    val _pageInfo: _PageInfo
+    val _PageInfo: _PageInfo
   )
 
   /**

@@ -1,6 +1,11 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
@@ -27,24 +32,24 @@ data class UserFollowingQuery(
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
       moe.galraria.aluminium.type.Query.queryType).selections(UserFollowingQuerySelections.selections).build()
 
-  public override fun adapter(): ObjectAdapter<Data> = Adapters.obj(UserFollowingQuery_ResponseAdapter.Data.INSTANCE, false)
+  public override fun adapter(): ObjectAdapter<Data> = UserFollowingQuery_ResponseAdapter.Data.obj(false)
 
   // Writes the operation variables.
-  public override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UserFollowingQuery_VariablesAdapter.INSTANCE
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    UserFollowingQuery_VariablesAdapter
     // An absent page gets no "page" key at all, leaving the default to the server. Present(null)
     // is written as an explicit null.
     if (page is Optional.Present) {
       writer.name("page")
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, page as Optional.Present<Int?>)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, page as Optional.Present<Int?>)
     }
 
     writer.name("userId")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, userId)
+    IntAdapter.toJson(writer, customScalarAdapters, userId)
     // The same rule applies to sort. A present list may itself contain null entries.
     if (sort is Optional.Present) {
       writer.name("sort")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.nullable(UserSort_ResponseAdapter.INSTANCE)))).toJson(writer,
+      UserSort_ResponseAdapter.nullable().list().nullable().present().toJson(writer,
           customScalarAdapters, sort as Optional.Present<List<UserSort?>?>)
     }
   }
@@ -54,18 +59,18 @@ data class UserFollowingQuery(
    */
   public override fun id(): String = "32c43839197698b84697c834a1f6fe2cd80e544533c61ae79b2b5587122de569"
 
-  public override fun document(): String = "query UserFollowing($page: Int, $userId: Int!, $sort: [UserSort]) { Page(page: $page) { __typename ..._PageInfo following(userId: $userId, sort: $sort) { __typename ...UserViewBasicFragment id } } }  fragment _PageInfo on Page { pageInfo { hasNextPage currentPage } }  fragment UserViewBasicFragment on User { id name avatar { large medium } isFollower isFollowing isBlocked moderatorRoles donatorTier donatorBadge __typename }"
+  public override fun document(): String = "query UserFollowing(\$page: Int, \$userId: Int!, \$sort: [UserSort]) { Page(page: \$page) { __typename ..._PageInfo following(userId: \$userId, sort: \$sort) { __typename ...UserViewBasicFragment id } } }  fragment _PageInfo on Page { pageInfo { hasNextPage currentPage } }  fragment UserViewBasicFragment on User { id name avatar { large medium } isFollower isFollowing isBlocked moderatorRoles donatorTier donatorBadge __typename }"
 
   public override fun name(): String = "UserFollowing"
 
   public data class Data(
-    public val Page: Page?
+    public val page: Page?
   ) : Query.Data
 
   public data class Page(
-    public val __typename: String,
+    public val typename: String,
     public val following: List<Following?>?,
-    public val _pageInfo: _PageInfo
+    public val pageInfo: _PageInfo
   )
 
   /**
@@ -73,7 +78,7 @@ data class UserFollowingQuery(
    * the fragment.
    */
   public data class Following(
-    public val __typename: String,
+    public val typename: String,
     public val id: Int,
     public val userViewBasicFragment: UserViewBasicFragment
   )

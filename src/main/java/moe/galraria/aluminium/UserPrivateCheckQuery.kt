@@ -1,6 +1,9 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
@@ -22,32 +25,32 @@ data class UserPrivateCheckQuery(
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
       moe.galraria.aluminium.type.Query.queryType).selections(UserPrivateCheckQuerySelections.selections).build()
 
-  public override fun adapter(): ObjectAdapter<Data> = Adapters.obj(UserPrivateCheckQuery_ResponseAdapter.Data.INSTANCE, false)
+  public override fun adapter(): ObjectAdapter<Data> = UserPrivateCheckQuery_ResponseAdapter.Data.obj(false)
 
   // Writes the operation variables.
-  public override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UserPrivateCheckQuery_VariablesAdapter.INSTANCE
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    UserPrivateCheckQuery_VariablesAdapter
     // Each variable is written only when Present. Present(null) sends an explicit null rather than
     // omitting the key.
     if (userId is Optional.Present) {
       writer.name("userId")
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, userId as Optional.Present<Int?>)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, userId as Optional.Present<Int?>)
     }
 
     if (username is Optional.Present) {
       writer.name("username")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, username as Optional.Present<String?>)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, username as Optional.Present<String?>)
     }
   }
 
   public override fun id(): String = "87db928e0d34da792424d442d3832d2ef6d28ae8086f5eee5da5910404c45a02"
 
-  public override fun document(): String = "query UserPrivateCheck($userId: Int, $username: String) { MediaList(userName: $username, userId: $userId, mediaId: 12679) { id } }"
+  public override fun document(): String = "query UserPrivateCheck(\$userId: Int, \$username: String) { MediaList(userName: \$username, userId: \$userId, mediaId: 12679) { id } }"
 
   public override fun name(): String = "UserPrivateCheck"
 
   public data class Data(
-    public val MediaList: MediaList?
+    public val mediaList: MediaList?
   ) : Query.Data
 
   /**

@@ -1,15 +1,17 @@
 package moe.galraria.aluminium
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
-import moe.galraria.aluminium.adapter.UserSearchQuery_ResponseAdapter
 import moe.galraria.aluminium.adapter.UserSearchQuery_VariablesAdapter
 import moe.galraria.aluminium.selections.UserSearchQuerySelections
+import moe.galraria.aluminium.adapter.UserSearchQuery_ResponseAdapter_Data
 
 /**
  * search is typed Optional.Present rather than Optional, so the variable is always sent, as null
@@ -22,13 +24,13 @@ public data class UserSearchQuery(
       CompiledField.Builder("data", moe.galraria.aluminium.type.Query.queryType).selections(UserSearchQuerySelections.selections).build()
 
   public override fun adapter(): ObjectAdapter<Data> =
-      Adapters.obj(UserSearchQuery_ResponseAdapter.Data.INSTANCE, false)
+      UserSearchQuery_ResponseAdapter_Data.obj(false)
 
   // Writes the operation variables.
-  public override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UserSearchQuery_VariablesAdapter.INSTANCE
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    UserSearchQuery_VariablesAdapter
     writer.name("search")
-    Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, this.search)
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, this.search)
   }
 
   public override fun id(): String =
@@ -39,12 +41,12 @@ public data class UserSearchQuery(
    * reports which page that was and whether more exist.
    */
   public override fun document(): String =
-      "query UserSearch($search: String) { Page { pageInfo { currentPage hasNextPage } users(search: $search) { id name avatar { large } __typename } } }"
+      "query UserSearch(\$search: String) { Page { pageInfo { currentPage hasNextPage } users(search: \$search) { id name avatar { large } __typename } } }"
 
   public override fun name(): String = "UserSearch"
 
   public data class Data(
-    public val Page: Page?
+    public val page: Page?
   ) : Query.Data
 
   /**
@@ -65,7 +67,7 @@ public data class UserSearchQuery(
     public val id: Int,
     public val name: String,
     public val avatar: Avatar?,
-    public val __typename: String
+    public val typename: String
   )
 
   public data class Avatar(

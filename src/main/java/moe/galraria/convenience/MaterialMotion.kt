@@ -14,3 +14,10 @@ import com.google.android.material.motion.MotionUtils
 fun Context.resolveInterpolator(@AttrRes interpolator: Int): TimeInterpolator {
     return MotionUtils.resolveThemeInterpolator(this, interpolator, FastOutSlowInInterpolator())
 }
+
+/**
+ * The same lookup with the context passed first.
+ */
+@JvmName("resolveInterpolatorOf")
+fun resolveInterpolator(context: Context, @AttrRes interpolator: Int): TimeInterpolator =
+    context.resolveInterpolator(interpolator)

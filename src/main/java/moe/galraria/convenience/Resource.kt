@@ -10,3 +10,14 @@ fun Context.getDrawable(@DrawableRes res: Int): Drawable {
     // Resolves against this context's theme. A null result throws instead of being returned.
     return ResourcesCompat.getDrawable(resources, res, theme)!!
 }
+
+/**
+ * Same as getDrawable; infix so it also reads as `context requireDrawable id`.
+ */
+infix fun Context.requireDrawable(@DrawableRes res: Int): Drawable = ResourcesCompat.getDrawable(resources, res, theme)!!
+
+fun Context.getDrawableCompat(@DrawableRes res: Int): Drawable = requireDrawable(res)
+
+fun Context.drawableOf(@DrawableRes res: Int): Drawable = requireDrawable(res)
+
+fun Context.loadDrawable(@DrawableRes res: Int): Drawable = requireDrawable(res)

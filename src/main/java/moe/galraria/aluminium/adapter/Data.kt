@@ -21,8 +21,8 @@ object Data : Adapter<GetMediaQuery.Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(false) parses the object as it streams, without buffering. Either root field may be
         // absent or null and then stays null.
-        0 -> media = Media.obj(false).nullable().fromJson(reader, customScalarAdapters)
-        1 -> page = Page.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        0 -> media = GetMediaQuery_ResponseAdapter.Media.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> page = `GetMediaQuery_ResponseAdapter$Page`.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,8 +32,8 @@ object Data : Adapter<GetMediaQuery.Data> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMediaQuery.Data) {
     // Both keys are always written, in RESPONSE_NAMES order, with null for an unset field.
     writer.name("Media")
-    Media.obj(false).nullable().toJson(writer, customScalarAdapters, value.media)
+    GetMediaQuery_ResponseAdapter.Media.obj(false).nullable().toJson(writer, customScalarAdapters, value.media)
     writer.name("Page")
-    Page.obj(false).nullable().toJson(writer, customScalarAdapters, value.page)
+    `GetMediaQuery_ResponseAdapter$Page`.obj(false).nullable().toJson(writer, customScalarAdapters, value.page)
   }
 }

@@ -26,7 +26,7 @@ object Edge : Adapter<GetMediaQuery.Edge> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> isMain = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // node may be null; obj(true) buffers its object before Node2 parses it.
-        1 -> node = Node2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> node = `GetMediaQuery_ResponseAdapter$Node2`.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,6 +42,6 @@ object Edge : Adapter<GetMediaQuery.Edge> {
     writer.name("isMain")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isMain)
     writer.name("node")
-    Node2.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+    `GetMediaQuery_ResponseAdapter$Node2`.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

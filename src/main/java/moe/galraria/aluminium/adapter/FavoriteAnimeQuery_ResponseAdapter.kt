@@ -38,7 +38,7 @@ public object FavoriteAnimeQuery_ResponseAdapter {
             IntAdapter.toJson(writer, adapters, value.id)
             // The fragment writes its own fields into the same JSON object, after "__typename" and
             // "id".
-            MediaViewImpl_ResponseAdapter.MediaView.write(writer, adapters, value.mediaView)
+            MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, adapters, value.mediaView)
         }
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -56,7 +56,7 @@ public object FavoriteAnimeQuery_ResponseAdapter {
             }
             // The fragment adapter reads the same object again from the start
             reader.rewind()
-            val mediaView = MediaViewImpl_ResponseAdapter.MediaView.read(reader, customScalarAdapters)
+            val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
             // __typename and id are required. If either never appeared, missingField fails the
             // read rather than yielding null.
             return FavoriteAnimeQuery.Node(
@@ -78,7 +78,7 @@ public object FavoriteAnimeQuery_ResponseAdapter {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.typename)
             val pageInfo = value.pageInfo
-            PageInfoImpl_ResponseAdapter.PageInfo.write(writer, adapters, pageInfo)
+            PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, adapters, pageInfo)
         }
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -94,7 +94,7 @@ public object FavoriteAnimeQuery_ResponseAdapter {
             reader.rewind()
             // The fragment receives the whole object, because none of its fields are listed in
             // RESPONSE_NAMES.
-            val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+            val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
             return FavoriteAnimeQuery.PageInfo(
                 typename = typename ?: missingField(reader, "__typename"),
                 pageInfo = pageInfo

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.FavoriteMangaQuery
-import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter_MediaView
+import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter
 
 object FavoriteMangaQuery_ResponseAdapter_Node : Adapter<FavoriteMangaQuery.Node> {
 
@@ -31,7 +31,7 @@ object FavoriteMangaQuery_ResponseAdapter_Node : Adapter<FavoriteMangaQuery.Node
 
       // Read the same object again for the fragment fields
       reader.rewind()
-      val mediaView = MediaViewImpl_ResponseAdapter_MediaView.fromJson(reader, customScalarAdapters)
+      val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
       // missingField throws when a required key never appeared, so a Node never holds a null
       // typename or id.
       return FavoriteMangaQuery.Node(
@@ -47,6 +47,6 @@ object FavoriteMangaQuery_ResponseAdapter_Node : Adapter<FavoriteMangaQuery.Node
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
         // The fragment's fields go into the same JSON object, after "id", with no enclosing key.
-        MediaViewImpl_ResponseAdapter_MediaView.toJson(writer, customScalarAdapters, value.mediaView)
+        MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
     }
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.FavoriteMangaQuery
-import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter_PageInfo
+import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter
 
 /**
  * Reads only "__typename" itself. Every other page field comes from the fragment adapter reading
@@ -30,7 +30,7 @@ object FavoriteMangaQuery_ResponseAdapter_PageInfo : Adapter<FavoriteMangaQuery.
       reader.rewind()
       // The rewind above relies on the buffered reader that the Manga adapter requests with
       // obj(true).
-      val pageInfo = PageInfoImpl_ResponseAdapter_PageInfo.fromJson(reader, customScalarAdapters)
+      val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
       return FavoriteMangaQuery.PageInfo(
         typename = typename ?: missingField(reader, "__typename"),
         pageInfo = pageInfo
@@ -42,6 +42,6 @@ object FavoriteMangaQuery_ResponseAdapter_PageInfo : Adapter<FavoriteMangaQuery.
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Writes the fragment's fields straight into this object after "__typename", without a
         // nested key.
-        PageInfoImpl_ResponseAdapter_PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
+        PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }

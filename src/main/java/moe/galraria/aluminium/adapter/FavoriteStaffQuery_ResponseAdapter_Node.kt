@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.FavoriteStaffQuery
-import moe.galraria.aluminium.fragment.StaffViewFragmentImpl_ResponseAdapter_StaffViewFragment
+import moe.galraria.aluminium.fragment.StaffViewFragmentImpl_ResponseAdapter
 
 /**
  * A staff node is read twice: once for __typename, then again for the fragment fields. That needs
@@ -24,7 +24,7 @@ object FavoriteStaffQuery_ResponseAdapter_Node : Adapter<FavoriteStaffQuery.Node
         }
         // Read the same object again for the fragment's fields
         reader.rewind()
-        val staffViewFragment = StaffViewFragmentImpl_ResponseAdapter_StaffViewFragment.readStaffViewFragment(reader, customScalarAdapters)
+        val staffViewFragment = StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.fromJson(reader, customScalarAdapters)
         // Checked after the fragment read. A missing __typename throws with the field name instead
         // of failing on the !! below.
         if (typename == null) {
@@ -40,7 +40,7 @@ object FavoriteStaffQuery_ResponseAdapter_Node : Adapter<FavoriteStaffQuery.Node
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment fields go into the same object right after __typename.
-        StaffViewFragmentImpl_ResponseAdapter_StaffViewFragment.writeStaffViewFragment(writer, customScalarAdapters, value.staffViewFragment)
+        StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.toJson(writer, customScalarAdapters, value.staffViewFragment)
     }
 
     val FIELD_NAMES = listOf("__typename")

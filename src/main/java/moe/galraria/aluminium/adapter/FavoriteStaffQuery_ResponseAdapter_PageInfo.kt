@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.FavoriteStaffQuery
-import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter_PageInfo
+import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter
 
 /**
  * Same two-pass read as Node: __typename first, then rewind() and the page-info fragment, so
@@ -26,7 +26,7 @@ object FavoriteStaffQuery_ResponseAdapter_PageInfo : Adapter<FavoriteStaffQuery.
         reader.rewind()
         // rewind() above puts the reader back at the object start. Without it, the fragment would
         // find no remaining fields.
-        val pageInfo = PageInfoImpl_ResponseAdapter_PageInfo.read(reader, customScalarAdapters)
+        val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
         if (typename == null) {
             missingField(reader, "__typename")
         }
@@ -40,7 +40,7 @@ object FavoriteStaffQuery_ResponseAdapter_PageInfo : Adapter<FavoriteStaffQuery.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes its fields into this same object, not a nested one.
-        PageInfoImpl_ResponseAdapter_PageInfo.write(writer, customScalarAdapters, value.pageInfo)
+        PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
     val FIELD_NAMES = listOf("__typename")
 }

@@ -182,7 +182,7 @@ public object FavoriteStudiosQuery_ResponseAdapter {
       // Go back to the start of the object so the fragment adapter reads it too
       reader.rewind()
       // The fragment adapter sees every key of the object again, including __typename.
-      val studioView = StudioViewImpl_ResponseAdapter.StudioView.readStudioView(reader, customScalarAdapters)
+      val studioView = StudioViewImpl_ResponseAdapter.StudioView.fromJson(reader, customScalarAdapters)
       // The __typename check runs after the fragment read, so a missing typename throws only after
       // the fragment has parsed.
       return FavoriteStudiosQuery.Node(
@@ -196,7 +196,7 @@ public object FavoriteStudiosQuery_ResponseAdapter {
       // opens and closes it.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      StudioViewImpl_ResponseAdapter.StudioView.writeStudioView(writer, customScalarAdapters, value.studioView)
+      StudioViewImpl_ResponseAdapter.StudioView.toJson(writer, customScalarAdapters, value.studioView)
     }
   }
 
@@ -216,7 +216,7 @@ public object FavoriteStudiosQuery_ResponseAdapter {
       // Go back to the start of the object so the fragment adapter reads it too
       reader.rewind()
       // Same pattern as Node: the fragment reads the rewound object in full.
-      val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+      val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
       return FavoriteStudiosQuery.PageInfo(
         typename = _typename ?: missingField(reader, "__typename"),
         pageInfo = pageInfo
@@ -227,7 +227,7 @@ public object FavoriteStudiosQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // Fragment fields follow __typename in the same object, so the output stays one flat object.
-      PageInfoImpl_ResponseAdapter.PageInfo.write(writer, customScalarAdapters, value.pageInfo)
+      PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 }

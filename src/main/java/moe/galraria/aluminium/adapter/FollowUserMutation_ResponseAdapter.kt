@@ -53,7 +53,7 @@ public object FollowUserMutation_ResponseAdapter {
 
       // Go back to the start of the object so the fragment adapter reads it too
       reader.rewind()
-      val userViewBasicFragment = UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.readFromJson(reader, customScalarAdapters)
+      val userViewBasicFragment = UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.fromJson(reader, customScalarAdapters)
       // Both __typename and id are required, so missingField throws if either was absent when the
       // object ended.
       return FollowUserMutation.ToggleFollow(
@@ -70,7 +70,7 @@ public object FollowUserMutation_ResponseAdapter {
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
       // Fragment fields follow __typename and id in the same object, so a reader of this output
       // sees one flat object.
-      UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.writeToJson(writer, customScalarAdapters, value.userViewBasicFragment)
+      UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.toJson(writer, customScalarAdapters, value.userViewBasicFragment)
     }
   }
 }

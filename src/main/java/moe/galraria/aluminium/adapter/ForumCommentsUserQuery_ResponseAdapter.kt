@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.ForumCommentsUserQuery
-import moe.galraria.aluminium.fragment.ForumCmntFragmentImpl_ResponseAdapter
 import moe.galraria.aluminium.fragment.ThreadFragmentImpl_ResponseAdapter
+import moe.galraria.aluminium.fragment.`ForumCmntFragmentImpl_ResponseAdapter$ForumCmntFragment`
 
 object ForumCommentsUserQuery_ResponseAdapter {
     object Data: Adapter<ForumCommentsUserQuery.Data> {
@@ -127,7 +127,7 @@ object ForumCommentsUserQuery_ResponseAdapter {
             }
             // the fragment adapter reads the same object again from its start
             reader.rewind()
-            val _forumCmntFragment = ForumCmntFragmentImpl_ResponseAdapter.ForumCmntFragment.fromJson(reader, customScalarAdapters)
+            val _forumCmntFragment = `ForumCmntFragmentImpl_ResponseAdapter$ForumCmntFragment`.fromJson(reader, customScalarAdapters)
             // __typename is required. It is checked only after the fragment has read the object,
             // and missingField throws instead of returning a comment when it is absent.
             return ForumCommentsUserQuery.ThreadComment(
@@ -144,7 +144,7 @@ object ForumCommentsUserQuery_ResponseAdapter {
             Thread.obj(true).nullable().toJson(writer, customScalarAdapters, value.thread)
             // There is no name() call, so the fragment's fields are written into this same object
             // after __typename and thread.
-            ForumCmntFragmentImpl_ResponseAdapter.ForumCmntFragment.toJson(writer, customScalarAdapters, value.forumCmntFragment)
+            `ForumCmntFragmentImpl_ResponseAdapter$ForumCmntFragment`.toJson(writer, customScalarAdapters, value.forumCmntFragment)
         }
     }
 

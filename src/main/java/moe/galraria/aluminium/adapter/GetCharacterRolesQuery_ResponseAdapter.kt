@@ -8,6 +8,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.type.adapter.CharacterRole_ResponseAdapter
+import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter
+import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter
+import moe.galraria.aluminium.fragment.StaffViewFragmentImpl_ResponseAdapter
 
 /**
  * Each object here converts one level of the GetCharacterRolesQuery result between JSON and the
@@ -229,7 +232,7 @@ object GetCharacterRolesQuery_ResponseAdapter {
       reader.rewind()
       // The first pass consumed every field, so this call has to follow the rewind. The fragment
       // sees the whole object again, including "__typename" and "id".
-      val mediaView: moe.galraria.aluminium.fragment.MediaView = moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter.MediaView.read(reader,
+      val mediaView: moe.galraria.aluminium.fragment.MediaView = moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader,
           customScalarAdapters)
       // missingField throws when a required field was absent. There is no default value.
       return moe.galraria.aluminium.GetCharacterRolesQuery.Node(
@@ -250,7 +253,7 @@ object GetCharacterRolesQuery_ResponseAdapter {
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
       // Fragment fields go into the same JSON object after "__typename" and "id", not into a
       // nested one.
-      moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter.MediaView.write(writer,
+      moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter.MediaView.toJson(writer,
           customScalarAdapters, value.mediaView)
     }
   }
@@ -278,7 +281,7 @@ object GetCharacterRolesQuery_ResponseAdapter {
       // This only works after the rewind, because the loop above has already read past every field
       // of the object.
       val staffViewFragment: moe.galraria.aluminium.fragment.StaffViewFragment =
-          moe.galraria.aluminium.fragment.StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.readStaffViewFragment(reader,
+          moe.galraria.aluminium.fragment.StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.fromJson(reader,
           customScalarAdapters)
       return moe.galraria.aluminium.GetCharacterRolesQuery.VoiceActor(
         typename = __typename ?: missingField(reader, "__typename"),
@@ -294,7 +297,7 @@ object GetCharacterRolesQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // Same flat layout as Node: the fragment's fields follow "__typename" in one object.
-      moe.galraria.aluminium.fragment.StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.writeStaffViewFragment(writer,
+      moe.galraria.aluminium.fragment.StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.toJson(writer,
           customScalarAdapters, value.staffViewFragment)
     }
   }
@@ -322,7 +325,7 @@ object GetCharacterRolesQuery_ResponseAdapter {
       // The fragment type shares the name PageInfo with this adapter object, so both are fully
       // qualified.
       val pageInfo: moe.galraria.aluminium.fragment.PageInfo =
-          moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter.PageInfo.read(reader,
+          moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader,
           customScalarAdapters)
       return moe.galraria.aluminium.GetCharacterRolesQuery.PageInfo(
         typename = __typename ?: missingField(reader, "__typename"),
@@ -337,7 +340,7 @@ object GetCharacterRolesQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter.PageInfo.write(writer,
+      moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer,
           customScalarAdapters, value.pageInfo)
     }
   }

@@ -10,7 +10,6 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.google.android.gms.internal.play_billing.ComposerHelper
 import moe.galraria.aluminium.GetCharactersInMediaQuery
 import moe.galraria.aluminium.fragment.CharacterFromMedia
 import moe.galraria.aluminium.fragment.CharacterFromMediaImpl_ResponseAdapter
@@ -186,8 +185,8 @@ object GetCharactersInMediaQuery_ResponseAdapter {
           customScalarAdapters, value.characters)
       writer.name("id")
       // writes the id, then the name of the next field
-      ComposerHelper.writeValueThenName(value.id, IntAdapter, writer,
-          customScalarAdapters, "__typename")
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters,
           value.__typename)
     }
@@ -213,7 +212,7 @@ object GetCharactersInMediaQuery_ResponseAdapter {
       // the fragment adapter reads the same object again from the start
       reader.rewind()
       val _pageInfo: moe.galraria.aluminium.fragment.PageInfo =
-          PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+          PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
 
       return GetCharactersInMediaQuery.PageInfo(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -230,7 +229,7 @@ object GetCharactersInMediaQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters,
           value.__typename)
       // The fragment's fields are written inline beside __typename, not under a separate name.
-      PageInfoImpl_ResponseAdapter.PageInfo.write(writer, customScalarAdapters,
+      PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters,
           value.pageInfo)
     }
   }

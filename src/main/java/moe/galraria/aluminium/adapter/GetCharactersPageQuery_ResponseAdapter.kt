@@ -162,7 +162,7 @@ object GetCharactersPageQuery_ResponseAdapter {
       // the fragment adapter reads the same object again from the start
       reader.rewind()
       val _pageInfo: moe.galraria.aluminium.fragment.PageInfo =
-          PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+          PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
 
       // __typename is required here as well, so an absent value throws.
       return GetCharactersPageQuery.PageInfo(
@@ -179,7 +179,7 @@ object GetCharactersPageQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters,
           value.__typename)
-      PageInfoImpl_ResponseAdapter.PageInfo.write(writer, customScalarAdapters,
+      PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters,
           value.pageInfo)
     }
   }

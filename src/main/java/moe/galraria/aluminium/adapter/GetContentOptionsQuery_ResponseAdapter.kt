@@ -67,7 +67,7 @@ public object GetContentOptionsQuery_ResponseAdapter {
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
       // Fragment fields go into this same JSON object, not into a nested one.
-      ContentOptionsFragmentImpl_ResponseAdapter.ContentOptionsFragment.write(writer,
+      ContentOptionsFragmentImpl_ResponseAdapter.ContentOptionsFragment.toJson(writer,
           customScalarAdapters, value.contentOptionsFragment)
 
     }
@@ -89,7 +89,7 @@ public object GetContentOptionsQuery_ResponseAdapter {
       // Read all fields from the fragment
       reader.rewind()
       // After the rewind the fragment reads from the start of the object.
-      val contentOptionsFragment = ContentOptionsFragmentImpl_ResponseAdapter.ContentOptionsFragment.read(reader,
+      val contentOptionsFragment = ContentOptionsFragmentImpl_ResponseAdapter.ContentOptionsFragment.fromJson(reader,
           customScalarAdapters)
 
       return GetContentOptionsQuery.Viewer(

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.GetExplorePageQuery
-import moe.galraria.aluminium.fragment.ExploreMediaViewImpl_ResponseAdapter
+import moe.galraria.aluminium.fragment.ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView
 
 /**
  * One adapter per selection set of GetExplorePageQuery. Medium through Medium4 have the same shape
@@ -152,7 +152,7 @@ public object GetExplorePageQuery_ResponseAdapter {
       reader.rewind()
       // Must run after the rewind and before missingField, so the fragment reads a full object and
       // the reader ends past it.
-      val exploreMediaView = ExploreMediaViewImpl_ResponseAdapter.ExploreMediaView.fromJson(reader,
+      val exploreMediaView = ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView.fromJson(reader,
           customScalarAdapters)
 
       // __typename and id are non-null. A missing key makes missingField throw, with the reader
@@ -176,7 +176,7 @@ public object GetExplorePageQuery_ResponseAdapter {
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
       // No object boundaries are written here. The fragment's fields share the object opened by
       // the obj() wrapper.
-      ExploreMediaViewImpl_ResponseAdapter.ExploreMediaView.toJson(writer, customScalarAdapters,
+      ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView.toJson(writer, customScalarAdapters,
           value.exploreMediaView)
     }
   }
@@ -230,7 +230,7 @@ public object GetExplorePageQuery_ResponseAdapter {
       }
       // Same two-pass read as Medium: rewind, then let the fragment re-read the buffered object.
       reader.rewind()
-      val exploreMediaView = ExploreMediaViewImpl_ResponseAdapter.ExploreMediaView.fromJson(reader,
+      val exploreMediaView = ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView.fromJson(reader,
           customScalarAdapters)
 
       // Missing __typename or id throws, exactly as in Medium.
@@ -250,7 +250,7 @@ public object GetExplorePageQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
-      ExploreMediaViewImpl_ResponseAdapter.ExploreMediaView.toJson(writer, customScalarAdapters,
+      ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView.toJson(writer, customScalarAdapters,
           value.exploreMediaView)
     }
   }
@@ -305,7 +305,7 @@ public object GetExplorePageQuery_ResponseAdapter {
       // Two-pass read again: the fragment needs the whole object, so the reader goes back to its
       // start.
       reader.rewind()
-      val exploreMediaView = ExploreMediaViewImpl_ResponseAdapter.ExploreMediaView.fromJson(reader,
+      val exploreMediaView = ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView.fromJson(reader,
           customScalarAdapters)
 
       return GetExplorePageQuery.Medium2(
@@ -324,7 +324,7 @@ public object GetExplorePageQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
-      ExploreMediaViewImpl_ResponseAdapter.ExploreMediaView.toJson(writer, customScalarAdapters,
+      ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView.toJson(writer, customScalarAdapters,
           value.exploreMediaView)
     }
   }
@@ -378,7 +378,7 @@ public object GetExplorePageQuery_ResponseAdapter {
       }
       // Two-pass read: rewind, then the fragment adapter reads every key of the same object.
       reader.rewind()
-      val exploreMediaView = ExploreMediaViewImpl_ResponseAdapter.ExploreMediaView.fromJson(reader,
+      val exploreMediaView = ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView.fromJson(reader,
           customScalarAdapters)
 
       return GetExplorePageQuery.Medium3(
@@ -397,7 +397,7 @@ public object GetExplorePageQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
-      ExploreMediaViewImpl_ResponseAdapter.ExploreMediaView.toJson(writer, customScalarAdapters,
+      ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView.toJson(writer, customScalarAdapters,
           value.exploreMediaView)
     }
   }
@@ -451,7 +451,7 @@ public object GetExplorePageQuery_ResponseAdapter {
       }
       // Two-pass read: rewind, then the fragment adapter reads every key of the same object.
       reader.rewind()
-      val exploreMediaView = ExploreMediaViewImpl_ResponseAdapter.ExploreMediaView.fromJson(reader,
+      val exploreMediaView = ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView.fromJson(reader,
           customScalarAdapters)
 
       // Missing __typename or id throws here as well. The fragment result is kept whole as
@@ -472,7 +472,7 @@ public object GetExplorePageQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
-      ExploreMediaViewImpl_ResponseAdapter.ExploreMediaView.toJson(writer, customScalarAdapters,
+      ExploreMediaViewImpl_ResponseAdapter_ExploreMediaView.toJson(writer, customScalarAdapters,
           value.exploreMediaView)
     }
   }

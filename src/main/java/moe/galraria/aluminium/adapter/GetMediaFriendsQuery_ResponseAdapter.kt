@@ -121,7 +121,7 @@ public object GetMediaFriendsQuery_ResponseAdapter {
       // needs. Without this, the fragment reader would start at the end of the object.
       reader.rewind()
       // The fragment is read from the same JSON object as __typename, not from a nested key.
-      val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+      val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
       // Required fields are checked only after the whole object is read, so their position in the
       // JSON does not matter. missingField throws when the key was never seen.
       return GetMediaFriendsQuery.PageInfo(
@@ -134,7 +134,7 @@ public object GetMediaFriendsQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields straight into this object, so no name is written before it.
-      PageInfoImpl_ResponseAdapter.PageInfo.write(writer, customScalarAdapters, value.pageInfo)
+      PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -166,7 +166,7 @@ public object GetMediaFriendsQuery_ResponseAdapter {
       // Same rewind rule as PageInfo. It depends on the obj(true) wrapping in Page.
       reader.rewind()
       // The entry fragment reads this same object again after the rewind.
-      val entryFragmentActual = EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.read(reader, customScalarAdapters)
+      val entryFragmentActual = EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.fromJson(reader, customScalarAdapters)
       return GetMediaFriendsQuery.MediaList(
         __typename = __typename ?: missingField(reader, "__typename"),
         user = user,
@@ -183,7 +183,7 @@ public object GetMediaFriendsQuery_ResponseAdapter {
       writer.name("media")
       Media1.obj(false).nullable().toJson(writer, customScalarAdapters, value.media)
       // The fragment's fields are merged into the mediaList object written above.
-      EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.write(writer, customScalarAdapters, value.entryFragmentActual)
+      EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.toJson(writer, customScalarAdapters, value.entryFragmentActual)
     }
   }
 
@@ -214,7 +214,7 @@ public object GetMediaFriendsQuery_ResponseAdapter {
       }
       // Works only because MediaList wraps User with obj(true).
       reader.rewind()
-      val userViewBasicFragment = UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.readFromJson(reader, customScalarAdapters)
+      val userViewBasicFragment = UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.fromJson(reader, customScalarAdapters)
       // __typename and id are both required. Either one missing throws before the object is built.
       return GetMediaFriendsQuery.User(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -235,7 +235,7 @@ public object GetMediaFriendsQuery_ResponseAdapter {
       MediaListOptions.obj(false).nullable().toJson(writer, customScalarAdapters, value.mediaListOptions)
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
-      UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.writeToJson(writer, customScalarAdapters, value.userViewBasicFragment)
+      UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.toJson(writer, customScalarAdapters, value.userViewBasicFragment)
     }
   }
 

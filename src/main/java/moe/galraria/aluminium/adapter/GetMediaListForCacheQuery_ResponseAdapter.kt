@@ -1,7 +1,7 @@
 package moe.galraria.aluminium.adapter
 
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
@@ -14,10 +14,10 @@ import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.GetMediaListForCacheQuery
 import moe.galraria.aluminium.fragment.CollectionFragmentImpl_ResponseAdapter
 import moe.galraria.aluminium.fragment.ContentOptionsFragmentImpl_ResponseAdapter
-import moe.galraria.aluminium.fragment.LicensorFragmentImpl_ResponseAdapter
-import moe.galraria.aluminium.fragment.ListOptionsImpl_ResponseAdapter
 import moe.galraria.aluminium.fragment.MediaTagFragmentImpl_ResponseAdapter
 import app.compose.runtime.DimensionConverter
+import moe.galraria.aluminium.fragment.`LicensorFragmentImpl_ResponseAdapter$LicensorFragment`
+import moe.galraria.aluminium.fragment.`ListOptionsImpl_ResponseAdapter$ListOptions`
 
 /**
  * Converts the GetMediaListForCacheQuery models to and from JSON. Every nested object goes through
@@ -58,7 +58,7 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
           0 -> animeCollection = AnimeCollection.obj(true).nullable().fromJson(reader, customScalarAdapters)
           1 -> mangaCollection = MangaCollection.obj(true).nullable().fromJson(reader, customScalarAdapters)
           2 -> user = User.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          3 -> genreCollection = DimensionConverter.readList(Adapters.f, reader, customScalarAdapters) as List<String>?
+          3 -> genreCollection = DimensionConverter.readList(NullableStringAdapter, reader, customScalarAdapters) as List<String>?
           4 -> mediaTagCollection =
               MediaTagCollection.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
@@ -103,7 +103,7 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
       writer.name("User")
       User.obj(true).nullable().toJson(writer, customScalarAdapters, value.user)
       writer.name("GenreCollection")
-      Adapters.f.list().nullable().toJson(writer, customScalarAdapters, value.genreCollection)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genreCollection)
       writer.name("MediaTagCollection")
       MediaTagCollection.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.mediaTagCollection)
@@ -136,7 +136,7 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
       // The fragment reads its fields from the same object again
       reader.rewind()
       val collectionFragment =
-          CollectionFragmentImpl_ResponseAdapter.CollectionFragment.read(reader, customScalarAdapters)
+          CollectionFragmentImpl_ResponseAdapter.CollectionFragment.fromJson(reader, customScalarAdapters)
       // A response without __typename fails here, after the fragment has already been read.
       return GetMediaListForCacheQuery.AnimeCollection(
         typename = typename ?: missingField(reader, "__typename"),
@@ -153,7 +153,7 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
       // mirroring the two-pass read.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      CollectionFragmentImpl_ResponseAdapter.CollectionFragment.write(writer, customScalarAdapters,
+      CollectionFragmentImpl_ResponseAdapter.CollectionFragment.toJson(writer, customScalarAdapters,
           value.collectionFragment)
     }
   }
@@ -178,7 +178,7 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
       // The fragment reads its fields from the same object again
       reader.rewind()
       val collectionFragment =
-          CollectionFragmentImpl_ResponseAdapter.CollectionFragment.read(reader, customScalarAdapters)
+          CollectionFragmentImpl_ResponseAdapter.CollectionFragment.fromJson(reader, customScalarAdapters)
       return GetMediaListForCacheQuery.MangaCollection(
         typename = typename ?: missingField(reader, "__typename"),
         collectionFragment = collectionFragment
@@ -192,7 +192,7 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      CollectionFragmentImpl_ResponseAdapter.CollectionFragment.write(writer, customScalarAdapters,
+      CollectionFragmentImpl_ResponseAdapter.CollectionFragment.toJson(writer, customScalarAdapters,
           value.collectionFragment)
     }
   }
@@ -219,13 +219,13 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
       }
       // Each fragment reads its fields from the same object again
       reader.rewind()
-      val listOptions = ListOptionsImpl_ResponseAdapter.ListOptions.readListOptions(reader,
+      val listOptions = `ListOptionsImpl_ResponseAdapter$ListOptions`.fromJson(reader,
           customScalarAdapters)
       // A second rewind is needed because readListOptions has already moved the reader through the
       // object.
       reader.rewind()
       val contentOptionsFragment =
-          ContentOptionsFragmentImpl_ResponseAdapter.ContentOptionsFragment.read(reader,
+          ContentOptionsFragmentImpl_ResponseAdapter.ContentOptionsFragment.fromJson(reader,
           customScalarAdapters)
       // Both __typename and id are required, and a missing one fails the whole User.
       return GetMediaListForCacheQuery.User(
@@ -247,9 +247,9 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
       // Fragment keys follow id inside the same object, and the fragments write in the same order
       // they are read.
-      ListOptionsImpl_ResponseAdapter.ListOptions.writeListOptions(writer, customScalarAdapters,
+      `ListOptionsImpl_ResponseAdapter$ListOptions`.toJson(writer, customScalarAdapters,
           value.listOptions)
-      ContentOptionsFragmentImpl_ResponseAdapter.ContentOptionsFragment.write(writer,
+      ContentOptionsFragmentImpl_ResponseAdapter.ContentOptionsFragment.toJson(writer,
           customScalarAdapters, value.contentOptionsFragment)
     }
   }
@@ -275,7 +275,7 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
       reader.rewind()
       // The licensor fields come from this second pass over the buffered object, not from the loop
       // above.
-      val licensorFragment = LicensorFragmentImpl_ResponseAdapter.LicensorFragment.readFragment(reader,
+      val licensorFragment = `LicensorFragmentImpl_ResponseAdapter$LicensorFragment`.fromJson(reader,
           customScalarAdapters)
       return GetMediaListForCacheQuery.AnimeLicensor(
         typename = typename ?: missingField(reader, "__typename"),
@@ -290,7 +290,7 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      LicensorFragmentImpl_ResponseAdapter.LicensorFragment.writeFragment(writer,
+      `LicensorFragmentImpl_ResponseAdapter$LicensorFragment`.toJson(writer,
           customScalarAdapters, value.licensorFragment)
     }
   }
@@ -310,7 +310,7 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
       }
       // The fragment reads its fields from the same object again
       reader.rewind()
-      val licensorFragment = LicensorFragmentImpl_ResponseAdapter.LicensorFragment.readFragment(reader,
+      val licensorFragment = `LicensorFragmentImpl_ResponseAdapter$LicensorFragment`.fromJson(reader,
           customScalarAdapters)
       return GetMediaListForCacheQuery.MangaLicensor(
         typename = typename ?: missingField(reader, "__typename"),
@@ -325,7 +325,7 @@ public object GetMediaListForCacheQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      LicensorFragmentImpl_ResponseAdapter.LicensorFragment.writeFragment(writer,
+      `LicensorFragmentImpl_ResponseAdapter$LicensorFragment`.toJson(writer,
           customScalarAdapters, value.licensorFragment)
     }
   }

@@ -16,11 +16,11 @@ import moe.galraria.aluminium.GetMediaListQuery
 import moe.galraria.aluminium.fragment.EntryFragmentActual
 import moe.galraria.aluminium.fragment.EntryFragmentActualImpl_ResponseAdapter
 import moe.galraria.aluminium.fragment.ListOptions
-import moe.galraria.aluminium.fragment.ListOptionsImpl_ResponseAdapter
 import moe.galraria.aluminium.fragment.MediaView
 import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter
 import moe.galraria.aluminium.type.MediaListStatus
 import moe.galraria.aluminium.type.adapter.MediaListStatus_ResponseAdapter
+import moe.galraria.aluminium.fragment.`ListOptionsImpl_ResponseAdapter$ListOptions`
 
 /**
  * Every adapter below reads fields by position in its RESPONSE_NAMES. Each `when` branch index
@@ -92,7 +92,7 @@ object GetMediaListQuery_ResponseAdapter {
             reader.rewind()
             // This must come after rewind(). Otherwise the reader is past this object's fields and
             // the fragment finds nothing.
-            entryFragmentActual = EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.read(reader, customScalarAdapters)
+            entryFragmentActual = EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.fromJson(reader, customScalarAdapters)
 
             // A missing "__typename" fails through missingField. A missing "media" becomes null.
             return GetMediaListQuery.Entry(
@@ -111,7 +111,7 @@ object GetMediaListQuery_ResponseAdapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("media")
             Media.obj(true).nullable().toJson(writer, customScalarAdapters, value.media)
-            EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.write(writer, customScalarAdapters, value.entryFragmentActual)
+            EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.toJson(writer, customScalarAdapters, value.entryFragmentActual)
         }
     }
 
@@ -184,7 +184,7 @@ object GetMediaListQuery_ResponseAdapter {
             reader.rewind()
             // Reads MediaView from the start of the object after the rewind. Moving this above the
             // loop would misalign field reads.
-            mediaView = MediaViewImpl_ResponseAdapter.MediaView.read(reader, customScalarAdapters)
+            mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
 
             // "__typename" and "id" are required and fail through missingField. mediaView is
             // passed through as read.
@@ -201,7 +201,7 @@ object GetMediaListQuery_ResponseAdapter {
             writer.name("id")
             IntAdapter.toJson(writer, customScalarAdapters, value.id)
             // MediaView writes its own fields into this object with no wrapping name.
-            MediaViewImpl_ResponseAdapter.MediaView.write(writer, customScalarAdapters, value.mediaView)
+            MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
         }
     }
 
@@ -269,7 +269,7 @@ object GetMediaListQuery_ResponseAdapter {
             // The fragment reads its fields from the start of the same object
             reader.rewind()
             // Reads ListOptions from the start of the same object, so it must follow the rewind().
-            listOptions = ListOptionsImpl_ResponseAdapter.ListOptions.readListOptions(reader, customScalarAdapters)
+            listOptions = `ListOptionsImpl_ResponseAdapter$ListOptions`.fromJson(reader, customScalarAdapters)
 
             return GetMediaListQuery.User(
                 __typename = __typename ?: missingField(reader, "__typename"),
@@ -284,7 +284,7 @@ object GetMediaListQuery_ResponseAdapter {
             writer.name("id")
             IntAdapter.toJson(writer, customScalarAdapters, value.id)
             // ListOptions fields are appended to this object without a key.
-            ListOptionsImpl_ResponseAdapter.ListOptions.writeListOptions(writer, customScalarAdapters, value.listOptions)
+            `ListOptionsImpl_ResponseAdapter$ListOptions`.toJson(writer, customScalarAdapters, value.listOptions)
         }
     }
 }

@@ -109,7 +109,7 @@ object GetMediaPageQuery_ResponseAdapter {
             // reader must be moved back to the start. This only works because callers wrap this
             // adapter with obj(true), which buffers the object.
             reader.rewind()
-            val _entryFragment = EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.read(reader, customScalarAdapters)
+            val _entryFragment = EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.fromJson(reader, customScalarAdapters)
 
             // The check comes after the fragment read, so a missing __typename is reported only
             // once both passes are done. missingField builds the error thrown when the field never
@@ -128,7 +128,7 @@ object GetMediaPageQuery_ResponseAdapter {
           StringAdapter.toJson(writer, customScalarAdapters, value.typename)
           // The fragment writes its own fields into the same JSON object after __typename, so the
           // output stays one flat object, matching how fromJson reads it.
-          EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.write(writer, customScalarAdapters, value.entryFragment)
+          EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.toJson(writer, customScalarAdapters, value.entryFragment)
 
         }
     }
@@ -192,7 +192,7 @@ object GetMediaPageQuery_ResponseAdapter {
             // Medium rewinds too, for the media view fragment. That is why Page reads each element
             // with Medium.obj(true).
             reader.rewind()
-            val _mediaView = MediaViewImpl_ResponseAdapter.MediaView.read(reader, customScalarAdapters)
+            val _mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
 
             check(__typename !== null) {
               missingField(reader, "__typename")
@@ -237,7 +237,7 @@ object GetMediaPageQuery_ResponseAdapter {
           IntAdapter.toJson(writer, customScalarAdapters, value.id)
           // The media view fragment's fields follow "id" in the same object, not under a separate
           // key.
-          MediaViewImpl_ResponseAdapter.MediaView.write(writer, customScalarAdapters, value.mediaView)
+          MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
         }
     }
 
@@ -260,7 +260,7 @@ object GetMediaPageQuery_ResponseAdapter {
             // Rewinding lets the fragment adapter see every field of this object, including
             // __typename, which was already consumed once.
             reader.rewind()
-            val _nextAiringEpisodeFragment = NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.read(reader, customScalarAdapters)
+            val _nextAiringEpisodeFragment = NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.fromJson(reader, customScalarAdapters)
 
             check(__typename !== null) {
               missingField(reader, "__typename")
@@ -274,7 +274,7 @@ object GetMediaPageQuery_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMediaPageQuery.NextAiringEpisode) {
           writer.name("__typename")
           StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-          NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.write(writer, customScalarAdapters, value.nextAiringEpisodeFragment)
+          NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.toJson(writer, customScalarAdapters, value.nextAiringEpisodeFragment)
 
         }
     }
@@ -375,7 +375,7 @@ object GetMediaPageQuery_ResponseAdapter {
             // currentPage and hasNextPage have already been read at this point. The rewound second
             // pass lets the fragment take the same fields independently.
             reader.rewind()
-            val _pageInfoFragment = PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+            val _pageInfoFragment = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
 
             check(__typename !== null) {
               missingField(reader, "__typename")
@@ -397,7 +397,7 @@ object GetMediaPageQuery_ResponseAdapter {
           NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
           // The fragment writes after hasNextPage, so any field it shares with this object may be
           // written under the same name a second time.
-          PageInfoImpl_ResponseAdapter.PageInfo.write(writer, customScalarAdapters, value.pageInfoFragment)
+          PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfoFragment)
 
         }
     }

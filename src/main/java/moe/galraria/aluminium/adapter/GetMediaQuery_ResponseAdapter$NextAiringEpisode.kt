@@ -31,7 +31,7 @@ public object `GetMediaQuery_ResponseAdapter$NextAiringEpisode` : Adapter<GetMed
         // Rewind so the fragment adapter reads the same object again
         reader.rewind()
         val nextAiringEpisode =
-       NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.read(reader, customScalarAdapters)
+       NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.fromJson(reader, customScalarAdapters)
         // missingField never returns, so __typename is non-null from here on.
         if(__typename == null) {
             missingField(reader, "__typename")
@@ -51,7 +51,7 @@ public object `GetMediaQuery_ResponseAdapter$NextAiringEpisode` : Adapter<GetMed
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
        // The fragment writes its fields into the object the caller opened, after __typename.
-       NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.write(writer, customScalarAdapters,
+       NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.toJson(writer, customScalarAdapters,
             value.nextAiringEpisode)
     }
 }

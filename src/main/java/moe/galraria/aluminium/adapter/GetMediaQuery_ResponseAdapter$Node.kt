@@ -64,9 +64,9 @@ public object `GetMediaQuery_ResponseAdapter$Node` : Adapter<GetMediaQuery.Node>
                 1 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> type = MediaType_ResponseAdapter.nullable().fromJson(reader,
                     customScalarAdapters)
-                3 -> title = `GetMediaQuery_ResponseAdapter$Title1`.obj(false).nullable().fromJson(reader,
+                3 -> title = GetMediaQuery_ResponseAdapter.Title1.obj(false).nullable().fromJson(reader,
                     customScalarAdapters)
-                4 -> coverImage = `GetMediaQuery_ResponseAdapter$CoverImage1`.obj(false).nullable().fromJson(reader,
+                4 -> coverImage = moe.galraria.aluminium.adapter.CoverImage1.obj(false).nullable().fromJson(reader,
                     customScalarAdapters)
                 5 -> episodes = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> chapters = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -77,7 +77,7 @@ public object `GetMediaQuery_ResponseAdapter$Node` : Adapter<GetMediaQuery.Node>
                     customScalarAdapters)
                 // obj(true) buffers this object so its adapter can rewind; title and coverImage
                 // use obj(false) and are read as a stream.
-                10 -> mediaListEntry = `GetMediaQuery_ResponseAdapter$MediaListEntry`.obj(true).nullable().fromJson(reader,
+                10 -> mediaListEntry = GetMediaQuery_ResponseAdapter.MediaListEntry.obj(true).nullable().fromJson(reader,
                     customScalarAdapters)
                 11 -> isAdult = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
@@ -87,7 +87,7 @@ public object `GetMediaQuery_ResponseAdapter$Node` : Adapter<GetMediaQuery.Node>
         reader.rewind()
         // Runs before the required-field checks, so a failure inside the fragment is reported
         // ahead of a missing __typename or id.
-        val mediaView = MediaViewImpl_ResponseAdapter.MediaView.read(reader, customScalarAdapters)
+        val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
         if(__typename == null) {
             missingField(reader, "__typename")
         }
@@ -127,9 +127,9 @@ public object `GetMediaQuery_ResponseAdapter$Node` : Adapter<GetMediaQuery.Node>
         writer.name("type")
         MediaType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
         writer.name("title")
-        `GetMediaQuery_ResponseAdapter$Title1`.obj(false).nullable().toJson(writer, customScalarAdapters, value.title)
+        GetMediaQuery_ResponseAdapter.Title1.obj(false).nullable().toJson(writer, customScalarAdapters, value.title)
         writer.name("coverImage")
-        `GetMediaQuery_ResponseAdapter$CoverImage1`.obj(false).nullable().toJson(writer, customScalarAdapters,
+        moe.galraria.aluminium.adapter.CoverImage1.obj(false).nullable().toJson(writer, customScalarAdapters,
             value.coverImage)
         writer.name("episodes")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.episodes)
@@ -142,12 +142,12 @@ public object `GetMediaQuery_ResponseAdapter$Node` : Adapter<GetMediaQuery.Node>
         writer.name("status")
         MediaStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
         writer.name("mediaListEntry")
-        `GetMediaQuery_ResponseAdapter$MediaListEntry`.obj(true).nullable().toJson(writer, customScalarAdapters,
+        GetMediaQuery_ResponseAdapter.MediaListEntry.obj(true).nullable().toJson(writer, customScalarAdapters,
             value.mediaListEntry)
         writer.name("isAdult")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
         // The fragment adds its fields to the same object after isAdult; no beginObject or
         // endObject is written here.
-        MediaViewImpl_ResponseAdapter.MediaView.write(writer, customScalarAdapters, value.mediaView)
+        MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
     }
 }

@@ -31,7 +31,7 @@ public object `GetMediaQuery_ResponseAdapter$Node1` : Adapter<GetMediaQuery.Node
         // Rewind so the fragment adapter reads the same object again
         reader.rewind()
         val staffViewFragment =
-       StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.readStaffViewFragment(reader,
+       StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.fromJson(reader,
             customScalarAdapters)
         // missingField never returns, so __typename is non-null past this check, which runs only
         // after the fragment read.
@@ -53,7 +53,7 @@ public object `GetMediaQuery_ResponseAdapter$Node1` : Adapter<GetMediaQuery.Node
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
        // Appends the fragment's fields to the object the caller opened.
-       StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.writeStaffViewFragment(writer,
+       StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.toJson(writer,
             customScalarAdapters, value.staffViewFragment)
     }
 }

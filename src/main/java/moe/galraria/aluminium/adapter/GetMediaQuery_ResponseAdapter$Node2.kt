@@ -40,7 +40,7 @@ public object `GetMediaQuery_ResponseAdapter$Node2` : Adapter<GetMediaQuery.Node
         // Rewind so the fragment adapter reads the same object again
         reader.rewind()
         val studioView =
-       StudioViewImpl_ResponseAdapter.StudioView.readStudioView(reader, customScalarAdapters)
+       StudioViewImpl_ResponseAdapter.StudioView.fromJson(reader, customScalarAdapters)
         // These checks follow the fragment read; missingField never returns, which lets all three
         // values pass to the constructor as non-null.
         if(__typename == null) {
@@ -73,7 +73,7 @@ public object `GetMediaQuery_ResponseAdapter$Node2` : Adapter<GetMediaQuery.Node
         writer.name("isAnimationStudio")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isAnimationStudio)
        // The fragment writes into the same open object after isAnimationStudio.
-       StudioViewImpl_ResponseAdapter.StudioView.writeStudioView(writer, customScalarAdapters,
+       StudioViewImpl_ResponseAdapter.StudioView.toJson(writer, customScalarAdapters,
             value.studioView)
     }
 }

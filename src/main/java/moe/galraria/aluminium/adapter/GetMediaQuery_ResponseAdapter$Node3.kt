@@ -40,7 +40,7 @@ public object `GetMediaQuery_ResponseAdapter$Node3` : Adapter<GetMediaQuery.Node
         // Rewind so the fragment adapter reads the same object again
         reader.rewind()
         val studioView =
-       StudioViewImpl_ResponseAdapter.StudioView.readStudioView(reader, customScalarAdapters)
+       StudioViewImpl_ResponseAdapter.StudioView.fromJson(reader, customScalarAdapters)
         // missingField never returns, so after these three checks every required value is non-null
         // for the constructor.
         if(__typename == null) {
@@ -73,7 +73,7 @@ public object `GetMediaQuery_ResponseAdapter$Node3` : Adapter<GetMediaQuery.Node
         writer.name("isAnimationStudio")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isAnimationStudio)
        // Writes the fragment's fields into the object already open, following isAnimationStudio.
-       StudioViewImpl_ResponseAdapter.StudioView.writeStudioView(writer, customScalarAdapters,
+       StudioViewImpl_ResponseAdapter.StudioView.toJson(writer, customScalarAdapters,
             value.studioView)
     }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetMediaQuery
-import moe.galraria.aluminium.fragment.RecommendationFragmentImpl_ResponseAdapter
+import moe.galraria.aluminium.fragment.`RecommendationFragmentImpl_ResponseAdapter$RecommendationFragment`
 
 /**
  * Reads __typename and the RecommendationFragment fragment from one JSON object; rewind needs the
@@ -32,7 +32,7 @@ public object `GetMediaQuery_ResponseAdapter$Node4` : Adapter<GetMediaQuery.Node
         // Rewind so the fragment adapter reads the same object again
         reader.rewind()
         val recommendationFragment =
-       RecommendationFragmentImpl_ResponseAdapter.RecommendationFragment.readRecommendationFragment(reader,
+       `RecommendationFragmentImpl_ResponseAdapter$RecommendationFragment`.fromJson(reader,
             customScalarAdapters)
         // Checked after the fragment read; missingField never returns, so __typename is non-null
         // below.
@@ -54,7 +54,7 @@ public object `GetMediaQuery_ResponseAdapter$Node4` : Adapter<GetMediaQuery.Node
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
        // The fragment's fields go into the same object the caller opened.
-       RecommendationFragmentImpl_ResponseAdapter.RecommendationFragment.writeRecommendationFragment(writer,
+       `RecommendationFragmentImpl_ResponseAdapter$RecommendationFragment`.toJson(writer,
             customScalarAdapters, value.recommendationFragment)
     }
 }

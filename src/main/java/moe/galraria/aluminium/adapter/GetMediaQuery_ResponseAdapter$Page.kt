@@ -26,7 +26,7 @@ public object `GetMediaQuery_ResponseAdapter$Page` : Adapter<GetMediaQuery.Page>
                 // threads stays null when absent, and each element may be null; obj(true) buffers
                 // each thread so its adapter can rewind.
                 0 -> threads =
-                    `GetMediaQuery_ResponseAdapter$Thread`.obj(true).nullable().list().nullable().fromJson(reader,
+                    GetMediaQuery_ResponseAdapter_Thread.obj(true).nullable().list().nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break@loop
             }
@@ -43,7 +43,7 @@ public object `GetMediaQuery_ResponseAdapter$Page` : Adapter<GetMediaQuery.Page>
         `value`: GetMediaQuery.Page
     ) {
         writer.name("threads")
-        `GetMediaQuery_ResponseAdapter$Thread`.obj(true).nullable().list().nullable().toJson(writer,
+        GetMediaQuery_ResponseAdapter_Thread.obj(true).nullable().list().nullable().toJson(writer,
             customScalarAdapters, value.threads)
     }
 }

@@ -101,11 +101,11 @@ public object GetMediaQuery_ResponseAdapter {
         // built from whatever has been read so far.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Title.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          1 -> title = GetMediaQuery_ResponseAdapter_Title.obj(false).nullable().fromJson(reader, customScalarAdapters)
           2 -> coverImage = CoverImage.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           3 -> bannerImage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> startDate = StartDate.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          4 -> startDate = GetMediaQuery_ResponseAdapter_StartDate.obj(false).nullable().fromJson(reader, customScalarAdapters)
           5 -> endDate = EndDate.obj(false).nullable().fromJson(reader, customScalarAdapters)
           6 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> season = MediaSeason_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
@@ -135,13 +135,13 @@ public object GetMediaQuery_ResponseAdapter {
           // obj(true) buffers the whole object before handing it to NextAiringEpisode, so that
           // adapter can rewind over it. The same applies to Tag below; the other objects are read
           // in a single pass with obj(false).
-          27 -> nextAiringEpisode = NextAiringEpisode.obj(true).nullable().fromJson(reader,
+          27 -> nextAiringEpisode = `GetMediaQuery_ResponseAdapter$NextAiringEpisode`.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          28 -> relations = Relations.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          28 -> relations = GetMediaQuery_ResponseAdapter_Relations.obj(false).nullable().fromJson(reader, customScalarAdapters)
           29 -> characters = Characters.obj(false).nullable().fromJson(reader, customScalarAdapters)
-          30 -> staff = Staff.obj(false).nullable().fromJson(reader, customScalarAdapters)
-          31 -> studios = Studios.obj(false).nullable().fromJson(reader, customScalarAdapters)
-          32 -> recommendations = Recommendations.obj(false).nullable().fromJson(reader,
+          30 -> staff = GetMediaQuery_ResponseAdapter_Staff.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          31 -> studios = GetMediaQuery_ResponseAdapter_Studios.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          32 -> recommendations = GetMediaQuery_ResponseAdapter_Recommendations.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           33 -> mediaListEntry = MediaListEntry1.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
@@ -151,7 +151,7 @@ public object GetMediaQuery_ResponseAdapter {
               customScalarAdapters)
           // Tag elements are buffered in the same way as nextAiringEpisode, and both the list and
           // its elements may be null.
-          35 -> tags = Tag.obj(true).nullable().list().nullable().fromJson(reader,
+          35 -> tags = GetMediaQuery_ResponseAdapter_Tag.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           36 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -213,13 +213,13 @@ public object GetMediaQuery_ResponseAdapter {
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Title.obj(false).nullable().toJson(writer, customScalarAdapters, value.title)
+      GetMediaQuery_ResponseAdapter_Title.obj(false).nullable().toJson(writer, customScalarAdapters, value.title)
       writer.name("coverImage")
       CoverImage.obj(false).nullable().toJson(writer, customScalarAdapters, value.coverImage)
       writer.name("bannerImage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.bannerImage)
       writer.name("startDate")
-      StartDate.obj(false).nullable().toJson(writer, customScalarAdapters, value.startDate)
+      GetMediaQuery_ResponseAdapter_StartDate.obj(false).nullable().toJson(writer, customScalarAdapters, value.startDate)
       writer.name("endDate")
       EndDate.obj(false).nullable().toJson(writer, customScalarAdapters, value.endDate)
       writer.name("description")
@@ -265,18 +265,18 @@ public object GetMediaQuery_ResponseAdapter {
       writer.name("isFavourite")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourite)
       writer.name("nextAiringEpisode")
-      NextAiringEpisode.obj(true).nullable().toJson(writer, customScalarAdapters,
+      `GetMediaQuery_ResponseAdapter$NextAiringEpisode`.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.nextAiringEpisode)
       writer.name("relations")
-      Relations.obj(false).nullable().toJson(writer, customScalarAdapters, value.relations)
+      GetMediaQuery_ResponseAdapter_Relations.obj(false).nullable().toJson(writer, customScalarAdapters, value.relations)
       writer.name("characters")
       Characters.obj(false).nullable().toJson(writer, customScalarAdapters, value.characters)
       writer.name("staff")
-      Staff.obj(false).nullable().toJson(writer, customScalarAdapters, value.staff)
+      GetMediaQuery_ResponseAdapter_Staff.obj(false).nullable().toJson(writer, customScalarAdapters, value.staff)
       writer.name("studios")
-      Studios.obj(false).nullable().toJson(writer, customScalarAdapters, value.studios)
+      GetMediaQuery_ResponseAdapter_Studios.obj(false).nullable().toJson(writer, customScalarAdapters, value.studios)
       writer.name("recommendations")
-      Recommendations.obj(false).nullable().toJson(writer, customScalarAdapters,
+      GetMediaQuery_ResponseAdapter_Recommendations.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.recommendations)
       writer.name("mediaListEntry")
       MediaListEntry1.obj(false).nullable().toJson(writer, customScalarAdapters,
@@ -285,7 +285,7 @@ public object GetMediaQuery_ResponseAdapter {
       ExternalLink.obj(false).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.externalLinks)
       writer.name("tags")
-      Tag.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
+      GetMediaQuery_ResponseAdapter_Tag.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.tags)
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -411,6 +411,36 @@ public object GetMediaQuery_ResponseAdapter {
       // breaks the mapping. fromJson reads the same key as index 6.
       writer.name("private")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrivate)
+    }
+  }
+
+  object Title1 : Adapter<GetMediaQuery.Title1> {
+    val RESPONSE_NAMES: List<String> = listOf("userPreferred")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMediaQuery.Title1 {
+      var userPreferred: String? = null
+      
+      // Fields are matched by their index in RESPONSE_NAMES. Any result other than 0 ends the
+      // loop, so an absent userPreferred stays null.
+      loop@while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> userPreferred = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return GetMediaQuery.Title1(
+        userPreferred = userPreferred
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: GetMediaQuery.Title1
+    ) {
+      // The name is written before its value, and the value may be written as a JSON null.
+      writer.name("userPreferred")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userPreferred)
     }
   }
 }

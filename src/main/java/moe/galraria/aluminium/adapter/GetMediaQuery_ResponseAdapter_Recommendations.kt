@@ -26,7 +26,7 @@ object GetMediaQuery_ResponseAdapter_Recommendations : Adapter<GetMediaQuery.Rec
       when (reader.selectName(RESPONSE_NAMES)) {
         // The inner nullable() allows null elements and the outer one allows a null list, so [{…},
         // null] gives two entries with the second null.
-        0 -> nodes = GetMediaQuery_ResponseAdapter_Node4.obj(true).nullable().list().nullable().fromJson(reader,
+        0 -> nodes = `GetMediaQuery_ResponseAdapter$Node4`.obj(true).nullable().list().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -39,7 +39,7 @@ object GetMediaQuery_ResponseAdapter_Recommendations : Adapter<GetMediaQuery.Rec
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetMediaQuery.Recommendations) {
     // The key is always written, as JSON null when nodes is null.
     writer.name("nodes")
-    GetMediaQuery_ResponseAdapter_Node4.obj(true).nullable().list().nullable().toJson(writer,
+    `GetMediaQuery_ResponseAdapter$Node4`.obj(true).nullable().list().nullable().toJson(writer,
         customScalarAdapters, value.nodes)
   }
 }

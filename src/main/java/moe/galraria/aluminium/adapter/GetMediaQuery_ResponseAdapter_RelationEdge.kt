@@ -30,7 +30,7 @@ object GetMediaQuery_ResponseAdapter_RelationEdge : Adapter<GetMediaQuery.Relati
             customScalarAdapters)
         // obj(true) buffers the nested object before the Node adapter reads it, while obj(false)
         // reads straight from the stream.
-        1 -> node = GetMediaQuery_ResponseAdapter_Node.obj(true).nullable().fromJson(reader,
+        1 -> node = `GetMediaQuery_ResponseAdapter$Node`.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -48,7 +48,7 @@ object GetMediaQuery_ResponseAdapter_RelationEdge : Adapter<GetMediaQuery.Relati
     MediaRelation_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
         value.relationType)
     writer.name("node")
-    GetMediaQuery_ResponseAdapter_Node.obj(true).nullable().toJson(writer,
+    `GetMediaQuery_ResponseAdapter$Node`.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.node)
   }
 }

@@ -26,7 +26,7 @@ object GetMediaQuery_ResponseAdapter_StaffEdge : Adapter<GetMediaQuery.StaffEdge
         // Index 0 is "role" and index 1 is "node", following RESPONSE_NAMES order.
         0 -> role = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The node object is buffered through obj(true) before the Node1 adapter reads it.
-        1 -> node = GetMediaQuery_ResponseAdapter_Node1.obj(true).nullable().fromJson(reader,
+        1 -> node = `GetMediaQuery_ResponseAdapter$Node1`.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -42,7 +42,7 @@ object GetMediaQuery_ResponseAdapter_StaffEdge : Adapter<GetMediaQuery.StaffEdge
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.role)
     // node is written even when null, so output always holds both keys.
     writer.name("node")
-    GetMediaQuery_ResponseAdapter_Node1.obj(true).nullable().toJson(writer,
+    `GetMediaQuery_ResponseAdapter$Node1`.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.node)
   }
 }

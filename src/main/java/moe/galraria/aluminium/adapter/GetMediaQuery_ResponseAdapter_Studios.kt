@@ -26,9 +26,9 @@ object GetMediaQuery_ResponseAdapter_Studios : Adapter<GetMediaQuery.Studios> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Edge elements are read unbuffered with obj(false), while Node3 elements below are
         // buffered with obj(true).
-        0 -> edges = GetMediaQuery_ResponseAdapter_Edge.obj(false).nullable().list().nullable()
+        0 -> edges = moe.galraria.aluminium.adapter.Edge.obj(false).nullable().list().nullable()
             .fromJson(reader, customScalarAdapters)
-        1 -> nodes = GetMediaQuery_ResponseAdapter_Node3.obj(true).nullable().list().nullable()
+        1 -> nodes = `GetMediaQuery_ResponseAdapter$Node3`.obj(true).nullable().list().nullable()
             .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -42,10 +42,10 @@ object GetMediaQuery_ResponseAdapter_Studios : Adapter<GetMediaQuery.Studios> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetMediaQuery.Studios) {
     // Both keys are always written, in the same order as RESPONSE_NAMES.
     writer.name("edges")
-    GetMediaQuery_ResponseAdapter_Edge.obj(false).nullable().list().nullable()
+    moe.galraria.aluminium.adapter.Edge.obj(false).nullable().list().nullable()
         .toJson(writer, customScalarAdapters, value.edges)
     writer.name("nodes")
-    GetMediaQuery_ResponseAdapter_Node3.obj(true).nullable().list().nullable()
+    `GetMediaQuery_ResponseAdapter$Node3`.obj(true).nullable().list().nullable()
         .toJson(writer, customScalarAdapters, value.nodes)
   }
 }

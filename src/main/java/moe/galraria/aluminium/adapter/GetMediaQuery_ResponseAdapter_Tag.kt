@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetMediaQuery
-import moe.galraria.aluminium.fragment.MediaTagFragmentImpl_ResponseAdapter_MediaTagFragment
+import moe.galraria.aluminium.fragment.MediaTagFragmentImpl_ResponseAdapter
 
 object GetMediaQuery_ResponseAdapter_Tag : Adapter<GetMediaQuery.Tag> {
   val RESPONSE_NAMES: List<String> = listOf(
@@ -28,7 +28,7 @@ object GetMediaQuery_ResponseAdapter_Tag : Adapter<GetMediaQuery.Tag> {
     reader.rewind()
     // The fragment adapter reads the same object again from its start, so its fields come from the
     // same JSON as typename.
-    val mediaTagFragment = MediaTagFragmentImpl_ResponseAdapter_MediaTagFragment.fromJson(reader,
+    val mediaTagFragment = MediaTagFragmentImpl_ResponseAdapter.MediaTagFragment.fromJson(reader,
         customScalarAdapters)
     // __typename is required. If the first pass never saw it, missingField throws, and only after
     // the fragment has already been read.
@@ -43,6 +43,6 @@ object GetMediaQuery_ResponseAdapter_Tag : Adapter<GetMediaQuery.Tag> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment's fields go into the same object right after __typename, not into a nested
     // object.
-    MediaTagFragmentImpl_ResponseAdapter_MediaTagFragment.toJson(writer, customScalarAdapters, value.mediaTagFragment)
+    MediaTagFragmentImpl_ResponseAdapter.MediaTagFragment.toJson(writer, customScalarAdapters, value.mediaTagFragment)
   }
 }

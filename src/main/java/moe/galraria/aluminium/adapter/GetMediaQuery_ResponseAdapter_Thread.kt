@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetMediaQuery
-import moe.galraria.aluminium.fragment.ThreadFragmentImpl_ResponseAdapter_ThreadFragment
+import moe.galraria.aluminium.fragment.ThreadFragmentImpl_ResponseAdapter
 
 object GetMediaQuery_ResponseAdapter_Thread : Adapter<GetMediaQuery.Thread> {
   val RESPONSE_NAMES: List<String> = listOf(
@@ -28,7 +28,7 @@ object GetMediaQuery_ResponseAdapter_Thread : Adapter<GetMediaQuery.Thread> {
     reader.rewind()
     // readThreadFragment reads the same object again from its start, so its fields come from the
     // same JSON as typename.
-    val threadFragment = ThreadFragmentImpl_ResponseAdapter_ThreadFragment.readThreadFragment(reader,
+    val threadFragment = ThreadFragmentImpl_ResponseAdapter.ThreadFragment.readThreadFragment(reader,
         customScalarAdapters)
     // __typename is required. If it was never seen, missingField throws, and only after the
     // fragment has been read.
@@ -43,6 +43,6 @@ object GetMediaQuery_ResponseAdapter_Thread : Adapter<GetMediaQuery.Thread> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // writeThreadFragment adds its fields to the same object right after __typename, not to a
     // nested object.
-    ThreadFragmentImpl_ResponseAdapter_ThreadFragment.writeThreadFragment(writer, customScalarAdapters, value.threadFragment)
+    ThreadFragmentImpl_ResponseAdapter.ThreadFragment.writeThreadFragment(writer, customScalarAdapters, value.threadFragment)
   }
 }

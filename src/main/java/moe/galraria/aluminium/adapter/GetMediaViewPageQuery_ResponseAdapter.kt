@@ -40,7 +40,7 @@ object GetMediaViewPageQuery_ResponseAdapter {
       // The fragment fields are read from the start of the same object.
       reader.rewind()
       // The rewind above depends on the buffered reader that obj(true) sets up in Page.
-      val _mediaView: MediaView = MediaViewImpl_ResponseAdapter.MediaView.read(reader,
+      val _mediaView: MediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader,
           customScalarAdapters)
 
       // An absent __typename or id fails through missingField instead of producing null.
@@ -62,7 +62,7 @@ object GetMediaViewPageQuery_ResponseAdapter {
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
       // The fragment writes its fields into this same object after id, under no name of its own.
-      MediaViewImpl_ResponseAdapter.MediaView.write(writer, customScalarAdapters, value.mediaView)
+      MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
     }
   }
 

@@ -1,8 +1,9 @@
 package moe.galraria.aluminium.adapter
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -29,7 +30,7 @@ public object `GetNotificationsQuery_ResponseAdapter$Notification` :
     // __typename keeps the last value read.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,12 +42,12 @@ public object `GetNotificationsQuery_ResponseAdapter$Notification` :
 
     // Parse each fragment whose type condition matches the typename.
     val onAiringNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("AiringNotification"), customScalarAdapters.c,
-        typename, customScalarAdapters.d)) {
+        if (possibleTypes("AiringNotification").evaluate(customScalarAdapters.falseVariables,
+        typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // Every matching fragment adapter reads from the same reader after the key loop above; keep
-      // reader.w0() directly in front of each fragment parse, not only the first.
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnAiringNotification`.fromJson(reader, customScalarAdapters)
+      // reader.rewind() directly in front of each fragment parse, not only the first.
+      reader.rewind()
+      moe.galraria.aluminium.adapter.OnAiringNotification.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -55,49 +56,44 @@ public object `GetNotificationsQuery_ResponseAdapter$Notification` :
     // fields can be set. A type name matched by none of these still produces a Notification, with
     // every fragment null.
     val onRelatedMediaAdditionNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("RelatedMediaAdditionNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnRelatedMediaAdditionNotification`.fromJson(reader,
+        if (possibleTypes("RelatedMediaAdditionNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnRelatedMediaAdditionNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onMediaDataChangeNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("MediaDataChangeNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnMediaDataChangeNotification`.fromJson(reader,
+        if (possibleTypes("MediaDataChangeNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      moe.galraria.aluminium.adapter.OnMediaDataChangeNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onMediaMergeNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("MediaMergeNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnMediaMergeNotification`.fromJson(reader,
+        if (possibleTypes("MediaMergeNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      moe.galraria.aluminium.adapter.OnMediaMergeNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onMediaDeletionNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("MediaDeletionNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnMediaDeletionNotification`.fromJson(reader,
+        if (possibleTypes("MediaDeletionNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      moe.galraria.aluminium.adapter.OnMediaDeletionNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onActivityLikeNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ActivityLikeNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
+        if (possibleTypes("ActivityLikeNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
       `GetNotificationsQuery_ResponseAdapter$OnActivityLikeNotification`.fromJson(reader,
           customScalarAdapters)
     } else {
@@ -105,110 +101,99 @@ public object `GetNotificationsQuery_ResponseAdapter$Notification` :
     }
 
     val onActivityReplyLikeNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ActivityReplyLikeNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnActivityReplyLikeNotification`.fromJson(reader,
+        if (possibleTypes("ActivityReplyLikeNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnActivityReplyLikeNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onActivityReplyNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ActivityReplyNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnActivityReplyNotification`.fromJson(reader,
+        if (possibleTypes("ActivityReplyNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnActivityReplyNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onActivityReplySubscribedNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ActivityReplySubscribedNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnActivityReplySubscribedNotification`.fromJson(reader,
+        if (possibleTypes("ActivityReplySubscribedNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnActivityReplySubscribedNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onActivityMentionNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ActivityMentionNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnActivityMentionNotification`.fromJson(reader,
+        if (possibleTypes("ActivityMentionNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnActivityMentionNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onThreadLikeNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ThreadLikeNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnThreadLikeNotification`.fromJson(reader,
+        if (possibleTypes("ThreadLikeNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnThreadLikeNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onThreadCommentLikeNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ThreadCommentLikeNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnThreadCommentLikeNotification`.fromJson(reader,
+        if (possibleTypes("ThreadCommentLikeNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnThreadCommentLikeNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onThreadCommentSubscribedNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ThreadCommentSubscribedNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnThreadCommentSubscribedNotification`.fromJson(reader,
+        if (possibleTypes("ThreadCommentSubscribedNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnThreadCommentSubscribedNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onThreadCommentReplyNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ThreadCommentReplyNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnThreadCommentReplyNotification`.fromJson(reader,
+        if (possibleTypes("ThreadCommentReplyNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnThreadCommentReplyNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onThreadCommentMentionNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ThreadCommentMentionNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnThreadCommentMentionNotification`.fromJson(reader,
+        if (possibleTypes("ThreadCommentMentionNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnThreadCommentMentionNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onFollowingNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("FollowingNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnFollowingNotification`.fromJson(reader,
+        if (possibleTypes("FollowingNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      moe.galraria.aluminium.adapter.OnFollowingNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
     }
 
     val onActivityMessageNotification =
-        if (BooleanExpressions.a(BooleanExpressions.b("ActivityMessageNotification"),
-        customScalarAdapters.c, typename, customScalarAdapters.d)) {
-      reader.w0()
-      `GetNotificationsQuery_ResponseAdapter$OnActivityMessageNotification`.fromJson(reader,
+        if (possibleTypes("ActivityMessageNotification").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      GetNotificationsQuery_ResponseAdapter_OnActivityMessageNotification.fromJson(reader,
           customScalarAdapters)
     } else {
       null
@@ -247,27 +232,27 @@ public object `GetNotificationsQuery_ResponseAdapter$Notification` :
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetNotificationsQuery.Notification,
   ) {
-      writer.C0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // Fragments are written in the order they are parsed, and a null fragment writes nothing.
       // Keep this list in step with the checks in fromJson when adding a type.
       value.onAiringNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnAiringNotification`.toJson(writer, customScalarAdapters, it)
+        moe.galraria.aluminium.adapter.OnAiringNotification.toJson(writer, customScalarAdapters, it)
       }
       value.onRelatedMediaAdditionNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnRelatedMediaAdditionNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnRelatedMediaAdditionNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onMediaDataChangeNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnMediaDataChangeNotification`.toJson(writer,
+        moe.galraria.aluminium.adapter.OnMediaDataChangeNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onMediaMergeNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnMediaMergeNotification`.toJson(writer,
+        moe.galraria.aluminium.adapter.OnMediaMergeNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onMediaDeletionNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnMediaDeletionNotification`.toJson(writer,
+        moe.galraria.aluminium.adapter.OnMediaDeletionNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onActivityLikeNotification?.let {
@@ -275,47 +260,47 @@ public object `GetNotificationsQuery_ResponseAdapter$Notification` :
             customScalarAdapters, it)
       }
       value.onActivityReplyLikeNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnActivityReplyLikeNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnActivityReplyLikeNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onActivityReplyNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnActivityReplyNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnActivityReplyNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onActivityReplySubscribedNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnActivityReplySubscribedNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnActivityReplySubscribedNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onActivityMentionNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnActivityMentionNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnActivityMentionNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onThreadLikeNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnThreadLikeNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnThreadLikeNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onThreadCommentLikeNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnThreadCommentLikeNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnThreadCommentLikeNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onThreadCommentSubscribedNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnThreadCommentSubscribedNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnThreadCommentSubscribedNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onThreadCommentReplyNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnThreadCommentReplyNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnThreadCommentReplyNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onThreadCommentMentionNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnThreadCommentMentionNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnThreadCommentMentionNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onFollowingNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnFollowingNotification`.toJson(writer,
+        moe.galraria.aluminium.adapter.OnFollowingNotification.toJson(writer,
             customScalarAdapters, it)
       }
       value.onActivityMessageNotification?.let {
-        `GetNotificationsQuery_ResponseAdapter$OnActivityMessageNotification`.toJson(writer,
+        GetNotificationsQuery_ResponseAdapter_OnActivityMessageNotification.toJson(writer,
             customScalarAdapters, it)
       }
   }

@@ -1,8 +1,11 @@
 package moe.galraria.aluminium.adapter
 
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -45,30 +48,28 @@ public object `GetNotificationsQuery_ResponseAdapter$OnActivityLikeNotification`
     // its variable null.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.b_2.fromJson(reader, customScalarAdapters)
-        1 -> createdAt = Adapters.h.fromJson(reader, customScalarAdapters)
-        2 -> activityId = Adapters.b_2.fromJson(reader, customScalarAdapters)
-        3 -> activity = Adapters.b(Adapters.c(`GetNotificationsQuery_ResponseAdapter$Activity`,
-            true)).fromJson(reader, customScalarAdapters)
-        4 -> userId = Adapters.b_2.fromJson(reader, customScalarAdapters)
-        5 -> user = Adapters.b(Adapters.c(`GetNotificationsQuery_ResponseAdapter$User`,
-            false)).fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> createdAt = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> activityId = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> activity = GetNotificationsQuery_ResponseAdapter.Activity.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        4 -> userId = IntAdapter.fromJson(reader, customScalarAdapters)
+        5 -> user = GetNotificationsQuery_ResponseAdapter_User.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // id, activityId and userId are required. A missing one is passed to Assertions.a by name, and
+    // id, activityId and userId are required. A missing one is passed to missingField by name, and
     // the !! below throws NullPointerException if it is still null. createdAt, activity and user
     // may stay null.
     if (id == null) {
-      Assertions.a(reader, "id")
+      missingField(reader, "id")
     }
 
     if (activityId == null) {
-      Assertions.a(reader, "activityId")
+      missingField(reader, "activityId")
     }
 
     if (userId == null) {
-      Assertions.a(reader, "userId")
+      missingField(reader, "userId")
     }
     return GetNotificationsQuery.OnActivityLikeNotification(
       id = id!!,
@@ -84,21 +85,21 @@ public object `GetNotificationsQuery_ResponseAdapter$OnActivityLikeNotification`
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetNotificationsQuery.OnActivityLikeNotification,
   ) {
-    writer.C0("id")
-    Adapters.b_2.toJson(writer, customScalarAdapters, value.id)
-    writer.C0("createdAt")
-    Adapters.h.toJson(writer, customScalarAdapters, value.createdAt)
-    writer.C0("activityId")
-    Adapters.b_2.toJson(writer, customScalarAdapters, value.activityId)
+    writer.name("id")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("createdAt")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+    writer.name("activityId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.activityId)
     // Uses the same wrapped adapters as fromJson for activity and user, so written values read
     // back alike.
-    writer.C0("activity")
-    Adapters.b(Adapters.c(`GetNotificationsQuery_ResponseAdapter$Activity`, true))
+    writer.name("activity")
+    GetNotificationsQuery_ResponseAdapter.Activity.obj(true).nullable()
         .toJson(writer, customScalarAdapters, value.activity)
-    writer.C0("userId")
-    Adapters.b_2.toJson(writer, customScalarAdapters, value.userId)
-    writer.C0("user")
-    Adapters.b(Adapters.c(`GetNotificationsQuery_ResponseAdapter$User`, false))
+    writer.name("userId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.userId)
+    writer.name("user")
+    GetNotificationsQuery_ResponseAdapter_User.obj(false).nullable()
         .toJson(writer, customScalarAdapters, value.user)
   }
 }

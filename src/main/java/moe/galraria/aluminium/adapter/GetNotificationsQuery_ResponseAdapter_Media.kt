@@ -38,7 +38,7 @@ object GetNotificationsQuery_ResponseAdapter_Media:Adapter<GetNotificationsQuery
       // Any result other than 0..4 ends the loop, and unread fields stay null.
       when(reader.selectName(responseNames)){
         0 -> title = GetNotificationsQuery_ResponseAdapter_Title.obj(false).nullable().fromJson(reader, customScalarAdapters)
-        1 -> coverImage = GetNotificationsQuery_ResponseAdapter_CoverImage.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> coverImage = GetNotificationsQuery_ResponseAdapter.CoverImage.obj(false).nullable().fromJson(reader, customScalarAdapters)
         2 -> isAdult = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         3 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         4 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -66,7 +66,7 @@ object GetNotificationsQuery_ResponseAdapter_Media:Adapter<GetNotificationsQuery
     writer.name("title")
     GetNotificationsQuery_ResponseAdapter_Title.obj(false).nullable().toJson(writer, customScalarAdapters, value.title)
     writer.name("coverImage")
-    GetNotificationsQuery_ResponseAdapter_CoverImage.obj(false).nullable().toJson(writer, customScalarAdapters, value.coverImage)
+    GetNotificationsQuery_ResponseAdapter.CoverImage.obj(false).nullable().toJson(writer, customScalarAdapters, value.coverImage)
     writer.name("isAdult")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
     writer.name("id")

@@ -37,7 +37,7 @@ object GetNotificationsQuery_ResponseAdapter_Media1:Adapter<GetNotificationsQuer
       // Any index outside 0..4 ends the loop, and fields that never appeared stay null.
       when(reader.selectName(responseNames)){
         0 -> title = GetNotificationsQuery_ResponseAdapter_Title1.obj(false).nullable().fromJson(reader, customScalarAdapters)
-        1 -> coverImage = GetNotificationsQuery_ResponseAdapter_CoverImage1.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> coverImage = GetNotificationsQuery_ResponseAdapter.CoverImage1.obj(false).nullable().fromJson(reader, customScalarAdapters)
         2 -> isAdult = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         3 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         4 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -64,7 +64,7 @@ object GetNotificationsQuery_ResponseAdapter_Media1:Adapter<GetNotificationsQuer
     writer.name("title")
     GetNotificationsQuery_ResponseAdapter_Title1.obj(false).nullable().toJson(writer, customScalarAdapters, value.title)
     writer.name("coverImage")
-    GetNotificationsQuery_ResponseAdapter_CoverImage1.obj(false).nullable().toJson(writer, customScalarAdapters, value.coverImage)
+    GetNotificationsQuery_ResponseAdapter.CoverImage1.obj(false).nullable().toJson(writer, customScalarAdapters, value.coverImage)
     writer.name("isAdult")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
     writer.name("id")

@@ -37,7 +37,7 @@ object GetNotificationsQuery_ResponseAdapter_Media2:Adapter<GetNotificationsQuer
       // A result outside 0..4 stops reading, and absent fields keep their null start value.
       when(reader.selectName(responseNames)){
         0 -> title = GetNotificationsQuery_ResponseAdapter_Title2.obj(false).nullable().fromJson(reader, customScalarAdapters)
-        1 -> coverImage = GetNotificationsQuery_ResponseAdapter_CoverImage2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> coverImage = GetNotificationsQuery_ResponseAdapter.CoverImage2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         2 -> isAdult = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         3 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         4 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -65,7 +65,7 @@ object GetNotificationsQuery_ResponseAdapter_Media2:Adapter<GetNotificationsQuer
     writer.name("title")
     GetNotificationsQuery_ResponseAdapter_Title2.obj(false).nullable().toJson(writer, customScalarAdapters, value.title)
     writer.name("coverImage")
-    GetNotificationsQuery_ResponseAdapter_CoverImage2.obj(false).nullable().toJson(writer, customScalarAdapters, value.coverImage)
+    GetNotificationsQuery_ResponseAdapter.CoverImage2.obj(false).nullable().toJson(writer, customScalarAdapters, value.coverImage)
     writer.name("isAdult")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
     writer.name("id")

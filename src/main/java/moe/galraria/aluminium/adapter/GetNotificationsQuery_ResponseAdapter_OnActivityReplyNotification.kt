@@ -40,7 +40,7 @@ object GetNotificationsQuery_ResponseAdapter_OnActivityReplyNotification : Adapt
           2 -> activityId = IntAdapter.fromJson(reader, customScalarAdapters)
           // Unlike user, activity is read with obj(true), which buffers the nested object before
           // its adapter parses it. toJson uses the same setting.
-          3 -> activity = GetNotificationsQuery_ResponseAdapter_Activity1.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          3 -> activity = GetNotificationsQuery_ResponseAdapter.Activity1.obj(true).nullable().fromJson(reader, customScalarAdapters)
           4 -> userId = IntAdapter.fromJson(reader, customScalarAdapters)
           5 -> user = GetNotificationsQuery_ResponseAdapter_User2.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -70,7 +70,7 @@ object GetNotificationsQuery_ResponseAdapter_OnActivityReplyNotification : Adapt
       writer.name("activityId")
       IntAdapter.toJson(writer, customScalarAdapters, `value`.activityId)
       writer.name("activity")
-      GetNotificationsQuery_ResponseAdapter_Activity1.obj(true).nullable().toJson(writer, customScalarAdapters, `value`.activity)
+      GetNotificationsQuery_ResponseAdapter.Activity1.obj(true).nullable().toJson(writer, customScalarAdapters, `value`.activity)
       writer.name("userId")
       IntAdapter.toJson(writer, customScalarAdapters, `value`.userId)
       writer.name("user")

@@ -40,7 +40,7 @@ object GetNotificationsQuery_ResponseAdapter_OnThreadCommentLikeNotification : A
             GetNotificationsQuery_ResponseAdapter_Thread1.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         4 -> _comment =
-            GetNotificationsQuery_ResponseAdapter_Comment.obj(false).nullable().fromJson(reader,
+            GetNotificationsQuery_ResponseAdapter.Comment.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         5 -> _userId = IntAdapter.fromJson(reader, customScalarAdapters)
         6 -> _user =
@@ -78,7 +78,7 @@ object GetNotificationsQuery_ResponseAdapter_OnThreadCommentLikeNotification : A
     GetNotificationsQuery_ResponseAdapter_Thread1.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.thread)
     writer.name("comment")
-    GetNotificationsQuery_ResponseAdapter_Comment.obj(false).nullable().toJson(writer,
+    GetNotificationsQuery_ResponseAdapter.Comment.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.comment)
     writer.name("userId")
     IntAdapter.toJson(writer, customScalarAdapters, value.userId)

@@ -39,12 +39,12 @@ object GetNotificationsQuery_ResponseAdapter_OnThreadCommentMentionNotification 
             GetNotificationsQuery_ResponseAdapter_Thread4.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         4 -> _comment =
-            GetNotificationsQuery_ResponseAdapter_Comment3.obj(false).nullable().fromJson(reader,
+            GetNotificationsQuery_ResponseAdapter.Comment3.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         5 -> _userId = IntAdapter.fromJson(reader, customScalarAdapters)
         // user may be JSON null, but userId above goes through the non-null IntAdapter.
         6 -> _user =
-            GetNotificationsQuery_ResponseAdapter_User9.obj(false).nullable().fromJson(reader,
+            GetNotificationsQuery_ResponseAdapter.User9.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -77,12 +77,12 @@ object GetNotificationsQuery_ResponseAdapter_OnThreadCommentMentionNotification 
     GetNotificationsQuery_ResponseAdapter_Thread4.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.thread)
     writer.name("comment")
-    GetNotificationsQuery_ResponseAdapter_Comment3.obj(false).nullable().toJson(writer,
+    GetNotificationsQuery_ResponseAdapter.Comment3.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.comment)
     writer.name("userId")
     IntAdapter.toJson(writer, customScalarAdapters, value.userId)
     writer.name("user")
-    GetNotificationsQuery_ResponseAdapter_User9.obj(false).nullable().toJson(writer,
+    GetNotificationsQuery_ResponseAdapter.User9.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.user)
   }
 

@@ -41,7 +41,7 @@ object GetNotificationsQuery_ResponseAdapter_OnThreadCommentReplyNotification : 
             GetNotificationsQuery_ResponseAdapter_Thread3.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         4 -> _comment =
-            GetNotificationsQuery_ResponseAdapter_Comment2.obj(false).nullable().fromJson(reader,
+            GetNotificationsQuery_ResponseAdapter.Comment2.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         5 -> _userId = IntAdapter.fromJson(reader, customScalarAdapters)
         6 -> _user =
@@ -78,7 +78,7 @@ object GetNotificationsQuery_ResponseAdapter_OnThreadCommentReplyNotification : 
     GetNotificationsQuery_ResponseAdapter_Thread3.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.thread)
     writer.name("comment")
-    GetNotificationsQuery_ResponseAdapter_Comment2.obj(false).nullable().toJson(writer,
+    GetNotificationsQuery_ResponseAdapter.Comment2.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.comment)
     writer.name("userId")
     IntAdapter.toJson(writer, customScalarAdapters, value.userId)

@@ -49,7 +49,7 @@ public object GetNotificationsQuery_ResponseAdapter_OnThreadCommentSubscribedNot
         // obj(false) reads the nested object in place without buffering, since nothing here
         // rewinds it.
         3 -> _thread = GetNotificationsQuery_ResponseAdapter_Thread2.obj(false).nullable().fromJson(reader, customScalarAdapters)
-        4 -> _comment = GetNotificationsQuery_ResponseAdapter_Comment1.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        4 -> _comment = GetNotificationsQuery_ResponseAdapter.Comment1.obj(false).nullable().fromJson(reader, customScalarAdapters)
         5 -> _userId = IntAdapter.fromJson(reader, customScalarAdapters)
         6 -> _user = GetNotificationsQuery_ResponseAdapter_User7.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
@@ -82,7 +82,7 @@ public object GetNotificationsQuery_ResponseAdapter_OnThreadCommentSubscribedNot
     writer.name("thread")
     GetNotificationsQuery_ResponseAdapter_Thread2.obj(false).nullable().toJson(writer, customScalarAdapters, value.thread)
     writer.name("comment")
-    GetNotificationsQuery_ResponseAdapter_Comment1.obj(false).nullable().toJson(writer, customScalarAdapters, value.comment)
+    GetNotificationsQuery_ResponseAdapter.Comment1.obj(false).nullable().toJson(writer, customScalarAdapters, value.comment)
     writer.name("userId")
     IntAdapter.toJson(writer, customScalarAdapters, value.userId)
     writer.name("user")

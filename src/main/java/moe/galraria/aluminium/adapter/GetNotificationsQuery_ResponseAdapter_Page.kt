@@ -26,7 +26,7 @@ public object GetNotificationsQuery_ResponseAdapter_Page : Adapter<GetNotificati
         0 -> _pageInfo = GetNotificationsQuery_ResponseAdapter_PageInfo.obj(true).nullable().fromJson(reader, customScalarAdapters)
         // Both the list itself and each entry may be null. Entries are buffered for the same
         // rewind reason.
-        1 -> _notifications = GetNotificationsQuery_ResponseAdapter_Notification.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _notifications = `GetNotificationsQuery_ResponseAdapter$Notification`.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,6 +45,6 @@ public object GetNotificationsQuery_ResponseAdapter_Page : Adapter<GetNotificati
     writer.name("pageInfo")
     GetNotificationsQuery_ResponseAdapter_PageInfo.obj(true).nullable().toJson(writer, customScalarAdapters, value.pageInfo)
     writer.name("notifications")
-    GetNotificationsQuery_ResponseAdapter_Notification.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.notifications)
+    `GetNotificationsQuery_ResponseAdapter$Notification`.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.notifications)
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetNotificationsQuery
-import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter_PageInfo
+import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter
 
 /**
  * Reads __typename first, then hands the same object to the PageInfo fragment adapter.
@@ -26,7 +26,7 @@ public object GetNotificationsQuery_ResponseAdapter_PageInfo : Adapter<GetNotifi
     }
     // Go back to the start of the object so the fragment adapter can read it again
     reader.rewind()
-    val _pageInfo = PageInfoImpl_ResponseAdapter_PageInfo.fromJson(reader, customScalarAdapters)
+    val _pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
     return GetNotificationsQuery.PageInfo(
       typename = _typename ?: missingField(reader, "__typename"),
       pageInfo = _pageInfo
@@ -41,7 +41,7 @@ public object GetNotificationsQuery_ResponseAdapter_PageInfo : Adapter<GetNotifi
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment's fields are written into the same open object, after __typename.
-    PageInfoImpl_ResponseAdapter_PageInfo.toJson(writer, customScalarAdapters,
+    PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters,
         value.pageInfo)
   }
 }

@@ -27,7 +27,7 @@ object GetNotificationsQuery_ResponseAdapter_User1 : Adapter<GetNotificationsQue
         writer.name("name")
         StringAdapter.toJson(writer, adapters, value.name)
         writer.name("avatar")
-        GetNotificationsQuery_ResponseAdapter_Avatar1.obj(false).nullable().toJson(writer, adapters, value.avatar)
+        GetNotificationsQuery_ResponseAdapter.Avatar1.obj(false).nullable().toJson(writer, adapters, value.avatar)
         writer.name("id")
         IntAdapter.toJson(writer, adapters, value.id)
         writer.name("__typename")
@@ -46,7 +46,7 @@ object GetNotificationsQuery_ResponseAdapter_User1 : Adapter<GetNotificationsQue
                 0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // nullable() accepts a JSON null avatar. obj(false) reads the nested object
                 // straight from the stream.
-                1 -> avatar = GetNotificationsQuery_ResponseAdapter_Avatar1.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> avatar = GetNotificationsQuery_ResponseAdapter.Avatar1.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 2 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 3 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop

@@ -32,7 +32,7 @@ object GetNotificationsQuery_ResponseAdapter_User5 : Adapter<GetNotificationsQue
           // Avatar may be absent or JSON null; it then stays null and is not checked after the
           // loop.
           _avatar =
-              GetNotificationsQuery_ResponseAdapter_Avatar5.obj(false).nullable().fromJson(reader, customScalarAdapters)
+              GetNotificationsQuery_ResponseAdapter.Avatar5.obj(false).nullable().fromJson(reader, customScalarAdapters)
         }
         2 -> {
           _id = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -64,7 +64,7 @@ object GetNotificationsQuery_ResponseAdapter_User5 : Adapter<GetNotificationsQue
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("avatar")
-    GetNotificationsQuery_ResponseAdapter_Avatar5.obj(false).nullable().toJson(writer, customScalarAdapters, value.avatar)
+    GetNotificationsQuery_ResponseAdapter.Avatar5.obj(false).nullable().toJson(writer, customScalarAdapters, value.avatar)
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")

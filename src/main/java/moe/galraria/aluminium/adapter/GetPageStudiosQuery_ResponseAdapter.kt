@@ -102,7 +102,7 @@ object GetPageStudiosQuery_ResponseAdapter {
       }
       // The fragment reads its fields from the start of the buffered object
       reader.rewind()
-      _studioView = StudioViewImpl_ResponseAdapter.StudioView.read(reader, customScalarAdapters)
+      _studioView = StudioViewImpl_ResponseAdapter.StudioView.fromJson(reader, customScalarAdapters)
       // This check runs after the fragment read, so a missing __typename is reported only once the
       // fragment has parsed.
       if (_typename == null) {
@@ -120,7 +120,7 @@ object GetPageStudiosQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its own fields into the same object, after __typename.
-      StudioViewImpl_ResponseAdapter.StudioView.write(writer, customScalarAdapters,
+      StudioViewImpl_ResponseAdapter.StudioView.toJson(writer, customScalarAdapters,
           value.studioView)
     }
 
@@ -143,7 +143,7 @@ object GetPageStudiosQuery_ResponseAdapter {
       }
       // The fragment reads its fields from the start of the buffered object
       reader.rewind()
-      _pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+      _pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
       if (_typename == null) {
         missingField(reader, "__typename")
       }
@@ -158,7 +158,7 @@ object GetPageStudiosQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      PageInfoImpl_ResponseAdapter.PageInfo.write(writer, customScalarAdapters, value.pageInfo)
+      PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
 
     val RESPONSE_FIELDS = listOf("__typename")

@@ -1,7 +1,7 @@
 package moe.galraria.aluminium.adapter
 
+import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
@@ -63,8 +63,8 @@ public object GetPostDetailsQuery_ResponseAdapter {
      * reads the whole object again, so several parts can be filled; the others stay null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPostDetailsQuery.Activity {
-      val type = customScalarAdapters.c
-      val knownType = customScalarAdapters.d
+      val type = customScalarAdapters.falseVariables
+      val knownType = customScalarAdapters.deferredFragmentIdentifiers
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -77,22 +77,19 @@ public object GetPostDetailsQuery_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       var _onMessageActivity: GetPostDetailsQuery.OnMessageActivity? = null
-      if (BooleanExpressions.a(possibleTypes("MessageActivity"),
-          type, __typename, knownType)) {
+      if (possibleTypes("MessageActivity").evaluate(type, __typename, knownType, null)) {
         // The loop above may have stopped partway through the object, so the inline reader starts
         // again from its first field.
         reader.rewind()
         _onMessageActivity = OnMessageActivity.read(reader, customScalarAdapters)
       }
       var _onTextActivity: GetPostDetailsQuery.OnTextActivity? = null
-      if (BooleanExpressions.a(possibleTypes("TextActivity"),
-          type, __typename, knownType)) {
+      if (possibleTypes("TextActivity").evaluate(type, __typename, knownType, null)) {
         reader.rewind()
         _onTextActivity = OnTextActivity.read(reader, customScalarAdapters)
       }
       var _onListActivity: GetPostDetailsQuery.OnListActivity? = null
-      if (BooleanExpressions.a(possibleTypes("ListActivity"),
-          type, __typename, knownType)) {
+      if (possibleTypes("ListActivity").evaluate(type, __typename, knownType, null)) {
         reader.rewind()
         _onListActivity = OnListActivity.read(reader, customScalarAdapters)
       }
@@ -142,7 +139,7 @@ public object GetPostDetailsQuery_ResponseAdapter {
           else -> {
             reader.rewind()
             messagePostFragment =
-                MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.readFragment(reader, customScalarAdapters)
+                MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.fromJson(reader, customScalarAdapters)
             break
           }
         }
@@ -171,7 +168,7 @@ public object GetPostDetailsQuery_ResponseAdapter {
       writer.name("type")
       ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
       // The fragment's fields are written into the same JSON object, after __typename and type.
-      MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.writeFragment(writer, customScalarAdapters,
+      MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.toJson(writer, customScalarAdapters,
           value.messagePostFragment)
     }
   }
@@ -198,7 +195,7 @@ public object GetPostDetailsQuery_ResponseAdapter {
           else -> {
             reader.rewind()
             postStatusFragment =
-                PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.readFragment(reader, customScalarAdapters)
+                PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.fromJson(reader, customScalarAdapters)
             break
           }
         }
@@ -225,7 +222,7 @@ public object GetPostDetailsQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("type")
       ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
-      PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.writeFragment(writer, customScalarAdapters,
+      PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.toJson(writer, customScalarAdapters,
           value.postStatusFragment)
     }
   }
@@ -251,7 +248,7 @@ public object GetPostDetailsQuery_ResponseAdapter {
           else -> {
             reader.rewind()
             postListFragment =
-                PostListFragmentImpl_ResponseAdapter.PostListFragment.readPostListFragment(reader, customScalarAdapters)
+                PostListFragmentImpl_ResponseAdapter.PostListFragment.fromJson(reader, customScalarAdapters)
             break
           }
         }
@@ -278,7 +275,7 @@ public object GetPostDetailsQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("type")
       ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
-      PostListFragmentImpl_ResponseAdapter.PostListFragment.writePostListFragment(writer,
+      PostListFragmentImpl_ResponseAdapter.PostListFragment.toJson(writer,
           customScalarAdapters, value.postListFragment)
     }
   }

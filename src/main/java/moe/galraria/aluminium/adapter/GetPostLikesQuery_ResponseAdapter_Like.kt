@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetPostLikesQuery
-import moe.galraria.aluminium.fragment.`UserViewBasicFragmentImpl_ResponseAdapter$UserViewBasicFragment`
+import moe.galraria.aluminium.fragment.UserViewBasicFragmentImpl_ResponseAdapter
 
 /**
  * Adapter for one like entry. It holds __typename and id, plus the basic user fragment, which is
@@ -28,7 +28,7 @@ object `GetPostLikesQuery_ResponseAdapter$Like` : Adapter<GetPostLikesQuery.Like
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     // The fragment's fields are written into the current object after id, not as a nested object.
-    `UserViewBasicFragmentImpl_ResponseAdapter$UserViewBasicFragment`.encode(writer,
+    UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.toJson(writer,
         customScalarAdapters, value.userViewBasicFragment)
   }
 
@@ -51,7 +51,7 @@ object `GetPostLikesQuery_ResponseAdapter$Like` : Adapter<GetPostLikesQuery.Like
     reader.rewind()
     // This must come after the rewind, because the loop above may have consumed fields the
     // fragment needs.
-    val userViewBasicFragment = `UserViewBasicFragmentImpl_ResponseAdapter$UserViewBasicFragment`.decode(reader, customScalarAdapters)
+    val userViewBasicFragment = UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.fromJson(reader, customScalarAdapters)
 
     return GetPostLikesQuery.Like(
       __typename = typename ?: missingField(reader, "__typename"),

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetPostLikesQuery
-import moe.galraria.aluminium.fragment.`UserViewBasicFragmentImpl_ResponseAdapter$UserViewBasicFragment`
+import moe.galraria.aluminium.fragment.UserViewBasicFragmentImpl_ResponseAdapter
 
 /**
  * Same shape as Like, used for the likes of the MessageActivity branch. It reads __typename and id
@@ -28,7 +28,7 @@ object `GetPostLikesQuery_ResponseAdapter$Like1` : Adapter<GetPostLikesQuery.Lik
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     // The fragment's fields are merged into the current object rather than nested under a key.
-    `UserViewBasicFragmentImpl_ResponseAdapter$UserViewBasicFragment`.encode(writer,
+    UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.toJson(writer,
         customScalarAdapters, value.userViewBasicFragment)
   }
 
@@ -50,7 +50,7 @@ object `GetPostLikesQuery_ResponseAdapter$Like1` : Adapter<GetPostLikesQuery.Lik
     // the fragment adapter reads the same object again from its start
     reader.rewind()
     // Must follow the rewind. The fragment decoder reads the object again from its first field.
-    val userViewBasicFragment = `UserViewBasicFragmentImpl_ResponseAdapter$UserViewBasicFragment`.decode(reader, customScalarAdapters)
+    val userViewBasicFragment = UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.fromJson(reader, customScalarAdapters)
 
     return GetPostLikesQuery.Like1(
       __typename = typename ?: missingField(reader, "__typename"),

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.GetReviewQuery
-import moe.galraria.aluminium.fragment.ReviewFragmentImpl_ResponseAdapter
+import moe.galraria.aluminium.fragment.`ReviewFragmentImpl_ResponseAdapter$ReviewFragment`
 
 /**
  * Adapters for each selection set of GetReviewQuery; each object maps one JSON object to its
@@ -122,7 +122,7 @@ public object GetReviewQuery_ResponseAdapter {
       reader.rewind()
       // Reads the fragment's fields from the rewound reader. The fields already read above are
       // read again from the same buffered object.
-      val reviewFragment = ReviewFragmentImpl_ResponseAdapter.ReviewFragment.readReviewFragment(reader, customScalarAdapters)
+      val reviewFragment = `ReviewFragmentImpl_ResponseAdapter$ReviewFragment`.fromJson(reader, customScalarAdapters)
       return GetReviewQuery.Review(
         typename = _typename ?: missingField(reader, "__typename"),
         body = _body,
@@ -144,7 +144,7 @@ public object GetReviewQuery_ResponseAdapter {
       Media.obj(false).nullable().toJson(writer, customScalarAdapters, value.media)
       // The fragment writes its own fields into this same object, after media, with no wrapping
       // name.
-      ReviewFragmentImpl_ResponseAdapter.ReviewFragment.writeReviewFragment(writer, customScalarAdapters, value.reviewFragment)
+      `ReviewFragmentImpl_ResponseAdapter$ReviewFragment`.toJson(writer, customScalarAdapters, value.reviewFragment)
     }
   }
 

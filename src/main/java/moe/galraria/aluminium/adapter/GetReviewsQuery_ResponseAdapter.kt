@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.GetReviewsQuery
 import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter
-import moe.galraria.aluminium.fragment.ReviewFragmentImpl_ResponseAdapter
+import moe.galraria.aluminium.fragment.`ReviewFragmentImpl_ResponseAdapter$ReviewFragment`
 
 /**
  * Adapters for each selection set of GetReviewsQuery, one object per nested JSON object.
@@ -103,7 +103,7 @@ public object GetReviewsQuery_ResponseAdapter {
       }
       // Rewind so the fragment adapter reads the same object from the start
       reader.rewind()
-      val pageInfoFragment = PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+      val pageInfoFragment = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
       return GetReviewsQuery.PageInfo(
         typeName = _typeName ?: missingField(reader, "__typename"),
         pageInfoFragment = pageInfoFragment
@@ -118,7 +118,7 @@ public object GetReviewsQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
       // The fragment's fields are written into the same object right after __typename.
-      PageInfoImpl_ResponseAdapter.PageInfo.write(writer, customScalarAdapters, value.pageInfoFragment)
+      PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfoFragment)
     }
   }
 
@@ -138,7 +138,7 @@ public object GetReviewsQuery_ResponseAdapter {
       }
       // Rewind so the fragment adapter reads the same object from the start
       reader.rewind()
-      val reviewFragment = ReviewFragmentImpl_ResponseAdapter.ReviewFragment.readReviewFragment(reader, customScalarAdapters)
+      val reviewFragment = `ReviewFragmentImpl_ResponseAdapter$ReviewFragment`.fromJson(reader, customScalarAdapters)
       return GetReviewsQuery.Review(
         typeName = _typeName ?: missingField(reader, "__typename"),
         reviewFragment = reviewFragment
@@ -153,7 +153,7 @@ public object GetReviewsQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
       // The fragment writes its fields inline in this object, after __typename.
-      ReviewFragmentImpl_ResponseAdapter.ReviewFragment.writeReviewFragment(writer, customScalarAdapters, value.reviewFragment)
+      `ReviewFragmentImpl_ResponseAdapter$ReviewFragment`.toJson(writer, customScalarAdapters, value.reviewFragment)
     }
   }
 }

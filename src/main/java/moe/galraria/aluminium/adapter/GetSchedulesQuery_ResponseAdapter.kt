@@ -1,7 +1,9 @@
 package moe.galraria.aluminium.adapter
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,6 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.GetSchedulesQuery
 import moe.galraria.aluminium.fragment.ScheduleFragmentImpl_ResponseAdapter
+import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter
 
 /**
  * Reads and writes the GetSchedulesQuery response, with one nested adapter per selected object.
@@ -25,7 +28,7 @@ object GetSchedulesQuery_ResponseAdapter {
             // appears, page stays null and Data is still built.
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> page = Adapters.b(Page.obj(false)).b(reader, customScalarAdapters)
+                    0 -> page = Page.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -36,8 +39,8 @@ object GetSchedulesQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchedulesQuery.Data) {
             // The key is written even when value.page is null.
-            writer.C0("Page")
-            Adapters.b(Page.obj(false)).a(writer, customScalarAdapters, value.page)
+            writer.name("Page")
+            Page.obj(false).nullable().toJson(writer, customScalarAdapters, value.page)
         }
     }
 
@@ -55,8 +58,8 @@ object GetSchedulesQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // PageInfo and AiringSchedule use obj(true), unlike Page's obj(false). Their
                     // fromJson goes on to a fragment read after the __typename loop.
-                    0 -> pageInfo = Adapters.b(PageInfo.obj(true)).b(reader, customScalarAdapters)
-                    1 -> airingSchedules = Adapters.b(Adapters.a(Adapters.b(AiringSchedule.obj(true)))).b(reader, customScalarAdapters)
+                    0 -> pageInfo = PageInfo.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    1 -> airingSchedules = AiringSchedule.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -70,10 +73,10 @@ object GetSchedulesQuery_ResponseAdapter {
          * Keys are written in the same order as RESPONSE_NAMES.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchedulesQuery.Page) {
-            writer.C0("pageInfo")
-            Adapters.b(PageInfo.obj(true)).a(writer, customScalarAdapters, value.pageInfo)
-            writer.C0("airingSchedules")
-            Adapters.b(Adapters.a(Adapters.b(AiringSchedule.obj(true)))).a(writer, customScalarAdapters, value.airingSchedules)
+            writer.name("pageInfo")
+            PageInfo.obj(true).nullable().toJson(writer, customScalarAdapters, value.pageInfo)
+            writer.name("airingSchedules")
+            AiringSchedule.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.airingSchedules)
         }
     }
 
@@ -85,14 +88,14 @@ object GetSchedulesQuery_ResponseAdapter {
             var typeName: String? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> typeName = Adapters.a.b(reader, customScalarAdapters)
+                    0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // The fragment is read from the same reader after __typename, so these steps keep this
             // order.
-            reader.w0()
-            val pageInfoFragment = moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+            reader.rewind()
+            val pageInfoFragment = moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
 
             // An absent __typename goes to missingField, not to a default.
             return GetSchedulesQuery.PageInfo(
@@ -102,10 +105,10 @@ object GetSchedulesQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchedulesQuery.PageInfo) {
-            writer.C0("__typename")
-            Adapters.a.a(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields follow __typename in the written object.
-            moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter.PageInfo.write(writer,
+            moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer,
                 customScalarAdapters, value.pageInfoFragment)
         }
     }
@@ -119,14 +122,14 @@ object GetSchedulesQuery_ResponseAdapter {
             var typeName: String? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> typeName = Adapters.a.b(reader, customScalarAdapters)
+                    0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // This follows the same order as PageInfo: __typename first, then the schedule
             // fragment from the same reader.
-            reader.w0()
-            val scheduleFragment = ScheduleFragmentImpl_ResponseAdapter.ScheduleFragment.readFromJson(reader, customScalarAdapters)
+            reader.rewind()
+            val scheduleFragment = ScheduleFragmentImpl_ResponseAdapter.ScheduleFragment.fromJson(reader, customScalarAdapters)
             return GetSchedulesQuery.AiringSchedule(
                     __typename = typeName ?: missingField(reader, "__typename"),
                     scheduleFragment = scheduleFragment
@@ -134,10 +137,10 @@ object GetSchedulesQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchedulesQuery.AiringSchedule) {
-            writer.C0("__typename")
-            Adapters.a.a(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             ScheduleFragmentImpl_ResponseAdapter.ScheduleFragment
-                    .writeToJson(writer, customScalarAdapters, value.scheduleFragment)
+                    .toJson(writer, customScalarAdapters, value.scheduleFragment)
         }
     }
 }

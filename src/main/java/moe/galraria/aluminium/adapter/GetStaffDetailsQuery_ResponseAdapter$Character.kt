@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetStaffDetailsQuery
-import moe.galraria.aluminium.fragment.`CharacterFragmentImpl_ResponseAdapter$CharacterFragment`
+import moe.galraria.aluminium.fragment.CharacterFragmentImpl_ResponseAdapter
 
 /**
  * @type moe.galraria.aluminium.GetStaffDetailsQuery.Character
@@ -26,7 +26,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Character` : Adapter<GetStaffDetail
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetStaffDetailsQuery.Character) = writer.run {
         this.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        `CharacterFragmentImpl_ResponseAdapter$CharacterFragment`.toJson(writer, customScalarAdapters, value.characterFragment)
+        CharacterFragmentImpl_ResponseAdapter.CharacterFragment.toJson(writer, customScalarAdapters, value.characterFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStaffDetailsQuery.Character {
@@ -43,7 +43,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Character` : Adapter<GetStaffDetail
         // Returns the reader to the start of this object so the fragment sees all its keys. This
         // works only because callers wrap this adapter with obj(true).
         reader.rewind()
-        val characterFragment = `CharacterFragmentImpl_ResponseAdapter$CharacterFragment`.fromJson(reader, customScalarAdapters)
+        val characterFragment = CharacterFragmentImpl_ResponseAdapter.CharacterFragment.fromJson(reader, customScalarAdapters)
 
         // This check runs after the fragment read, so an error inside the fragment is raised
         // before a missing __typename is.

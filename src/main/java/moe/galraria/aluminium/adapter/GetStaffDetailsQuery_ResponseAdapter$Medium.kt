@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetStaffDetailsQuery
-import moe.galraria.aluminium.fragment.`MediaViewImpl_ResponseAdapter$MediaView`
+import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter
 
 /**
  * @type moe.galraria.aluminium.GetStaffDetailsQuery.Medium
@@ -25,7 +25,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Medium` : Adapter<GetStaffDetailsQu
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         this.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
-        `MediaViewImpl_ResponseAdapter$MediaView`.write(writer, customScalarAdapters, value.mediaView)
+        MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStaffDetailsQuery.Medium {
@@ -44,7 +44,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Medium` : Adapter<GetStaffDetailsQu
         // Without the rewind, the fragment would start at the end of the object and see none of
         // its fields. It needs the obj(true) wrapper that callers apply.
         reader.rewind()
-        val mediaView = `MediaViewImpl_ResponseAdapter$MediaView`.read(reader, customScalarAdapters)
+        val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
 
         // Both checks run after the fragment read. For example, {"id": 1} fails on "__typename",
         // and {"__typename": "X"} fails on "id".

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetStaffDetailsQuery
-import moe.galraria.aluminium.fragment.`MediaViewImpl_ResponseAdapter$MediaView`
+import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter
 
 /**
  * @type moe.galraria.aluminium.GetStaffDetailsQuery.Node
@@ -26,7 +26,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Node` : Adapter<GetStaffDetailsQuer
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
         // The fragment writes its fields into the same object, after __typename and id. The obj
         // wrapper supplies the braces.
-        `MediaViewImpl_ResponseAdapter$MediaView`.write(writer, customScalarAdapters, value.mediaView)
+        MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStaffDetailsQuery.Node {
@@ -45,7 +45,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Node` : Adapter<GetStaffDetailsQuer
         // Rewinds so the media view fragment can read keys the loop skipped. This relies on Edge
         // wrapping Node with obj(true).
         reader.rewind()
-        val mediaView = `MediaViewImpl_ResponseAdapter$MediaView`.read(reader, customScalarAdapters)
+        val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
 
         // Both keys are required and are checked in this order. With neither present, the error
         // names "__typename".

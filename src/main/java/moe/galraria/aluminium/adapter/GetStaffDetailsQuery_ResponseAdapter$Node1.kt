@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetStaffDetailsQuery
-import moe.galraria.aluminium.fragment.`MediaViewImpl_ResponseAdapter$MediaView`
+import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter
 
 /**
  * @type moe.galraria.aluminium.GetStaffDetailsQuery.Node1
@@ -26,7 +26,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Node1` : Adapter<GetStaffDetailsQue
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
         // The media view fragment appends its fields after id inside the same object. The obj
         // wrapper opens and closes it.
-        `MediaViewImpl_ResponseAdapter$MediaView`.write(writer, customScalarAdapters, value.mediaView)
+        MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStaffDetailsQuery.Node1 {
@@ -45,7 +45,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Node1` : Adapter<GetStaffDetailsQue
         // Rewinds so the fragment can reread the object from its start. This relies on Edge1
         // wrapping Node1 with obj(true).
         reader.rewind()
-        val mediaView = `MediaViewImpl_ResponseAdapter$MediaView`.read(reader, customScalarAdapters)
+        val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
 
         // These checks run only after the fragment read. Example: {"__typename": "X"} without id
         // fails on "id".

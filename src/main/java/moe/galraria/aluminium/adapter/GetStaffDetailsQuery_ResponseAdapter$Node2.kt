@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetStaffDetailsQuery
-import moe.galraria.aluminium.fragment.`CharacterFragmentImpl_ResponseAdapter$CharacterFragment`
+import moe.galraria.aluminium.fragment.CharacterFragmentImpl_ResponseAdapter
 
 /**
  * @type moe.galraria.aluminium.GetStaffDetailsQuery.Node2
@@ -23,7 +23,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Node2` : Adapter<GetStaffDetailsQue
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes its fields into this same object after __typename. No braces are
         // written here.
-        `CharacterFragmentImpl_ResponseAdapter$CharacterFragment`.toJson(writer, customScalarAdapters, value.characterFragment)
+        CharacterFragmentImpl_ResponseAdapter.CharacterFragment.toJson(writer, customScalarAdapters, value.characterFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStaffDetailsQuery.Node2 {
@@ -40,7 +40,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Node2` : Adapter<GetStaffDetailsQue
         // Without this rewind, the fragment would begin at the end of the object. Edge2 wraps
         // Node2 with obj(true) so the rewind is possible.
         reader.rewind()
-        val characterFragment = `CharacterFragmentImpl_ResponseAdapter$CharacterFragment`.fromJson(reader, customScalarAdapters)
+        val characterFragment = CharacterFragmentImpl_ResponseAdapter.CharacterFragment.fromJson(reader, customScalarAdapters)
 
         // A missing __typename is reported only after the fragment has already been parsed.
         if (typename == null) missingField(reader, "__typename")

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetStaffDetailsQuery
-import moe.galraria.aluminium.fragment.`PageInfoImpl_ResponseAdapter$PageInfo`
+import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter
 
 /**
  * @type moe.galraria.aluminium.GetStaffDetailsQuery.PageInfo
@@ -23,7 +23,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$PageInfo` : Adapter<GetStaffDetails
         this.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes its fields into the same object, after __typename.
-        `PageInfoImpl_ResponseAdapter$PageInfo`.write(writer, customScalarAdapters, value.pageInfo)
+        PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStaffDetailsQuery.PageInfo {
@@ -40,7 +40,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$PageInfo` : Adapter<GetStaffDetails
         // This rewind depends on Characters wrapping PageInfo with obj(true). Without it, the
         // fragment would see an exhausted object.
         reader.rewind()
-        val pageInfo = `PageInfoImpl_ResponseAdapter$PageInfo`.read(reader, customScalarAdapters)
+        val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
 
         // Checked after the fragment read. __typename is the only required key here.
         if (typename == null) missingField(reader, "__typename")

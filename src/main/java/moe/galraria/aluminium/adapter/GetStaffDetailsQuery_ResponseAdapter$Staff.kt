@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.GetStaffDetailsQuery
-import moe.galraria.aluminium.fragment.`StaffViewFragmentImpl_ResponseAdapter$StaffViewFragment`
+import moe.galraria.aluminium.fragment.StaffViewFragmentImpl_ResponseAdapter
 
 /**
  * @type moe.galraria.aluminium.GetStaffDetailsQuery.Staff
@@ -34,7 +34,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Staff` : Adapter<GetStaffDetailsQue
         `GetStaffDetailsQuery_ResponseAdapter$Characters`.obj(false).nullable().toJson(writer, customScalarAdapters, value.characters)
         // The staff view fragment writes its own fields into this same object after the selected
         // keys. The obj wrapper in Data supplies the braces.
-        `StaffViewFragmentImpl_ResponseAdapter$StaffViewFragment`.writeStaffViewFragment(writer, customScalarAdapters, value.staffViewFragment)
+        StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.toJson(writer, customScalarAdapters, value.staffViewFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStaffDetailsQuery.Staff {
@@ -57,7 +57,7 @@ object `GetStaffDetailsQuery_ResponseAdapter$Staff` : Adapter<GetStaffDetailsQue
         // Rewinds so the staff view fragment can read keys the loop skipped. This is why Data
         // wraps Staff with obj(true).
         reader.rewind()
-        val staffViewFragment = `StaffViewFragmentImpl_ResponseAdapter$StaffViewFragment`.readStaffViewFragment(reader, customScalarAdapters)
+        val staffViewFragment = StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.fromJson(reader, customScalarAdapters)
 
         // Reached only after the fragment read. For example, a Staff object with every key except
         // __typename still fails here.

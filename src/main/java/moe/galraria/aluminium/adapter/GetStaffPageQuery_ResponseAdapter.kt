@@ -107,7 +107,7 @@ object GetStaffPageQuery_ResponseAdapter {
       // The fragment adapter reads the same object again from its start.
       reader.rewind()
       // The fragment adapter gets its fields from the rewound object, not from the loop above.
-      val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+      val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
       // An absent __typename makes missingField throw, unlike pageInfo and staff, which may be
       // null.
       return GetStaffPageQuery.PageInfo(
@@ -125,7 +125,7 @@ object GetStaffPageQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields go into the same object right after __typename, so reading rewinds
       // over one flat object.
-      PageInfoImpl_ResponseAdapter.PageInfo.write(writer, customScalarAdapters, value.pageInfo)
+      PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -144,7 +144,7 @@ object GetStaffPageQuery_ResponseAdapter {
       // The fragment adapter reads the same object again from its start.
       reader.rewind()
       val staffViewFragment =
-          StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.readStaffViewFragment(reader,
+          StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.fromJson(reader,
           customScalarAdapters)
       // As in PageInfo, a missing __typename throws through missingField.
       return GetStaffPageQuery.Staff(
@@ -161,7 +161,7 @@ object GetStaffPageQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields share this object with __typename rather than nesting.
-      StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.writeStaffViewFragment(writer,
+      StaffViewFragmentImpl_ResponseAdapter.StaffViewFragment.toJson(writer,
           customScalarAdapters, value.staffViewFragment)
     }
   }

@@ -170,7 +170,7 @@ public object GetStaffRolesQuery_ResponseAdapter {
       }
       // Rewind so the fragment adapter reads the same object again
       reader.rewind()
-      val mediaView = MediaViewImpl_ResponseAdapter.MediaView.read(reader, customScalarAdapters)
+      val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
       // __typename and id are required; missingField throws if either was absent from the object.
       return GetStaffRolesQuery.Node(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -190,7 +190,7 @@ public object GetStaffRolesQuery_ResponseAdapter {
       IntAdapter.toJson(writer, adapters, value.id)
       // No name is written first, so the fragment's fields land in the same object as __typename
       // and id.
-      MediaViewImpl_ResponseAdapter.MediaView.write(writer, adapters, value.mediaView)
+      MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, adapters, value.mediaView)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
@@ -209,7 +209,7 @@ public object GetStaffRolesQuery_ResponseAdapter {
       }
       // Rewind so the fragment adapter reads the same object again
       reader.rewind()
-      val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.read(reader, customScalarAdapters)
+      val pageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
       // __typename is required even though the fragment also reads the object; missingField throws
       // if it is absent.
       return GetStaffRolesQuery.PageInfo(
@@ -226,7 +226,7 @@ public object GetStaffRolesQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, adapters, value.__typename)
       // Merges the fragment's fields into this object rather than nesting them under a key.
-      PageInfoImpl_ResponseAdapter.PageInfo.write(writer, adapters, value.pageInfo)
+      PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, adapters, value.pageInfo)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -80,7 +80,7 @@ public object GetStudioWorksQuery_ResponseAdapter {
       reader.rewind()
       // After the rewind, the fragment reads its own fields from the start of the same JSON
       // object.
-      val studioView: StudioView = StudioViewImpl_ResponseAdapter.StudioView.readStudioView(reader, customScalarAdapters)
+      val studioView: StudioView = StudioViewImpl_ResponseAdapter.StudioView.fromJson(reader, customScalarAdapters)
       // missingField throws when "__typename" was never read. That field is required, while media
       // is not.
       return GetStudioWorksQuery.Studio(
@@ -100,7 +100,7 @@ public object GetStudioWorksQuery_ResponseAdapter {
       writer.name("media")
       Media.obj(false).nullable().toJson(writer, customScalarAdapters, value.media)
       // The fragment's fields go into the same JSON object, after "__typename" and "media".
-      StudioViewImpl_ResponseAdapter.StudioView.writeStudioView(writer, customScalarAdapters, value.studioView)
+      StudioViewImpl_ResponseAdapter.StudioView.toJson(writer, customScalarAdapters, value.studioView)
     }
   }
 
@@ -164,7 +164,7 @@ public object GetStudioWorksQuery_ResponseAdapter {
       // Read the same object again for the fragment's fields
       reader.rewind()
       // Reads the same object again from its start for the MediaView fields.
-      val mediaView: MediaView = MediaViewImpl_ResponseAdapter.MediaView.read(reader, customScalarAdapters)
+      val mediaView: MediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
       return GetStudioWorksQuery.Node(
         typename = typename ?: missingField(reader, "__typename"),
         id = id ?: missingField(reader, "id"),
@@ -182,7 +182,7 @@ public object GetStudioWorksQuery_ResponseAdapter {
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
       // The MediaView fields share one JSON object with "__typename" and "id".
-      MediaViewImpl_ResponseAdapter.MediaView.write(writer, customScalarAdapters, value.mediaView)
+      MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
     }
   }
 
@@ -204,7 +204,7 @@ public object GetStudioWorksQuery_ResponseAdapter {
       reader.rewind()
       // Reads the same object again for the fragment's fields. That type is fully qualified
       // because the outer PageInfo name is taken.
-      val pageInfo: moe.galraria.aluminium.fragment.PageInfo = PageInfoImpl_ResponseAdapter.PageInfo.read(reader,
+      val pageInfo: moe.galraria.aluminium.fragment.PageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader,
           customScalarAdapters)
       return GetStudioWorksQuery.PageInfo(
         typename = typename ?: missingField(reader, "__typename"),
@@ -219,7 +219,7 @@ public object GetStudioWorksQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      PageInfoImpl_ResponseAdapter.PageInfo.write(writer, customScalarAdapters, value.pageInfo)
+      PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetVoiceActorCharactersQuery
 import moe.galraria.aluminium.fragment.MediaView
-import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter_MediaView
+import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter
 
 /**
  * Media entry: typename and id, plus the MediaView fragment read again from the same JSON object.
@@ -33,7 +33,7 @@ object GetVoiceActorCharactersQuery_ResponseAdapter_Medium : Adapter<GetVoiceAct
 
     // The fragment reads its fields from the start of the same object
     reader.rewind()
-    val _flattenedMediaView: MediaView = MediaViewImpl_ResponseAdapter_MediaView.fromJson(reader, customScalarAdapters)
+    val _flattenedMediaView: MediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
 
     // Unlike the outer adapters, __typename and id are required here: if either key was absent,
     // missingField throws.
@@ -53,7 +53,7 @@ object GetVoiceActorCharactersQuery_ResponseAdapter_Medium : Adapter<GetVoiceAct
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     // The fragment's fields are written straight into this object, with no key of their own.
-    MediaViewImpl_ResponseAdapter_MediaView.write(writer,
+    MediaViewImpl_ResponseAdapter.MediaView.toJson(writer,
         customScalarAdapters, value.mediaView)
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetVoiceActorCharactersQuery
 import moe.galraria.aluminium.fragment.CharacterFragment
-import moe.galraria.aluminium.fragment.CharacterFragmentImpl_ResponseAdapter_CharacterFragment
+import moe.galraria.aluminium.fragment.CharacterFragmentImpl_ResponseAdapter
 
 /**
  * Character node: its typename plus the CharacterFragment, both drawn from one buffered object.
@@ -32,7 +32,7 @@ object GetVoiceActorCharactersQuery_ResponseAdapter_Node : Adapter<GetVoiceActor
 
     // The fragment reads its fields from the start of the same object
     reader.rewind()
-    val _flattenedCharacterFragment: CharacterFragment = CharacterFragmentImpl_ResponseAdapter_CharacterFragment.fromJson(reader, customScalarAdapters)
+    val _flattenedCharacterFragment: CharacterFragment = CharacterFragmentImpl_ResponseAdapter.CharacterFragment.fromJson(reader, customScalarAdapters)
 
     // A missing __typename throws through missingField instead of producing null.
     return GetVoiceActorCharactersQuery.Node(
@@ -49,7 +49,7 @@ object GetVoiceActorCharactersQuery_ResponseAdapter_Node : Adapter<GetVoiceActor
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object after __typename, with no key of their own.
-    CharacterFragmentImpl_ResponseAdapter_CharacterFragment.write(writer,
+    CharacterFragmentImpl_ResponseAdapter.CharacterFragment.toJson(writer,
         customScalarAdapters, value.characterFragment)
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.GetVoiceActorCharactersQuery
 import moe.galraria.aluminium.fragment.PageInfo
-import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter_PageInfo
+import moe.galraria.aluminium.fragment.PageInfoImpl_ResponseAdapter
 
 /**
  * Page info wrapper: typename plus the PageInfo fragment, read from one object that must be
@@ -33,7 +33,7 @@ object GetVoiceActorCharactersQuery_ResponseAdapter_PageInfo : Adapter<GetVoiceA
 
     // The fragment reads its fields from the start of the same object
     reader.rewind()
-    val _flattenedPageInfo: PageInfo = PageInfoImpl_ResponseAdapter_PageInfo.fromJson(reader, customScalarAdapters)
+    val _flattenedPageInfo: PageInfo = PageInfoImpl_ResponseAdapter.PageInfo.fromJson(reader, customScalarAdapters)
 
     // missingField throws when __typename never appeared.
     return GetVoiceActorCharactersQuery.PageInfo(
@@ -50,7 +50,7 @@ object GetVoiceActorCharactersQuery_ResponseAdapter_PageInfo : Adapter<GetVoiceA
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename inside the same object, with no key of their own.
-    PageInfoImpl_ResponseAdapter_PageInfo.write(writer,
+    PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer,
         customScalarAdapters, value.pageInfo)
   }
 }

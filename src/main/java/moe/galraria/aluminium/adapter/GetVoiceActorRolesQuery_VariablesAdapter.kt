@@ -1,6 +1,33 @@
 package moe.galraria.aluminium.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+import moe.galraria.aluminium.GetVoiceActorRolesQuery
+import moe.galraria.aluminium.type.adapter.MediaSort_ResponseAdapter
+
 /**
  * Declares no members, so nothing here writes any variables.
  */
-object GetVoiceActorRolesQuery_VariablesAdapter
+object GetVoiceActorRolesQuery_VariablesAdapter {
+  // Writes the operation variables; optional ones only when present.
+  fun serializeVariables(writer: JsonWriter, value: GetVoiceActorRolesQuery, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("page")
+    IntAdapter.toJson(writer, customScalarAdapters, value.page)
+    writer.name("id")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    if (value.sort is Optional.Present) {
+      writer.name("sort")
+      MediaSort_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.sort)
+    }
+    if (value.onList is Optional.Present) {
+      writer.name("onList")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.onList)
+    }
+  }
+}

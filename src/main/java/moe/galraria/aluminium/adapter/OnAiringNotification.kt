@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.google.android.gms.internal.play_billing.a_2
 import moe.galraria.aluminium.GetNotificationsQuery
 
 public object OnAiringNotification : Adapter<GetNotificationsQuery.OnAiringNotification> {
@@ -35,7 +34,7 @@ public object OnAiringNotification : Adapter<GetNotificationsQuery.OnAiringNotif
         2 -> animeId = IntAdapter.fromJson(reader, customScalarAdapters)
         3 -> episode = IntAdapter.fromJson(reader, customScalarAdapters)
         4 -> media =
-            GetNotificationsQuery_ResponseAdapter.Media.obj(false).nullable().fromJson(reader,
+            GetNotificationsQuery_ResponseAdapter_Media.obj(false).nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -60,12 +59,15 @@ public object OnAiringNotification : Adapter<GetNotificationsQuery.OnAiringNotif
     writer.name("id")
     // This call also writes the "createdAt" name, so no separate name call comes before the next
     // line. Moving or dropping a field means updating this trailing argument too.
-    a_2.y(value.id, IntAdapter, writer, customScalarAdapters, "createdAt")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("createdAt")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("animeId")
-    a_2.y(value.animeId, IntAdapter, writer, customScalarAdapters, "episode")
-    a_2.y(value.episode, IntAdapter, writer, customScalarAdapters, "media")
-    GetNotificationsQuery_ResponseAdapter.Media.obj(false).nullable().toJson(writer,
+    IntAdapter.toJson(writer, customScalarAdapters, value.animeId)
+    writer.name("episode")
+    IntAdapter.toJson(writer, customScalarAdapters, value.episode)
+    writer.name("media")
+    GetNotificationsQuery_ResponseAdapter_Media.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.media)
   }
 }

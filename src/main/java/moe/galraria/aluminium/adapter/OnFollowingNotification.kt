@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.google.android.gms.internal.play_billing.a_2
 import moe.galraria.aluminium.GetNotificationsQuery
 import moe.galraria.aluminium.type.NotificationType
 import moe.galraria.aluminium.type.adapter.NotificationType_ResponseAdapter
@@ -38,7 +37,7 @@ public object OnFollowingNotification : Adapter<GetNotificationsQuery.OnFollowin
         2 -> type = NotificationType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         3 -> userId = IntAdapter.fromJson(reader, customScalarAdapters)
         4 -> user =
-            GetNotificationsQuery_ResponseAdapter.User10.obj(false).nullable().fromJson(reader,
+            GetNotificationsQuery_ResponseAdapter_User10.obj(false).nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -63,15 +62,17 @@ public object OnFollowingNotification : Adapter<GetNotificationsQuery.OnFollowin
   ) {
     // a_2.y writes an Int value with the adapter, then the name of the next field
     writer.name("id")
-    a_2.y(value.id, IntAdapter, writer, customScalarAdapters, "createdAt")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("createdAt")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("type")
     NotificationType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     writer.name("userId")
     // The trailing "user" is the next field's name, which is why no name call precedes the user
     // adapter below.
-    a_2.y(value.userId, IntAdapter, writer, customScalarAdapters, "user")
-    GetNotificationsQuery_ResponseAdapter.User10.obj(false).nullable().toJson(writer,
+    IntAdapter.toJson(writer, customScalarAdapters, value.userId)
+    writer.name("user")
+    GetNotificationsQuery_ResponseAdapter_User10.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.user)
   }
 }

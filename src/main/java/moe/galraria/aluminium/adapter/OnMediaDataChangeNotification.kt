@@ -10,7 +10,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.google.android.gms.internal.play_billing.a_2
 import moe.galraria.aluminium.GetNotificationsQuery
 
 public object OnMediaDataChangeNotification : Adapter<GetNotificationsQuery.OnMediaDataChangeNotification> {
@@ -37,7 +36,7 @@ public object OnMediaDataChangeNotification : Adapter<GetNotificationsQuery.OnMe
         2 -> reason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> mediaId = IntAdapter.fromJson(reader, customScalarAdapters)
         4 -> media =
-            GetNotificationsQuery_ResponseAdapter.Media2.obj(false).nullable().fromJson(reader,
+            GetNotificationsQuery_ResponseAdapter_Media2.obj(false).nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -60,14 +59,16 @@ public object OnMediaDataChangeNotification : Adapter<GetNotificationsQuery.OnMe
   ) {
     // a_2.y writes an Int value with the adapter, then the name of the next field
     writer.name("id")
-    a_2.y(value.id, IntAdapter, writer, customScalarAdapters, "createdAt")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("createdAt")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("reason")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
     writer.name("mediaId")
     // The final argument names the media field, so the media adapter below writes only its value.
-    a_2.y(value.mediaId, IntAdapter, writer, customScalarAdapters, "media")
-    GetNotificationsQuery_ResponseAdapter.Media2.obj(false).nullable().toJson(writer,
+    IntAdapter.toJson(writer, customScalarAdapters, value.mediaId)
+    writer.name("media")
+    GetNotificationsQuery_ResponseAdapter_Media2.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.media)
   }
 }

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import com.google.android.gms.internal.play_billing.a_2
 import moe.galraria.aluminium.GetNotificationsQuery
 
 public object OnMediaDeletionNotification : Adapter<GetNotificationsQuery.OnMediaDeletionNotification> {
@@ -54,7 +53,8 @@ public object OnMediaDeletionNotification : Adapter<GetNotificationsQuery.OnMedi
     writer.name("id")
     // After this call only createdAt needs its own value write; every later field gets an explicit
     // name call because none of them goes through a_2.y.
-    a_2.y(value.id, IntAdapter, writer, customScalarAdapters, "createdAt")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("createdAt")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("reason")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)

@@ -11,7 +11,6 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.google.android.gms.internal.play_billing.a_2
 import moe.galraria.aluminium.GetNotificationsQuery
 import app.compose.runtime.DimensionConverter
 
@@ -42,7 +41,7 @@ public object OnMediaMergeNotification : Adapter<GetNotificationsQuery.OnMediaMe
             DimensionConverter.readList(NullableStringAdapter, reader, customScalarAdapters)
         4 -> mediaId = IntAdapter.fromJson(reader, customScalarAdapters)
         5 -> media =
-            GetNotificationsQuery_ResponseAdapter.Media3.obj(false).nullable().fromJson(reader,
+            GetNotificationsQuery_ResponseAdapter_Media3.obj(false).nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -66,7 +65,8 @@ public object OnMediaMergeNotification : Adapter<GetNotificationsQuery.OnMediaMe
   ) {
     // a_2.y writes an Int value with the adapter, then the name of the next field
     writer.name("id")
-    a_2.y(value.id, IntAdapter, writer, customScalarAdapters, "createdAt")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("createdAt")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("reason")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
@@ -78,8 +78,9 @@ public object OnMediaMergeNotification : Adapter<GetNotificationsQuery.OnMediaMe
     writer.name("mediaId")
     // "media" is written here as the next name, so the media adapter that follows writes only the
     // value.
-    a_2.y(value.mediaId, IntAdapter, writer, customScalarAdapters, "media")
-    GetNotificationsQuery_ResponseAdapter.Media3.obj(false).nullable().toJson(writer,
+    IntAdapter.toJson(writer, customScalarAdapters, value.mediaId)
+    writer.name("media")
+    GetNotificationsQuery_ResponseAdapter_Media3.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.media)
   }
 }

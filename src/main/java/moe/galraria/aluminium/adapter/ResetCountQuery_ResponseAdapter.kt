@@ -1,5 +1,7 @@
 package moe.galraria.aluminium.adapter
 
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.StringAdapter
@@ -97,7 +99,7 @@ object ResetCountQuery_ResponseAdapter {
 
       // Only when this check passes is the object read a second time; otherwise
       // onAiringNotification stays null.
-      if (com.apollographql.apollo.api.BooleanExpressions.a(com.apollographql.apollo.api.BooleanExpressions.b("AiringNotification"), customScalarAdapters.c, __typename, customScalarAdapters.d)) {
+      if (possibleTypes("AiringNotification").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Read the object again from its start for the inline fragment
         reader.rewind()
         onAiringNotification = OnAiringNotification.fromJson(reader, customScalarAdapters)

@@ -68,7 +68,7 @@ object SaveMessagePostMutation_ResponseAdapter {
       }
       // the fragment adapter reads the same object again from its start
       reader.rewind()
-      val messagePostFragment = MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.readFragment(reader, customScalarAdapters)
+      val messagePostFragment = MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.fromJson(reader, customScalarAdapters)
       // A missing __typename throws through missingField rather than building a partial object.
       return SaveMessagePostMutation.SaveMessageActivity(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -84,7 +84,7 @@ object SaveMessagePostMutation_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into this same object, not a nested one.
-      MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.writeFragment(writer,
+      MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.toJson(writer,
           customScalarAdapters, value.messagePostFragment)
     }
 

@@ -68,7 +68,7 @@ object SaveNotificationOptionsMutation_ResponseAdapter {
       }
       // the fragment adapter reads the same object again from its start
       reader.rewind()
-      val notificationOptionsFragment = NotificationOptionsFragmentImpl_ResponseAdapter.NotificationOptionsFragment.read(reader, customScalarAdapters)
+      val notificationOptionsFragment = NotificationOptionsFragmentImpl_ResponseAdapter.NotificationOptionsFragment.fromJson(reader, customScalarAdapters)
       // Either required field missing makes missingField throw, __typename checked first.
       return SaveNotificationOptionsMutation.UpdateUser(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -87,7 +87,7 @@ object SaveNotificationOptionsMutation_ResponseAdapter {
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
       // Fragment fields are written flat into this object after id.
-      NotificationOptionsFragmentImpl_ResponseAdapter.NotificationOptionsFragment.write(writer,
+      NotificationOptionsFragmentImpl_ResponseAdapter.NotificationOptionsFragment.toJson(writer,
           customScalarAdapters, value.notificationOptionsFragment)
     }
 

@@ -66,7 +66,7 @@ object SavePostReplyMutation_ResponseAdapter {
       }
       // the fragment adapter reads the same object again from its start
       reader.rewind()
-      val postReplyFragment = PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.readPostReply(reader, customScalarAdapters)
+      val postReplyFragment = PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.fromJson(reader, customScalarAdapters)
       // A missing __typename throws through missingField rather than building a partial object.
       return SavePostReplyMutation.SaveActivityReply(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -82,7 +82,7 @@ object SavePostReplyMutation_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into this same object, not a nested one.
-      PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.writePostReply(writer,
+      PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.toJson(writer,
           customScalarAdapters, value.postReplyFragment)
     }
 

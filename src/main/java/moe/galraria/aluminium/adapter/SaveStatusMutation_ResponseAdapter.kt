@@ -67,7 +67,7 @@ object SaveStatusMutation_ResponseAdapter {
       }
       // the fragment adapter reads the same object again from its start
       reader.rewind()
-      val postStatusFragment = PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.readFragment(reader, customScalarAdapters)
+      val postStatusFragment = PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.fromJson(reader, customScalarAdapters)
       // A missing __typename throws through missingField rather than building a partial object.
       return SaveStatusMutation.SaveTextActivity(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -83,7 +83,7 @@ object SaveStatusMutation_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into this same object, not a nested one.
-      PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.writeFragment(writer,
+      PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.toJson(writer,
           customScalarAdapters, value.postStatusFragment)
     }
 

@@ -1,7 +1,8 @@
 package moe.galraria.aluminium.adapter
 
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
@@ -64,8 +65,8 @@ object ToggleLikeMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ToggleLikeMutation.ToggleLikeV2 {
       // Both values are read once and passed unchanged to every type check below.
-      val cSet = customScalarAdapters.c
-      val dSet = customScalarAdapters.d
+      val cSet = customScalarAdapters.falseVariables
+      val dSet = customScalarAdapters.deferredFragmentIdentifiers
 
       var __typename: String? = null
       var onThreadComment: ToggleLikeMutation.OnThreadComment? = null
@@ -89,7 +90,7 @@ object ToggleLikeMutation_ResponseAdapter {
       }
 
       // Each matching fragment is read again from the start of the object
-      if (BooleanExpressions.a(BooleanExpressions.b("ThreadComment"), cSet, __typename, dSet)) {
+      if (possibleTypes("ThreadComment").evaluate(cSet, __typename, dSet, null)) {
         // Reading __typename moved the reader into the object. Rewinding lets the fragment adapter
         // see fields like isLiked and likeCount, which RESPONSE_NAMES here does not list.
         reader.rewind()
@@ -98,27 +99,27 @@ object ToggleLikeMutation_ResponseAdapter {
 
       // The checks are separate ifs, not else-if, so more than one fragment field can be set for
       // one object. When no check passes, all six stay null.
-      if (BooleanExpressions.a(BooleanExpressions.b("Thread"), cSet, __typename, dSet)) {
+      if (possibleTypes("Thread").evaluate(cSet, __typename, dSet, null)) {
         reader.rewind()
         onThread = OnThread.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.a(BooleanExpressions.b("ActivityReply"), cSet, __typename, dSet)) {
+      if (possibleTypes("ActivityReply").evaluate(cSet, __typename, dSet, null)) {
         reader.rewind()
         onActivityReply = OnActivityReply.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.a(BooleanExpressions.b("ListActivity"), cSet, __typename, dSet)) {
+      if (possibleTypes("ListActivity").evaluate(cSet, __typename, dSet, null)) {
         reader.rewind()
         onListActivity = OnListActivity.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.a(BooleanExpressions.b("TextActivity"), cSet, __typename, dSet)) {
+      if (possibleTypes("TextActivity").evaluate(cSet, __typename, dSet, null)) {
         reader.rewind()
         onTextActivity = OnTextActivity.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.a(BooleanExpressions.b("MessageActivity"), cSet, __typename, dSet)) {
+      if (possibleTypes("MessageActivity").evaluate(cSet, __typename, dSet, null)) {
         reader.rewind()
         onMessageActivity = OnMessageActivity.fromJson(reader, customScalarAdapters)
       }
@@ -291,7 +292,7 @@ object ToggleLikeMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // type goes through the ActivityType adapter wrapped in nullable(), so a JSON null gives
           // a null type instead of an error.
-          0 -> type = ActivityType_ResponseAdapter.instance.nullable().fromJson(reader,
+          0 -> type = ActivityType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           1 -> isLiked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           2 -> likeCount = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -316,7 +317,7 @@ object ToggleLikeMutation_ResponseAdapter {
     ) {
       writer.name("type")
       // Writes JSON null for a null type, keeping the key in the output the same as in fromJson.
-      ActivityType_ResponseAdapter.instance.nullable().toJson(writer, customScalarAdapters,
+      ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.type)
       writer.name("isLiked")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLiked)
@@ -335,7 +336,7 @@ object ToggleLikeMutation_ResponseAdapter {
       var likeCount: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = ActivityType_ResponseAdapter.instance.nullable().fromJson(reader,
+          0 -> type = ActivityType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           1 -> isLiked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           2 -> likeCount = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -359,7 +360,7 @@ object ToggleLikeMutation_ResponseAdapter {
       value: ToggleLikeMutation.OnTextActivity,
     ) {
       writer.name("type")
-      ActivityType_ResponseAdapter.instance.nullable().toJson(writer, customScalarAdapters,
+      ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.type)
       writer.name("isLiked")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLiked)
@@ -378,7 +379,7 @@ object ToggleLikeMutation_ResponseAdapter {
       var likeCount: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = ActivityType_ResponseAdapter.instance.nullable().fromJson(reader,
+          0 -> type = ActivityType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           1 -> isLiked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           2 -> likeCount = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -402,7 +403,7 @@ object ToggleLikeMutation_ResponseAdapter {
       value: ToggleLikeMutation.OnMessageActivity,
     ) {
       writer.name("type")
-      ActivityType_ResponseAdapter.instance.nullable().toJson(writer, customScalarAdapters,
+      ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.type)
       writer.name("isLiked")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLiked)

@@ -1,7 +1,8 @@
 package moe.galraria.aluminium.adapter
 
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
@@ -62,8 +63,8 @@ object TogglePostSubscriptionMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TogglePostSubscriptionMutation.ToggleActivitySubscription {
       // Both values are handed unchanged to every type check below.
-      val conditionType = customScalarAdapters.d
-      val possibleTypes = customScalarAdapters.c
+      val conditionType = customScalarAdapters.deferredFragmentIdentifiers
+      val possibleTypes = customScalarAdapters.falseVariables
 
       var __typename: String? = null
       var onMessageActivity: TogglePostSubscriptionMutation.OnMessageActivity? = null
@@ -84,19 +85,19 @@ object TogglePostSubscriptionMutation_ResponseAdapter {
       }
       // The checks are independent. More than one may match, and each match reads the whole object
       // again.
-      if (BooleanExpressions.a(BooleanExpressions.b("MessageActivity"), possibleTypes, __typename,
-            conditionType)) {
+      if (possibleTypes("MessageActivity").evaluate(possibleTypes, __typename,
+            conditionType, null)) {
         // The loop above has already used up the object, so it must restart from its first key.
         reader.rewind()
         onMessageActivity = OnMessageActivity.read(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.a(BooleanExpressions.b("TextActivity"), possibleTypes, __typename,
-            conditionType)) {
+      if (possibleTypes("TextActivity").evaluate(possibleTypes, __typename,
+            conditionType, null)) {
         reader.rewind()
         onTextActivity = OnTextActivity.read(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.a(BooleanExpressions.b("ListActivity"), possibleTypes, __typename,
-            conditionType)) {
+      if (possibleTypes("ListActivity").evaluate(possibleTypes, __typename,
+            conditionType, null)) {
         reader.rewind()
         onListActivity = OnListActivity.read(reader, customScalarAdapters)
       }
@@ -152,7 +153,7 @@ object TogglePostSubscriptionMutation_ResponseAdapter {
       }
       // The fragment reads the same object again from its start
       reader.rewind()
-      val messagePostFragment = MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.readFragment(reader,
+      val messagePostFragment = MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.fromJson(reader,
           customScalarAdapters)
       // The check runs after the fragment read, so a missing __typename is reported only once the
       // fragment has parsed. missingField throws.
@@ -172,7 +173,7 @@ object TogglePostSubscriptionMutation_ResponseAdapter {
       writer.name("type")
       ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
       // The fragment adds its own keys to the object already begun with __typename and type.
-      MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.writeFragment(writer, customScalarAdapters,
+      MessagePostFragmentImpl_ResponseAdapter.MessagePostFragment.toJson(writer, customScalarAdapters,
           value.messagePostFragment)
     }
 
@@ -209,7 +210,7 @@ object TogglePostSubscriptionMutation_ResponseAdapter {
       // The fragment reads the same object again from its start
       reader.rewind()
       // Needs the rewind above, because the loop has consumed the object.
-      val postStatusFragment = PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.readFragment(reader,
+      val postStatusFragment = PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) missingField(reader, "__typename")
       return TogglePostSubscriptionMutation.OnTextActivity(__typename, type,
@@ -226,7 +227,7 @@ object TogglePostSubscriptionMutation_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("type")
       ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
-      PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.writeFragment(writer, customScalarAdapters,
+      PostStatusFragmentImpl_ResponseAdapter.PostStatusFragment.toJson(writer, customScalarAdapters,
           value.postStatusFragment)
     }
 
@@ -264,7 +265,7 @@ object TogglePostSubscriptionMutation_ResponseAdapter {
       reader.rewind()
       // This fragment adapter names its methods readPostListFragment and writePostListFragment
       // rather than readFragment and writeFragment.
-      val postListFragment = PostListFragmentImpl_ResponseAdapter.PostListFragment.readPostListFragment(reader,
+      val postListFragment = PostListFragmentImpl_ResponseAdapter.PostListFragment.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) missingField(reader, "__typename")
       return TogglePostSubscriptionMutation.OnListActivity(__typename, type,
@@ -281,7 +282,7 @@ object TogglePostSubscriptionMutation_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("type")
       ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
-      PostListFragmentImpl_ResponseAdapter.PostListFragment.writePostListFragment(writer, customScalarAdapters,
+      PostListFragmentImpl_ResponseAdapter.PostListFragment.toJson(writer, customScalarAdapters,
           value.postListFragment)
     }
 

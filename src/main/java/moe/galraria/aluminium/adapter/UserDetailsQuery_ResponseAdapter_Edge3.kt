@@ -26,7 +26,7 @@ object UserDetailsQuery_ResponseAdapter_Edge3: Adapter<UserDetailsQuery.Edge3> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> favouriteOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         1 ->
-            node = UserDetailsQuery_ResponseAdapter_Node6.obj(true).nullable().fromJson(reader,
+            node = UserDetailsQuery_ResponseAdapter.Node6.obj(true).nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -45,7 +45,7 @@ object UserDetailsQuery_ResponseAdapter_Edge3: Adapter<UserDetailsQuery.Edge3> {
     writer.name("favouriteOrder")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.favouriteOrder)
     writer.name("node")
-    UserDetailsQuery_ResponseAdapter_Node6.obj(true).nullable().toJson(writer,
+    UserDetailsQuery_ResponseAdapter.Node6.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.node)
   }
 }

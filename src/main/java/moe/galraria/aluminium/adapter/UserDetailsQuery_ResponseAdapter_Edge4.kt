@@ -26,7 +26,7 @@ object UserDetailsQuery_ResponseAdapter_Edge4: Adapter<UserDetailsQuery.Edge4> {
         // obj(true) buffers the whole node object first. An adapter that rewinds the reader can
         // then read those fields a second time.
         1 ->
-            node = UserDetailsQuery_ResponseAdapter_Node8.obj(true).nullable().fromJson(reader,
+            node = UserDetailsQuery_ResponseAdapter.Node8.obj(true).nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -45,7 +45,7 @@ object UserDetailsQuery_ResponseAdapter_Edge4: Adapter<UserDetailsQuery.Edge4> {
     writer.name("favouriteOrder")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.favouriteOrder)
     writer.name("node")
-    UserDetailsQuery_ResponseAdapter_Node8.obj(true).nullable().toJson(writer,
+    UserDetailsQuery_ResponseAdapter.Node8.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.node)
   }
 }

@@ -40,11 +40,11 @@ object UserDetailsQuery_ResponseAdapter_Favourites: Adapter<UserDetailsQuery.Fav
                 customScalarAdapters)
         3 ->
             staff =
-                UserDetailsQuery_ResponseAdapter_Staff.obj(false).nullable().fromJson(reader,
+                UserDetailsQuery_ResponseAdapter.Staff.obj(false).nullable().fromJson(reader,
                 customScalarAdapters)
         4 ->
             studios =
-                UserDetailsQuery_ResponseAdapter_Studios.obj(false).nullable().fromJson(reader,
+                UserDetailsQuery_ResponseAdapter.Studios.obj(false).nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -74,10 +74,10 @@ object UserDetailsQuery_ResponseAdapter_Favourites: Adapter<UserDetailsQuery.Fav
     UserDetailsQuery_ResponseAdapter_Characters.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.characters)
     writer.name("staff")
-    UserDetailsQuery_ResponseAdapter_Staff.obj(false).nullable().toJson(writer,
+    UserDetailsQuery_ResponseAdapter.Staff.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.staff)
     writer.name("studios")
-    UserDetailsQuery_ResponseAdapter_Studios.obj(false).nullable().toJson(writer,
+    UserDetailsQuery_ResponseAdapter.Studios.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.studios)
   }
 }

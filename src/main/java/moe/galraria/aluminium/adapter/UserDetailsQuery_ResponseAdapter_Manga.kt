@@ -30,7 +30,7 @@ object UserDetailsQuery_ResponseAdapter_Manga: Adapter<UserDetailsQuery.Manga> {
         // they can be reread after a rewind.
         1 ->
             nodes =
-                UserDetailsQuery_ResponseAdapter_Node3.obj(true).nullable().list().nullable()
+                UserDetailsQuery_ResponseAdapter.Node3.obj(true).nullable().list().nullable()
                 .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -52,7 +52,7 @@ object UserDetailsQuery_ResponseAdapter_Manga: Adapter<UserDetailsQuery.Manga> {
     UserDetailsQuery_ResponseAdapter_Edge1.obj(false).nullable().list().nullable()
         .toJson(writer, customScalarAdapters, value.edges)
     writer.name("nodes")
-    UserDetailsQuery_ResponseAdapter_Node3.obj(true).nullable().list().nullable()
+    UserDetailsQuery_ResponseAdapter.Node3.obj(true).nullable().list().nullable()
         .toJson(writer, customScalarAdapters, value.nodes)
   }
 }

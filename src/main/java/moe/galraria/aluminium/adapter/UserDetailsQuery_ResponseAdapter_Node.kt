@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.UserDetailsQuery
-import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter_MediaView
+import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter
 
 object UserDetailsQuery_ResponseAdapter_Node: Adapter<UserDetailsQuery.Node> {
   val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
@@ -27,7 +27,7 @@ object UserDetailsQuery_ResponseAdapter_Node: Adapter<UserDetailsQuery.Node> {
     // Goes back to the start of the object so the MediaView fragment adapter can read its own
     // fields from it. This works only when the caller buffered the object with obj(true).
     reader.rewind()
-    val mediaView = MediaViewImpl_ResponseAdapter_MediaView.read(reader, customScalarAdapters)
+    val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
     // typename and id are checked only after the fragment read, and either one being absent
     // throws.
     return UserDetailsQuery.Node(
@@ -46,6 +46,6 @@ object UserDetailsQuery_ResponseAdapter_Node: Adapter<UserDetailsQuery.Node> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
-    MediaViewImpl_ResponseAdapter_MediaView.write(writer, customScalarAdapters, value.mediaView)
+    MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.UserDetailsQuery
-import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter_MediaView
+import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter
 
 /**
  * A node carrying a cover image and an adult flag besides the MediaView fragment. coverImage and
@@ -41,7 +41,7 @@ object UserDetailsQuery_ResponseAdapter_Node1: Adapter<UserDetailsQuery.Node1> {
     // The first pass fills the four direct fields. Rewinding starts a second pass in which the
     // fragment adapter picks out its own fields, which needs a reader from obj(true).
     reader.rewind()
-    val mediaView = MediaViewImpl_ResponseAdapter_MediaView.read(reader, customScalarAdapters)
+    val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
     return UserDetailsQuery.Node1(
       typename = typename ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
@@ -67,6 +67,6 @@ object UserDetailsQuery_ResponseAdapter_Node1: Adapter<UserDetailsQuery.Node1> {
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
     // The fragment's fields are written after the direct ones, into the same JSON object rather
     // than a nested one.
-    MediaViewImpl_ResponseAdapter_MediaView.write(writer, customScalarAdapters, value.mediaView)
+    MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
   }
 }

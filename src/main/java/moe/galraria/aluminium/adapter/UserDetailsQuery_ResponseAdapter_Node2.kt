@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import moe.galraria.aluminium.UserDetailsQuery
-import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter_MediaView
+import moe.galraria.aluminium.fragment.MediaViewImpl_ResponseAdapter
 
 /**
  * Same fields as Node: a required typename and id, plus the MediaView fragment read from the same
@@ -31,7 +31,7 @@ object UserDetailsQuery_ResponseAdapter_Node2: Adapter<UserDetailsQuery.Node2> {
     // Without this rewind the fragment adapter would start after the last field already consumed
     // and would see none of them.
     reader.rewind()
-    val mediaView = MediaViewImpl_ResponseAdapter_MediaView.read(reader, customScalarAdapters)
+    val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
     return UserDetailsQuery.Node2(
       typename = typename ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
@@ -49,6 +49,6 @@ object UserDetailsQuery_ResponseAdapter_Node2: Adapter<UserDetailsQuery.Node2> {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     // Writes the fragment's fields into the object that already holds __typename and id.
-    MediaViewImpl_ResponseAdapter_MediaView.write(writer, customScalarAdapters, value.mediaView)
+    MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.missingValue
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.UserFollowersQuery
@@ -83,7 +83,7 @@ public object UserFollowersQuery_ResponseAdapter {
           _PageInfoImpl_ResponseAdapter._PageInfo.fromJson(reader, customScalarAdapters)
       // A missing __typename is reported only here, after the fragment has already been parsed.
       return UserFollowersQuery.Page(
-        __typename = __typename ?: missingValue(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         followers = followers,
         _PageInfo = pageInfo
       )
@@ -123,7 +123,7 @@ public object UserFollowersQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          // id is required; if it is absent, missingValue below fails the parse.
+          // id is required; if it is absent, missingField below fails the parse.
           1 -> id = IntAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
@@ -135,8 +135,8 @@ public object UserFollowersQuery_ResponseAdapter {
           UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.fromJson(reader,
           customScalarAdapters)
       return UserFollowersQuery.Follower(
-        __typename = __typename ?: missingValue(reader, "__typename"),
-        id = id ?: missingValue(reader, "id"),
+        __typename = __typename ?: missingField(reader, "__typename"),
+        id = id ?: missingField(reader, "id"),
         userViewBasicFragment = userViewBasicFragment
       )
     }

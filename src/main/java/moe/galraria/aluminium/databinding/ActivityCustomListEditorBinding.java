@@ -43,6 +43,9 @@ public final class ActivityCustomListEditorBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
   public ActivityCustomListEditorBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button saveButton, @NonNull CoordinatorLayout contentLayout,
       @NonNull FloatingActionButton fab, @NonNull CircularProgressIndicator progressIndicator,
@@ -54,11 +57,12 @@ public final class ActivityCustomListEditorBinding implements ViewBinding {
     this.progressIndicator = progressIndicator;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
+    this.coordinatorLayout = contentLayout;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CoordinatorLayout getRoot() {
     return rootView;
   }
 

@@ -86,6 +86,9 @@ public final class ActivityMediaList3Binding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final BottomAppBar bottomView;
+
   public ActivityMediaList3Binding(@NonNull CustomSwipeRefreshLayout rootView,
       @NonNull AppBarLayout appBarLayout,
       @NonNull HorizontalScrollView appliedFiltersScroll, @NonNull BottomAppBar bottomAppBar,
@@ -116,11 +119,12 @@ public final class ActivityMediaList3Binding implements ViewBinding {
     this.testSearchContainer = testSearchContainer;
     this.testSearchInput = testSearchInput;
     this.toolbar = toolbar;
+    this.bottomView = bottomAppBar;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CustomSwipeRefreshLayout getRoot() {
     return rootView;
   }
 

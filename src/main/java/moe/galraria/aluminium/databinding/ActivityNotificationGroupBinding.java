@@ -48,7 +48,7 @@ public final class ActivityNotificationGroupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CoordinatorLayout getRoot() {
     return rootView;
   }
 

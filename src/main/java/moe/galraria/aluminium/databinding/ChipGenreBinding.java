@@ -23,7 +23,7 @@ public final class ChipGenreBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final Chip getRoot() {
     return chip;
   }
 

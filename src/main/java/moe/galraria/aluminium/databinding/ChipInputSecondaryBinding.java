@@ -24,7 +24,7 @@ public final class ChipInputSecondaryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final Chip getRoot() {
     return chip;
   }
 

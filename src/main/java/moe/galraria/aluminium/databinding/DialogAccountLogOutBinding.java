@@ -30,6 +30,15 @@ public final class DialogAccountLogOutBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ShapeableImageView avatar;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView body;
+
   public DialogAccountLogOutBinding(@NonNull LinearLayout rootView,
       @NonNull ShapeableImageView avatarImage, @NonNull TextView messageText,
       @NonNull TextView titleText) {
@@ -37,11 +46,14 @@ public final class DialogAccountLogOutBinding implements ViewBinding {
     this.avatarImage = avatarImage;
     this.messageText = messageText;
     this.titleText = titleText;
+    this.avatar = avatarImage;
+    this.title = titleText;
+    this.body = messageText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -51,7 +51,7 @@ public final class DialogAddProgressMoleculeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

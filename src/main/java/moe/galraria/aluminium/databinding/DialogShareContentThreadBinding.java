@@ -47,7 +47,7 @@ public final class DialogShareContentThreadBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

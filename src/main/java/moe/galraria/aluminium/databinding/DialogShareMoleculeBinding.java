@@ -40,7 +40,7 @@ public final class DialogShareMoleculeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

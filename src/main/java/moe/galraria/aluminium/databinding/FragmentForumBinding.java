@@ -91,6 +91,9 @@ public final class FragmentForumBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final FrameLayout feedPickerContainer;
+
   public FragmentForumBinding(@NonNull CustomSwipeRefreshLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull ComposeView composeChips,
       @NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView cuteArrow,
@@ -100,7 +103,8 @@ public final class FragmentForumBinding implements ViewBinding {
       @NonNull LinearLayout feedSubscribed, @NonNull CircularProgressIndicator progressCircular,
       @NonNull LinearProgressIndicator progressLinear, @NonNull RecyclerView recyclerView,
       @NonNull CustomSwipeRefreshLayout swipeRefresh, @NonNull LinearLayout rowOverview,
-      @NonNull MaterialToolbar toolbar) {
+      @NonNull MaterialToolbar toolbar,
+      @NonNull FrameLayout feedPickerContainer) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.composeChips = composeChips;
@@ -119,11 +123,12 @@ public final class FragmentForumBinding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
     this.rowOverview = rowOverview;
     this.toolbar = toolbar;
+    this.feedPickerContainer = feedPickerContainer;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CustomSwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -254,14 +259,30 @@ public final class FragmentForumBinding implements ViewBinding {
       }
 
       // The first argument and swipeRefresh are the same view, cast twice.
+      id = R.id.feedPickerContainer;
+      FrameLayout feedPickerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (feedPickerContainer == null) {
+        break missingId;
+      }
+
       return new FragmentForumBinding((CustomSwipeRefreshLayout) rootView, appBarLayout,
           composeChips, coordinatorLayout, cuteArrow, fab, feedMyThreads, feedNew, feedPicker,
           feedRecent, feedSaved, feedSubscribed, progressCircular, progressLinear, recyclerView,
-          swipeRefresh, rowOverview, toolbar);
+          swipeRefresh, rowOverview, toolbar, feedPickerContainer);
     }
     // getResourceName turns the numeric ID into its package:type/name form, for example a name
     // ending in :id/toolbar, for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentForumBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    FragmentForumBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 }

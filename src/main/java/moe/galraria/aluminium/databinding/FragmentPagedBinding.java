@@ -38,6 +38,9 @@ public final class FragmentPagedBinding implements ViewBinding {
   @NonNull
   public final ViewStub stub;
 
+  @NonNull
+  public final ViewStub viewStub;
+
   public FragmentPagedBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CircularProgressIndicator progressIndicator, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout refreshContainer, @NonNull ViewStub stub) {
@@ -46,11 +49,12 @@ public final class FragmentPagedBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.refreshContainer = refreshContainer;
     this.stub = stub;
+    this.viewStub = stub;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -95,5 +99,15 @@ public final class FragmentPagedBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentPagedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    FragmentPagedBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 }

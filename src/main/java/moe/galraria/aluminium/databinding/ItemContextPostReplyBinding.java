@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import moe.galraria.aluminium.R;
 
 /** A view binding class for the item_context_post_reply.xml file. */
 public final class ItemContextPostReplyBinding implements ViewBinding {
@@ -19,16 +22,51 @@ public final class ItemContextPostReplyBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
+  @NonNull
+  public final TextView textBody;
+
   public ItemContextPostReplyBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutUserPostBinding userPost, @NonNull TextView text,
       @NonNull TextView replyLabel) {
     this.rootView = rootView;
     this.text = text;
+    this.textBody = text;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemContextPostReplyBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block to report its resource name.
+    int id;
+    missingId: {
+      id = R.id.userPost;
+      View userPost = ViewBindings.findChildViewById(rootView, id);
+      if (userPost == null) {
+        break missingId;
+      }
+      LayoutUserPostBinding binding_userPost = LayoutUserPostBinding.bind(userPost);
+
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.replyLabel;
+      TextView replyLabel = ViewBindings.findChildViewById(rootView, id);
+      if (replyLabel == null) {
+        break missingId;
+      }
+
+      return new ItemContextPostReplyBinding((LinearLayout) rootView, binding_userPost, text,
+          replyLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

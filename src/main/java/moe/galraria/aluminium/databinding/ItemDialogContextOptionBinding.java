@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import moe.galraria.aluminium.R;
 
 /** A view binding class for the item_dialog_context_option.xml file. */
 public final class ItemDialogContextOptionBinding implements ViewBinding {
@@ -25,7 +28,15 @@ public final class ItemDialogContextOptionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public TextView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemDialogContextOptionBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemDialogContextOptionBinding((TextView) rootView, (TextView) rootView);
   }
 }

@@ -20,7 +20,15 @@ public final class ItemFilterPickerEmptyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemFilterPickerEmptyBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemFilterPickerEmptyBinding((LinearLayout) rootView);
   }
 }

@@ -73,7 +73,7 @@ public final class ItemForumThreadCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 

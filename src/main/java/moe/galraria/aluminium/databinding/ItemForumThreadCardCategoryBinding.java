@@ -23,7 +23,7 @@ public final class ItemForumThreadCardCategoryBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a FrameLayout with no bound children and no bind method.
+ * Wraps a FrameLayout with no bound children.
  */
 public final class ItemInvisibleBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -16,7 +16,14 @@ public final class ItemInvisibleBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
+  }
+
+  public static ItemInvisibleBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemInvisibleBinding((FrameLayout) rootView);
   }
 }

@@ -35,7 +35,7 @@ public final class ItemList2line24Binding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -18,13 +18,16 @@ public final class ItemMediaGridBinding implements ViewBinding {
 
   public final ShapeableImageView coverImage;
 
+  public final ShapeableImageView imageCover;
+
   public ItemMediaGridBinding(FrameLayout rootView, ShapeableImageView coverImage) {
     this.rootView = rootView;
     this.coverImage = coverImage;
+    this.imageCover = coverImage;
   }
 
   @Override
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
   }
 

@@ -32,6 +32,14 @@ public final class ItemMediaListBinding implements ViewBinding {
 
   public final TextView subtitleText;
 
+  public final TextView tvSubtitle;
+
+  public final TextView tvMediaTitle;
+
+  public final TextView tvScore;
+
+  public final ShapeableImageView ivMediaCover;
+
   public ItemMediaListBinding(LinearLayout rootView,
       ShapeableImageView coverImage, LinearLayout scoreLayout,
       ImageView scoreSmiley, ImageView scoreStar, TextView titleText,
@@ -44,10 +52,14 @@ public final class ItemMediaListBinding implements ViewBinding {
     this.titleText = titleText;
     this.scoreText = scoreText;
     this.subtitleText = subtitleText;
+    this.tvSubtitle = subtitleText;
+    this.tvMediaTitle = titleText;
+    this.tvScore = scoreText;
+    this.ivMediaCover = coverImage;
   }
 
   @Override
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -21,7 +21,7 @@ public final class ItemPagerPageBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
   }
 }

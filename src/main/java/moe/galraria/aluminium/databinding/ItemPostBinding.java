@@ -39,6 +39,10 @@ public final class ItemPostBinding implements ViewBinding {
 
   public final TextView timeText;
 
+  public final TextView textTimeCover;
+
+  public final MaterialCardView root;
+
   public ItemPostBinding(MaterialCardView rootView,
       MaterialButton likeButton, MaterialButton mentionButton,
       MaterialButton moreButton, MaterialButton replyButton,
@@ -55,10 +59,12 @@ public final class ItemPostBinding implements ViewBinding {
     this.privateIndicator = privateIndicator;
     this.bodyText = bodyText;
     this.timeText = timeText;
+    this.textTimeCover = timeText;
+    this.root = rootView;
   }
 
   @Override
-  public final View getRoot() {
+  public final MaterialCardView getRoot() {
     return rootView;
   }
 

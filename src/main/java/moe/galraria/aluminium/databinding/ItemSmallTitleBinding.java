@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import moe.galraria.aluminium.R;
 
 /**
  * The root is itself a TextView, and titleText is a second reference kept alongside it.
@@ -19,7 +22,14 @@ public final class ItemSmallTitleBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final TextView getRoot() {
     return rootView;
+  }
+
+  public static ItemSmallTitleBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemSmallTitleBinding((TextView) rootView, (TextView) rootView);
   }
 }

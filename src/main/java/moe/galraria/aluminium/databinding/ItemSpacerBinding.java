@@ -6,7 +6,7 @@ import android.widget.Space;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a bare Space with no children and no bind method.
+ * The root is a bare Space with no children.
  */
 public final class ItemSpacerBinding implements ViewBinding {
   public final Space rootView;
@@ -16,7 +16,14 @@ public final class ItemSpacerBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final Space getRoot() {
     return rootView;
+  }
+
+  public static ItemSpacerBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemSpacerBinding((Space) rootView);
   }
 }

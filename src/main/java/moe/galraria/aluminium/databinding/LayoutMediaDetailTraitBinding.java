@@ -27,7 +27,7 @@ public final class LayoutMediaDetailTraitBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -18,13 +18,16 @@ public final class LayoutSearchBarBinding implements ViewBinding {
 
   public final TextField searchField;
 
+  public final TextField textField;
+
   public LayoutSearchBarBinding(MaterialCardView rootView, TextField searchField) {
     this.rootView = rootView;
     this.searchField = searchField;
+    this.textField = searchField;
   }
 
   @Override
-  public final View getRoot() {
+  public final MaterialCardView getRoot() {
     return rootView;
   }
 

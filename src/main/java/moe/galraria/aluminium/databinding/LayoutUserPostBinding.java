@@ -33,6 +33,10 @@ public final class LayoutUserPostBinding implements ViewBinding {
 
   public final TextView usernameText;
 
+  public final TextView textTime;
+
+  public final LinearLayout root;
+
   public LayoutUserPostBinding(LinearLayout rootView,
       LinearLayout clickableUser, ImageView verifiedIcon,
       ShapeableImageView avatarImage, LinearLayout postLayout,
@@ -45,10 +49,12 @@ public final class LayoutUserPostBinding implements ViewBinding {
     this.flairsText = flairsText;
     this.timeText = timeText;
     this.usernameText = usernameText;
+    this.textTime = timeText;
+    this.root = rootView;
   }
 
   @Override
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -1,9 +1,14 @@
 package moe.galraria.aluminium.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import moe.galraria.aluminium.R;
 
 public final class MoleculeDividerBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -13,7 +18,7 @@ public final class MoleculeDividerBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
   }
 
@@ -27,5 +32,14 @@ public final class MoleculeDividerBinding implements ViewBinding {
     }
 
     return new MoleculeDividerBinding((FrameLayout) rootView);
+  }
+
+  public static MoleculeDividerBinding inflate(LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.molecule_divider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -20,7 +20,7 @@ public final class MoleculeSectionLabelSmallBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
   }
 

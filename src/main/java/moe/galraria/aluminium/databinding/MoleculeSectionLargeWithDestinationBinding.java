@@ -34,7 +34,7 @@ public final class MoleculeSectionLargeWithDestinationBinding implements ViewBin
 
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -24,7 +24,7 @@ public final class MoleculeSectionTextOnlyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -35,7 +35,7 @@ public final class MoleculeSectionWithArrowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

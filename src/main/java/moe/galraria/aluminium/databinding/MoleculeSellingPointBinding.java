@@ -38,7 +38,7 @@ public final class MoleculeSellingPointBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -29,7 +29,7 @@ public final class MoleculeSubjectTraitBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

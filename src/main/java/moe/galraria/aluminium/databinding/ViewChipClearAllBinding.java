@@ -20,7 +20,15 @@ public final class ViewChipClearAllBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public Chip getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewChipClearAllBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ViewChipClearAllBinding((Chip) rootView);
   }
 }

@@ -20,7 +20,15 @@ public final class ViewChipFilterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public Chip getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewChipFilterBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ViewChipFilterBinding((Chip) rootView);
   }
 }

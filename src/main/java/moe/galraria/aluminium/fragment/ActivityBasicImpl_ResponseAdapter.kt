@@ -1,8 +1,11 @@
 package moe.galraria.aluminium.fragment
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.possibleTypes
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -22,7 +25,7 @@ object ActivityBasicImpl_ResponseAdapter {
         // selectName yields the index of the matched name in RESPONSE_NAMES; any other result
         // stops the loop, so only __typename is read here.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters) as String
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
           else -> break@loop
         }
       }
@@ -33,16 +36,16 @@ object ActivityBasicImpl_ResponseAdapter {
       }
       // The three checks are independent and run in the order List, Message, Text; a __typename
       // matching none of them leaves every variant null.
-      if (BooleanExpressions.a(BooleanExpressions.b("ListActivity"), customScalarAdapters.c, __typename, customScalarAdapters.d)) {
-        reader.w0()
+      if (possibleTypes("ListActivity").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
         onListActivity = OnListActivity.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.a(BooleanExpressions.b("MessageActivity"), customScalarAdapters.c, __typename, customScalarAdapters.d)) {
-        reader.w0()
+      if (possibleTypes("MessageActivity").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
         onMessageActivity = OnMessageActivity.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.a(BooleanExpressions.b("TextActivity"), customScalarAdapters.c, __typename, customScalarAdapters.d)) {
-        reader.w0()
+      if (possibleTypes("TextActivity").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
         onTextActivity = OnTextActivity.fromJson(reader, customScalarAdapters)
       }
       return moe.galraria.aluminium.fragment.ActivityBasic(
@@ -57,8 +60,8 @@ object ActivityBasicImpl_ResponseAdapter {
      * A null variant is skipped entirely, so __typename is the only part handled for every value.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: moe.galraria.aluminium.fragment.ActivityBasic) {
-      writer.C0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onListActivity?.let { listActivity ->
         OnListActivity.toJson(writer, customScalarAdapters, listActivity)
       }
@@ -86,9 +89,9 @@ object ActivityBasicImpl_ResponseAdapter {
       // A response carrying only status yields type = null and progress = null.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = Adapters.b(ActivityType_ResponseAdapter).fromJson(reader, customScalarAdapters) as ActivityType?
-          1 -> status = Adapters.f.fromJson(reader, customScalarAdapters) as String?
-          2 -> progress = Adapters.f.fromJson(reader, customScalarAdapters) as String?
+          0 -> type = ActivityType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters) as ActivityType?
+          1 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          2 -> progress = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
           else -> break@loop
         }
       }
@@ -104,12 +107,12 @@ object ActivityBasicImpl_ResponseAdapter {
      * ActivityBasic.toJson.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: moe.galraria.aluminium.fragment.ActivityBasic.OnListActivity) {
-      writer.C0("type")
-      Adapters.b(ActivityType_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
-      writer.C0("status")
-      Adapters.f.toJson(writer, customScalarAdapters, value.status)
-      writer.C0("progress")
-      Adapters.f.toJson(writer, customScalarAdapters, value.progress)
+      writer.name("type")
+      ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+      writer.name("status")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+      writer.name("progress")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.progress)
     }
 
     /**
@@ -127,8 +130,8 @@ object ActivityBasicImpl_ResponseAdapter {
       // A response carrying only message yields type = null.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = Adapters.b(ActivityType_ResponseAdapter).fromJson(reader, customScalarAdapters) as ActivityType?
-          1 -> message = Adapters.f.fromJson(reader, customScalarAdapters) as String?
+          0 -> type = ActivityType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters) as ActivityType?
+          1 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
           else -> break@loop
         }
       }
@@ -139,10 +142,10 @@ object ActivityBasicImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: moe.galraria.aluminium.fragment.ActivityBasic.OnMessageActivity) {
-      writer.C0("type")
-      Adapters.b(ActivityType_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
-      writer.C0("message")
-      Adapters.f.toJson(writer, customScalarAdapters, value.message)
+      writer.name("type")
+      ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+      writer.name("message")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     /**
@@ -159,8 +162,8 @@ object ActivityBasicImpl_ResponseAdapter {
       // A response carrying only text yields type = null.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = Adapters.b(ActivityType_ResponseAdapter).fromJson(reader, customScalarAdapters) as ActivityType?
-          1 -> text = Adapters.f.fromJson(reader, customScalarAdapters) as String?
+          0 -> type = ActivityType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters) as ActivityType?
+          1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
           else -> break@loop
         }
       }
@@ -171,10 +174,10 @@ object ActivityBasicImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: moe.galraria.aluminium.fragment.ActivityBasic.OnTextActivity) {
-      writer.C0("type")
-      Adapters.b(ActivityType_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
-      writer.C0("text")
-      Adapters.f.toJson(writer, customScalarAdapters, value.text)
+      writer.name("type")
+      ActivityType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+      writer.name("text")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 
     /**

@@ -7,7 +7,7 @@ data class CharacterFromMedia(
   val name: String?,
   val node: Node?,
   val role: CharacterRole?,
-  val voiceActors: List<VoiceActor>?,
+  val voiceActors: List<VoiceActor?>?,
 ) : Fragment.Data {
   data class Node(
     val __typename: String,

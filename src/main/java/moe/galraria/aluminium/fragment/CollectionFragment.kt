@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Fragment
 import moe.galraria.aluminium.type.MediaListStatus
 
 data class CollectionFragment(
-  val lists: kotlin.collections.List<List>?,
+  val lists: kotlin.collections.List<List?>?,
 ) : Fragment.Data {
   data class List(
     val name: String?,
     val status: MediaListStatus?,
-    val entries: kotlin.collections.List<Entry>?,
+    val entries: kotlin.collections.List<Entry?>?,
   )
 
   data class Entry(

@@ -38,7 +38,7 @@ public object CurrentViewEntryFragmentImpl_ResponseAdapter {
       reader.rewind()
       // This only works after the rewind above; reading here without it would start past the
       // fields the first loop consumed.
-      val entryFragmentActual = EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.read(reader, customScalarAdapters)
+      val entryFragmentActual = EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.fromJson(reader, customScalarAdapters)
       // A missing __typename throws through missingField, while a missing or null media just stays
       // null.
       return moe.galraria.aluminium.fragment.CurrentViewEntryFragment(__typename = _typename ?: missingField(reader, "__typename"), media = _media, entryFragmentActual = entryFragmentActual)
@@ -56,7 +56,7 @@ public object CurrentViewEntryFragmentImpl_ResponseAdapter {
       writer.name("media")
       Media.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.media)
-      EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.write(writer,
+      EntryFragmentActualImpl_ResponseAdapter.EntryFragmentActual.toJson(writer,
           customScalarAdapters, value.entryFragmentActual)
     }
   }
@@ -82,7 +82,7 @@ public object CurrentViewEntryFragmentImpl_ResponseAdapter {
 
       // The spread fragment reads its fields from the same object again
       reader.rewind()
-      val mediaView = MediaViewImpl_ResponseAdapter.MediaView.read(reader, customScalarAdapters)
+      val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
       // id is the only required field besides __typename, so an absent id fails the whole read.
       return moe.galraria.aluminium.fragment.CurrentViewEntryFragment.Media(__typename = _typename ?: missingField(reader, "__typename"), nextAiringEpisode = _nextAiringEpisode, id = _id ?: missingField(reader, "id"),
           mediaView = mediaView)
@@ -100,7 +100,7 @@ public object CurrentViewEntryFragmentImpl_ResponseAdapter {
           value.nextAiringEpisode)
       writer.name("id")
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
-      MediaViewImpl_ResponseAdapter.MediaView.write(writer, customScalarAdapters, value.mediaView)
+      MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
     }
   }
 
@@ -123,7 +123,7 @@ public object CurrentViewEntryFragmentImpl_ResponseAdapter {
 
       // The spread fragment reads its fields from the same object again
       reader.rewind()
-      val nextAiringEpisode = NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.read(reader, customScalarAdapters)
+      val nextAiringEpisode = NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.fromJson(reader, customScalarAdapters)
       return moe.galraria.aluminium.fragment.CurrentViewEntryFragment.NextAiringEpisode(__typename = _typename ?: missingField(reader, "__typename"),
           nextAiringEpisode = nextAiringEpisode)
     }
@@ -135,7 +135,7 @@ public object CurrentViewEntryFragmentImpl_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.write(writer, customScalarAdapters,
+      NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.toJson(writer, customScalarAdapters,
           value.nextAiringEpisode)
     }
   }

@@ -22,7 +22,7 @@ object ExploreMediaViewImpl_ResponseAdapter_NextAiringEpisode:
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment adapter writes its fields straight into the object already open here.
     val condition0 = value.nextAiringEpisode
-    NextAiringEpisodeImpl_ResponseAdapter_NextAiringEpisode.toJson(writer, customScalarAdapters,
+    NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.toJson(writer, customScalarAdapters,
         condition0)
   }
 
@@ -38,7 +38,7 @@ object ExploreMediaViewImpl_ResponseAdapter_NextAiringEpisode:
     }
     // The fragment's fields are read again from the start of the object
     reader.rewind()
-    val nextAiringEpisode = NextAiringEpisodeImpl_ResponseAdapter_NextAiringEpisode.fromJson(reader,
+    val nextAiringEpisode = NextAiringEpisodeImpl_ResponseAdapter.NextAiringEpisode.fromJson(reader,
         customScalarAdapters)
     return ExploreMediaView.NextAiringEpisode(
         __typename = __typename ?: missingField(reader, "__typename"),

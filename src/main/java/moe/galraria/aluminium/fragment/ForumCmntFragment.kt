@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.fragment
 
 import com.apollographql.apollo.api.Fragment
+import moe.galraria.aluminium.type.ModRole
 
 /**
  * Response object for a forum comment.
@@ -27,7 +28,7 @@ data class ForumCmntFragment(
         val id: Int,
         val avatar: Avatar?,
         val name: String,
-        val moderatorRoles: List<Any?>?,
+        val moderatorRoles: List<ModRole?>?,
         val donatorTier: Int?,
         val donatorBadge: String?,
         val `__typename`: String

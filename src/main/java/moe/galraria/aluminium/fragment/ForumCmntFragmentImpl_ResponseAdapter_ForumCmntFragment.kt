@@ -46,13 +46,13 @@ object `ForumCmntFragmentImpl_ResponseAdapter$ForumCmntFragment`: Adapter<ForumC
     // id, likeCount and createdAt are required. missingField never returns, so a response without
     // one of them fails here instead of producing a partial fragment.
     return ForumCmntFragment(
-    id = id ?: missingField(reader = reader, fieldName = "id"),
+    id = id ?: missingField(reader, "id"),
     comment = comment,
     user = user,
-    likeCount = likeCount ?: missingField(reader = reader, fieldName = "likeCount"),
+    likeCount = likeCount ?: missingField(reader, "likeCount"),
     isLiked = isLiked,
     isLocked = isLocked,
-    createdAt = createdAt ?: missingField(reader = reader, fieldName = "createdAt"),
+    createdAt = createdAt ?: missingField(reader, "createdAt"),
     childComments = childComments
     )
   }

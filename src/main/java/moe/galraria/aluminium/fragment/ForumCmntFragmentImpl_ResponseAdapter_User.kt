@@ -45,13 +45,13 @@ object `ForumCmntFragmentImpl_ResponseAdapter$User`: Adapter<ForumCmntFragment.U
     // id, name and __typename must be present. avatar, moderatorRoles, donatorTier and
     // donatorBadge stay null when their keys are absent.
     return ForumCmntFragment.User(
-    id = id ?: missingField(reader = reader, fieldName = "id"),
+    id = id ?: missingField(reader, "id"),
     avatar = avatar,
-    name = name ?: missingField(reader = reader, fieldName = "name"),
+    name = name ?: missingField(reader, "name"),
     moderatorRoles = moderatorRoles,
     donatorTier = donatorTier,
     donatorBadge = donatorBadge,
-    __typename = typename ?: missingField(reader = reader, fieldName = "__typename")
+    __typename = typename ?: missingField(reader, "__typename")
     )
   }
 

@@ -33,8 +33,8 @@ object `LicensorFragmentImpl_ResponseAdapter$LicensorFragment`: Adapter<Licensor
     // A response lacking id or site fails through missingField. color and icon remain null when
     // absent.
     return LicensorFragment(
-    id = id ?: missingField(reader = reader, fieldName = "id"),
-    site = site ?: missingField(reader = reader, fieldName = "site"),
+    id = id ?: missingField(reader, "id"),
+    site = site ?: missingField(reader, "site"),
     color = color,
     icon = icon
     )

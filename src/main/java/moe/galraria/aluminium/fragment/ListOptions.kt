@@ -12,10 +12,10 @@ data class ListOptions(
         val options: ListOptions.Options?,
         val mediaListOptions: ListOptions.MediaListOptions?,
         val id: Int,
-        val __typename: String) : Fragment.Data {
+        val typename: String) : Fragment.Data {
 	data class Options(
 			val activityMergeTime: Int?,
-			val disabledListActivity: List<Any?>?)
+			val disabledListActivity: List<DisabledListActivity?>?)
 
 	data class DisabledListActivity(
 			val type: MediaListStatus?,
@@ -34,14 +34,14 @@ data class ListOptions(
 	data class AnimeList(
 			val splitCompletedSectionByFormat: Boolean?,
 			val advancedScoringEnabled: Boolean?,
-			val customLists: List<Any?>?,
-			val sectionOrder: List<Any?>?,
+			val customLists: List<String?>?,
+			val sectionOrder: List<String?>?,
 			val theme: Any?)
 
 	data class MangaList(
 			val splitCompletedSectionByFormat: Boolean?,
 			val advancedScoringEnabled: Boolean?,
-			val customLists: List<Any?>?,
-			val sectionOrder: List<Any?>?,
+			val customLists: List<String?>?,
+			val sectionOrder: List<String?>?,
 			val theme: Any?)
 }

@@ -23,7 +23,7 @@ public object `ListOptionsImpl_ResponseAdapter$DisabledListActivity` : Adapter<L
   override fun toJson(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, value: ListOptions.DisabledListActivity) {
     writer.name("type")
-    MediaListStatus_ResponseAdapter.instance.nullable().toJson(writer,
+    MediaListStatus_ResponseAdapter.nullable().toJson(writer,
         customScalarAdapters, value.type)
     writer.name("disabled")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters,
@@ -38,7 +38,7 @@ public object `ListOptionsImpl_ResponseAdapter$DisabledListActivity` : Adapter<L
     while (true) {
       when (reader.selectName(disabledListActivityFieldNames)) {
         0 -> type =
-            MediaListStatus_ResponseAdapter.instance.nullable().fromJson(reader,
+            MediaListStatus_ResponseAdapter.nullable().fromJson(reader,
                 customScalarAdapters)
         1 -> disabled = NullableBooleanAdapter.fromJson(reader,
             customScalarAdapters)

@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.google.android.gms.internal.play_billing.a_2
 
 public object `ListOptionsImpl_ResponseAdapter$ListOptions` : Adapter<ListOptions> {
   /**
@@ -30,8 +29,8 @@ public object `ListOptionsImpl_ResponseAdapter$ListOptions` : Adapter<ListOption
         .toJson(writer, customScalarAdapters, value.mediaListOptions)
     writer.name("id")
     // Writes the id value and then the "__typename" field name
-    a_2.y(value.id, IntAdapter, writer,
-        customScalarAdapters, "__typename")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
 

@@ -25,7 +25,7 @@ public object `ListOptionsImpl_ResponseAdapter$MediaListOptions` : Adapter<ListO
       CustomScalarAdapters, value: ListOptions.MediaListOptions) {
     writer.name("scoreFormat")
     // A null scoreFormat is accepted and written as JSON null.
-    ScoreFormat_ResponseAdapter.instance.nullable().toJson(writer,
+    ScoreFormat_ResponseAdapter.nullable().toJson(writer,
         customScalarAdapters, value.scoreFormat)
     writer.name("rowOrder")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.rowOrder)
@@ -45,7 +45,7 @@ public object `ListOptionsImpl_ResponseAdapter$MediaListOptions` : Adapter<ListO
     var animeList: ListOptions.AnimeList? = null
     while (true) {
       when (reader.selectName(mediaListOptionsFieldNames)) {
-        0 -> scoreFormat = ScoreFormat_ResponseAdapter.instance.nullable().fromJson(reader,
+        0 -> scoreFormat = ScoreFormat_ResponseAdapter.nullable().fromJson(reader,
             customScalarAdapters)
         1 -> rowOrder = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> mangaList =

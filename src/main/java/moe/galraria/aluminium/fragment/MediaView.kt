@@ -19,7 +19,7 @@ data class MediaView(
   val volumes: Int?,
   val format: MediaFormat?,
   val status: MediaStatus?,
-  val genres: List<Any?>?,
+  val genres: List<String?>?,
   val countryOfOrigin: Any?,
   val seasonYear: Int?,
   val averageScore: Int?,
@@ -33,7 +33,7 @@ data class MediaView(
     val userPreferred: String?,
     val english: String?,
     val romaji: String?,
-    val native: String?
+    val nativeTitle: String?
   )
 
   data class CoverImage(

@@ -28,8 +28,8 @@ class MediaViewImpl : Executable<MediaView> {
   /**
    * Empty, so no variables are written for this fragment.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      withDefaultValues: Boolean): Unit {
   }
 
   /**

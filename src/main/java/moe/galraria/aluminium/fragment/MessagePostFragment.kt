@@ -16,7 +16,7 @@ data class MessagePostFragment(
         val isSubscribed: Boolean?,
         val likeCount: Int,
         val replyCount: Int,
-        val replies: List<Reply>?,
+        val replies: List<Reply?>?,
         val messenger: Messenger?,
         val isPrivate: Boolean?,
         val message: String?,
@@ -24,14 +24,14 @@ data class MessagePostFragment(
 ) : Fragment.Data {
 
     data class Messenger(
-            val __typename: String,
+            val typename: String,
             val id: Int,
             val userViewBasicFragment: UserViewBasicFragment
 
     )
 
     data class Reply(
-            val __typename: String,
+            val typename: String,
             val postReplyFragment: PostReplyFragment
 
     )

@@ -152,7 +152,7 @@ public object MessagePostFragmentImpl_ResponseAdapter {
 
             // The fragment's fields are read again from the start of the same object.
             reader.rewind()
-            val userViewBasicFragment = UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.readFromJson(reader,
+            val userViewBasicFragment = UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.fromJson(reader,
                 customScalarAdapters)
 
             // __typename and id are checked only after the fragment has been read, so a fragment
@@ -175,7 +175,7 @@ public object MessagePostFragmentImpl_ResponseAdapter {
             IntAdapter.toJson(writer, customScalarAdapters, value.id)
             // The fragment's fields go into this same object after __typename and id, not under a
             // nested name.
-            UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.writeToJson(writer, customScalarAdapters,
+            UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.toJson(writer, customScalarAdapters,
                 value.userViewBasicFragment)
         }
     }
@@ -199,7 +199,7 @@ public object MessagePostFragmentImpl_ResponseAdapter {
 
             // The fragment's fields are read again from the start of the same object.
             reader.rewind()
-            val postReplyFragment = PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.readPostReply(reader, customScalarAdapters)
+            val postReplyFragment = PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.fromJson(reader, customScalarAdapters)
 
             return moe.galraria.aluminium.fragment.MessagePostFragment.Reply(
                 typename = typename ?: missingField(reader, "__typename"),
@@ -215,7 +215,7 @@ public object MessagePostFragmentImpl_ResponseAdapter {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // The reply fragment's fields are written into this same object, after __typename.
-            PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.writePostReply(writer, customScalarAdapters, value.postReplyFragment)
+            PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.toJson(writer, customScalarAdapters, value.postReplyFragment)
         }
     }
 }

@@ -12,7 +12,7 @@ public data class NotificationOptionsFragment(
     public val __typename: String,
 ) : Fragment.Data {
     public data class Options(
-        public val notificationOptions: List<NotificationOption>?,
+        public val notificationOptions: List<NotificationOption?>?,
         public val airingNotifications: Boolean?,
     )
 

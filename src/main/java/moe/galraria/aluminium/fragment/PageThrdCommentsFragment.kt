@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.fragment
 
 import com.apollographql.apollo.api.Fragment
+import moe.galraria.aluminium.type.ModRole
 
 data class PageThrdCommentsFragment(
   val threadComments: List<ThreadComment?>?
@@ -29,7 +30,7 @@ data class PageThrdCommentsFragment(
     val id: Int,
     val avatar: Avatar?,
     val name: String,
-    val moderatorRoles: List<Any?>?,
+    val moderatorRoles: List<ModRole?>?,
     val donatorTier: Int?,
     val donatorBadge: String?,
     val __typename: String

@@ -16,7 +16,7 @@ public class PostListFragment(
   public val isSubscribed: Boolean?,
   public val likeCount: Int,
   public val replyCount: Int,
-  public val replies: List<Reply>?,
+  public val replies: List<Reply?>?,
   public val user: User?,
   public val isPinned: Boolean?,
   public val status: String?,
@@ -86,10 +86,10 @@ public class PostListFragment(
     public val title: Title?,
     public val isAdult: Boolean?,
     public val type: MediaType?,
-    public val typeName: String,
+    public val __typename: String,
   ) {
     /**
-     * typeName takes part in equality, so two Media that differ only in __typename are not equal.
+     * __typename takes part in equality, so two Media that differ only in __typename are not equal.
      */
     override fun equals(o: Any?): Boolean {
       if (this === o) return true
@@ -99,7 +99,7 @@ public class PostListFragment(
       if (title != o.title) return false
       if (isAdult != o.isAdult) return false
       if (this.type != o.type) return false
-      if (typeName != o.typeName) return false
+      if (__typename != o.__typename) return false
       return true
     }
 
@@ -110,16 +110,16 @@ public class PostListFragment(
       __result = 31 * __result + (title?.hashCode() ?: 0)
       __result = 31 * __result + if (isAdult == null) 0 else isAdult.hashCode()
       __result = 31 * __result + (type?.hashCode() ?: 0)
-      __result = 31 * __result + typeName.hashCode()
+      __result = 31 * __result + __typename.hashCode()
       return __result
     }
 
     /**
-     * The label prints typeName as __typename, the GraphQL field name it holds, not the property
+     * The label prints __typename as __typename, the GraphQL field name it holds, not the property
      * name.
      */
     public override fun toString(): String =
-        """Media(id=$id, coverImage=$coverImage, title=$title, isAdult=$isAdult, type=$type, __typename=$typeName)"""
+        """Media(id=$id, coverImage=$coverImage, title=$title, isAdult=$isAdult, type=$type, __typename=$__typename)"""
   }
 
   /**
@@ -180,17 +180,17 @@ public class PostListFragment(
    * The user who sent the activity
    */
   public class User(
-    public val typeName: String,
+    public val __typename: String,
     public val id: Int,
     public val userViewBasicFragment: UserViewBasicFragment,
   ) {
     /**
-     * Equality covers typeName, id and the whole nested UserViewBasicFragment.
+     * Equality covers __typename, id and the whole nested UserViewBasicFragment.
      */
     override fun equals(o: Any?): Boolean {
       if (this === o) return true
       if (o !is User) return false
-      if (typeName != o.typeName) return false
+      if (__typename != o.__typename) return false
       if (id != o.id) return false
       if (userViewBasicFragment != o.userViewBasicFragment) return false
       return true
@@ -198,43 +198,43 @@ public class PostListFragment(
 
     override fun hashCode(): Int {
       var __result = 0
-      __result = 31 * __result + typeName.hashCode()
+      __result = 31 * __result + __typename.hashCode()
       __result = 31 * __result + id.hashCode()
       __result = 31 * __result + userViewBasicFragment.hashCode()
       return __result
     }
 
     public override fun toString(): String =
-        """User(__typename=$typeName, id=$id, userViewBasicFragment=$userViewBasicFragment)"""
+        """User(__typename=$__typename, id=$id, userViewBasicFragment=$userViewBasicFragment)"""
   }
 
   /**
    * Activity reply
    */
   public class Reply(
-    public val typeName: String,
+    public val __typename: String,
     public val postReplyFragment: PostReplyFragment,
   ) {
     /**
-     * Two replies are equal only when both typeName and the full nested PostReplyFragment are
+     * Two replies are equal only when both __typename and the full nested PostReplyFragment are
      * equal.
      */
     override fun equals(o: Any?): Boolean {
       if (this === o) return true
       if (o !is Reply) return false
-      if (typeName != o.typeName) return false
+      if (__typename != o.__typename) return false
       if (postReplyFragment != o.postReplyFragment) return false
       return true
     }
 
     override fun hashCode(): Int {
       var __result = 0
-      __result = 31 * __result + typeName.hashCode()
+      __result = 31 * __result + __typename.hashCode()
       __result = 31 * __result + postReplyFragment.hashCode()
       return __result
     }
 
     public override fun toString(): String =
-        """Reply(__typename=$typeName, postReplyFragment=$postReplyFragment)"""
+        """Reply(__typename=$__typename, postReplyFragment=$postReplyFragment)"""
   }
 }

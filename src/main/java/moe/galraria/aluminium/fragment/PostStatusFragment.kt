@@ -15,18 +15,18 @@ data class PostStatusFragment(
     val isSubscribed: Boolean?,
     val likeCount: Int,
     val replyCount: Int,
-    val replies: List<Reply>?,
+    val replies: List<Reply?>?,
     val user: User?,
     val isPinned: Boolean?,
     val text: String?
 ) : Fragment.Data {
     data class Reply(
-        val __typename: String,
+        val typename: String,
         val postReplyFragment: PostReplyFragment
     )
 
     data class User(
-        val __typename: String,
+        val typename: String,
         val id: Int,
         val userViewBasicFragment: UserViewBasicFragment
     )

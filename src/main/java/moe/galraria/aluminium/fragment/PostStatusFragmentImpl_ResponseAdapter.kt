@@ -135,7 +135,7 @@ object PostStatusFragmentImpl_ResponseAdapter {
 
       // No begin or end object here, because the fragment's fields are written into the object the
       // obj wrapper already opened.
-      PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.writePostReply(writer, customScalarAdapters, `value`.postReplyFragment)
+      PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.toJson(writer, customScalarAdapters, `value`.postReplyFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): moe.galraria.aluminium.fragment.PostStatusFragment.Reply {
@@ -150,7 +150,7 @@ object PostStatusFragmentImpl_ResponseAdapter {
       }
       // The fragment's fields are read from the same object again
       reader.rewind()
-      val postReplyFragment = PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.readPostReply(reader, customScalarAdapters)
+      val postReplyFragment = PostReplyFragmentImpl_ResponseAdapter.PostReplyFragment.fromJson(reader, customScalarAdapters)
 
       // This check runs after the fragment read, so a missing __typename fails only once the whole
       // object is consumed.
@@ -174,7 +174,7 @@ object PostStatusFragmentImpl_ResponseAdapter {
 
       // The fragment's fields share the object opened by the obj wrapper, right after __typename
       // and id.
-      UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.writeToJson(writer, customScalarAdapters, `value`.userViewBasicFragment)
+      UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.toJson(writer, customScalarAdapters, `value`.userViewBasicFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): moe.galraria.aluminium.fragment.PostStatusFragment.User {
@@ -189,7 +189,7 @@ object PostStatusFragmentImpl_ResponseAdapter {
       }
       // The fragment's fields are read from the same object again
       reader.rewind()
-      val userViewBasicFragment = UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.readFromJson(reader, customScalarAdapters)
+      val userViewBasicFragment = UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.fromJson(reader, customScalarAdapters)
 
       if (typename == null) missingField(reader, "__typename")
       if (id == null) missingField(reader, "id")

@@ -14,13 +14,13 @@ data class RecommendationFragment(
   val mediaRecommendation: MediaRecommendation?,
 ) : Fragment.Data {
   data class Media(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val mediaView: MediaView,
   )
 
   data class MediaRecommendation(
-    val __typename: String,
+    val typename: String,
     val id: Int,
     val mediaView: MediaView,
   )

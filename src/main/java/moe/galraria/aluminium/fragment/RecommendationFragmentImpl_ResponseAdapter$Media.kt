@@ -30,7 +30,7 @@ public object `RecommendationFragmentImpl_ResponseAdapter$Media` : Adapter<Recom
     }
     // The spread fragment reads the same object again from its start.
     reader.rewind()
-    val mediaView = `MediaViewImpl_ResponseAdapter$MediaView`.read(reader, customScalarAdapters)
+    val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
     return RecommendationFragment.Media(
       typename = typename ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
@@ -49,6 +49,6 @@ public object `RecommendationFragmentImpl_ResponseAdapter$Media` : Adapter<Recom
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
-    `MediaViewImpl_ResponseAdapter$MediaView`.write(writer, customScalarAdapters, value.mediaView)
+    MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
   }
 }

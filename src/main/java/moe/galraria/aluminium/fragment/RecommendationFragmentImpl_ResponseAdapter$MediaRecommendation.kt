@@ -31,7 +31,7 @@ public object `RecommendationFragmentImpl_ResponseAdapter$MediaRecommendation` :
     }
     // The spread fragment reads the same object again from its start.
     reader.rewind()
-    val mediaView = `MediaViewImpl_ResponseAdapter$MediaView`.read(reader, customScalarAdapters)
+    val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
     return RecommendationFragment.MediaRecommendation(
       typename = typename ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
@@ -49,6 +49,6 @@ public object `RecommendationFragmentImpl_ResponseAdapter$MediaRecommendation` :
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields follow id in the same object.
-    `MediaViewImpl_ResponseAdapter$MediaView`.write(writer, customScalarAdapters, value.mediaView)
+    MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
   }
 }

@@ -30,7 +30,7 @@ public object `ReviewFragmentImpl_ResponseAdapter$User` : Adapter<ReviewFragment
     // The spread fragment reads the same object again from its start.
     reader.rewind()
     val userViewBasicFragment =
-        `UserViewBasicFragmentImpl_ResponseAdapter$UserViewBasicFragment`.readFromJson(reader,
+        UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.fromJson(reader,
         customScalarAdapters)
     return ReviewFragment.User(
       __typename = typename ?: missingField(reader, "__typename"),
@@ -50,7 +50,7 @@ public object `ReviewFragmentImpl_ResponseAdapter$User` : Adapter<ReviewFragment
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
-    `UserViewBasicFragmentImpl_ResponseAdapter$UserViewBasicFragment`.writeToJson(writer,
+    UserViewBasicFragmentImpl_ResponseAdapter.UserViewBasicFragment.toJson(writer,
         customScalarAdapters, value.userViewBasicFragment)
   }
 }

@@ -47,7 +47,7 @@ object ScheduleFragmentImpl_ResponseAdapter {
       // the same object again for its own fields. This depends on callers wrapping this adapter
       // with the buffered obj(true).
       reader.rewind()
-      val mediaView = MediaViewImpl_ResponseAdapter.MediaView.read(reader, customScalarAdapters)
+      val mediaView = MediaViewImpl_ResponseAdapter.MediaView.fromJson(reader, customScalarAdapters)
       // missingField does not return, which is why __typename and id can be passed below as
       // non-null values.
       if (__typename == null) {
@@ -84,7 +84,7 @@ object ScheduleFragmentImpl_ResponseAdapter {
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
       // MediaView writes its fields into the same JSON object after id, matching how fromJson
       // reads both from one object.
-      MediaViewImpl_ResponseAdapter.MediaView.write(writer, customScalarAdapters, value.mediaView)
+      MediaViewImpl_ResponseAdapter.MediaView.toJson(writer, customScalarAdapters, value.mediaView)
     }
   }
 
@@ -133,7 +133,7 @@ object ScheduleFragmentImpl_ResponseAdapter {
       // As in Media, ExternalLinkFragment rereads this object after the rewind, so the list
       // element adapter must be the buffered obj(true).
       reader.rewind()
-      val externalLinkFragment = ExternalLinkFragmentImpl_ResponseAdapter.ExternalLinkFragment.read(reader,
+      val externalLinkFragment = ExternalLinkFragmentImpl_ResponseAdapter_ExternalLinkFragment.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) {
         missingField(reader, "__typename")
@@ -151,7 +151,7 @@ object ScheduleFragmentImpl_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ExternalLinkFragmentImpl_ResponseAdapter.ExternalLinkFragment.write(writer, customScalarAdapters,
+      ExternalLinkFragmentImpl_ResponseAdapter_ExternalLinkFragment.toJson(writer, customScalarAdapters,
           value.externalLinkFragment)
     }
   }

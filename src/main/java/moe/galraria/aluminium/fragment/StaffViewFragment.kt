@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Fragment
  * else.
  */
 data class StaffViewFragment(
-    val id: Int,
+    val staffId: Int,
     val name: Name?,
     val image: Image?,
     val description: String?,
@@ -19,9 +19,9 @@ data class StaffViewFragment(
     val isFavouriteBlocked: Boolean,
     val favourites: Int?,
     val languageV2: String?,
-    val primaryOccupations: List<Any?>?,
+    val primaryOccupations: List<String?>?,
     val dateOfDeath: DateOfDeath?,
-    val yearsActive: List<Any?>?,
+    val yearsActive: List<Int?>?,
     val homeTown: String?
 ) : Fragment.Data {
     data class Name(
@@ -40,11 +40,11 @@ data class StaffViewFragment(
      */
     data class DateOfBirth(
         val __typename: String,
-        val f_FuzzyDate: F_FuzzyDate
+        val fuzzyDate: F_FuzzyDate
     )
 
     data class DateOfDeath(
         val __typename: String,
-        val f_FuzzyDate: F_FuzzyDate
+        val fuzzyDate: F_FuzzyDate
     )
 }

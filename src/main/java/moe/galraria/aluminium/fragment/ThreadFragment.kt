@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.fragment
 
 import com.apollographql.apollo.api.Fragment
+import moe.galraria.aluminium.type.ModRole
 
 /**
  * A forum thread. Threads are containers for comments.
@@ -92,8 +93,8 @@ data class ThreadFragment(
      * The user's avatar images
      */
     val avatar: Avatar?,
-    val id: Int,
-    val moderatorRoles: List<*>?,
+    val userId: Int,
+    val moderatorRoles: List<ModRole?>?,
     val donatorTier: Int?,
     /**
      * User's donator badge text.
@@ -120,7 +121,7 @@ data class ThreadFragment(
    * The user to last reply to the thread
    */
   data class ReplyUser(
-    val id: Int,
+    val userId: Int,
     /**
      * The name of the user
      */
@@ -155,7 +156,7 @@ data class ThreadFragment(
      * The name of the category
      */
     val name: String,
-    val id: Int
+    val categoryId: Int
   )
 
   /**
@@ -163,7 +164,7 @@ data class ThreadFragment(
    * and then userPreferred, while id and __typename are always present.
    */
   data class MediaCategory(
-    val id: Int,
+    val mediaId: Int,
     val title: Title?,
     /**
      * The GraphQL type name

@@ -11,8 +11,8 @@ import moe.galraria.aluminium.type.ScoreFormat
 data class TrackingOptionsFragment(
   val mediaListOptions: MediaListOptions?,
   val options: Options?,
-  val id: Int,
-  val __typename: String
+  val listId: Int,
+  val typename: String
 ) : Fragment.Data {
   /**
    * The user's media list options

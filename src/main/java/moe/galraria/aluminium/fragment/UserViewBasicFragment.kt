@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.fragment
 
 import com.apollographql.apollo.api.Fragment
+import moe.galraria.aluminium.type.ModRole
 
 /**
  * __typename holds the GraphQL object type name. Together with id and name it is one of the only
@@ -28,7 +29,7 @@ data class UserViewBasicFragment(
 	/**
 	 * The user's moderator status if they are a moderator
 	 */
-	val moderatorRoles: List<Any?>?,
+	val moderatorRoles: List<ModRole?>?,
 	/**
 	 * The donation tier of the user
 	 */

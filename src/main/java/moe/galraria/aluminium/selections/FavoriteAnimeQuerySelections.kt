@@ -109,7 +109,7 @@ public object FavoriteAnimeQuerySelections {
       type = MediaConnection.type
     ).arguments(
       listOf(
-        CompiledArgument.Builder(Favourites.animePage).value(CompiledVariable("page")).build()
+        CompiledArgument.Builder(Favourites.pageArg1).value(CompiledVariable("page")).build()
       )
     ).selections(
       selections = __edges + __animes

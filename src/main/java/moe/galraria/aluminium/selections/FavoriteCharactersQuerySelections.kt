@@ -105,7 +105,7 @@ public object FavoriteCharactersQuerySelections {
       type = CharacterConnection.type
     ).arguments(
       listOf(
-        CompiledArgument.Builder(Favourites.charactersPage).value(CompiledVariable("page")).build()
+        CompiledArgument.Builder(Favourites.pageArg3).value(CompiledVariable("page")).build()
       )
     ).selections(
       selections = __edges + __characters

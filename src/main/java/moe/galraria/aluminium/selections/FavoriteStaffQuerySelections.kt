@@ -113,7 +113,7 @@ object FavoriteStaffQuerySelections {
                                                     CompiledFragment.Builder(
                                                         typeCondition = "Staff",
                                                         possibleTypes = __onStaff
-                                                    ).selections(StaffViewFragmentSelections.selections)
+                                                    ).selections(StaffViewFragmentSelections.staffViewFields)
                                                     .build()
                                                 )
                                             ).build()

@@ -113,7 +113,7 @@ object FavoriteStudiosQuerySelections {
                                                     CompiledFragment.Builder(
                                                         typeCondition = "Studio",
                                                         possibleTypes = __onStudio
-                                                    ).selections(StudioViewSelections.selections)
+                                                    ).selections(StudioViewSelections.studioViewFields)
                                                     .build()
                                                 )
                                             ).build()

@@ -51,7 +51,7 @@ object FollowUserMutationSelections {
                     CompiledFragment.Builder(
                         typeCondition = "User",
                         possibleTypes = __onUser
-                    ).selections(UserViewBasicFragmentSelections.selections)
+                    ).selections(UserViewBasicFragmentSelections.userViewBasicFields)
                     .build(),
                     CompiledField.Builder(
                         name = "id",

@@ -113,7 +113,7 @@ object ForumCommentsUserQuerySelections {
                             CompiledFragment.Builder(
                                 typeCondition = "ThreadComment",
                                 possibleTypes = __onThreadComment
-                            ).selections(ForumCmntFragmentSelections.selections)
+                            ).selections(ForumCmntFragmentSelections.root)
                             .build(),
                             CompiledField.Builder(
                                 name = "thread",
@@ -127,7 +127,7 @@ object ForumCommentsUserQuerySelections {
                                     CompiledFragment.Builder(
                                         typeCondition = "Thread",
                                         possibleTypes = __onThread
-                                    ).selections(ThreadFragmentSelections.selections)
+                                    ).selections(ThreadFragmentSelections.threadFields)
                                     .build()
                                 )
                             ).build()

@@ -49,7 +49,7 @@ object GetCharacterDetailsQuerySelections {
     ).build(), CompiledFragment.Builder(
       typeCondition = "Staff",
       possibleTypes = listOf("Staff"),
-    ).selections(selections = StaffViewFragmentSelections.selections).build(),
+    ).selections(selections = StaffViewFragmentSelections.staffViewFields).build(),
             )
     /**
      * Every edge field is nullable, so a missing node, name, role or voice actor list reads as

@@ -49,7 +49,7 @@ object GetCharacterRolesQuerySelections {
     ).build(), CompiledFragment.Builder(
       typeCondition = "Staff",
       possibleTypes = listOf("Staff"),
-    ).selections(selections = StaffViewFragmentSelections.selections).build(),
+    ).selections(selections = StaffViewFragmentSelections.staffViewFields).build(),
             )
     /**
      * Mirrors the edge selection of the details query. Each field is nullable, so an absent node

@@ -63,7 +63,7 @@ object GetCharactersInMediaQuerySelections {
         name = "characters",
             type = CharacterConnection.type,
             ).arguments(listOf(CompiledArgument.Builder(Media.pageArg).value(CompiledVariable("page")).build(),
-        CompiledArgument.Builder(Media.sortArg).value(listOf("ROLE",
+        CompiledArgument.Builder(Media.sortArg1).value(listOf("ROLE",
         "ID")).build())).selections(selections = __characters1).build(), CompiledField.Builder(
         name = "id",
             type = GraphQLInt.type.notNull(),

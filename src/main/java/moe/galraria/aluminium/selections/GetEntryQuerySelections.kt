@@ -74,7 +74,7 @@ object GetEntryQuerySelections {
         typeCondition = "MediaList",
         possibleTypes = listOf("MediaList")
       )
-        .selections(EntryFragmentActualSelections.mediaListFields)
+        .selections(EntryFragmentActualSelections.selections)
         .build()
     )
 

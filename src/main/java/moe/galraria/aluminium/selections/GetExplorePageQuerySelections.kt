@@ -38,7 +38,7 @@ object GetExplorePageQuerySelections {
           typeCondition = "Media",
           possibleTypes = listOf("Media")
       )
-        .selections(ExploreMediaViewSelections.selections)
+        .selections(ExploreMediaViewSelections.root)
         .build(),
       CompiledField.Builder(
         name = "id",
@@ -59,7 +59,7 @@ object GetExplorePageQuerySelections {
           typeCondition = "Media",
           possibleTypes = listOf("Media")
       )
-        .selections(ExploreMediaViewSelections.selections)
+        .selections(ExploreMediaViewSelections.root)
         .build(),
       CompiledField.Builder(
         name = "id",
@@ -80,7 +80,7 @@ object GetExplorePageQuerySelections {
           typeCondition = "Media",
           possibleTypes = listOf("Media")
       )
-        .selections(ExploreMediaViewSelections.selections)
+        .selections(ExploreMediaViewSelections.root)
         .build(),
       CompiledField.Builder(
         name = "id",
@@ -102,7 +102,7 @@ object GetExplorePageQuerySelections {
           typeCondition = "Media",
           possibleTypes = listOf("Media")
       )
-        .selections(ExploreMediaViewSelections.selections)
+        .selections(ExploreMediaViewSelections.root)
         .build(),
       CompiledField.Builder(
         name = "id",
@@ -123,7 +123,7 @@ object GetExplorePageQuerySelections {
           typeCondition = "Media",
           possibleTypes = listOf("Media")
       )
-        .selections(ExploreMediaViewSelections.selections)
+        .selections(ExploreMediaViewSelections.root)
         .build(),
       CompiledField.Builder(
         name = "id",

@@ -94,7 +94,7 @@ object GetMediaFriendsQuerySelections {
         CompiledFragment.Builder(
           typeCondition = "PageInfo",
           possibleTypes = listOf("PageInfo")
-        ).selections(PageInfoSelections.__selections).build()
+        ).selections(PageInfoSelections.selections).build()
       )).build(),
       CompiledField.Builder(
         name = "mediaList",
@@ -113,7 +113,7 @@ object GetMediaFriendsQuerySelections {
         CompiledFragment.Builder(
           typeCondition = "MediaList",
           possibleTypes = listOf("MediaList")
-        ).selections(EntryFragmentActualSelections.__selections).build(),
+        ).selections(EntryFragmentActualSelections.selections).build(),
         CompiledField.Builder(
           name = "user",
           type = User.type
@@ -126,7 +126,7 @@ object GetMediaFriendsQuerySelections {
           CompiledFragment.Builder(
             typeCondition = "User",
             possibleTypes = listOf("User")
-          ).selections(UserViewBasicFragmentSelections.__selections).build(),
+          ).selections(UserViewBasicFragmentSelections.userViewBasicFields).build(),
           CompiledField.Builder(
             name = "mediaListOptions",
             type = MediaListOptions.type

@@ -54,7 +54,7 @@ object GetMediaListForCacheQuerySelections {
       CompiledFragment.Builder(
         typeCondition = "MediaListCollection",
         possibleTypes = listOf("MediaListCollection")
-      ).selections(CollectionFragmentSelections.__selections).build()
+      ).selections(CollectionFragmentSelections.selections).build()
     )).build(),
     CompiledField.Builder(
       name = "MediaListCollection",
@@ -73,7 +73,7 @@ object GetMediaListForCacheQuerySelections {
       CompiledFragment.Builder(
         typeCondition = "MediaListCollection",
         possibleTypes = listOf("MediaListCollection")
-      ).selections(CollectionFragmentSelections.__selections).build()
+      ).selections(CollectionFragmentSelections.selections).build()
     )).build(),
     CompiledField.Builder(
       name = "User",
@@ -90,11 +90,11 @@ object GetMediaListForCacheQuerySelections {
       CompiledFragment.Builder(
         typeCondition = "User",
         possibleTypes = listOf("User")
-      ).selections(ListOptionsSelections.__selections).build(),
+      ).selections(ListOptionsSelections.root).build(),
       CompiledFragment.Builder(
         typeCondition = "User",
         possibleTypes = listOf("User")
-      ).selections(ContentOptionsFragmentSelections.__selections).build(),
+      ).selections(ContentOptionsFragmentSelections.selections).build(),
       CompiledField.Builder(
         name = "id",
         type = GraphQLInt.type.notNull()
@@ -116,7 +116,7 @@ object GetMediaListForCacheQuerySelections {
       CompiledFragment.Builder(
         typeCondition = "MediaTag",
         possibleTypes = listOf("MediaTag")
-      ).selections(MediaTagFragmentSelections.__selections).build()
+      ).selections(MediaTagFragmentSelections.root).build()
     )).build(),
     CompiledField.Builder(
       name = "ExternalLinkSourceCollection",
@@ -135,7 +135,7 @@ object GetMediaListForCacheQuerySelections {
       CompiledFragment.Builder(
         typeCondition = "MediaExternalLink",
         possibleTypes = listOf("MediaExternalLink")
-      ).selections(LicensorFragmentSelections.__selections).build()
+      ).selections(LicensorFragmentSelections.root).build()
     )).build(),
     CompiledField.Builder(
       name = "ExternalLinkSourceCollection",
@@ -154,7 +154,7 @@ object GetMediaListForCacheQuerySelections {
       CompiledFragment.Builder(
         typeCondition = "MediaExternalLink",
         possibleTypes = listOf("MediaExternalLink")
-      ).selections(LicensorFragmentSelections.__selections).build()
+      ).selections(LicensorFragmentSelections.root).build()
     )).build()
   )
 }

@@ -68,7 +68,7 @@ object GetMediaListQuerySelections {
           CompiledFragment.Builder(
             typeCondition = "MediaList",
             possibleTypes = listOf("MediaList")
-          ).selections(EntryFragmentActualSelections.__selections).build(),
+          ).selections(EntryFragmentActualSelections.selections).build(),
           CompiledField.Builder(
             name = "media",
             type = Media.type
@@ -81,7 +81,7 @@ object GetMediaListQuerySelections {
             CompiledFragment.Builder(
               typeCondition = "Media",
               possibleTypes = listOf("Media")
-            ).selections(MediaViewSelections.__selections).build(),
+            ).selections(MediaViewSelections.selections).build(),
             CompiledField.Builder(
               name = "id",
               type = GraphQLInt.type.notNull()
@@ -105,7 +105,7 @@ object GetMediaListQuerySelections {
         CompiledFragment.Builder(
           typeCondition = "User",
           possibleTypes = listOf("User")
-        ).selections(ListOptionsSelections.__selections).build(),
+        ).selections(ListOptionsSelections.root).build(),
         CompiledField.Builder(
           name = "id",
           type = GraphQLInt.type.notNull()

@@ -96,7 +96,7 @@ public object GetMediaPageQuerySelections {
 
     // This is a literal true, not a variable, so every call asks for main studios only and callers
     // cannot change it.
-    val isMain = CompiledArgument.Builder(Media.isMain)
+    val isMain = CompiledArgument.Builder(Media.isMainArg)
     .value(true)
     .build()
 

@@ -445,7 +445,7 @@ object GetMediaQuerySelections {
             )
 
                     .selections(
-                            selections = StaffViewFragmentSelections.selections
+                            selections = StaffViewFragmentSelections.staffViewFields
                     )
 
                     .build()
@@ -519,7 +519,7 @@ object GetMediaQuerySelections {
             )
 
                     .selections(
-                            selections = StudioViewSelections.selections
+                            selections = StudioViewSelections.studioViewFields
                     )
 
                     .build()
@@ -578,7 +578,7 @@ object GetMediaQuerySelections {
             )
 
                     .selections(
-                            selections = StudioViewSelections.selections
+                            selections = StudioViewSelections.studioViewFields
                     )
 
                     .build()
@@ -782,7 +782,7 @@ object GetMediaQuerySelections {
             )
 
                     .selections(
-                            selections = MediaTagFragmentSelections.selections
+                            selections = MediaTagFragmentSelections.root
                     )
 
                     .build()
@@ -937,7 +937,7 @@ object GetMediaQuerySelections {
 
                     .arguments(
                             listOf(
-                                    CompiledArgument.Builder(Media.sourceArg)
+                                    CompiledArgument.Builder(Media.versionArg2)
                                             .value(3)
                                             .build()
                             )

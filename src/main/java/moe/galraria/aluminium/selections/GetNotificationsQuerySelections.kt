@@ -67,7 +67,7 @@ object GetNotificationsQuerySelections {
             )
         )
             .selections(
-                PageInfoSelections.__root
+                PageInfoSelections.selections
             )
             .build()
     )
@@ -528,7 +528,7 @@ object GetNotificationsQuerySelections {
                     )
                 )
                     .selections(
-                        ActivityBasicSelections.__root
+                        ActivityBasicSelections.selections
                     )
                     .build()
             )
@@ -720,7 +720,7 @@ object GetNotificationsQuerySelections {
                     )
                 )
                     .selections(
-                        ActivityBasicSelections.__root
+                        ActivityBasicSelections.selections
                     )
                     .build()
             )

@@ -35,7 +35,7 @@ object GetPostDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "ListActivity",
             possibleTypes = listOf("ListActivity")
-        ).selections(PostListFragmentSelections.__root).build()
+        ).selections(PostListFragmentSelections.selections).build()
     )
 
     /**
@@ -53,7 +53,7 @@ object GetPostDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "MessageActivity",
             possibleTypes = listOf("MessageActivity")
-        ).selections(MessagePostFragmentSelections.__root).build()
+        ).selections(MessagePostFragmentSelections.selections).build()
     )
 
     /**
@@ -71,7 +71,7 @@ object GetPostDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "TextActivity",
             possibleTypes = listOf("TextActivity")
-        ).selections(PostStatusFragmentSelections.__root).build()
+        ).selections(PostStatusFragmentSelections.selections).build()
     )
 
     /**

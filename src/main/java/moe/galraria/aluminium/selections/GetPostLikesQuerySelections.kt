@@ -30,7 +30,7 @@ object GetPostLikesQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "User",
             possibleTypes = listOf("User")
-        ).selections(UserViewBasicFragmentSelections.__root).build(),
+        ).selections(UserViewBasicFragmentSelections.userViewBasicFields).build(),
         CompiledField.Builder(
             name = "id",
             type = GraphQLInt.type.notNull(),
@@ -59,7 +59,7 @@ object GetPostLikesQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "User",
             possibleTypes = listOf("User")
-        ).selections(UserViewBasicFragmentSelections.__root).build(),
+        ).selections(UserViewBasicFragmentSelections.userViewBasicFields).build(),
         CompiledField.Builder(
             name = "id",
             type = GraphQLInt.type.notNull(),
@@ -84,7 +84,7 @@ object GetPostLikesQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "User",
             possibleTypes = listOf("User")
-        ).selections(UserViewBasicFragmentSelections.__root).build(),
+        ).selections(UserViewBasicFragmentSelections.userViewBasicFields).build(),
         CompiledField.Builder(
             name = "id",
             type = GraphQLInt.type.notNull(),

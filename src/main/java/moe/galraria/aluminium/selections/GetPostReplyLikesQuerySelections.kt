@@ -30,7 +30,7 @@ object GetPostReplyLikesQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "User",
             possibleTypes = listOf("User")
-        ).selections(UserViewBasicFragmentSelections.__root).build(),
+        ).selections(UserViewBasicFragmentSelections.userViewBasicFields).build(),
         CompiledField.Builder(
             name = "id",
             type = GraphQLInt.type.notNull(),

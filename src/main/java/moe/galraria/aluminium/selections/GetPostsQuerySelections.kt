@@ -38,7 +38,7 @@ object GetPostsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "ListActivity",
             possibleTypes = listOf("ListActivity")
-        ).selections(PostListFragmentSelections.__root).build()
+        ).selections(PostListFragmentSelections.selections).build()
     )
 
     /**
@@ -56,7 +56,7 @@ object GetPostsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "MessageActivity",
             possibleTypes = listOf("MessageActivity")
-        ).selections(MessagePostFragmentSelections.__root).build()
+        ).selections(MessagePostFragmentSelections.selections).build()
     )
 
     /**
@@ -74,7 +74,7 @@ object GetPostsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "TextActivity",
             possibleTypes = listOf("TextActivity")
-        ).selections(PostStatusFragmentSelections.__root).build()
+        ).selections(PostStatusFragmentSelections.selections).build()
     )
 
     /**
@@ -97,7 +97,7 @@ object GetPostsQuerySelections {
                 CompiledFragment.Builder(
                     typeCondition = "PageInfo",
                     possibleTypes = listOf("PageInfo")
-                ).selections(PageInfoSelections.__root).build()
+                ).selections(PageInfoSelections.selections).build()
             )
         ).build(),
         CompiledField.Builder(

@@ -72,7 +72,7 @@ object GetReviewQuerySelections {
                 CompiledFragment.Builder(
                     typeCondition = "Review",
                     possibleTypes = listOf("Review")
-                ).selections(ReviewFragmentSelections.__root).build(),
+                ).selections(ReviewFragmentSelections.selections).build(),
                 CompiledField.Builder(
                     name = "body",
                     type = GraphQLString.type,

@@ -29,7 +29,7 @@ public object SaveContentOptionsMutationSelections {
     CompiledFragment.Builder(
       typeCondition = "User",
       possibleTypes = listOf("User")
-    ).selections(ContentOptionsFragmentSelections.__root).build(),
+    ).selections(ContentOptionsFragmentSelections.selections).build(),
     CompiledField.Builder(
       name = "id",
       type = GraphQLInt.type.notNull()

@@ -28,7 +28,7 @@ public object SaveEntryMutationSelections {
     CompiledFragment.Builder(
       typeCondition = "MediaList",
       possibleTypes = listOf("MediaList")
-    ).selections(EntryFragmentActualSelections.__root).build()
+    ).selections(EntryFragmentActualSelections.selections).build()
   )
 
   /**

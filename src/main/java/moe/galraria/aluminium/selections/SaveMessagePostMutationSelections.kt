@@ -26,7 +26,7 @@ public object SaveMessagePostMutationSelections {
     CompiledFragment.Builder(
       typeCondition = "MessageActivity",
       possibleTypes = listOf("MessageActivity")
-    ).selections(MessagePostFragmentSelections.__root).build()
+    ).selections(MessagePostFragmentSelections.selections).build()
   )
 
   /**

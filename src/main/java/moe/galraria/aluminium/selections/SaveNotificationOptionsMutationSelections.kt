@@ -29,7 +29,7 @@ public object SaveNotificationOptionsMutationSelections {
     CompiledFragment.Builder(
       typeCondition = "User",
       possibleTypes = listOf("User")
-    ).selections(NotificationOptionsFragmentSelections.__root).build(),
+    ).selections(NotificationOptionsFragmentSelections.selections).build(),
     CompiledField.Builder(
       name = "id",
       type = GraphQLInt.type.notNull()

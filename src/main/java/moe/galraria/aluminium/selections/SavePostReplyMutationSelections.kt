@@ -23,7 +23,7 @@ public object SavePostReplyMutationSelections {
     CompiledFragment.Builder(
       typeCondition = "ActivityReply",
       possibleTypes = listOf("ActivityReply")
-    ).selections(PostReplyFragmentSelections.__root).build()
+    ).selections(PostReplyFragmentSelections.selections).build()
   )
 
   /**

@@ -23,7 +23,7 @@ public object SaveStatusMutationSelections {
     CompiledFragment.Builder(
       typeCondition = "TextActivity",
       possibleTypes = listOf("TextActivity")
-    ).selections(PostStatusFragmentSelections.__root).build()
+    ).selections(PostStatusFragmentSelections.selections).build()
   )
 
   /**

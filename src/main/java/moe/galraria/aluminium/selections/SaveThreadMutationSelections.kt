@@ -26,7 +26,7 @@ public object SaveThreadMutationSelections {
     CompiledFragment.Builder(
       typeCondition = "Thread",
       possibleTypes = listOf("Thread")
-    ).selections(ThreadFragmentSelections.__root).build()
+    ).selections(ThreadFragmentSelections.threadFields).build()
   )
 
   /**

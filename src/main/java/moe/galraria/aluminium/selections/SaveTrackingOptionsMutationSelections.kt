@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import helpers.SelectionHelpers.withVariable
+import app.graphql.util.ResourceHelpers.withVariable
 import moe.galraria.aluminium.fragment.selections.TrackingOptionsFragmentSelections
 import moe.galraria.aluminium.type.GraphQLInt
 import moe.galraria.aluminium.type.GraphQLString

@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import helpers.SelectionHelpers.createField
-import helpers.SelectionHelpers.createScalarField
-import helpers.SelectionHelpers.withVariable
+import app.graphql.util.ResourceHelpers.singletonFieldList as createField
+import app.graphql.util.ResourceHelpers.createScalarField
+import app.graphql.util.ResourceHelpers.withVariable
 import moe.galraria.aluminium.type.Character
 import moe.galraria.aluminium.type.CharacterConnection
 import moe.galraria.aluminium.type.Favourites

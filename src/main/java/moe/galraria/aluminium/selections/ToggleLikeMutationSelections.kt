@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import helpers.SelectionHelpers.createScalarField
-import helpers.SelectionHelpers.withVariable
+import app.graphql.util.ResourceHelpers.createScalarField
+import app.graphql.util.ResourceHelpers.withVariable
 import moe.galraria.aluminium.type.ActivityType
 import moe.galraria.aluminium.type.GraphQLBoolean
 import moe.galraria.aluminium.type.GraphQLInt
@@ -115,7 +115,7 @@ public object ToggleLikeMutationSelections {
       type = root
     ).arguments(listOf(
       withVariable("id", CompiledArgument.Builder(Mutation.favouriteId)),
-      withVariable("type", CompiledArgument.Builder(Mutation.type))
+      withVariable("type", CompiledArgument.Builder(Mutation.typeArgument))
     )).selections(listOf(
       CompiledField.Builder(
         name = "__typename",

@@ -159,7 +159,7 @@ object UserDetailsQuerySelections {
                       possibleTypes = listOf("Media")
                     )
                     .selections(
-                      selections = MediaViewSelections.__selections
+                      selections = MediaViewSelections.selections
                     )
                     .build()
                     // id is selected here as well as anywhere the fragment selects it. Duplicate
@@ -214,7 +214,7 @@ object UserDetailsQuerySelections {
                   possibleTypes = listOf("Media")
                 )
                 .selections(
-                  selections = MediaViewSelections.__selections
+                  selections = MediaViewSelections.selections
                 )
                 .build()
               }
@@ -256,7 +256,7 @@ object UserDetailsQuerySelections {
                       possibleTypes = listOf("Media")
                     )
                     .selections(
-                      selections = MediaViewSelections.__selections
+                      selections = MediaViewSelections.selections
                     )
                     .build()
                     this += CompiledField.Builder(
@@ -305,7 +305,7 @@ object UserDetailsQuerySelections {
                   possibleTypes = listOf("Media")
                 )
                 .selections(
-                  selections = MediaViewSelections.__selections
+                  selections = MediaViewSelections.selections
                 )
                 .build()
               }
@@ -347,7 +347,7 @@ object UserDetailsQuerySelections {
                       possibleTypes = listOf("Character")
                     )
                     .selections(
-                      selections = CharacterFragmentSelections.__selections
+                      selections = CharacterFragmentSelections.selections
                     )
                     .build()
                   }
@@ -373,7 +373,7 @@ object UserDetailsQuerySelections {
                   possibleTypes = listOf("Character")
                 )
                 .selections(
-                  selections = CharacterFragmentSelections.__selections
+                  selections = CharacterFragmentSelections.selections
                 )
                 .build()
               }
@@ -413,7 +413,7 @@ object UserDetailsQuerySelections {
                       possibleTypes = listOf("Staff")
                     )
                     .selections(
-                      selections = StaffViewFragmentSelections.__selections
+                      selections = StaffViewFragmentSelections.staffViewFields
                     )
                     .build()
                   }
@@ -437,7 +437,7 @@ object UserDetailsQuerySelections {
                   possibleTypes = listOf("Staff")
                 )
                 .selections(
-                  selections = StaffViewFragmentSelections.__selections
+                  selections = StaffViewFragmentSelections.staffViewFields
                 )
                 .build()
               }
@@ -477,7 +477,7 @@ object UserDetailsQuerySelections {
                       possibleTypes = listOf("Studio")
                     )
                     .selections(
-                      selections = StudioViewSelections.__selections
+                      selections = StudioViewSelections.studioViewFields
                     )
                     .build()
                   }
@@ -501,7 +501,7 @@ object UserDetailsQuerySelections {
                   possibleTypes = listOf("Studio")
                 )
                 .selections(
-                  selections = StudioViewSelections.__selections
+                  selections = StudioViewSelections.studioViewFields
                 )
                 .build()
               }

@@ -9,5 +9,6 @@ import com.apollographql.apollo.api.ObjectType
 public  abstract class CharacterConnection {
     public companion object {
         public val type: ObjectType = ResourceHelpers.createObjectType("CharacterConnection")
+        val characterConnectionType get() = type
     }
 }

@@ -7,6 +7,6 @@ public  abstract class CountryCode {
         /**
          * Custom scalar; Apollo looks up any adapter for it by this name.
          */
-        public val type: CustomScalarType = CustomScalarType("CountryCode")
+        public val type: CustomScalarType = CustomScalarType("CountryCode", "kotlin.Any")
     }
 }

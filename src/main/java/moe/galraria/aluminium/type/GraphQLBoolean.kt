@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.CustomScalarType
  */
 public  abstract class GraphQLBoolean {
     public companion object {
-        public val type: CustomScalarType = CustomScalarType("Boolean")
+        public val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
     }
 }

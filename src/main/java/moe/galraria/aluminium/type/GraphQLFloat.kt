@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.CustomScalarType
  */
 public  abstract class GraphQLFloat {
     public companion object {
-        public val type: CustomScalarType = CustomScalarType("Float")
+        public val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
     }
 }

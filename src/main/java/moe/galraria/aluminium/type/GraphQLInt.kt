@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.CustomScalarType
  */
 public  abstract class GraphQLInt {
     public companion object {
-        public val type: CustomScalarType = CustomScalarType("Int")
+        public val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
     }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.CustomScalarType
  */
 public  abstract class GraphQLString {
     public companion object {
-        public val type: CustomScalarType = CustomScalarType("String")
+        public val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
     }
 }

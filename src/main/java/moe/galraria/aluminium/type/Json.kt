@@ -7,6 +7,6 @@ public  abstract class Json {
         /**
          * Custom scalar; Apollo looks up any adapter for it by the name "Json".
          */
-        public val type: CustomScalarType = CustomScalarType("Json")
+        public val type: CustomScalarType = CustomScalarType("Json", "kotlin.Any")
     }
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.Optional
  */
 public data class ListActivityOptionInput(
   public val disabled: Optional<Boolean?>,
-  public val type: Optional<MediaType?>
+  public val listType: Optional<MediaListStatus?>
 )

@@ -9,5 +9,6 @@ public  abstract class MediaConnection {
          * Abstract holder exposing the MediaConnection object type through its companion.
          */
         public val type: ObjectType = ResourceHelpers.createObjectType("MediaConnection")
+        val mediaConnectionType get() = type
     }
 }

@@ -9,5 +9,6 @@ public  abstract class MediaCoverImage {
          * Abstract holder exposing the MediaCoverImage object type through its companion.
          */
         public val type: ObjectType = ResourceHelpers.createObjectType("MediaCoverImage")
+        val objectType get() = type
     }
 }

@@ -9,5 +9,8 @@ import com.apollographql.apollo.api.ObjectType
 abstract class MediaTitle {
     companion object {
         val type: ObjectType = ResourceHelpers.createObjectType("MediaTitle")
+        val objectType get() = type
+        val mediaTitleType get() = type
+        val mediaTitle get() = type
     }
 }

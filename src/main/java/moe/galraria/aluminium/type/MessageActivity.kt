@@ -9,5 +9,6 @@ import com.apollographql.apollo.api.ObjectType
 abstract class MessageActivity {
     companion object {
         val type: ObjectType = ResourceHelpers.createObjectType("MessageActivity")
+        val messageActivityType get() = type
     }
 }

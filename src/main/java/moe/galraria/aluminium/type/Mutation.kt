@@ -198,5 +198,6 @@ abstract class Mutation {
          * affect initialization.
          */
         val type: ObjectType = ResourceHelpers.createObjectType("Mutation")
+        val mutationType get() = type
     }
 }

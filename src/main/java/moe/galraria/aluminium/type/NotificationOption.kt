@@ -9,5 +9,6 @@ import com.apollographql.apollo.api.ObjectType
 abstract class NotificationOption {
     companion object {
         val type: ObjectType = ResourceHelpers.createObjectType("NotificationOption")
+        val notificationOptionType get() = type
     }
 }

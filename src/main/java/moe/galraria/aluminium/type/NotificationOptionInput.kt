@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.Optional
  * value type is not checked at compile time.
  */
 data class NotificationOptionInput(
-    val type: Optional.Present<*>,
-    val enabled: Optional.Present<*>,
+    val type: Optional<NotificationType?>,
+    val enabled: Optional<Boolean?>,
 )

@@ -30,5 +30,6 @@ abstract class NotificationUnion {
             MediaMergeNotification.type,
             MediaDeletionNotification.type,
         )
+        val notificationUnionType get() = type
     }
 }

@@ -9,5 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 abstract class PageInfo {
     companion object {
         val type: ObjectType = ResourceHelpers.createObjectType("PageInfo")
+        val pageInfoType get() = type
+        val pageInfo get() = type
     }
 }

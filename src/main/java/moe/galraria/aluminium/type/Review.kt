@@ -9,5 +9,6 @@ import com.apollographql.apollo.api.ObjectType
 abstract class Review {
     companion object {
         val type: ObjectType = ResourceHelpers.createObjectType("Review")
+        val reviewType get() = type
     }
 }

@@ -30,5 +30,6 @@ abstract class Staff {
         val edgePage: CompiledArgumentDefinition = ResourceHelpers.createArgumentDefinition("page")
 
         val type: ObjectType = ResourceHelpers.createObjectType("Staff")
+        val staffType get() = type
     }
 }

@@ -9,5 +9,6 @@ import com.apollographql.apollo.api.ObjectType
 abstract class StaffConnection {
     companion object {
         val type: ObjectType = ResourceHelpers.createObjectType("StaffConnection")
+        val staffConnectionType get() = type
     }
 }

@@ -9,5 +9,6 @@ import com.apollographql.apollo.api.ObjectType
 abstract class StaffEdge {
     companion object {
         val type: ObjectType = ResourceHelpers.createObjectType("StaffEdge")
+        val staffEdgeType get() = type
     }
 }

@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class StaffImage {
   companion object {
     val objectType = ResourceHelpers.createObjectType("StaffImage")
+      val type get() = objectType
   }
 }

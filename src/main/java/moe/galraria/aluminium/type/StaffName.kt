@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class StaffName {
   companion object {
     val objectType = ResourceHelpers.createObjectType("StaffName")
+      val type get() = objectType
   }
 }

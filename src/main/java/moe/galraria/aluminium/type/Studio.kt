@@ -12,5 +12,6 @@ abstract class Studio {
     val pageArgument = ResourceHelpers.createArgumentDefinition("page")
     val perPageArgument = ResourceHelpers.createArgumentDefinition("perPage")
     val objectType = ResourceHelpers.createObjectType("Studio")
+      val type get() = objectType
   }
 }

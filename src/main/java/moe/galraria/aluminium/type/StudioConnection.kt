@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class StudioConnection {
   companion object {
     val objectType = ResourceHelpers.createObjectType("StudioConnection")
+      val type get() = objectType
   }
 }

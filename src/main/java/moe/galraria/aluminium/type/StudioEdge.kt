@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class StudioEdge {
   companion object {
     val objectType = ResourceHelpers.createObjectType("StudioEdge")
+      val type get() = objectType
   }
 }

@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class TextActivity {
   companion object {
     val objectType = ResourceHelpers.createObjectType("TextActivity")
+      val type get() = objectType
   }
 }

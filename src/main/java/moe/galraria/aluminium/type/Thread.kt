@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class Thread {
   companion object {
     val objectType = ResourceHelpers.createObjectType("Thread")
+      val type get() = objectType
   }
 }

@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class ThreadCategory {
   companion object {
     val objectType = ResourceHelpers.createObjectType("ThreadCategory")
+      val type get() = objectType
   }
 }

@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class ThreadComment {
   companion object {
     val objectType = ResourceHelpers.createObjectType("ThreadComment")
+      val type get() = objectType
   }
 }

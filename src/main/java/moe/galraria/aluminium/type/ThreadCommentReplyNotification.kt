@@ -1,14 +1,10 @@
 package moe.galraria.aluminium.type
 
 import app.graphql.util.ResourceHelpers
+import com.apollographql.apollo.api.ObjectType
 
 abstract class ThreadCommentReplyNotification {
   companion object {
-    /**
-     * Runs once, when the companion object is first initialized.
-     */
-    init {
-    ResourceHelpers.createObjectType("ThreadCommentReplyNotification")
-    }
+    val type: ObjectType = ResourceHelpers.createObjectType("ThreadCommentReplyNotification")
   }
 }

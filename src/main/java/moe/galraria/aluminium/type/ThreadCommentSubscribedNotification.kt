@@ -1,14 +1,10 @@
 package moe.galraria.aluminium.type
 
 import app.graphql.util.ResourceHelpers
+import com.apollographql.apollo.api.ObjectType
 
 abstract class ThreadCommentSubscribedNotification {
   companion object {
-    /**
-     * Runs once, when the companion object is first initialized.
-     */
-    init {
-    ResourceHelpers.createObjectType("ThreadCommentSubscribedNotification")
-    }
+    val type: ObjectType = ResourceHelpers.createObjectType("ThreadCommentSubscribedNotification")
   }
 }

@@ -1,14 +1,10 @@
 package moe.galraria.aluminium.type
 
 import app.graphql.util.ResourceHelpers
+import com.apollographql.apollo.api.ObjectType
 
 abstract class ThreadLikeNotification {
   companion object {
-    /**
-     * Runs once, when the companion object is first initialized.
-     */
-    init {
-    ResourceHelpers.createObjectType("ThreadLikeNotification")
-    }
+    val type: ObjectType = ResourceHelpers.createObjectType("ThreadLikeNotification")
   }
 }

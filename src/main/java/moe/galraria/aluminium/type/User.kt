@@ -7,6 +7,7 @@ abstract class User {
     /**
      * Unlike its siblings, built directly with a list holding "id".
      */
-    val objectType = ObjectType.Builder("User").apply { b = listOf("id") }.a()
+    val objectType = ObjectType.Builder("User").keyFields(listOf("id")).build()
+    val type get() = objectType
   }
 }

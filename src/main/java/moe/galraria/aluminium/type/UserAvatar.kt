@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class UserAvatar {
   companion object {
     val objectType = ResourceHelpers.createObjectType("UserAvatar")
+      val type get() = objectType
   }
 }

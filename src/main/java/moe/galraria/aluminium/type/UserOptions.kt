@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class UserOptions {
   companion object {
     val objectType = ResourceHelpers.createObjectType("UserOptions")
+      val type get() = objectType
   }
 }

@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class UserStatisticTypes {
   companion object {
     val objectType = ResourceHelpers.createObjectType("UserStatisticTypes")
+      val type get() = objectType
   }
 }

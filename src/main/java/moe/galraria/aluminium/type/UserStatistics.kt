@@ -8,5 +8,6 @@ import app.graphql.util.ResourceHelpers
 abstract class UserStatistics {
   companion object {
     val objectType = ResourceHelpers.createObjectType("UserStatistics")
+      val type get() = objectType
   }
 }

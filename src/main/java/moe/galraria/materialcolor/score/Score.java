@@ -20,7 +20,7 @@ public abstract class Score {
     * hue by at least 15 degrees from each higher-ranked one. An empty map, or one where nothing
     * passes the filters, yields only the fallback color.
     */
-   public static ArrayList rankColors(HashMap map) {
+   public static ArrayList rankColors(Map map) {
       double totalCount = 0.0;
       for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
          totalCount += (double) ((Integer) entry.getValue()).intValue();

@@ -2,6 +2,8 @@ package moe.galraria.aluminium.app.wrapper
 
 import moe.galraria.aluminium.core.data.networking.error.IncompleteDataException
 import moe.galraria.aluminium.core.data.networking.error.NotDeletedException
+import moe.galraria.aluminium.core.data.networking.error.toApiError
+import kotlin.coroutines.cancellation.CancellationException
 import moe.galraria.aluminium.v1.core.data.networking.error.ApiError
 import moe.galraria.aluminium.v1.core.data.networking.error.Incomplete
 import moe.galraria.aluminium.v1.core.data.networking.error.NotDeleted
@@ -15,7 +17,7 @@ sealed class Response<out T> {
      */
     data class Failure(val error: ApiError) : Response<Nothing>() {
 
-        private var cachedException: Exception? = null
+        var cachedException: Exception? = null
 
         /**
          * Resolves the exception within the error. If the error holds no exception,
@@ -66,6 +68,28 @@ sealed class Response<out T> {
         is Failure -> fallback
         is Loading -> fallback
     }
+
+    /**
+     * Transforms the data of a Success; Failure and Loading pass through unchanged. An exception
+     * thrown by transform (for example IncompleteDataException for missing data) becomes a Failure
+     * holding its ApiError and the exception itself; cancellation is passed on.
+     */
+    inline fun <R> map(transform: (T) -> R): Response<R> = when (this) {
+        is Success -> try {
+            Success(transform(data))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Failure(e.toApiError()).also { it.cachedException = e }
+        }
+        is Failure -> this
+        is Loading -> Loading
+    }
+
+    /**
+     * Same as map.
+     */
+    inline fun <R> wrap(transform: (T) -> R): Response<R> = map(transform)
 
     /**
      * An empty companion so extensions can be declared on Response.Companion.

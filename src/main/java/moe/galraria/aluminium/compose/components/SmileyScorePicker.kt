@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.features.entryeditor.presentation.EntryEditor3ViewModel
-import moe.galraria.materialcolor.palettes.TonalPalette
+import com.google.android.material.color.utilities.TonalPalette
 
 @Composable
 fun PickerAtom(

@@ -13,3 +13,6 @@ val jsonLazy = lazy {
 }
 
 fun getJson(): Json = jsonLazy.value
+
+val json: Json
+    get() = getJson()

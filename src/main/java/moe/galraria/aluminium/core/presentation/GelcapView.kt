@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import app.callbacks.SwitchRunnable
-import app.compose.runtime.DimensionConverter
 import app.sheet.GelcapSegmentClickListener
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.AbsoluteCornerSize
@@ -32,7 +31,7 @@ class GelcapView(context: Context, attrs: AttributeSet?) : MaterialCardView(cont
     val segments = mutableListOf<GelcapSegmentView>()
 
     val cornerSizeContainer: CornerSize = ShapeAppearanceModel.PILL
-    val cornerSizeIndicator = AbsoluteCornerSize(DimensionConverter.dpToPx(8, Helper.displayMetrics))
+    val cornerSizeIndicator = AbsoluteCornerSize(with(Helper) { 8.dpToPx })
 
     val linearLayout = LinearLayout(context)
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.core.text.inSpans
 import androidx.core.view.isVisible
 import convenience.resources.Token
-import app.compose.runtime.DimensionConverter
 import java.text.DecimalFormat
 import kotlin.math.roundToLong
 import moe.galraria.aluminium.R
@@ -39,7 +38,7 @@ import moe.galraria.aluminium.utils.res.createTextAppearanceSpan
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.requireDrawable
 import moe.galraria.convenience.resolveColor
-import moe.galraria.materialcolor.palettes.TonalPalette
+import com.google.android.material.color.utilities.TonalPalette
 
 /**
  * Builds the preview view for one list entry. Set entry, relatedMedia, scoreFormat and
@@ -101,7 +100,7 @@ class MediaPreviewBuilder(val context: Context) {
                     .apply {
                         // A drawable draws into its bounds, which start empty, so without
                         // setBounds the icon would take no space in the span.
-                        val density = DimensionConverter.dimensionToFloat(14, Helper).toInt()
+                        val density = with(Helper) { 14.dpToPx }.toInt()
                         setBounds(0, 0, density, density)
                     }
 
@@ -130,7 +129,7 @@ class MediaPreviewBuilder(val context: Context) {
                 }
 
                 if (scoreFormat == ScoreFormat.POINT_5) {
-                    val density = (DimensionConverter.dimensionToFloat(12, Helper)).toInt()
+                    val density = with(Helper) { 12.dpToPx }.toInt()
 
                     builder.append(" ")
                     val drawable = context
@@ -145,7 +144,7 @@ class MediaPreviewBuilder(val context: Context) {
                 }
 
                 if (scoreFormat == ScoreFormat.POINT_3) {
-                    val density = (DimensionConverter.dimensionToFloat(16, Helper)).toInt()
+                    val density = with(Helper) { 16.dpToPx }.toInt()
                     // A score outside 1 to 3 falls back to a placeholder icon, which the tint
                     // below colors red.
                     var drawable: Drawable = when (score) {
@@ -155,11 +154,11 @@ class MediaPreviewBuilder(val context: Context) {
                         else -> context.requireDrawable(R.drawable.ic_lorem_24)
                     }
 
-                    val colorRed = TonalPalette.of(context.getColor(R.color.red)).getToneColor(60)
+                    val colorRed = TonalPalette.fromInt(context.getColor(R.color.red)).tone(60)
                     val colorYellow =
-                        TonalPalette.of(context.getColor(R.color.yellow)).getToneColor(75)
+                        TonalPalette.fromInt(context.getColor(R.color.yellow)).tone(75)
                     val colorGreen =
-                        TonalPalette.of(context.getColor(R.color.green)).getToneColor(75)
+                        TonalPalette.fromInt(context.getColor(R.color.green)).tone(75)
 
                     val tint = when (score) {
                         1.0 -> colorRed

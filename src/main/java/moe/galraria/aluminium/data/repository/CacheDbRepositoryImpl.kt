@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.distinctUntilChanged
 import moe.galraria.aluminium.GetMediaListForCacheQuery
 import moe.galraria.aluminium.api.link.ExternalLink
 import moe.galraria.aluminium.api.media.MediaTag
@@ -25,6 +25,7 @@ import moe.galraria.aluminium.core.data.api.medialist.EntryView
 import moe.galraria.aluminium.core.data.api.medialist.MediaListView
 import moe.galraria.aluminium.core.data.api.viewer.ContentOptions
 import moe.galraria.aluminium.core.data.networking.WebService
+import moe.galraria.aluminium.core.data.networking.error.toApiError
 import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.data.store.clearCachedViewerOptions
 import moe.galraria.aluminium.data.db.cache.CacheDbDataSource
@@ -61,8 +62,8 @@ class CacheDbRepositoryImpl(
     /**
      * Starts as a failure rather than Loading so the first entry request triggers a refresh load.
      */
-    private val mutableState = MutableStateFlow<Response<Nothing?>>(Response.Failure(IdleCacheException()))
-    val state = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<Response<Nothing?>>(Response.Failure(IdleCacheException().toApiError()))
+    override val state = mutableState.asStateFlow()
 
     override fun clearEntry(entryId: Int) {
         scope.launch {
@@ -81,13 +82,13 @@ class CacheDbRepositoryImpl(
 
         // The stored entry is passed through only once the cache reports Success. While loading or
         // failed, it stays hidden behind the state.
-        return i(state.combine(entryFlow) { state, entry ->
+        return state.combine(entryFlow) { state, entry ->
             when (state) {
                 is Response.Loading -> Response.Loading
                 is Response.Failure -> Response.Failure(state.error)
                 is Response.Success -> Response.Success(entry)
             }
-        })
+        }.distinctUntilChanged()
     }
 
     override fun putEntry(entryView: EntryView, entryId: Int) {
@@ -115,7 +116,7 @@ class CacheDbRepositoryImpl(
                         cacheLoaded = false
                         // clear cache while we refresh it
                         dataSource.clearAllEntries()
-                        clearCachedViewerOptions(localStorage)
+                        localStorage.clearCachedViewerOptions()
                     }
                     val resp = webService.executeQuery {
                         GetMediaListForCacheQuery(viewerId)

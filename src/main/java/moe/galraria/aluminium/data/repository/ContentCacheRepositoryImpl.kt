@@ -21,11 +21,11 @@ import moe.galraria.aluminium.type.MediaType
 class ContentCacheRepositoryImpl(
   db: CacheDB,
 ) : ContentCacheRepository {
-  private val entryDao = db.entry()
+  private val entryDao = db.entryDao()
 
-  private val characterDao = db.character()
-  private val staffDao = db.staff()
-  private val studioDao = db.studio()
+  private val characterDao = db.characterDao()
+  private val staffDao = db.staffDao()
+  private val studioDao = db.studioDao()
 
   override fun getMedia(): Flow<List<MediaView>> {
     // The DAO comes from the Room cache database, so the Flow emits again whenever the table

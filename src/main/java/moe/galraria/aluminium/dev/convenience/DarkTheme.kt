@@ -11,9 +11,9 @@ import moe.galraria.aluminium.core.data.settings.settingsOf
  * Read theme preference.
  */
 fun Context.isDarkThemeActive(): Boolean {
-    val settings = settingsOf(this)
+    val settings = settingsOf()
     // Any value other than FollowSystem and Dark counts as light.
-    return when (settings.appTheme.get()) {
+    return when (settings.latest.loadAppTheme()) {
         // The mask keeps only the night bits of uiMode and drops the UI mode type bits.
         AppTheme.FollowSystem -> (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         AppTheme.Dark -> true
@@ -23,5 +23,5 @@ fun Context.isDarkThemeActive(): Boolean {
 
 fun Activity.setLightSystemBars(isLight: Boolean) {
     val controller = WindowInsetsControllerCompat(window, window.decorView)
-    controller.c(isLight)
+    controller.isAppearanceLightStatusBars = isLight
 }

@@ -45,7 +45,7 @@ fun <T> Flow<T>.collectOn(
 context(model: ViewModel)
 fun <T> Flow<T>.stateInWhileSubscribed(
     initialValue: T,
-    started: SharingStarted = SharingStarted.b
+    started: SharingStarted = SharingStarted.WhileSubscribed()
 ): StateFlow<T> {
     // The StateFlow is shared in viewModelScope, so it lives until the ViewModel is cleared.
     return stateIn(model.viewModelScope, started, initialValue)
@@ -58,3 +58,32 @@ fun <T> Flow<T>.zipWithLast(): Flow<Pair<T?, T>> {
     return runningFold<T, Pair<T?, T>?>(null) { acc, item -> Pair(acc?.second, item) }
         .filterNotNull()
 }
+
+/**
+ * Same as [collectOn]: collects while owner is at least STARTED, on the main thread.
+ */
+fun <T> Flow<T>.collectOnWith(
+    owner: LifecycleOwner,
+    collector: FlowCollector<T>
+) = collectOn(owner, collector)
+
+/**
+ * Collects [flow] while this owner is at least STARTED, on the main thread.
+ */
+fun <T> LifecycleOwner.collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) =
+    flow.collectOn(this) { action(it) }
+
+/**
+ * Emits (previous, current), the same as [zipWithLast]: previous is null on the first emission.
+ */
+fun <T> Flow<T>.pairWithPrevious(): Flow<Pair<T?, T>> = zipWithLast()
+
+/**
+ * Shared eagerly in viewModelScope, so value is current even while nobody collects.
+ */
+context(model: ViewModel)
+fun <T> Flow<T>.stateIn(initialValue: T): StateFlow<T> =
+    stateIn(model.viewModelScope, SharingStarted.Eagerly, initialValue)
+
+context(model: ViewModel)
+fun <T> stateInViewModel(flow: Flow<T>, initialValue: T): StateFlow<T> = flow.stateIn(initialValue)

@@ -1,6 +1,8 @@
 package moe.galraria.aluminium.dev.convenience
 
+import android.app.Activity
 import android.view.View
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import moe.galraria.aluminium.R
 
@@ -8,10 +10,10 @@ import moe.galraria.aluminium.R
  * Shows on the first view. config runs after the anchor is set and before show, so it can override
  * the anchor.
  */
-private fun makeSnackbar(
+fun makeSnackbar(
     anchoredView: Pair<View, View?>,
     text: CharSequence,
-    @Snackbar.Duration duration: Int,
+    @BaseTransientBottomBar.Duration duration: Int,
     config: Snackbar.() -> Unit = {}
 ) = Snackbar.make(anchoredView.first, text, duration).apply {
     anchoredView.second?.let { setAnchorView(it) }
@@ -24,7 +26,7 @@ private fun makeSnackbar(
 context(anchor: HasSnackbarAnchor)
 fun View.makeAnchoredSnackbar(
     message: CharSequence,
-    @Snackbar.Duration duration: Int,
+    @BaseTransientBottomBar.Duration duration: Int,
     config: Snackbar.() -> Unit
 ) = makeSnackbar(this to anchor.getAnchorView(), message, duration, config)
 
@@ -38,7 +40,7 @@ context(anchor: HasSnackbarAnchor)
 fun View.makeActionSnackbar(
     text: CharSequence,
     actionTitle: String,
-    @Snackbar.Duration duration: Int,
+    @BaseTransientBottomBar.Duration duration: Int,
     action: (View) -> Unit
 ): Snackbar =
     Snackbar.make(this, text, duration).apply {
@@ -84,4 +86,18 @@ fun HasSnackbarAnchor.showAnchoredSnackbar(view: View, message: CharSequence) {
         message,
         Snackbar.LENGTH_SHORT
     ) { }
+}
+
+/**
+ * Unanchored and LENGTH_SHORT, shown on [view].
+ */
+fun Activity.showSnackBar(view: View, message: CharSequence) {
+    view.showSnackbar(message)
+}
+
+/**
+ * Unanchored and LENGTH_SHORT, shown on [view].
+ */
+fun snackbar(view: View, message: CharSequence) {
+    view.showSnackbar(message)
 }

@@ -1,12 +1,9 @@
 package moe.galraria.aluminium.features.home;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
-
+import moe.galraria.aluminium.core.data.api.medialist.EntryView;
 import moe.galraria.aluminium.v1.features.batchAdd.BatchAddError;
 import moe.galraria.aluminium.v1.features.batchAdd.BatchInstructions;
 import moe.galraria.aluminium.v1.features.batchAdd.ProgressEffect;
@@ -15,9 +12,9 @@ import moe.galraria.aluminium.v1.features.batchAdd.ProgressEffect;
  * Replays one batch of progress updates using the error's retry instructions and the counters and
  * offsets captured at construction.
  */
-public final class BatchAddProgressAction implements Function0 {
+public final class BatchAddProgressAction implements Function0<Unit> {
    public final BatchAddError error;
-   public final ProgressEffect effect;
+   public final ProgressEffect<EntryView> effect;
    public final int batchIndex;
    /**
     * startOffset and lastOffset are boxed and may be null; they are passed to the coroutine
@@ -30,7 +27,7 @@ public final class BatchAddProgressAction implements Function0 {
    public final int retryCount;
    public final HomeViewModel viewModel;
 
-   public BatchAddProgressAction(BatchAddError error, HomeViewModel viewModel, ProgressEffect effect, int batchIndex, Integer startOffset, int processedCount, int totalCount, Integer lastOffset, int retryCount) {
+   public BatchAddProgressAction(BatchAddError error, HomeViewModel viewModel, ProgressEffect<EntryView> effect, int batchIndex, Integer startOffset, int processedCount, int totalCount, Integer lastOffset, int retryCount) {
       this.error = error;
       this.viewModel = viewModel;
       this.effect = effect;
@@ -43,12 +40,11 @@ public final class BatchAddProgressAction implements Function0 {
    }
 
    @Override
-   public final Object f() {
-      // Retry instructions are read from error each time f runs, not when the action is built.
-      BatchInstructions instructions = this.error.retryInstructions;
-      HomeViewModel.Companion companion = HomeViewModel.companion;
+   public final Unit invoke() {
+      // Retry instructions are read from error each time invoke runs, not when the action is built.
+      BatchInstructions instructions = this.error.getRetryInstructions();
       HomeViewModel viewModel = this.viewModel;
-      BuildersKt.c(ViewModelKt.a(viewModel), null, null, new HomeViewModel$batchAddProgressNew$tryAddProgressBatch$1(viewModel, this.effect, this.batchIndex, instructions, this.startOffset, this.processedCount, this.totalCount, this.lastOffset, this.retryCount, null), 3);
-      return Unit.a;
+      viewModel.tryAddProgressBatch(this.effect, this.batchIndex, instructions, this.startOffset, this.processedCount, this.totalCount, this.lastOffset, this.retryCount);
+      return Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package moe.galraria.aluminium.features.home
 
 import android.widget.FrameLayout
 import kotlinx.coroutines.flow.first
-import listeners.FragmentLongClickListener
+import app.ui.clicks.LongClickDispatcher
 import moe.galraria.aluminium.app.preferences.keys.DevOptions
 import moe.galraria.aluminium.core.data.settings.settingsOf
 import moe.galraria.aluminium.core.data.util.datastore.observeBoolean
@@ -16,7 +16,7 @@ internal suspend fun HomeFragment.observeDevLongClick(
 
     if (isEnabled) {
         container.setOnLongClickListener(
-            FragmentLongClickListener(4, this)
+            LongClickDispatcher(4, this)
         )
     }
 }

@@ -101,6 +101,6 @@ class EmptyStateAdapterItem(val diffEnabled: Boolean): BindableItem<EmptyStateIc
 /**
  * Always builds an item with diffing off.
  */
-fun emptyStateAdapterItem(): EmptyStateAdapterItem {
+fun createEmptyStateItem(): EmptyStateAdapterItem {
     return EmptyStateAdapterItem(false)
 }

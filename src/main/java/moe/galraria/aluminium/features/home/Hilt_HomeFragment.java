@@ -2,6 +2,7 @@ package moe.galraria.aluminium.features.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * extend it.
  */
 public abstract class Hilt_HomeFragment extends Fragment implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
@@ -31,43 +31,43 @@ public abstract class Hilt_HomeFragment extends Fragment implements GeneratedCom
   public boolean injected = false;
 
   @Override
-  public final void O(Activity activity) {
-    V = true;
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
     // A wrapper built for one activity must not be reused with another, so attaching to a
     // different activity fails here.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both attach paths share this flag, so whichever runs first performs the step and the other
     // skips it.
     if (!injected) {
       injected = true;
-      HomeFragment_GeneratedInjector injector = ((HomeFragment_GeneratedInjector) d());
+      HomeFragment_GeneratedInjector injector = ((HomeFragment_GeneratedInjector) generatedComponent());
       HomeFragment homeFragment = ((HomeFragment) this);
     }
   }
 
   @Override
-  public final void P(Context context) {
-    super.P(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      HomeFragment_GeneratedInjector injector = ((HomeFragment_GeneratedInjector) d());
+      HomeFragment_GeneratedInjector injector = ((HomeFragment_GeneratedInjector) generatedComponent());
       HomeFragment homeFragment = ((HomeFragment) this);
     }
   }
 
   @Override
-  public final LayoutInflater U(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.U(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapper tied to it rather than the plain
     // inflater context.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -75,19 +75,19 @@ public abstract class Hilt_HomeFragment extends Fragment implements GeneratedCom
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return DefaultViewModelFactories.b(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context s() {
+  public final Context getContext() {
     // With no base context yet, null is returned unless contextFixed was set; then the wrapper
     // built earlier is returned.
-    if (super.s() == null && !contextFixed) {
+    if (super.getContext() == null && !contextFixed) {
       return null;
     }
     ensureContextWrapper();
@@ -99,8 +99,8 @@ public abstract class Hilt_HomeFragment extends Fragment implements GeneratedCom
     if (contextWrapper == null) {
       // contextFixed is read from the same base context at the moment the wrapper is made, and
       // never updated after.
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.s(), this);
-      contextFixed = FragmentGetContextFix.a(super.s());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -1,16 +1,12 @@
 package moe.galraria.aluminium.features.home;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Callback that launches a collapse toggle for one home section in the view model's scope.
  */
-public final class HomeCollapseAction implements Function0 {
+public final class HomeCollapseAction implements Function0<Unit> {
    // 0: toggle the anime section, otherwise the manga section
    public final int action;
    public final HomeFragment fragment;
@@ -21,19 +17,17 @@ public final class HomeCollapseAction implements Function0 {
    }
 
    @Override
-   public final Object f() {
+   public final Unit invoke() {
       switch (this.action) {
          case 0:
-            int i = HomeFragment.INIT_MARKER;
             HomeViewModel viewModel = this.fragment.getViewModel();
-            BuildersKt.c(ViewModelKt.a(viewModel), null, null, new HomeViewModel$toggleAnimeCollapsed$1(viewModel, null), 3);
-            return Unit.a;
+            viewModel.toggleAnimeCollapsed();
+            return Unit.INSTANCE;
          // Any code other than 0 lands on the manga toggle, so an unexpected code never throws.
          default:
-            i = HomeFragment.INIT_MARKER;
             viewModel = this.fragment.getViewModel();
-            BuildersKt.c(ViewModelKt.a(viewModel), null, null, new HomeViewModel$toggleMangaCollapsed$1(viewModel, null), 3);
-            return Unit.a;
+            viewModel.toggleMangaCollapsed();
+            return Unit.INSTANCE;
       }
    }
 }

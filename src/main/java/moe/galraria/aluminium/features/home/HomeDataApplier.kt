@@ -4,6 +4,7 @@ import app.home.lambdas.HomeActionFunction
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.core.data.api.medialist.CurrentView
 import moe.galraria.aluminium.core.data.api.medialist.GetHomeData
+import moe.galraria.aluminium.features.home.adapter.InProgressItem
 
 internal fun HomeFragment.applyHomeData(
     homeData: GetHomeData?,
@@ -61,7 +62,7 @@ internal fun HomeFragment.applyHomeData(
 
         val actionFunction = HomeActionFunction(0, this@applyHomeData, forceRefresh)
 
-        animeSection.update(currentAnime.map(actionFunction), true)
-        mangaSection.update(currentManga.map(actionFunction), true)
+        animeSection.update(currentAnime.map { actionFunction(it) as InProgressItem }, true)
+        mangaSection.update(currentManga.map { actionFunction(it) as InProgressItem }, true)
     }
 }

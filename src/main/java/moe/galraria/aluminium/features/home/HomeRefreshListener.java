@@ -1,9 +1,6 @@
 package moe.galraria.aluminium.features.home;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Swipe-to-refresh listener that launches a reload of the current list without waiting for it to
@@ -17,9 +14,8 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
    }
 
    @Override
-   public final void g() {
-      int i = HomeFragment.INIT_MARKER;
+   public final void onRefresh() {
       HomeViewModel viewModel = this.fragment.getViewModel();
-      BuildersKt.c(ViewModelKt.a(viewModel), null, null, new HomeViewModel$queryCurrentList2$1(viewModel, null), 3);
+      viewModel.queryCurrentList2();
    }
 }

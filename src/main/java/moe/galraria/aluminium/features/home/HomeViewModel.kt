@@ -28,9 +28,11 @@ import moe.galraria.aluminium.core.data.util.datastore.observeBoolean
 import moe.galraria.aluminium.core.data.util.datastore.updateValue
 import moe.galraria.aluminium.featuresexp.page_person.fragment.SimpleUiState
 import moe.galraria.aluminium.service.repository.MediaListRepository
+import moe.galraria.aluminium.service.repository.MediaListRepositoryImpl
 import moe.galraria.aluminium.v1.core.data.accounts.AccountMgmt
 import moe.galraria.aluminium.v1.core.ui.CrossActivityEvents
 import moe.galraria.aluminium.v1.features.batchAdd.BatchInstructions
+import moe.galraria.aluminium.v1.features.batchAdd.ProgressEffect
 import moe.galraria.aluminium.v1.features.batchAdd.addProgressBatch
 import moe.galraria.aluminium.v1.features.batchAdd.toProgressEffect
 import moe.galraria.aluminium.v1.util.replaceAt
@@ -41,7 +43,7 @@ class HomeViewModel constructor(
   accountMgmt: AccountMgmt,
   localStorage: DataStore<LocalStorage>
 ) : ViewModel() {
-  val crossActivityEventsFlow = CrossActivityEvents.asFlow<Any>()
+  val crossActivityEventsFlow = CrossActivityEvents.asFlow()
 
   val uiState by lazy { MutableLiveData<SimpleUiState>() }
 
@@ -95,7 +97,7 @@ class HomeViewModel constructor(
     viewModelScope.launch {
       uiState.value = SimpleUiState.LOADING
 
-      val response = mediaListRepository.getHome()
+      val response = (mediaListRepository as MediaListRepositoryImpl).getHome()
 
       // On failure the previous home data is kept, and only uiState reflects the error.
       if (response is Response.Success) {
@@ -127,11 +129,27 @@ class HomeViewModel constructor(
         startProgress + count >= totalEpisodes &&
         startProgress + 1 < totalEpisodes - 1)
 
+    tryAddProgressBatch(effect, entryId, instructions, totalEpisodes, startProgress, count, maxProgress, mediaId)
+  }
+
+  /**
+   * Runs one batch with the given instructions; a failed batch offers a retry that calls this
+   * again with the instructions still left to do.
+   */
+  fun tryAddProgressBatch(
+    effect: ProgressEffect<EntryView>,
+    entryId: Int,
+    instructions: BatchInstructions,
+    totalEpisodes: Int?,
+    startProgress: Int,
+    count: Int,
+    maxProgress: Int?,
+    mediaId: Int
+  ) {
     viewModelScope.launch {
       uiState.value = SimpleUiState.LOADING
 
-      val result = addProgressBatch(
-        effect,
+      val result = effect.addProgressBatch(
         entryId,
         instructions,
         totalEpisodes,
@@ -235,7 +253,7 @@ class HomeViewModel constructor(
           val list = if (indexOf == -1) {
             manga
           } else {
-            replaceAt(indexOf, entry1, manga)
+            manga.replaceAt(indexOf, entry1)
           }
 
           CurrentView(anime, list)
@@ -257,7 +275,7 @@ class HomeViewModel constructor(
         val list = if (indexOf == -1) {
           anime
         } else {
-          replaceAt(indexOf, entry1, anime)
+          anime.replaceAt(indexOf, entry1)
         }
 
         CurrentView(list, manga)
@@ -267,15 +285,26 @@ class HomeViewModel constructor(
     }
   }
 
+  /**
+   * Adds one to the progress given, or else to the volume progress given; the values passed are
+   * the entry's current ones.
+   */
   fun launchAddProgress(
     entryId: Int,
     progress: Int? = null,
-    totalEpisodes: Int? = null
+    progressVolumes: Int? = null
   ) {
     viewModelScope.launch {
       uiState.value = SimpleUiState.LOADING
 
-      val response = mediaListRepository.addProgress(entryId, progress, totalEpisodes)
+      // A value not given stays the same before and after, so the repository leaves it out.
+      val response = (mediaListRepository as MediaListRepositoryImpl).addProgressBatch(
+        entryId,
+        progress ?: 0,
+        progress?.plus(1) ?: 0,
+        progressVolumes ?: 0,
+        progressVolumes?.plus(1) ?: 0
+      )
 
       // The list is patched locally from the response instead of reloading home data.
       if (response is Response.Success) {

@@ -8,6 +8,6 @@ internal class SnackbarCollector(private val fragment: HomeFragment) : FlowColle
     override suspend fun emit(value: SnackbarString) {
         // The fragment's binding must be alive when a value arrives; the snackbar is shown at
         // snackbarAnchor.
-        showSnackbar(fragment.binding.snackbarAnchor, value.message)
+        fragment.binding.snackbarAnchor.showSnackbar(value.message)
     }
 }

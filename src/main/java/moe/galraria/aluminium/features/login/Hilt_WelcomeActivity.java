@@ -1,8 +1,8 @@
 package moe.galraria.aluminium.features.login;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,9 +23,9 @@ public abstract class Hilt_WelcomeActivity extends AppCompatActivity implements 
     public boolean injected = false;
 
     public Hilt_WelcomeActivity() {
-        E(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity context) {
+            public final void onContextAvailable(Context context) {
                 Hilt_WelcomeActivity owner = Hilt_WelcomeActivity.this;
                 // The flag stops a second injection if this listener runs again on the same
                 // instance.
@@ -72,9 +72,9 @@ public abstract class Hilt_WelcomeActivity extends AppCompatActivity implements 
         // The holder is set up only when the application implements GeneratedComponentManager.
         // Otherwise the field stays null, and onDestroy allows for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = k();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -84,7 +84,7 @@ public abstract class Hilt_WelcomeActivity extends AppCompatActivity implements 
         super.onDestroy();
         // Null when onCreate skipped the holder setup, so it is checked before clearing.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.transition.MaterialSharedAxis
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.databinding.FragmentIntroductionBinding
-import moe.galraria.convenience.getDrawable
 
 /**
  * Every fragment in this flow casts its host to WelcomeActivityListener on attach, so it can only
@@ -48,22 +47,22 @@ class IntroductionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // All four points share one included layout; only the icon, title and description differ.
         binding.pointHome.apply {
-            icon.setImageDrawable(getDrawable(requireContext(), R.drawable.ic_home_fill_24))
+            icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_home_fill_24))
             title.text = getString(R.string.Welcome_HomeTitle)
             description.text = getString(R.string.Welcome_HomeDescription)
         }
         binding.pointList.apply {
-            icon.setImageDrawable(getDrawable(requireContext(), R.drawable.ic_list_24))
+            icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_list_24))
             title.text = getString(R.string.Welcome_ListTitle)
             description.text = getString(R.string.Welcome_ListDescription)
         }
         binding.pointEditor.apply {
-            icon.setImageDrawable(getDrawable(requireContext(), R.drawable.ic_edit_24))
+            icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_edit_24))
             title.text = getString(R.string.Welcome_EditorTitle)
             description.text = getString(R.string.Welcome_EditorDescription)
         }
         binding.pointForum.apply {
-            icon.setImageDrawable(getDrawable(requireContext(), R.drawable.ic_forum_fill_24))
+            icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_forum_fill_24))
             title.text = getString(R.string.Welcome_ForumTitle)
             description.text = getString(R.string.Welcome_ForumDescription)
         }

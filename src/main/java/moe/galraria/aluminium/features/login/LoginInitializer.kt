@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.login
 
-import moe.galraria.aluminium.app.wrapper.Response
+import app.callbacks3.DispatchingLambda
 
 class LoginInitializer(private val activity: WelcomeActivity) : () -> Unit {
     override fun invoke() {
@@ -9,13 +9,10 @@ class LoginInitializer(private val activity: WelcomeActivity) : () -> Unit {
             it.login(activity.accessToken!!, activity.expiresAt ?: Long.MAX_VALUE)
 
             // LiveData hands a late observer its latest value, so a response set before this line
-            // is still seen.
+            // is still seen. DispatchingLambda kind 0 shows WelcomeFragment on success and
+            // LoginErrorFragment on failure.
             it.responses.observe(activity) { response ->
-                when (response) {
-                    is Response.Success -> { activity.replaceWithInvites() }
-                    is Response.Loading -> {}
-                    is Response.Failure -> { activity.showError(response.error) }
-                }
+                DispatchingLambda(0, activity).invoke(response)
             }
         }
     }

@@ -4,21 +4,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
-import callbacks.FragmentTransitioner
+import app.callbacks2.LazyActionProvider
 import dagger.hilt.android.AndroidEntryPoint
 import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.databinding.ActivityWelcomeBinding
 import moe.galraria.aluminium.dev.openUrl
 
 @AndroidEntryPoint
-class WelcomeActivity : AppCompatActivity(), WelcomeActivityListener {
+class WelcomeActivity : Hilt_WelcomeActivity(), WelcomeActivityListener {
 	lateinit var binding: ActivityWelcomeBinding
 
 	var loginSuccessful = false
 	var currentState: String? = null
-	val viewModel by viewModels<WelcomeViewModel>()
+	val viewModel = viewModels<WelcomeViewModel>()
 
 	/**
 	 * Runs the callback only on a state change, so repeated onResume calls do not replace the same
@@ -45,7 +44,20 @@ class WelcomeActivity : AppCompatActivity(), WelcomeActivityListener {
 
 		// response_type=token is the OAuth implicit grant: the token comes back in the redirect
 		// URI fragment, not through a code exchange.
-		openUrl(this, "$url?client_id=$clientId&response_type=$responseType&grant_type=$grantType")
+		openUrl("$url?client_id=$clientId&response_type=$responseType&grant_type=$grantType")
+	}
+
+	/**
+	 * Puts WelcomeLoadingFragment in the container with text as its status line.
+	 */
+	fun showLoading(text: String) {
+		val fragment = WelcomeLoadingFragment().apply {
+			arguments = Bundle().apply { putString("text", text) }
+		}
+		supportFragmentManager.beginTransaction().apply {
+			replace(binding.fragmentContainer.id, fragment, "WelcomeLoadingFragment")
+			commit()
+		}
 	}
 
 	var accessToken: String? = null
@@ -100,7 +112,7 @@ class WelcomeActivity : AppCompatActivity(), WelcomeActivityListener {
 		if (accessToken != null) {
 			transitionTo("requestingDetails", LoginInitializer(this))
 		} else {
-			transitionTo("noToken", FragmentTransitioner(8, this))
+			transitionTo("noToken") { LazyActionProvider(8, this).invoke() }
 		}
 	}
 

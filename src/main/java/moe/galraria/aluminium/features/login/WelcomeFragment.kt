@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.sheet.ActionClickListener
 import coil.load
 import com.google.android.material.transition.MaterialSharedAxis
 import moe.galraria.aluminium.databinding.FragmentWelcomeBinding
@@ -38,8 +39,8 @@ class WelcomeFragment : Fragment() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		binding.buttonContinue.setOnClickListener {
-		}
+		// Any ActionClickListener mode above 28 opens MainActivity and finishes WelcomeActivity.
+		binding.buttonContinue.setOnClickListener(ActionClickListener(29, this))
 
 		// requireArguments throws when no arguments bundle was set; a missing "AVI" or "USERNAME"
 		// key yields null instead.
@@ -48,6 +49,14 @@ class WelcomeFragment : Fragment() {
 	}
 
 	companion object {
-
+		/**
+		 * The avatar URL and username go into arguments, read back in onViewCreated.
+		 */
+		fun newInstance(avatar: String, username: String) = WelcomeFragment().apply {
+			arguments = Bundle().apply {
+				putString("AVI", avatar)
+				putString("USERNAME", username)
+			}
+		}
 	}
 }

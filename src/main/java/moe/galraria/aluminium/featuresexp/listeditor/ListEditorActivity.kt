@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.listeditor
 
-import actions.DispatchLambda
+import app.ui.lambdas.DispatchLambda
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View

@@ -32,7 +32,7 @@ import moe.galraria.aluminium.featuresexp.userprofile.makeBitmap
 import moe.galraria.aluminium.service.repository.LoveRepository
 import moe.galraria.aluminium.service.repository.MediaRepository
 import moe.galraria.materialcolor.hct.Hct
-import moe.galraria.materialcolor.hct.HctSolver
+import com.google.android.material.color.utilities.HctSolver
 
 class PersonPageViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -159,7 +159,7 @@ class PersonPageViewModel(
         // the next load.
         val shouldBeDark = application.isDarkThemeActive()
         val tone = if (shouldBeDark) 20.0 else 95.0
-        hct.argb = HctSolver.f(hct.hue, hct.chroma, tone)
+        hct.argb = HctSolver.solveToInt(hct.hue, hct.chroma, tone)
 
         mutableColor.emit(hct.argb)
     }

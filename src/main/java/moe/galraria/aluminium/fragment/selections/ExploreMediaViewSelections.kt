@@ -51,7 +51,7 @@ object ExploreMediaViewSelections {
         CompiledFragment.Builder(
     typeCondition = "AiringSchedule",
     possibleTypes = listOf("AiringSchedule")
-  ).selections(NextAiringEpisodeSelections.root)
+  ).selections(NextAiringEpisodeSelections.selections)
       .build())
 
   /**

@@ -15,7 +15,7 @@ import moe.galraria.aluminium.type.MediaFormat
 import moe.galraria.aluminium.type.MediaStatus
 import moe.galraria.aluminium.type.MediaTitle
 import moe.galraria.aluminium.type.MediaType
-import util.SelectionHelpers.createScalarField
+import app.graphql.util.ResourceHelpers.createScalarField
 
 /**
  * Fields selected for a media item. Only id and __typename are marked notNull, so every other

@@ -11,7 +11,7 @@ import moe.galraria.aluminium.type.GraphQLBoolean
 import moe.galraria.aluminium.type.GraphQLInt
 import moe.galraria.aluminium.type.GraphQLString
 import moe.galraria.aluminium.type.User
-import util.SelectionHelpers.createScalarField
+import app.graphql.util.ResourceHelpers.createScalarField
 
 object MessagePostFragmentSelections {
     

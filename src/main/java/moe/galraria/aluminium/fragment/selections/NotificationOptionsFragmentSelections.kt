@@ -9,7 +9,7 @@ import moe.galraria.aluminium.type.GraphQLString
 import moe.galraria.aluminium.type.NotificationOption
 import moe.galraria.aluminium.type.NotificationType
 import moe.galraria.aluminium.type.UserOptions
-import util.SelectionHelpers.createScalarField
+import app.graphql.util.ResourceHelpers.createScalarField
 
 object NotificationOptionsFragmentSelections {
     

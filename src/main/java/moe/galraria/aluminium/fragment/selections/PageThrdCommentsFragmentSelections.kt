@@ -13,9 +13,9 @@ import moe.galraria.aluminium.type.Page
 import moe.galraria.aluminium.type.ThreadComment
 import moe.galraria.aluminium.type.User
 import moe.galraria.aluminium.type.UserAvatar
-import util.SelectionHelpers.buildSelections
-import util.SelectionHelpers.createScalarField
-import util.SelectionHelpers.createVariableArgument
+import app.graphql.util.ResourceHelpers.singletonFieldListWithArguments as buildSelections
+import app.graphql.util.ResourceHelpers.createScalarField
+import app.graphql.util.ResourceHelpers.withVariable as createVariableArgument
 
 /**
  * The root threadComments field always sorts by the literal ["ID"]. threadId is bound to a query

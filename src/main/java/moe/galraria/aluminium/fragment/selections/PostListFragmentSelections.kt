@@ -58,7 +58,7 @@ object PostListFragmentSelections {
       CompiledField.Builder(
         name = "replies",
         type = ActivityReply.type.list()
-      ).c(listOf(
+      ).selections(listOf(
         CompiledField.Builder(
           name = "__typename",
           type = GraphQLString.type.notNull()
@@ -66,12 +66,12 @@ object PostListFragmentSelections {
         CompiledFragment.Builder(
           typeCondition = "ActivityReply",
           possibleTypes = listOf("ActivityReply")
-        ).b(PostReplyFragmentSelections.selections).build()
+        ).selections(PostReplyFragmentSelections.selections).build()
       )).build(),
       CompiledField.Builder(
         name = "user",
         type = User.objectType
-      ).c(listOf(
+      ).selections(listOf(
         CompiledField.Builder(
           name = "__typename",
           type = GraphQLString.type.notNull()
@@ -79,7 +79,7 @@ object PostListFragmentSelections {
         CompiledFragment.Builder(
           typeCondition = "User",
           possibleTypes = listOf("User")
-        ).b(UserViewBasicFragmentSelections.userViewBasicFields).build(),
+        ).selections(UserViewBasicFragmentSelections.userViewBasicFields).build(),
         CompiledField.Builder(
           name = "id",
           type = GraphQLInt.type.notNull()
@@ -91,7 +91,7 @@ object PostListFragmentSelections {
       CompiledField.Builder(
         name = "media",
         type = Media.type
-      ).c(listOf(
+      ).selections(listOf(
         CompiledField.Builder(
           name = "id",
           type = GraphQLInt.type.notNull()
@@ -99,7 +99,7 @@ object PostListFragmentSelections {
         CompiledField.Builder(
           name = "coverImage",
           type = MediaCoverImage.type
-        ).c(listOf(
+        ).selections(listOf(
           ResourceHelpers.createScalarField("medium", GraphQLString.type),
           ResourceHelpers.createScalarField("large", GraphQLString.type),
           ResourceHelpers.createScalarField("extraLarge", GraphQLString.type)
@@ -110,12 +110,12 @@ object PostListFragmentSelections {
         ).apply {
           // Only userPreferred is requested under title. Unlike the other media blocks, this one
           // lists plain fields with __typename last and no fragment spread.
-          f = listOf(
+          selections(listOf(
             CompiledField.Builder(
               name = "userPreferred",
               type = GraphQLString.type
             ).build()
-          )
+          ))
         }.build(),
         CompiledField.Builder(
           name = "isAdult",

@@ -42,7 +42,7 @@ object PostReplyFragmentSelections {
       CompiledField.Builder(
         name = "user",
         type = User.objectType
-      ).c(listOf(
+      ).selections(listOf(
         CompiledField.Builder(
           name = "__typename",
           type = GraphQLString.type.notNull()
@@ -50,7 +50,7 @@ object PostReplyFragmentSelections {
         CompiledFragment.Builder(
           typeCondition = "User",
           possibleTypes = listOf("User")
-        ).b(UserViewBasicFragmentSelections.userViewBasicFields).build(),
+        ).selections(UserViewBasicFragmentSelections.userViewBasicFields).build(),
         CompiledField.Builder(
           name = "id",
           type = GraphQLInt.type.notNull()

@@ -54,7 +54,7 @@ object PostStatusFragmentSelections {
       CompiledField.Builder(
         name = "replies",
         type = ActivityReply.type.list()
-      ).c(listOf(
+      ).selections(listOf(
         CompiledField.Builder(
           name = "__typename",
           type = GraphQLString.type.notNull()
@@ -62,12 +62,12 @@ object PostStatusFragmentSelections {
         CompiledFragment.Builder(
           typeCondition = "ActivityReply",
           possibleTypes = listOf("ActivityReply")
-        ).b(PostReplyFragmentSelections.selections).build()
+        ).selections(PostReplyFragmentSelections.selections).build()
       )).build(),
       CompiledField.Builder(
         name = "user",
         type = User.objectType
-      ).c(listOf(
+      ).selections(listOf(
         CompiledField.Builder(
           name = "__typename",
           type = GraphQLString.type.notNull()
@@ -75,7 +75,7 @@ object PostStatusFragmentSelections {
         CompiledFragment.Builder(
           typeCondition = "User",
           possibleTypes = listOf("User")
-        ).b(UserViewBasicFragmentSelections.userViewBasicFields).build(),
+        ).selections(UserViewBasicFragmentSelections.userViewBasicFields).build(),
         CompiledField.Builder(
           name = "id",
           type = GraphQLInt.type.notNull()

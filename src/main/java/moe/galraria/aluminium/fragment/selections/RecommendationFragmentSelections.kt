@@ -33,7 +33,7 @@ object RecommendationFragmentSelections {
       CompiledField.Builder(
         name = "media",
         type = Media.type
-      ).c(listOf(
+      ).selections(listOf(
         CompiledField.Builder(
           name = "__typename",
           type = GraphQLString.type.notNull()
@@ -41,7 +41,7 @@ object RecommendationFragmentSelections {
         CompiledFragment.Builder(
           typeCondition = "Media",
           possibleTypes = listOf("Media")
-        ).b(MediaViewSelections.selections).build(),
+        ).selections(MediaViewSelections.selections).build(),
         CompiledField.Builder(
           name = "id",
           type = GraphQLInt.type.notNull()
@@ -55,7 +55,7 @@ object RecommendationFragmentSelections {
         CompiledFragment.Builder(
           typeCondition = "Media",
           possibleTypes = listOf("Media")
-        ).apply { d = MediaViewSelections.selections }.build(),
+        ).apply { selections = MediaViewSelections.selections }.build(),
         CompiledField.Builder(
           name = "id",
           type = GraphQLInt.type.notNull()

@@ -30,7 +30,7 @@ object ReviewFragmentSelections {
       CompiledField.Builder(
         name = "user",
         type = User.objectType
-      ).c(listOf(
+      ).selections(listOf(
         CompiledField.Builder(
           name = "__typename",
           type = GraphQLString.type.notNull()
@@ -38,7 +38,7 @@ object ReviewFragmentSelections {
         CompiledFragment.Builder(
           typeCondition = "User",
           possibleTypes = listOf("User")
-        ).b(UserViewBasicFragmentSelections.userViewBasicFields).build(),
+        ).selections(UserViewBasicFragmentSelections.userViewBasicFields).build(),
         CompiledField.Builder(
           name = "id",
           type = GraphQLInt.type.notNull()

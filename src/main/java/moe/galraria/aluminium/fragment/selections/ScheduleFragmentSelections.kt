@@ -41,7 +41,7 @@ object ScheduleFragmentSelections {
       CompiledField.Builder(
         name = "media",
         type = Media.type
-      ).c(listOf(
+      ).selections(listOf(
         CompiledField.Builder(
           name = "__typename",
           type = GraphQLString.type.notNull()
@@ -49,7 +49,7 @@ object ScheduleFragmentSelections {
         CompiledFragment.Builder(
           typeCondition = "Media",
           possibleTypes = listOf("Media")
-        ).b(MediaViewSelections.selections).build(),
+        ).selections(MediaViewSelections.selections).build(),
         CompiledField.Builder(
           name = "duration",
           type = GraphQLInt.type
@@ -60,17 +60,17 @@ object ScheduleFragmentSelections {
         ).apply {
           // At this level, coverImage requests color alone. The Media spread above is a separate
           // selection.
-          f = listOf(
+          selections(listOf(
             CompiledField.Builder(
               name = "color",
               type = GraphQLString.type
             ).build()
-          )
+          ))
         }.build(),
         CompiledField.Builder(
           name = "externalLinks",
           type = MediaExternalLink.type.list()
-        ).c(listOf(
+        ).selections(listOf(
           CompiledField.Builder(
             name = "__typename",
             type = GraphQLString.type.notNull()
@@ -78,7 +78,7 @@ object ScheduleFragmentSelections {
           CompiledFragment.Builder(
             typeCondition = "MediaExternalLink",
             possibleTypes = listOf("MediaExternalLink")
-          ).b(ExternalLinkFragmentSelections.selections).build()
+          ).selections(ExternalLinkFragmentSelections.root).build()
         )).build(),
         CompiledField.Builder(
           name = "id",

@@ -35,7 +35,7 @@ object StaffViewFragmentSelections {
         listOf("StaffName")
       )
       .selections(
-        FStaffNameSelections.staffViewNameFields
+        FStaffNameSelections.root
       )
       .build(),
       CompiledField.Builder(
@@ -64,7 +64,7 @@ object StaffViewFragmentSelections {
         listOf("FuzzyDate")
       )
       .selections(
-        F_FuzzyDateSelections.selections
+        F_FuzzyDateSelections.root
       )
       .build()
     )
@@ -79,7 +79,7 @@ object StaffViewFragmentSelections {
         listOf("FuzzyDate")
       )
       .selections(
-        F_FuzzyDateSelections.selections
+        F_FuzzyDateSelections.root
       )
       .build()
     )

@@ -8,16 +8,16 @@ import moe.galraria.aluminium.type.ActivityType
 import app.compose.runtime.DimensionConverter
 
 object ActivityType_ResponseAdapter : Adapter<ActivityType> {
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: ActivityType,
   ) {
     // Writes rawValue, the same string the read side matches.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
-  override fun b(reader: JsonReader,
+  override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityType {
     val rawValue = DimensionConverter.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
     // Unmatched strings become UNKNOWN__ instead of throwing; if raw values repeat, the first

@@ -8,16 +8,16 @@ import moe.galraria.aluminium.type.CharacterRole
 import app.compose.runtime.DimensionConverter
 
 object CharacterRole_ResponseAdapter : Adapter<CharacterRole> {
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: CharacterRole,
   ) {
     // Writes rawValue, the same string the read side matches.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
-  override fun b(reader: JsonReader,
+  override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): CharacterRole {
     val rawValue = DimensionConverter.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
     // Unmatched strings become UNKNOWN__ instead of throwing; if raw values repeat, the first

@@ -8,16 +8,16 @@ import moe.galraria.aluminium.type.ExternalLinkType
 import app.compose.runtime.DimensionConverter
 
 object ExternalLinkType_ResponseAdapter : Adapter<ExternalLinkType> {
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: ExternalLinkType,
   ) {
     // Writes rawValue, the same string the read side matches.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
-  override fun b(reader: JsonReader,
+  override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): ExternalLinkType {
     val rawValue = DimensionConverter.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
     // Unmatched strings become UNKNOWN__ instead of throwing; if raw values repeat, the first

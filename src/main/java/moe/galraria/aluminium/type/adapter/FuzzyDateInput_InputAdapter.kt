@@ -1,14 +1,16 @@
 package moe.galraria.aluminium.type.adapter
 
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import moe.galraria.aluminium.type.FuzzyDateInput
 
 object FuzzyDateInput_InputAdapter : Adapter<FuzzyDateInput> {
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: FuzzyDateInput,
@@ -16,20 +18,25 @@ object FuzzyDateInput_InputAdapter : Adapter<FuzzyDateInput> {
     val day = value.day
     val month = value.month
     val year = value.year
-    // All three keys are always written, year then month then day, with no presence check on the
-    // values.
-    writer.C0("year")
-    Adapters.d(Adapters.h).a(writer, customScalarAdapters, year)
+    // Keys are written year then month then day, each only when its value is Optional.Present.
+    if (year is Optional.Present) {
+      writer.name("year")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, year)
+    }
 
-    writer.C0("month")
-    Adapters.d(Adapters.h).a(writer, customScalarAdapters, month)
+    if (month is Optional.Present) {
+      writer.name("month")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, month)
+    }
 
-    writer.C0("day")
-    Adapters.d(Adapters.h).a(writer, customScalarAdapters, day)
+    if (day is Optional.Present) {
+      writer.name("day")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, day)
+    }
 
   }
 
-  override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FuzzyDateInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FuzzyDateInput {
     // Input-only type: reading one back always throws.
     throw IllegalStateException("Input type used in output position")
   }

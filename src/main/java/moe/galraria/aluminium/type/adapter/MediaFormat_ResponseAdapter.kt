@@ -8,16 +8,16 @@ import moe.galraria.aluminium.type.MediaFormat
 import app.compose.runtime.DimensionConverter
 
 object MediaFormat_ResponseAdapter : Adapter<MediaFormat> {
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: MediaFormat,
   ) {
     // Writes rawValue, the string the read side resolves.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
-  override fun b(reader: JsonReader,
+  override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): MediaFormat {
     val rawValue = DimensionConverter.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
     // Unlike the sibling enum adapters, unmatched strings go through MediaFormat.safeValueOf, not

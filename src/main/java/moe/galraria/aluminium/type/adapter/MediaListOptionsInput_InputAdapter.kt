@@ -1,7 +1,9 @@
 package moe.galraria.aluminium.type.adapter
 
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -10,7 +12,7 @@ import moe.galraria.aluminium.type.MediaListOptionsInput
 import app.compose.runtime.DimensionConverter
 
 object MediaListOptionsInput_InputAdapter : Adapter<MediaListOptionsInput> {
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: MediaListOptionsInput,
@@ -26,38 +28,38 @@ object MediaListOptionsInput_InputAdapter : Adapter<MediaListOptionsInput> {
     // Each field is written only when it is Optional.Present; an absent field emits no key at all,
     // so the server sees it as unset.
     if (sectionOrder is Optional.Present) {
-      writer.C0("sectionOrder")
-      DimensionConverter.listAdapter(Adapters.f).a(writer, customScalarAdapters, sectionOrder)
+      writer.name("sectionOrder")
+      DimensionConverter.listAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, sectionOrder)
     }
 
     if (splitCompletedSectionByFormat is Optional.Present) {
-      writer.C0("splitCompletedSectionByFormat")
-      Adapters.d(Adapters.i).a(writer, customScalarAdapters, splitCompletedSectionByFormat)
+      writer.name("splitCompletedSectionByFormat")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, splitCompletedSectionByFormat)
     }
 
     if (customLists is Optional.Present) {
-      writer.C0("customLists")
-      DimensionConverter.listAdapter(Adapters.f).a(writer, customScalarAdapters, customLists)
+      writer.name("customLists")
+      DimensionConverter.listAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, customLists)
     }
 
     if (advancedScoring is Optional.Present) {
-      writer.C0("advancedScoring")
-      DimensionConverter.listAdapter(Adapters.f).a(writer, customScalarAdapters, advancedScoring)
+      writer.name("advancedScoring")
+      DimensionConverter.listAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, advancedScoring)
     }
 
     if (advancedScoringEnabled is Optional.Present) {
-      writer.C0("advancedScoringEnabled")
-      Adapters.d(Adapters.i).a(writer, customScalarAdapters, advancedScoringEnabled)
+      writer.name("advancedScoringEnabled")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, advancedScoringEnabled)
     }
 
     if (theme is Optional.Present) {
-      writer.C0("theme")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, theme)
+      writer.name("theme")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, theme)
     }
 
   }
 
-  override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MediaListOptionsInput {
     // Input-only type: reading one back always throws IllegalStateException.
     throw IllegalStateException("Input type used in output position")

@@ -14,7 +14,7 @@ public object MediaListStatus_ResponseAdapter : Adapter<MediaListStatus> {
     `value`: MediaListStatus,
   ) {
     // Writes rawValue, the same key fromJson compares against.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): MediaListStatus {

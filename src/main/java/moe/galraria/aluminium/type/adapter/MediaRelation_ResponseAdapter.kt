@@ -14,7 +14,7 @@ public object MediaRelation_ResponseAdapter : Adapter<MediaRelation> {
     `value`: MediaRelation,
   ) {
     // Writes rawValue, the key fromJson compares against when decoding.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): MediaRelation {

@@ -15,7 +15,7 @@ public object MediaType_ResponseAdapter : Adapter<MediaType> {
   ) {
     // Writes rawValue; decoding passes the read string to safeValueOf, so both must use the same
     // key.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): MediaType {

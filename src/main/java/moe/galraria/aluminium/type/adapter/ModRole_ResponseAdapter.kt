@@ -14,7 +14,7 @@ public object ModRole_ResponseAdapter : Adapter<ModRole> {
     `value`: ModRole,
   ) {
     // Writes rawValue, the key fromJson compares against.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ModRole {

@@ -1,8 +1,11 @@
 package moe.galraria.aluminium.type.adapter
 
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import moe.galraria.aluminium.type.NotificationOptionInput
@@ -21,10 +24,14 @@ public object NotificationOptionInput_InputAdapter : Adapter<NotificationOptionI
 
     // Each C0 name must come directly before its value; reordering these calls would pair names
     // with the wrong values.
-    writer.C0("type")
-    Adapters.d(Adapters.b(NotificationType_ResponseAdapter)).toJson(writer, adapters, type)
-    writer.C0("enabled")
-    Adapters.d(Adapters.i).toJson(writer, adapters, enabled)
+    if (type is Optional.Present) {
+      writer.name("type")
+      NotificationType_ResponseAdapter.nullable().present().toJson(writer, adapters, type)
+    }
+    if (enabled is Optional.Present) {
+      writer.name("enabled")
+      NullableBooleanAdapter.present().toJson(writer, adapters, enabled)
+    }
   }
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -15,7 +15,7 @@ public object NotificationType_ResponseAdapter : Adapter<NotificationType> {
   ) {
     // Writes rawValue, the key fromJson compares against; this adapter also serves the "type"
     // field of NotificationOptionInput.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NotificationType {

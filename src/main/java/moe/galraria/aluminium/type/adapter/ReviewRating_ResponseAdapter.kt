@@ -14,7 +14,7 @@ public object ReviewRating_ResponseAdapter : Adapter<ReviewRating> {
     `value`: ReviewRating,
   ) {
     // Writes rawValue, the key fromJson compares against.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ReviewRating {

@@ -14,7 +14,7 @@ public object ScoreFormat_ResponseAdapter : Adapter<ScoreFormat> {
     `value`: ScoreFormat,
   ) {
     // Writes rawValue, the key fromJson compares against.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ScoreFormat {

@@ -14,7 +14,7 @@ public object StaffSort_ResponseAdapter : Adapter<StaffSort> {
     `value`: StaffSort,
   ) {
     // Writes rawValue, the key fromJson compares against.
-    writer.F(value.rawValue)
+    writer.value(value.rawValue)
   }
 
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): StaffSort {

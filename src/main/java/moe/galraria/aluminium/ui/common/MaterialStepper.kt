@@ -13,7 +13,6 @@ import com.google.android.material.shape.ShapeAppearanceModel
 
 import java.util.Locale
 
-import units.UnitConversion
 
 import kotlin.math.max
 import kotlin.math.min
@@ -109,7 +108,7 @@ class MaterialStepper(
     init {
         addView(buttonMinus)
         addView(Space(context).apply {
-            layoutParams = LinearLayout.LayoutParams(UnitConversion.dpToPixels(2, Helper).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
+            layoutParams = LinearLayout.LayoutParams(with(Helper) { 2.dpToPx }.toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
         })
         addView(buttonPlus)
 

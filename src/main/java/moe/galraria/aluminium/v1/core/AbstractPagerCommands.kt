@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import moe.galraria.aluminium.v1.core.AbstractPager.Command.NextPage
 import moe.galraria.aluminium.v1.core.AbstractPager.Command.RefreshList
 
-internal suspend fun <Page : Any, Item : Any> AbstractPager<Page, Item>.processCommands() =
+internal suspend fun <Page : moe.galraria.aluminium.core.domain.Page<Item>, Item : Any> AbstractPager<Page, Item>.processCommands() =
     with(scope) {
         for (command in commandChannel) when (command) {
             NextPage -> {

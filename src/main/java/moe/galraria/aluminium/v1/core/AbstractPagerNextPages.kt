@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.v1.core
 
-internal suspend fun <Page : Any, Item : Any> AbstractPager<Page, Item>.runNextPages() {
+internal suspend fun <Page : moe.galraria.aluminium.core.domain.Page<Item>, Item : Any> AbstractPager<Page, Item>.runNextPages() {
     for (request in nextRequests) {
         // Requests arriving during a load or after the last page are consumed and discarded, not
         // deferred.
@@ -14,7 +14,7 @@ internal suspend fun <Page : Any, Item : Any> AbstractPager<Page, Item>.runNextP
                 // Extract new page value, if any.
                 result.onRight {
                     latestPage = it
-                    items += it.list
+                    items += it
                 }
                 // Pass result to the callback.
                 resultHandler(result, items)

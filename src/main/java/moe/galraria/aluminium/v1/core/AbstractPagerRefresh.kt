@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.v1.core
 
-internal suspend fun <Page : Any, Item : Any> AbstractPager<Page, Item>.runRefresh() {
+internal suspend fun <Page : moe.galraria.aluminium.core.domain.Page<Item>, Item : Any> AbstractPager<Page, Item>.runRefresh() {
     loading = true
     pageLoader(1)
         .also { result ->
@@ -8,7 +8,7 @@ internal suspend fun <Page : Any, Item : Any> AbstractPager<Page, Item>.runRefre
             result.onRight {
                 latestPage = it
                 // Replaces the list instead of appending, so earlier pages are discarded.
-                items = it.list
+                items = it
             }
             // Pass result to the callback.
             resultHandler(result, items)

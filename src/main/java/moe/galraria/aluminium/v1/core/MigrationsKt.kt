@@ -11,7 +11,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import moe.galraria.aluminium.app.preferences.keys.Filters
 import moe.galraria.aluminium.app.preferences.keys.ForumOptions
-import moe.galraria.aluminium.app.preferences.keys.getSavedThreads2
+import moe.galraria.aluminium.app.preferences.keys.savedThreads2
+import moe.galraria.aluminium.core.data.util.datastore.lens.set
 import moe.galraria.aluminium.core.data.settings.Settings
 import moe.galraria.aluminium.v1.core.data.preferences.AppPreferences
 import moe.galraria.aluminium.v1.core.data.util.MigrationChild
@@ -34,7 +35,7 @@ suspend fun storableToDataStoreFiltersMigration(
 ) {
     val key = stringPreferencesKey("filters")
     // The legacy value is removed once read, whether it could be parsed or not.
-    settings.dataStore.data.map { it[key] }.first()?.let { raw ->
+    settings.data.map { it[key] }.first()?.let { raw ->
         Either.catch {
             // Either.catch turns a decode failure into Left, so corrupt JSON is skipped and then
             // deleted rather than aborting the migration.
@@ -56,13 +57,13 @@ suspend fun storableToDataStoreForumOptionsMigration(
 ) {
     val key = stringPreferencesKey("forumOptions")
     // The legacy value is removed once read, whether it could be parsed or not.
-    settings.dataStore.data.map { it[key] }.first()?.let { raw ->
+    settings.data.map { it[key] }.first()?.let { raw ->
         Either.catch {
             // Only a successful decode overwrites the saved threads; the stored set drops
             // duplicate entries from the list.
             Json.decodeFromString(ForumOptions.serializer(), raw)
         }.onRight { options ->
-            getSavedThreads2(settings).set(options.savedThreads.toSet())
+            settings.savedThreads2.set(options.savedThreads.mapTo(HashSet()) { it.threadId })
         }
     }?.let {
         settings.edit { it.remove(key) }

@@ -52,6 +52,9 @@ class NotificationWorker(
     }
 
     companion object {
+        /** The unique name of the periodic sync work. */
+        const val syncWorkKey = "notification_sync"
+
         fun enqueuePeriodicSync(
             manager: WorkManagerImpl,
             interval: SyncInterval,
@@ -78,7 +81,7 @@ class NotificationWorker(
             // The fixed name keeps a single sync job, and policy decides what happens to one
             // already queued.
             manager.enqueueUniquePeriodicWork(
-                "notification_sync",
+                syncWorkKey,
                 policy,
                 work
             )

@@ -1,7 +1,7 @@
 package moe.galraria.aluminium.app.preferences.keys
 
 import androidx.datastore.core.Serializer
-import java.io.FileInputStream
+import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class FiltersJsonSerializer(filters: Filters) : Serializer<Filters> {
 	/**
 	 * Malformed JSON yields defaultValue instead of failing; other exceptions still propagate.
 	 */
-	override suspend fun readFrom(input: FileInputStream): Filters {
+	override suspend fun readFrom(input: InputStream): Filters {
 		try {
 			val string = String(input.readBytes())
 			return json.decodeFromString(Filters.serializer(), string)

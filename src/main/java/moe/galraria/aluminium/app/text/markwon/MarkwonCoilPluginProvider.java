@@ -22,7 +22,7 @@ public final class MarkwonCoilPluginProvider implements Function0 {
     public final Object invoke() {
         Lazy lazy = MarkwonKt.oldAnilistPlugin;
         AluminiumApp app = AluminiumApp.Companion.getInstance();
-        if (BooleanPreferenceKt.readBoolean(app.getSettings().store.outer.currentPreferences(), GifSupport.INSTANCE)) {
+        if (BooleanPreferenceKt.readBoolean(app.getSettings().currentPreferences(), GifSupport.INSTANCE)) {
             NeurotypicalCoilImagesPlugin$1 store = new NeurotypicalCoilImagesPlugin$1(app);
             RealImageLoader loader = Coil.a(app);
             return new NeurotypicalCoilImagesPlugin(store, loader);

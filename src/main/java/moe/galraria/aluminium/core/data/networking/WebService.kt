@@ -3,9 +3,12 @@ package moe.galraria.aluminium.core.data.networking
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.cache.normalized.FetchPolicy
-import com.apollographql.apollo.cache.normalized.NormalizedCache
+import com.apollographql.apollo.cache.normalized.doNotStore
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.networking.util.toResponse
 import moe.galraria.aluminium.v1.core.data.networking.auth.Auth
 
@@ -20,30 +23,29 @@ class WebService(
      * The built call's context is given the auth before it runs, and the call is always handed on
      * with FetchPolicy.NetworkOnly.
      */
-    suspend fun executeAuthorised(
+    suspend fun <D : Operation.Data> executeAuthorised(
         auth: Auth,
-        function: suspend () -> ApolloCall<*>
-    ) =
+        function: suspend () -> ApolloCall<D>
+    ): Response<D> =
         execute {
             val call = function()
-            val callContext = call.b
-            callContext.c(auth)
-            return@execute NormalizedCache.b(call, FetchPolicy.NetworkOnly)
+            call.addExecutionContext(auth)
+            return@execute call.fetchPolicy(FetchPolicy.NetworkOnly)
         }
 
     /**
      * Runs under Auth.Active. The flag is inverted before it is passed on, so the default
      * cacheable = true passes false.
      */
-    suspend fun executeMutation(
-        function: () -> Mutation<*>,
-        cacheable: Boolean = true
-    ) =
+    suspend fun <D : Mutation.Data> executeMutation(
+        cacheable: Boolean = true,
+        function: () -> Mutation<D>
+    ): Response<D> =
         executeAuthorised(Auth.Active) {
             val mutation = function()
-            val call = ApolloCall(client, mutation)
-            return@executeAuthorised NormalizedCache.a(
-                call, !cacheable
+            val call = client.mutation(mutation)
+            return@executeAuthorised call.doNotStore(
+                !cacheable
             )
         }
 
@@ -51,16 +53,17 @@ class WebService(
      * Also runs under Auth.Active. Unlike mutations, false is always passed here, with no caller
      * switch.
      */
-    suspend fun executeQuery(function: suspend () -> Query<*>) =
+    suspend fun <D : Query.Data> executeQuery(function: suspend () -> Query<D>): Response<D> =
         executeAuthorised(Auth.Active) {
             val theCall = client.query(function())
-            return@executeAuthorised NormalizedCache.a(
-                theCall, false
+            return@executeAuthorised theCall.doNotStore(
+                false
             )
         }
 
     /**
      * The call is built lazily inside the suspend function, then run and turned into a response.
      */
-    suspend fun execute(function: suspend () -> ApolloCall<*>) = function().c().toResponse()
+    suspend fun <D : Operation.Data> execute(function: suspend () -> ApolloCall<D>): Response<D> =
+        function().execute().toResponse()
 }

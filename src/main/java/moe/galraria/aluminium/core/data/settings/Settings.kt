@@ -24,7 +24,7 @@ class Settings(
     /**
      * Not suspending, so the Latest loaders can be called outside a coroutine.
      */
-    private fun currentPreferences(): Preferences = asyncStore.snapshot()
+    fun currentPreferences(): Preferences = asyncStore.snapshot
 
     inner class Latest {
         // Falls back to the default entry when nothing valid is stored

@@ -12,3 +12,8 @@ val Context.actualSettingsDataStore: DataStore<Preferences> by preferencesDataSt
  * Throws ClassCastException if the application class is not AluminiumApp.
  */
 fun Context.settingsOf(): Settings = (applicationContext as AluminiumApp).settings
+
+fun getSettings(context: Context): Settings = context.settingsOf()
+
+@JvmName("settingsOfContext")
+fun settingsOf(context: Context): Settings = context.settingsOf()

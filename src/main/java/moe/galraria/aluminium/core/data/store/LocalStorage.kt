@@ -11,6 +11,8 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import moe.galraria.aluminium.api.heart.FavoriteType
+import moe.galraria.aluminium.api.link.ExternalLink
+import moe.galraria.aluminium.api.media.MediaTag
 import moe.galraria.aluminium.core.data.api.medialist.MediaListView
 import moe.galraria.aluminium.core.data.api.viewer.ContentOptions
 
@@ -21,9 +23,9 @@ data class LocalStorage(
     val viewerDisplayOptions: ContentOptions? = null,
     val favourites: Favourites = Favourites(),
     val genres: Set<String> = emptySet(),
-    val tags: Set<String> = emptySet(),
-    val animeLicensors: Set<String> = emptySet(),
-    val mangaLicensors: Set<String> = emptySet()
+    val tags: Set<MediaTag> = emptySet(),
+    val animeLicensors: Set<ExternalLink> = emptySet(),
+    val mangaLicensors: Set<ExternalLink> = emptySet()
 ) {
     @Serializable
     data class Favourites(
@@ -40,9 +42,9 @@ data class LocalStorage(
         fun withFavourites(type: FavoriteType, vararg ids: Pair<Int, Int>): Favourites = when (type) {
             FavoriteType.ANIME -> copy(anime = anime + ids.toMap())
             FavoriteType.MANGA -> copy(manga = manga + ids.toMap())
-            FavoriteType.CHARACTERS -> copy(characters = characters + ids.toMap())
+            FavoriteType.CHARACTER -> copy(characters = characters + ids.toMap())
             FavoriteType.STAFF -> copy(staff = staff + ids.toMap())
-            FavoriteType.STUDIOS -> copy(studios = studios + ids.toMap())
+            FavoriteType.STUDIO -> copy(studios = studios + ids.toMap())
         }
 
         companion object {

@@ -38,7 +38,7 @@ public fun DataStore<LocalStorage>.inMemoryLocalStorageReader(
 
     // Eager sharing starts reading as soon as this is built and keeps collecting until the scope
     // is cancelled. Until the first disk read arrives, state holds the default LocalStorage().
-    public val state: StateFlow<LocalStorage> = data
+    public override val state: StateFlow<LocalStorage> = data
         .stateIn(
             scope = scope,
             started = SharingStarted.Eagerly,

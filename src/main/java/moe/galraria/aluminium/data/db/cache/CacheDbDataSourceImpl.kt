@@ -97,7 +97,7 @@ class CacheDbDataSourceImpl(private val db: CacheDB) : CacheDbDataSource {
                 .filterNotNull()
                 .map {
                     async {
-                        val cachedEntry = db.entryDao().observeEntries(it.belongsTo).first()
+                        val cachedEntry = db.entryDao().observeEntries(it.belongsTo).first().firstOrNull()?.entry
                         // Ties overwrite and a missing updatedAt counts as 0: cached 100 against
                         // incoming 100 is written.
                         if (cachedEntry == null || (cachedEntry.updatedAt ?: 0) <= (it.updatedAt ?: 0)) {
@@ -124,7 +124,7 @@ class CacheDbDataSourceImpl(private val db: CacheDB) : CacheDbDataSource {
 
     override suspend fun putEntry(data: EntryView, mediaId: Int) {
         withContext(Dispatchers.IO) {
-            val cachedEntry = db.entryDao().observeEntries(mediaId).first()
+            val cachedEntry = db.entryDao().observeEntries(mediaId).first().firstOrNull()?.entry
             // Unlike putAll, ties keep the cached row: cached 100 against incoming 100 is skipped.
             if (cachedEntry != null && (cachedEntry.updatedAt ?: 0) >= (data.updatedAt ?: 0)) {
                 return@withContext Log.d("cache", "Skipped caching 1 entry because a newer entry is already in a database")
@@ -136,6 +136,9 @@ class CacheDbDataSourceImpl(private val db: CacheDB) : CacheDbDataSource {
             }
         }
     }
+
+    override fun getEntry(mediaId: Int): Flow<MediaOptionalEntryView?> =
+        db.entryDao().observeMediaWithEntry(mediaId).mapEntry()
 
     /**
      * A null row stays null; the entry part may be absent.

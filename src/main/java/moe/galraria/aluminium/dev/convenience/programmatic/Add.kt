@@ -10,3 +10,7 @@ fun ViewGroup.addChildView(view: View) {
  * Takes a nullable view and hands it to addView as is.
  */
 fun ViewGroup.addChildViewNoCheck(view: View?) = addView(view)
+
+fun ViewGroup.add(view: View) = addView(view)
+
+fun ViewGroup.addChild(view: View) = addView(view)

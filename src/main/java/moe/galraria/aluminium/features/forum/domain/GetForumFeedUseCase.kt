@@ -2,6 +2,9 @@ package moe.galraria.aluminium.features.forum.domain
 
 import kotlinx.coroutines.flow.first
 import moe.galraria.aluminium.api.forum.Category
+import moe.galraria.aluminium.api.forum.Thread
+import moe.galraria.aluminium.app.wrapper.Response
+import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.app.preferences.keys.getSettingsLens
 import moe.galraria.aluminium.core.data.settings.Settings
 import moe.galraria.aluminium.core.data.util.datastore.lens.dataFlow
@@ -24,10 +27,10 @@ class GetForumFeedUseCase(
 	 * @param category What category? (The "subtab")
 	 * @param page Which page? (Pagination)
 	 */
-	suspend operator fun invoke(feed: Feed, category: Category?, page: Int?): Any {
+	suspend operator fun invoke(feed: Feed, category: Category?, page: Int?): Response<Page<Thread>> {
 		// Saved sends no sort; the other feeds sort newest first by reply or creation time.
 		val sorts = when (feed) {
-			Feed.All -> listOf(ThreadSort.REPLIED_AT_DESC)
+			Feed.Recent -> listOf(ThreadSort.REPLIED_AT_DESC)
 			Feed.New -> listOf(ThreadSort.CREATED_AT_DESC)
 			Feed.Saved -> null
 			Feed.Subscribed -> listOf(ThreadSort.REPLIED_AT_DESC)

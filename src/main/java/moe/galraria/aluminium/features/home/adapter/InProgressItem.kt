@@ -27,13 +27,13 @@ import unnamed.formatFullDuration
  */
 class InProgressItem(
   model: CurrentView.Entry,
-  private val useChapters: Boolean,
-  private val onAddClick: (Int) -> Unit,
-  private val onIndicatorClick: (Int) -> Unit,
-  private val onTitleClick: (CurrentView.Entry) -> Unit,
-  private val onLongClick: (MediaView) -> Unit,
+  val useChapters: Boolean,
+  private val onTitleClick: () -> Any?,
+  val onIndicatorClick: (View, View) -> Any?,
+  private val onAddClick: () -> Any?,
+  val onLongClick: () -> Any?,
 ) : BindableItem<ItemInProgressBinding>() {
-  private val entry = model
+  val entry = model
 
   override fun getLayout() = R.layout.item_in_progress
 
@@ -257,11 +257,11 @@ class InProgressItem(
     // separator.
     val start = SpannableStringBuilder().apply {
       if (listEntry.status == MediaListStatus.REPEATING) {
-        appendColoredText(context, TonalColor.repeatingColor) {
+        appendColoredText(context, this, TonalColor.repeatingColor) {
           append(context.getString(R.string.current_entry_repeating))
         }
 
-        appendMutedText(context) { append(" • ") }
+        appendMutedText(context, this) { append(" • ") }
       }
     }.let {
       SpannedString(it)
@@ -270,7 +270,7 @@ class InProgressItem(
     val end = SpannableStringBuilder().apply {
       val next = trueEntry.next
       if (next != null) {
-        appendMutedText(context) {
+        appendMutedText(context, this) {
           append(" • ")
 
           // Multiplying by 1000L makes the product a Long, so the scaled value (e.g. 90 → 90,000)
@@ -293,7 +293,7 @@ class InProgressItem(
     binding.tvProgress.text = SpannableStringBuilder().apply {
       append(start)
 
-      appendMutedText(context) {
+      appendMutedText(context, this) {
         val progressText = when {
           media.type == MediaType.MANGA && useChapters -> {
             val progressText = if (listEntry.progress != null && listEntry.progress > 0) {
@@ -334,21 +334,23 @@ class InProgressItem(
     // Listeners are reassigned on every bind, so a recycled view never keeps another entry's
     // callbacks.
     container.setOnClickListener {
-      onTitleClick(trueEntry)
+      onTitleClick()
     }
 
+    // A long press previews the media, growing out of the pressed row and its cover.
     container.setOnLongClickListener {
-      onLongClick(media)
+      onIndicatorClick(container, cover)
 
       true
     }
 
     btnAdd.setOnClickListener {
-      onAddClick(entry.entry.id)
+      onAddClick()
     }
 
+    // A long press on the add button asks how much to add.
     btnAdd.setOnLongClickListener {
-      onLongClick(media)
+      onLongClick()
 
       true
     }

@@ -48,7 +48,7 @@ class ShortcutItem(val section: Section, val model: Shortcut) : BindableItem<Ite
 
     container.setOnClickListener {
       // A fresh intent is built from the blueprint on each click.
-      model.intent.copyToIntent().run {
+      model.intent.buildIntent(ctx).run {
         ctx.startActivity(this)
       }
     }

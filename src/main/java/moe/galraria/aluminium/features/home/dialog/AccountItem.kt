@@ -19,7 +19,7 @@ import moe.galraria.aluminium.v1.core.data.accounts.Account
  */
 class AccountItem(
   val account: Account,
-  val listener: DispatchingLambda,
+  val onSelect: DispatchingLambda,
 ) : BindableItem<ItemAccountSwitcherBinding>() {
   override fun getLayout() = R.layout.item_account_switcher
 

@@ -37,7 +37,7 @@ fun HomeFragment.showMainDialog(
   val binding = DialogHomeBinding.inflate(LayoutInflater.from(requireActivity()), null, false)
   // Listeners get this holder, not the dialog; its element is replaced once the dialog has been
   // shown.
-  val dialogRef = Ref.ObjectRef<Any>().apply {
+  val dialogRef = Ref.ObjectRef<() -> Any?>().apply {
     element = ComponentFactory(27)
   }
   binding.iconButton.setOnClickListener(ActionClickListener(26, dialogRef))

@@ -1,8 +1,8 @@
 package moe.galraria.aluminium.features.medialistbrowser.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,9 +23,9 @@ public abstract class Hilt_MediaList2Activity extends AppCompatActivity implemen
     public boolean injected = false;
 
     public Hilt_MediaList2Activity() {
-        E(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity context) {
+            public final void onContextAvailable(Context context) {
                 Hilt_MediaList2Activity owner = Hilt_MediaList2Activity.this;
                 // Guards against a repeat injection if this listener fires more than once.
                 if (!owner.injected) {
@@ -71,9 +71,9 @@ public abstract class Hilt_MediaList2Activity extends AppCompatActivity implemen
         // The saved-state holder is fetched only for an application that implements
         // GeneratedComponentManager. Otherwise it remains null, which onDestroy tolerates.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = k();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -83,7 +83,7 @@ public abstract class Hilt_MediaList2Activity extends AppCompatActivity implemen
         super.onDestroy();
         // Skips clearing when onCreate never assigned the holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

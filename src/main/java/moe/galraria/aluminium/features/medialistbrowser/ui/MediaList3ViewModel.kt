@@ -34,7 +34,7 @@ import moe.galraria.aluminium.v1.core.data.accounts.AccountMgmtImplNew
 class MediaList3ViewModel(
     private val getMediaListUseCase: GetMediaListUseCase,
     private val accountManager: AccountMgmt,
-    private val cacheRepository: CacheDbRepository,
+    val cacheRepository: CacheDbRepository,
     savedState: SavedStateHandle,
     localStorage: DataStore<Preferences>
 ) : ViewModel() {

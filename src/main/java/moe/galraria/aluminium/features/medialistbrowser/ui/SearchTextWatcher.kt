@@ -21,10 +21,10 @@ class SearchTextWatcher(
     override fun afterTextChanged(s: Editable?) = activity.run {
         if (s.isNullOrEmpty()) {
             viewModel.searchQuery = null
-            setFilter(Filter.Search, null)
+            applyFilter(Filter.Search, null)
         } else {
             viewModel.searchQuery = s.toString()
-            addFilter(Filter.Search, "\"${s.trim()}\"")
+            applyFilter(Filter.Search, "\"${s.trim()}\"")
         }
         viewModel.applyFilters()
         Unit

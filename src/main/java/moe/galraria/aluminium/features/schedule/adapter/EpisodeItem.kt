@@ -27,7 +27,7 @@ import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.fragment.ExternalLinkFragment
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.resolveColor
-import moe.galraria.materialcolor.palettes.TonalPalette
+import com.google.android.material.color.utilities.TonalPalette
 import app.media.roles.PageNavigationAction
 
 /**

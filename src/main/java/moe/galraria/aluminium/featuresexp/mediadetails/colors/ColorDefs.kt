@@ -3,7 +3,7 @@ package moe.galraria.aluminium.featuresexp.mediadetails.colors
 import android.graphics.Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import moe.galraria.materialcolor.quantize.QuantizerCelebi
+import com.google.android.material.color.utilities.QuantizerCelebi
 import moe.galraria.materialcolor.score.Score
 
 object ColorDefs {
@@ -32,7 +32,7 @@ object ColorDefs {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
 
-        val quantized = QuantizerCelebi.quantize(pixels)
+        val quantized = QuantizerCelebi.quantize(pixels, 128)
         val score = Score.rankColors(quantized)
 
         // first() throws if the quantizer returns no colors.

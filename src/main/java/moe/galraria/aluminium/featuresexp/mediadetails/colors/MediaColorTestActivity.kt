@@ -17,7 +17,7 @@ import moe.galraria.aluminium.featuresexp.mediadetails.colors.colorutils.Contras
 import moe.galraria.aluminium.featuresexp.mediadetails.colors.colorutils.Tone
 import moe.galraria.aluminium.featuresexp.mediadetails.colors.colorutils.pickTone
 import moe.galraria.aluminium.featuresexp.userprofile.makeBitmap
-import moe.galraria.materialcolor.quantize.QuantizerCelebi
+import com.google.android.material.color.utilities.QuantizerCelebi
 import moe.galraria.materialcolor.score.Score
 
 @AndroidEntryPoint
@@ -78,7 +78,7 @@ class MediaColorTestActivity : Hilt_MediaColorTestActivity() {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
 
-        val quantize = QuantizerCelebi.quantize(pixels)
+        val quantize = QuantizerCelebi.quantize(pixels, 128)
         // Views are appended in descending pixel count, e.g. 2500 of 10000 pixels shows "0:
         // 25.0%".
         quantize.entries.sortedByDescending { it.value }.forEachIndexed { i, entry ->

@@ -38,7 +38,7 @@ import moe.galraria.aluminium.utils.format.formatFuzzyDate
 import moe.galraria.aluminium.v1.core.ui.util.format.formatCompactNumber
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.resolveColor
-import moe.galraria.materialcolor.palettes.TonalPalette
+import com.google.android.material.color.utilities.TonalPalette
 
 /**
  * Rebinds the whole overview from one MediaPageView each time it is invoked, so every section it

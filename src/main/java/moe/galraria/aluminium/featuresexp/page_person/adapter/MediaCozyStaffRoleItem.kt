@@ -8,7 +8,6 @@ import androidx.core.text.buildSpannedString
 
 import app.ui.clicks.ItemLongClickDispatcher
 import app.compose2.DispatchingLambda
-import images.CoverRequestOptions
 import app.notification.group.ItemMappingFunction
 import app.media.roles.RoleNavigationAction
 import app.person.pager.ClickDispatcher
@@ -58,7 +57,7 @@ class MediaCozyStaffRoleItem(
         with(viewBinding) {
             val context = root.context
             val item = connection.node
-            imageCover.loadCoverImage(item.coverImage, CoverRequestOptions(12))
+            imageCover.loadCoverImage(item.coverImage) { }
             textTitle.text = item.title.preferred
 
             textMeta.text = buildSpannedString {

@@ -23,7 +23,6 @@ import moe.galraria.aluminium.features.quicksearch.adapter.PersonRowItem
 import moe.galraria.aluminium.features.settings.core.SimpleMediaItem
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.ext.DividerDecoration
 import moe.galraria.aluminium.featuresexp.userlist.paging.VMPagedData
-import units.dp
 
 @AndroidEntryPoint
 class FavoriteListFragment : Hilt_FavoriteListFragment<Any>() {
@@ -55,7 +54,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<Any>() {
         // Divider inset: 16dp for studio rows and 72dp for the other types, converted to pixels
         // below.
         val w = if (favoriteType == FavoriteType.Studios) 16 else 72
-        binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), w.dp(Helper).toInt()))
+        binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), with(Helper) { w.dpToPx }.toInt()))
     }
 
     override fun mapItems(list: List<Any>): List<Item<*>> {

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
-import app.compose.runtime.DimensionConverter
 import moe.galraria.aluminium.api.media.CoverImage
 import moe.galraria.aluminium.core.data.api.medialist.MediaAndEntryView
 import moe.galraria.aluminium.core.domain.EntryRelatedMediaInformation
@@ -61,7 +60,7 @@ fun Fragment.createCoverView(
     return ShapeableImageView(requireContext()).apply {
         // Fixed 192 x 270 dp box; the pixel sizes are cut to whole pixels by toInt().
         layoutParams = FrameLayout.LayoutParams(
-            DimensionConverter.toPixels(192, Helper.displayMetrics).toInt(),
+            with(Helper) { 192.dpToPx }.toInt(),
             Helper.dpToPx(270).toInt()
         )
         // A known cover is loaded directly; only when it is null does the caller's imageLoader

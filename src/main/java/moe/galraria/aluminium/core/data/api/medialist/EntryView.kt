@@ -27,6 +27,8 @@ data class EntryView(
     val createdAt: Int?,
     val updatedAt: Int?
 ) : Serializable {
+    val isPrivate: Boolean get() = `private`
+
     companion object {
         /**
          * Blank entry: no status, zero progress, score and repeat, empty notes, no dates or
@@ -74,7 +76,7 @@ data class EntryView(
             entity.notes,
             entity.customLists,
             entity.hidden,
-            entity.isPrivate,
+            entity.`private`,
             entity.createdAt,
             entity.updatedAt
         )
@@ -126,7 +128,7 @@ data class EntryView(
                 .mapKeys { it.key as String }
                 .mapValues { it.value as Boolean }
             val hidden = entry.hiddenFromStatusLists ?: false
-            val isPrivate = entry.isPrivate ?: false
+            val isPrivate = entry.`private` ?: false
 
             return EntryView(
                 id,

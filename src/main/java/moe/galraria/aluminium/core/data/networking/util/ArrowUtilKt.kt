@@ -14,7 +14,7 @@ import moe.galraria.aluminium.v1.core.data.networking.error.Incomplete
  * neither becomes Incomplete.
  */
 fun <D : Operation.Data, T> ApolloResponse<D>.toEither(block: Raise<ApiError>.(data: D) -> T): Either<ApiError, T> {
-    val errorBody = executionContext[ErrorBodyInterceptor.ConvertedError.KEY]?.error
+    val errorBody = executionContext[ErrorBodyInterceptor.ConvertedError.Key]?.error
     if (errorBody != null) {
         return Either.Left(errorBody)
     }

@@ -4,7 +4,8 @@ import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.cache.normalized.NormalizedCache
+import com.apollographql.apollo.cache.normalized.doNotStore
+import com.apollographql.apollo.cache.normalized.watch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -18,7 +19,7 @@ import moe.galraria.aluminium.v1.core.data.networking.util.filterCacheMisses
  * toResponse.
  */
 fun <D : Query.Data> ApolloCall<D>.watchAndWrap(): Flow<Response<D>> =
-    NormalizedCache.e(NormalizedCache.a(this, false))
+    this.doNotStore(false).watch()
     .onEach { }
     .filterCacheMisses()
     .map { response: ApolloResponse<D> -> response.toResponse() }
@@ -28,7 +29,7 @@ fun <D : Query.Data> ApolloCall<D>.watchAndWrap(): Flow<Response<D>> =
  * failure.
  */
 fun <D : Operation.Data> ApolloResponse<D>.toResponse(): Response<D> {
-    val error = executionContext[ErrorBodyInterceptor.ConvertedError.KEY]?.error
+    val error = executionContext[ErrorBodyInterceptor.ConvertedError.Key]?.error
     return when {
         error != null -> Response.Failure(error)
         // data is a property, so it is not smart-cast. The assertion relies on this branch's null

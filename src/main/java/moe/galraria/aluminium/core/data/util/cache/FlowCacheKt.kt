@@ -33,3 +33,7 @@ fun <K : Any, V : Any> FLCache<K, V>.flowOf(
         .filter { it.key == key }
         .collect { emit(it.value) }
 }
+
+fun <K : Any, V : Any> FLCache<K, V>.mapFlow(): Flow<Map<K, V>> = flow()
+
+fun <K : Any, V : Any> FLCache<K, V>.valueFlow(key: K): Flow<V?> = flowOf(key)

@@ -1,3 +1,5 @@
+@file:JvmName("BooleanPreferenceKt")
+
 package moe.galraria.aluminium.core.data.util.datastore
 
 import androidx.datastore.core.DataStore

@@ -2,6 +2,7 @@ package moe.galraria.aluminium.data.db.cache.room
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenDelegate.ValidationResult
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -385,6 +386,14 @@ class CacheDB_Impl : CacheDB() {
       List<Migration> {
     val _autoMigrations = mutableListOf<Migration>()
     return _autoMigrations
+  }
+
+  /**
+   * Empties every entity table; no table has foreign keys.
+   */
+  public override fun clearAllTables() {
+    super.performClear(false, "MediaEntity", "EntryEntity", "StudioEntity", "StaffEntity",
+        "CharacterEntity")
   }
 
   /**

@@ -1,10 +1,19 @@
 package moe.galraria.aluminium.data.db.cache.room
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 
 /**
- * This declares no queries, yet CacheDB still exposes it through characterDao().
+ * Cached characters; an insert replaces the row with the same id.
  */
 @Dao
 interface CharacterDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(vararg character: CharacterEntity)
+
+    @Query("SELECT * FROM CharacterEntity WHERE id IN (:ids)")
+    fun observeByIds(ids: Collection<Int>): Flow<List<CharacterEntity>>
 }

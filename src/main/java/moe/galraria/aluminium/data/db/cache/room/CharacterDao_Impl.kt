@@ -2,7 +2,14 @@ package moe.galraria.aluminium.data.db.cache.room
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
+import kotlin.reflect.KClass
+import moe.galraria.aluminium.api.character.CharacterName
+import moe.galraria.aluminium.core.domain.FuzzyDate
 
 /**
  * The Room implementation of [CharacterDao].
@@ -89,7 +96,7 @@ internal class CharacterDao_Impl(private val database: RoomDatabase) : Character
             } else {
                 statement.bindText(14, _tmpfull)
             }
-            val _tmpnative: String? = _tmpName.nativeName
+            val _tmpnative: String? = _tmpName.native
             if (_tmpnative == null) {
                 statement.bindNull(15)
             } else {
@@ -134,5 +141,63 @@ internal class CharacterDao_Impl(private val database: RoomDatabase) : Character
         }
     }
 
-    companion object
+    override suspend fun insert(vararg character: CharacterEntity): Unit = performSuspending(database, false, true) { _connection ->
+        insertAdapter.insert(_connection, character)
+    }
+
+    override fun observeByIds(ids: Collection<Int>): Flow<List<CharacterEntity>> {
+        val _stringBuilder: StringBuilder = StringBuilder()
+        _stringBuilder.append("SELECT `id`,`image`,`description`,`gender`,`age`,`bloodType`,`isFavorite`,`isFavoriteBlocked`,`favorites`,`userPreferred`,`first`,`middle`,`last`,`full`,`native`,`alternative`,`alternativeSpoiler`,`bornyear`,`bornmonth`,`bornday` FROM `CharacterEntity` WHERE `id` IN (")
+        appendPlaceholders(_stringBuilder, ids.size)
+        _stringBuilder.append(")")
+        val _sql: String = _stringBuilder.toString()
+        // Registered on CharacterEntity, so an insert there re-runs the query.
+        return createFlow(database, false, arrayOf("CharacterEntity")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                for (_item: Int in ids) {
+                    _stmt.bindLong(_argIndex, _item.toLong())
+                    _argIndex++
+                }
+                val _result: MutableList<CharacterEntity> = mutableListOf<CharacterEntity>()
+                while (_stmt.step()) {
+                  _result.add(
+                      CharacterEntity(
+                          id = _stmt.getLong(0).toInt(),
+                          name = CharacterName(
+                              userPreferred = if (_stmt.isNull(9)) null else _stmt.getText(9),
+                              first = if (_stmt.isNull(10)) null else _stmt.getText(10),
+                              middle = if (_stmt.isNull(11)) null else _stmt.getText(11),
+                              last = if (_stmt.isNull(12)) null else _stmt.getText(12),
+                              full = if (_stmt.isNull(13)) null else _stmt.getText(13),
+                              native = if (_stmt.isNull(14)) null else _stmt.getText(14),
+                              alternative = converters.fromJson(_stmt.getText(15)),
+                              alternativeSpoiler = converters.fromJson(_stmt.getText(16)),
+                          ),
+                          image = if (_stmt.isNull(1)) null else _stmt.getText(1),
+                          description = if (_stmt.isNull(2)) null else _stmt.getText(2),
+                          gender = if (_stmt.isNull(3)) null else _stmt.getText(3),
+                          dateOfBirth = if (_stmt.isNull(17) && _stmt.isNull(18) && _stmt.isNull(19)) null else FuzzyDate(if (_stmt.isNull(17)) null else _stmt.getLong(17).toInt(), if (_stmt.isNull(18)) null else _stmt.getLong(18).toInt(), if (_stmt.isNull(19)) null else _stmt.getLong(19).toInt()),
+                          age = if (_stmt.isNull(4)) null else _stmt.getText(4),
+                          bloodType = if (_stmt.isNull(5)) null else _stmt.getText(5),
+                          isFavorite = _stmt.getLong(6).toInt() != 0,
+                          isFavoriteBlocked = _stmt.getLong(7).toInt() != 0,
+                          favorites = _stmt.getLong(8).toInt(),
+                      )
+                  )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Empty because no converter is handed in from outside.
+         */
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
 }

@@ -10,7 +10,7 @@ import moe.galraria.aluminium.core.domain.FuzzyDate
  * The Room representation of a character.
  * **/
 @Entity
-internal data class CharacterEntity(
+data class CharacterEntity(
     /** the id of the character **/
     @PrimaryKey val id: Int,
     /** the name of the character **/

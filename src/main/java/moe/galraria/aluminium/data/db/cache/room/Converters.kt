@@ -34,4 +34,16 @@ class Converters {
     fun toDoubleMap(value: String): Map<String, Double> {
         return Json.decodeFromString(MapSerializer(String.serializer(), Double.serializer()), value)
     }
+
+    /** converts a boolean mapping to a JSON string **/
+    @TypeConverter
+    fun toBooleanMap(value: Map<String, Boolean>): String {
+        return Json.encodeToString(MapSerializer(String.serializer(), Boolean.serializer()), value)
+    }
+
+    /** converts a double mapping to a JSON string **/
+    @TypeConverter
+    fun toDoubleMap(value: Map<String, Double>): String {
+        return Json.encodeToString(MapSerializer(String.serializer(), Double.serializer()), value)
+    }
 }

@@ -4,10 +4,11 @@ import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.SQLiteStatementUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -50,40 +51,40 @@ public class EntryDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: MediaEntity) {
         // Each value goes with the number of its column in createQuery's list, counted from 1.
         // Adding or reordering a column there means renumbering every call below.
-        statement.d(entity.mediaId.toLong(), 1)
+        statement.bindLong(1, entity.mediaId.toLong())
         val _tmpType: String = when (entity.type) {
           MediaType.ANIME -> "ANIME"
           MediaType.MANGA -> "MANGA"
           MediaType.UNKNOWN__ -> "UNKNOWN__"
         }
-        statement.g0(_tmpType, 2)
+        statement.bindText(2, _tmpType)
         val _tmpBannerImage: String? = entity.bannerImage
         if (_tmpBannerImage == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.g0(_tmpBannerImage, 3)
+          statement.bindText(3, _tmpBannerImage)
         }
         val _tmpEpisodes: Int? = entity.episodes
         if (_tmpEpisodes == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.d(_tmpEpisodes.toLong(), 4)
+          statement.bindLong(4, _tmpEpisodes.toLong())
         }
         val _tmpChapters: Int? = entity.chapters
         if (_tmpChapters == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.d(_tmpChapters.toLong(), 5)
+          statement.bindLong(5, _tmpChapters.toLong())
         }
         val _tmpVolumes: Int? = entity.volumes
         if (_tmpVolumes == null) {
-          statement.j(6)
+          statement.bindNull(6)
         } else {
-          statement.d(_tmpVolumes.toLong(), 6)
+          statement.bindLong(6, _tmpVolumes.toLong())
         }
         val _tmpFormat: MediaFormat? = entity.format
         if (_tmpFormat == null) {
-          statement.j(7)
+          statement.bindNull(7)
         } else {
           val _tmp: String = when (_tmpFormat) {
             MediaFormat.TV -> "TV"
@@ -98,11 +99,11 @@ public class EntryDao_Impl(
             MediaFormat.ONE_SHOT -> "ONE_SHOT"
             MediaFormat.UNKNOWN__ -> "UNKNOWN__"
           }
-          statement.g0(_tmp, 7)
+          statement.bindText(7, _tmp)
         }
         val _tmpStatus: MediaStatus? = entity.status
         if (_tmpStatus == null) {
-          statement.j(8)
+          statement.bindNull(8)
         } else {
           val _tmp_1: String = when (_tmpStatus) {
             MediaStatus.FINISHED -> "FINISHED"
@@ -112,12 +113,12 @@ public class EntryDao_Impl(
             MediaStatus.HIATUS -> "HIATUS"
             MediaStatus.UNKNOWN__ -> "UNKNOWN__"
           }
-          statement.g0(_tmp_1, 8)
+          statement.bindText(8, _tmp_1)
         }
         // Genres are held in one JSON text column and read back by fromJson. An empty list still
         // writes non-null text.
         val _tmp_2: String = __converters.toJson(entity.genres)
-        statement.g0(_tmp_2, 9)
+        statement.bindText(9, _tmp_2)
         val _tmpCountry: OriginCountry = entity.country
         val _tmp_3: String = when (_tmpCountry) {
           OriginCountry.JP -> "JP"
@@ -125,78 +126,78 @@ public class EntryDao_Impl(
           OriginCountry.CN -> "CN"
           OriginCountry.TW -> "TW"
         }
-        statement.g0(_tmp_3, 10)
+        statement.bindText(10, _tmp_3)
         val _tmpSeasonYear: Int? = entity.seasonYear
         if (_tmpSeasonYear == null) {
-          statement.j(11)
+          statement.bindNull(11)
         } else {
-          statement.d(_tmpSeasonYear.toLong(), 11)
+          statement.bindLong(11, _tmpSeasonYear.toLong())
         }
         val _tmpAverageScore: Int? = entity.averageScore
         if (_tmpAverageScore == null) {
-          statement.j(12)
+          statement.bindNull(12)
         } else {
-          statement.d(_tmpAverageScore.toLong(), 12)
+          statement.bindLong(12, _tmpAverageScore.toLong())
         }
-        statement.d(entity.popularity.toLong(), 13)
+        statement.bindLong(13, entity.popularity.toLong())
         val _tmpTitle: MediaTitle = entity.title
         // title and coverImage are flattened into columns 14 to 19. userPreferred is the only
         // title part written without a null check.
-        statement.g0(_tmpTitle.userPreferred, 14)
-        val _tmpNativeTitle: String? = _tmpTitle.nativeTitle
+        statement.bindText(14, _tmpTitle.userPreferred)
+        val _tmpNativeTitle: String? = _tmpTitle.native
         if (_tmpNativeTitle == null) {
-          statement.j(15)
+          statement.bindNull(15)
         } else {
-          statement.g0(_tmpNativeTitle, 15)
+          statement.bindText(15, _tmpNativeTitle)
         }
         val _tmpRomaji: String? = _tmpTitle.romaji
         if (_tmpRomaji == null) {
-          statement.j(16)
+          statement.bindNull(16)
         } else {
-          statement.g0(_tmpRomaji, 16)
+          statement.bindText(16, _tmpRomaji)
         }
         val _tmpEnglish: String? = _tmpTitle.english
         if (_tmpEnglish == null) {
-          statement.j(17)
+          statement.bindNull(17)
         } else {
-          statement.g0(_tmpEnglish, 17)
+          statement.bindText(17, _tmpEnglish)
         }
         val _tmpCoverImage: CoverImage = entity.coverImage
         val _tmpLarge: String? = _tmpCoverImage.large
         if (_tmpLarge == null) {
-          statement.j(18)
+          statement.bindNull(18)
         } else {
-          statement.g0(_tmpLarge, 18)
+          statement.bindText(18, _tmpLarge)
         }
         // Booleans are stored as 1 or 0, and reads treat any non-zero value as true.
         val _tmp_4: Int = if (_tmpCoverImage.blur) 1 else 0
-        statement.d(_tmp_4.toLong(), 19)
+        statement.bindLong(19, _tmp_4.toLong())
         val _tmpStartDate: FuzzyDate? = entity.startDate
         // A null startDate and a FuzzyDate whose three parts are all null both write three NULLs.
         // Both read back as a null startDate, never as FuzzyDate(null, null, null).
         if (_tmpStartDate != null) {
           val _tmpYear: Int? = _tmpStartDate.year
           if (_tmpYear == null) {
-            statement.j(20)
+            statement.bindNull(20)
           } else {
-            statement.d(_tmpYear.toLong(), 20)
+            statement.bindLong(20, _tmpYear.toLong())
           }
           val _tmpMonth: Int? = _tmpStartDate.month
           if (_tmpMonth == null) {
-            statement.j(21)
+            statement.bindNull(21)
           } else {
-            statement.d(_tmpMonth.toLong(), 21)
+            statement.bindLong(21, _tmpMonth.toLong())
           }
           val _tmpDay: Int? = _tmpStartDate.day
           if (_tmpDay == null) {
-            statement.j(22)
+            statement.bindNull(22)
           } else {
-            statement.d(_tmpDay.toLong(), 22)
+            statement.bindLong(22, _tmpDay.toLong())
           }
         } else {
-          statement.j(20)
-          statement.j(21)
-          statement.j(22)
+          statement.bindNull(20)
+          statement.bindNull(21)
+          statement.bindNull(22)
         }
       }
     }
@@ -207,11 +208,11 @@ public class EntryDao_Impl(
         val _hackTmpDoubleMapToString: Converters = __converters
         val _hackTmpStringToBooleanMap: Converters = __converters
         // Numbers follow createQuery's column list, counted from 1 up to 20.
-        statement.d(entity.entryId.toLong(), 1)
-        statement.d(entity.belongsTo.toLong(), 2)
+        statement.bindLong(1, entity.entryId.toLong())
+        statement.bindLong(2, entity.belongsTo.toLong())
         val _tmpStatus: MediaListStatus? = entity.status
         if (_tmpStatus == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
           val _tmp: String = when (_tmpStatus) {
             MediaListStatus.CURRENT -> "CURRENT"
@@ -222,68 +223,68 @@ public class EntryDao_Impl(
             MediaListStatus.REPEATING -> "REPEATING"
             MediaListStatus.UNKNOWN__ -> "UNKNOWN__"
           }
-          statement.g0(_tmp, 3)
+          statement.bindText(3, _tmp)
         }
-        statement.d(entity.progress.toLong(), 4)
+        statement.bindLong(4, entity.progress.toLong())
         val _tmpProgressVolumes: Int? = entity.progressVolumes
         if (_tmpProgressVolumes == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.d(_tmpProgressVolumes.toLong(), 5)
+          statement.bindLong(5, _tmpProgressVolumes.toLong())
         }
-        statement.O(entity.score)
+        statement.bindDouble(6, entity.score)
         val _tmp_1: String = _hackTmpDoubleMapToString.toDoubleMap(entity.advancedScores)
-        statement.g0(_tmp_1, 7)
-        statement.d(entity.repeat.toLong(), 8)
-        statement.g0(entity.notes, 9)
+        statement.bindText(7, _tmp_1)
+        statement.bindLong(8, entity.repeat.toLong())
+        statement.bindText(9, entity.notes)
         val _tmp_2: String = _hackTmpStringToBooleanMap.toBooleanMap(entity.customLists)
-        statement.g0(_tmp_2, 10)
+        statement.bindText(10, _tmp_2)
         // Same 1/0 encoding as blur, read back with != 0.
         val _tmp_3: Int = if (entity.hidden) 1 else 0
-        statement.d(_tmp_3.toLong(), 11)
-        val _tmp_4: Int = if (entity.isPrivate) 1 else 0
-        statement.d(_tmp_4.toLong(), 12)
+        statement.bindLong(11, _tmp_3.toLong())
+        val _tmp_4: Int = if (entity.`private`) 1 else 0
+        statement.bindLong(12, _tmp_4.toLong())
         val _tmpCreatedAt: Int? = entity.createdAt
         if (_tmpCreatedAt == null) {
-          statement.j(13)
+          statement.bindNull(13)
         } else {
-          statement.d(_tmpCreatedAt.toLong(), 13)
+          statement.bindLong(13, _tmpCreatedAt.toLong())
         }
         val _tmpUpdatedAt: Int? = entity.updatedAt
         if (_tmpUpdatedAt == null) {
-          statement.j(14)
+          statement.bindNull(14)
         } else {
-          statement.d(_tmpUpdatedAt.toLong(), 14)
+          statement.bindLong(14, _tmpUpdatedAt.toLong())
         }
         // FullDate parts are non-null, so startedAt writes either all three values or, when it is
         // null, three NULLs.
         val _tmpStartedAt: FullDate? = entity.startedAt
         if (_tmpStartedAt != null) {
-          statement.d(_tmpStartedAt.year.toLong(), 15)
-          statement.d(_tmpStartedAt.month.toLong(), 16)
-          statement.d(_tmpStartedAt.day.toLong(), 17)
+          statement.bindLong(15, _tmpStartedAt.year.toLong())
+          statement.bindLong(16, _tmpStartedAt.month.toLong())
+          statement.bindLong(17, _tmpStartedAt.day.toLong())
         } else {
-          statement.j(15)
-          statement.j(16)
-          statement.j(17)
+          statement.bindNull(15)
+          statement.bindNull(16)
+          statement.bindNull(17)
         }
         val _tmpCompletedAt: FullDate? = entity.completedAt
         if (_tmpCompletedAt != null) {
-          statement.d(_tmpCompletedAt.year.toLong(), 18)
-          statement.d(_tmpCompletedAt.month.toLong(), 19)
-          statement.d(_tmpCompletedAt.day.toLong(), 20)
+          statement.bindLong(18, _tmpCompletedAt.year.toLong())
+          statement.bindLong(19, _tmpCompletedAt.month.toLong())
+          statement.bindLong(20, _tmpCompletedAt.day.toLong())
         } else {
-          statement.j(18)
-          statement.j(19)
-          statement.j(20)
+          statement.bindNull(18)
+          statement.bindNull(19)
+          statement.bindNull(20)
         }
       }
     }
   }
 
-  public override suspend fun insertMedia(vararg entity: MediaEntity): Unit = DBUtil.d(__db, { _connection ->
+  public override suspend fun insertMedia(vararg entity: MediaEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __mediaInsertAdapter.insert(_connection, entity)
-  }, false, true)
+  }
 
   public override fun observeEntries(mediaId: Int): Flow<List<EntryWithMedia>> {
     val _sql: String = "SELECT * FROM EntryEntity WHERE belongsTo = ?"
@@ -291,16 +292,16 @@ public class EntryDao_Impl(
     return createFlow(__db, false, arrayOf("EntryEntity")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.d(mediaId.toLong(), 1)
-        val _columnIndexOfBelongsTo: Int = SQLiteStatementUtil.a(_stmt, "belongsTo")
+        _stmt.bindLong(1, mediaId.toLong())
+        val _columnIndexOfBelongsTo: Int = getColumnIndexOrThrow(_stmt, "belongsTo")
         // Both lookup tables are keyed by belongsTo and start with null values, which the load
         // functions then replace with rows.
         val _collectionEntry: LongSparseArray<EntryEntity?> = LongSparseArray<EntryEntity?>()
         val _collectionMedia: LongSparseArray<MediaEntity?> = LongSparseArray<MediaEntity?>()
-        while (_stmt.D0()) {
+        while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnIndexOfBelongsTo)
-          _collectionEntry.e(_tmpKey, null)
-          _collectionMedia.e(_tmpKey, null)
+          _collectionEntry.put(_tmpKey, null)
+          _collectionMedia.put(_tmpKey, null)
         }
         // reset() lets the same rows be read a second time, now that both lookup tables have been
         // filled by the batch queries.
@@ -310,7 +311,7 @@ public class EntryDao_Impl(
         // hold a mediaId for a row to pair up.
         loadMediaEntities(_connection, _collectionMedia)
         val _result: MutableList<EntryWithMedia> = mutableListOf<EntryWithMedia>()
-        while (_stmt.D0()) {
+        while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnIndexOfBelongsTo)
           val _tmpEntry: EntryEntity? = _collectionEntry.get(_tmpKey)
           val _tmpMedia: MediaEntity? = _collectionMedia.get(_tmpKey)
@@ -327,44 +328,265 @@ public class EntryDao_Impl(
     }
   }
 
+  public override suspend fun insertEntries(vararg entity: EntryEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __entryInsertAdapter.insert(_connection, entity)
+  }
+
+  public override fun observeMediaWithEntry(mediaId: Int): Flow<MediaOptionalEntryEntity?> {
+    val _sql: String = "SELECT $__mediaColumns FROM MediaEntity WHERE mediaId = ?"
+    return createFlow(__db, true, arrayOf("EntryEntity", "MediaEntity")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, mediaId.toLong())
+        if (_stmt.step()) {
+          val _tmpMedia: MediaEntity = __readMediaEntity(_stmt)
+          // Entries are looked up by belongsTo, which holds the media's id.
+          val _collectionEntry: LongSparseArray<EntryEntity?> = LongSparseArray<EntryEntity?>()
+          _collectionEntry.put(_tmpMedia.mediaId.toLong(), null)
+          loadEntryEntities(_connection, _collectionEntry)
+          MediaOptionalEntryEntity(media = _tmpMedia, entry = _collectionEntry.get(_tmpMedia.mediaId.toLong()))
+        } else {
+          null
+        }
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun observeEntries(): Flow<List<MediaAndEntryEntity>> {
+    val _sql: String = "SELECT $__entryColumns FROM EntryEntity"
+    // Registered on both tables, so a media row cached later re-runs this block and pairs up.
+    return createFlow(__db, true, arrayOf("MediaEntity", "EntryEntity")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _collectionMedia: LongSparseArray<MediaEntity?> = LongSparseArray<MediaEntity?>()
+        val _entries: MutableList<EntryEntity> = mutableListOf<EntryEntity>()
+        while (_stmt.step()) {
+          val _tmpEntry: EntryEntity = __readEntryEntity(_stmt)
+          _entries.add(_tmpEntry)
+          _collectionMedia.put(_tmpEntry.belongsTo.toLong(), null)
+        }
+        loadMediaEntities(_connection, _collectionMedia)
+        // Unlike observeEntries(mediaId), an entry without a cached media row is kept, with a
+        // null media.
+        _entries.map { MediaAndEntryEntity(entry = it, media = _collectionMedia.get(it.belongsTo.toLong())) }
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun flowMedia(): Flow<List<EntryEntity>> {
+    val _sql: String = "SELECT $__entryColumns FROM EntryEntity WHERE belongsTo NOT IN (SELECT mediaId FROM MediaEntity)"
+    return createFlow(__db, false, arrayOf("EntryEntity", "MediaEntity")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<EntryEntity> = mutableListOf<EntryEntity>()
+        while (_stmt.step()) {
+          _result.add(__readEntryEntity(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun observeEntryCount(): Flow<Int> = __observeCount("EntryEntity")
+
+  public override fun observeMediaCount(): Flow<Int> = __observeCount("MediaEntity")
+
+  public override suspend fun clearAllEntries(): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM EntryEntity")
+    try {
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override suspend fun clearEntry(entryId: Int): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM EntryEntity WHERE entryId = ?")
+    try {
+      _stmt.bindLong(1, entryId.toLong())
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * The table name is one of the two entity tables, never caller input.
+   */
+  private fun __observeCount(table: String): Flow<Int> {
+    val _sql: String = "SELECT COUNT(*) FROM `$table`"
+    return createFlow(__db, false, arrayOf(table)) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * Reads the current row of a statement that selects __entryColumns, in that order.
+   */
+  private fun __readEntryEntity(_stmt: SQLiteStatement): EntryEntity {
+    val _tmpStartedAt: FullDate? = if (_stmt.isNull(14) && _stmt.isNull(15) && _stmt.isNull(16)) {
+      null
+    } else {
+      FullDate(_stmt.getLong(14).toInt(), _stmt.getLong(15).toInt(), _stmt.getLong(16).toInt())
+    }
+    val _tmpCompletedAt: FullDate? = if (_stmt.isNull(17) && _stmt.isNull(18) && _stmt.isNull(19)) {
+      null
+    } else {
+      FullDate(_stmt.getLong(17).toInt(), _stmt.getLong(18).toInt(), _stmt.getLong(19).toInt())
+    }
+    return EntryEntity(
+      entryId = _stmt.getLong(0).toInt(),
+      belongsTo = _stmt.getLong(1).toInt(),
+      status = if (_stmt.isNull(2)) null else toMediaListStatus(_stmt.getText(2)),
+      progress = _stmt.getLong(3).toInt(),
+      progressVolumes = if (_stmt.isNull(4)) null else _stmt.getLong(4).toInt(),
+      score = _stmt.getDouble(5),
+      advancedScores = __converters.toDoubleMap(_stmt.getText(6)),
+      startedAt = _tmpStartedAt,
+      completedAt = _tmpCompletedAt,
+      repeat = _stmt.getLong(7).toInt(),
+      notes = _stmt.getText(8),
+      customLists = __converters.toBooleanMap(_stmt.getText(9)),
+      hidden = _stmt.getLong(10).toInt() != 0,
+      `private` = _stmt.getLong(11).toInt() != 0,
+      createdAt = if (_stmt.isNull(12)) null else _stmt.getLong(12).toInt(),
+      updatedAt = if (_stmt.isNull(13)) null else _stmt.getLong(13).toInt(),
+    )
+  }
+
+  public override fun observeAll(): Flow<List<MediaEntity>> {
+    val _sql: String = "SELECT $__mediaColumns FROM MediaEntity"
+    return createFlow(__db, false, arrayOf("MediaEntity")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<MediaEntity> = mutableListOf<MediaEntity>()
+        while (_stmt.step()) {
+          _result.add(__readMediaEntity(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun observeByIds(type: MediaType, ids: Collection<Int>): Flow<List<MediaEntity>> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT $__mediaColumns FROM MediaEntity WHERE type = ? AND mediaId IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    return createFlow(__db, false, arrayOf("MediaEntity")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        // The type takes argument 1 as its stored name; the ids follow from 2.
+        _stmt.bindText(1, type.name)
+        var _argIndex: Int = 2
+        for (_item: Int in ids) {
+          _stmt.bindLong(_argIndex, _item.toLong())
+          _argIndex++
+        }
+        val _result: MutableList<MediaEntity> = mutableListOf<MediaEntity>()
+        while (_stmt.step()) {
+          _result.add(__readMediaEntity(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * Reads the current row of a statement that selects __mediaColumns, in that order.
+   */
+  private fun __readMediaEntity(_stmt: SQLiteStatement): MediaEntity {
+    val _tmpStartDate: FuzzyDate? = if (_stmt.isNull(19) && _stmt.isNull(20) && _stmt.isNull(21)) {
+      null
+    } else {
+      FuzzyDate(
+        if (_stmt.isNull(19)) null else _stmt.getLong(19).toInt(),
+        if (_stmt.isNull(20)) null else _stmt.getLong(20).toInt(),
+        if (_stmt.isNull(21)) null else _stmt.getLong(21).toInt(),
+      )
+    }
+    return MediaEntity(
+      mediaId = _stmt.getLong(0).toInt(),
+      type = toMediaType(_stmt.getText(1)),
+      title = MediaTitle(
+        userPreferred = _stmt.getText(13),
+        native = if (_stmt.isNull(14)) null else _stmt.getText(14),
+        romaji = if (_stmt.isNull(15)) null else _stmt.getText(15),
+        english = if (_stmt.isNull(16)) null else _stmt.getText(16),
+      ),
+      coverImage = CoverImage(
+        large = if (_stmt.isNull(17)) null else _stmt.getText(17),
+        blur = _stmt.getLong(18).toInt() != 0,
+      ),
+      bannerImage = if (_stmt.isNull(2)) null else _stmt.getText(2),
+      episodes = if (_stmt.isNull(3)) null else _stmt.getLong(3).toInt(),
+      chapters = if (_stmt.isNull(4)) null else _stmt.getLong(4).toInt(),
+      volumes = if (_stmt.isNull(5)) null else _stmt.getLong(5).toInt(),
+      format = if (_stmt.isNull(6)) null else toMediaFormat(_stmt.getText(6)),
+      status = if (_stmt.isNull(7)) null else toMediaStatus(_stmt.getText(7)),
+      genres = __converters.fromJson(_stmt.getText(8)),
+      country = toOriginCountry(_stmt.getText(9)),
+      seasonYear = if (_stmt.isNull(10)) null else _stmt.getLong(10).toInt(),
+      averageScore = if (_stmt.isNull(11)) null else _stmt.getLong(11).toInt(),
+      popularity = _stmt.getLong(12).toInt(),
+      startDate = _tmpStartDate,
+    )
+  }
+
   private fun loadEntryEntities(_connection: SQLiteConnection, items: LongSparseArray<EntryEntity?>) {
     // An empty key set runs no query and leaves items unchanged.
-    if (items.f() == 0) {
+    if (items.size() == 0) {
       return
     }
-    if (items.f() > 999) {
+    if (items.size() > 999) {
       // Large key sets are fetched in chunks to stay under SQLite's bind-variable limit.
-      RelationUtil.a(items) { _tmpMap ->
+      recursiveFetchLongSparseArray(items, false) { _tmpMap ->
         loadEntryEntities(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `entryId`,`belongsTo`,`status`,`progress`,`progressVolumes`,`score`,`advancedScores`,`repeat`,`notes`,`customLists`,`hidden`,`private`,`createdAt`,`updatedAt`,`startedyear`,`startedmonth`,`startedday`,`completedyear`,`completedmonth`,`completedday` FROM `EntryEntity` WHERE `belongsTo` IN (")
-    val _inputSize: Int = items.f()
-    StringUtil.a(_inputSize, _stringBuilder)
+    val _inputSize: Int = items.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     // Keys take argument numbers 1 to _inputSize in the order they come from items, e.g. three
     // keys use 1, 2 and 3, one for each placeholder in the IN list.
-    for (i in 0 until items.f()) {
-      val _item: Long = items.d(i)
-      _stmt.d(_item, _argIndex)
+    for (i in 0 until items.size()) {
+      val _item: Long = items.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = SQLiteStatementUtil.a(_stmt, "belongsTo")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "belongsTo")
       // Without a belongsTo column no row can be tied to a key, so every value stays null. The
       // finally block still closes the statement.
       if (_itemKeyIndex == -1) {
         return
       }
-      while (_stmt.D0()) {
+      while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
         val _tmpRelation: EntryEntity?
-        if (items.c(_tmpKey) >= 0) {
+        if (items.indexOfKey(_tmpKey) >= 0) {
           val _tmpEntryId: Int
           // Int ids are widened to Long on write and narrowed with toInt on read. A stored value
           // outside Int range keeps only its low 32 bits, e.g. 4294967297 reads as 1.
@@ -376,7 +598,7 @@ public class EntryDao_Impl(
             _tmpStatus = null
           } else {
             val _tmp: String
-            _tmp = _stmt.h0(2)
+            _tmp = _stmt.getText(2)
             _tmpStatus = toMediaListStatus(_tmp)
           }
           val _tmpProgress: Int
@@ -390,15 +612,15 @@ public class EntryDao_Impl(
           val _tmpScore: Double
           _tmpScore = _stmt.getDouble(5)
           val _tmp_1: String
-          _tmp_1 = _stmt.h0(6)
+          _tmp_1 = _stmt.getText(6)
           val _tmpAdvancedScores: Map<String, Double>
           _tmpAdvancedScores = __converters.toDoubleMap(_tmp_1)
           val _tmpRepeat: Int
           _tmpRepeat = _stmt.getLong(7).toInt()
           val _tmpNotes: String
-          _tmpNotes = _stmt.h0(8)
+          _tmpNotes = _stmt.getText(8)
           val _tmp_2: String
-          _tmp_2 = _stmt.h0(9)
+          _tmp_2 = _stmt.getText(9)
           val _tmpCustomLists: Map<String, Boolean>
           _tmpCustomLists = __converters.toBooleanMap(_tmp_2)
           val _tmpHidden: Boolean
@@ -445,10 +667,10 @@ public class EntryDao_Impl(
             _tmpDay_1 = _stmt.getLong(19).toInt()
             _tmpCompletedAt = FullDate(_tmpYear_1, _tmpMonth_1, _tmpDay_1)
           }
-          _tmpRelation = EntryEntity(entryId = _tmpEntryId, belongsTo = _tmpBelongsTo, status = _tmpStatus, progress = _tmpProgress, progressVolumes = _tmpProgressVolumes, score = _tmpScore, advancedScores = _tmpAdvancedScores, startedAt = _tmpStartedAt, completedAt = _tmpCompletedAt, repeat = _tmpRepeat, notes = _tmpNotes, customLists = _tmpCustomLists, hidden = _tmpHidden, isPrivate = _tmpPrivate, createdAt = _tmpCreatedAt, updatedAt = _tmpUpdatedAt)
+          _tmpRelation = EntryEntity(entryId = _tmpEntryId, belongsTo = _tmpBelongsTo, status = _tmpStatus, progress = _tmpProgress, progressVolumes = _tmpProgressVolumes, score = _tmpScore, advancedScores = _tmpAdvancedScores, startedAt = _tmpStartedAt, completedAt = _tmpCompletedAt, repeat = _tmpRepeat, notes = _tmpNotes, customLists = _tmpCustomLists, hidden = _tmpHidden, `private` = _tmpPrivate, createdAt = _tmpCreatedAt, updatedAt = _tmpUpdatedAt)
           // A key with no matching row keeps its null value, and observeEntries then leaves it
           // out.
-          items.e(_tmpKey, _tmpRelation)
+          items.put(_tmpKey, _tmpRelation)
         }
       }
     } finally {
@@ -458,51 +680,51 @@ public class EntryDao_Impl(
 
   private fun loadMediaEntities(_connection: SQLiteConnection, items: LongSparseArray<MediaEntity?>) {
     // An empty key set runs no query and leaves items unchanged.
-    if (items.f() == 0) {
+    if (items.size() == 0) {
       return
     }
-    if (items.f() > 999) {
+    if (items.size() > 999) {
       // Large key sets are fetched in chunks to stay under SQLite's bind-variable limit.
-      RelationUtil.a(items) { _tmpMap ->
+      recursiveFetchLongSparseArray(items, false) { _tmpMap ->
         loadMediaEntities(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `mediaId`,`type`,`bannerImage`,`episodes`,`chapters`,`volumes`,`format`,`status`,`genres`,`country`,`seasonYear`,`averageScore`,`popularity`,`userPreferred`,`native`,`romaji`,`english`,`large`,`blur`,`year`,`month`,`day` FROM `MediaEntity` WHERE `mediaId` IN (")
-    val _inputSize: Int = items.f()
-    StringUtil.a(_inputSize, _stringBuilder)
+    val _inputSize: Int = items.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    for (i in 0 until items.f()) {
-      val _item: Long = items.d(i)
-      _stmt.d(_item, _argIndex)
+    for (i in 0 until items.size()) {
+      val _item: Long = items.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = SQLiteStatementUtil.a(_stmt, "mediaId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "mediaId")
       // Without a mediaId column every value stays null, and the statement is still closed by
       // finally.
       if (_itemKeyIndex == -1) {
         return
       }
-      while (_stmt.D0()) {
+      while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
         val _tmpRelation: MediaEntity?
-        if (items.c(_tmpKey) >= 0) {
+        if (items.indexOfKey(_tmpKey) >= 0) {
           val _tmpMediaId: Int
           _tmpMediaId = _stmt.getLong(0).toInt()
           val _tmpType: MediaType
           val _tmp: String
-          _tmp = _stmt.h0(1)
+          _tmp = _stmt.getText(1)
           _tmpType = toMediaType(_tmp)
           val _tmpBannerImage: String?
           if (_stmt.isNull(2)) {
             _tmpBannerImage = null
           } else {
-            _tmpBannerImage = _stmt.h0(2)
+            _tmpBannerImage = _stmt.getText(2)
           }
           val _tmpEpisodes: Int?
           if (_stmt.isNull(3)) {
@@ -527,7 +749,7 @@ public class EntryDao_Impl(
             _tmpFormat = null
           } else {
             val _tmp_1: String
-            _tmp_1 = _stmt.h0(6)
+            _tmp_1 = _stmt.getText(6)
             _tmpFormat = toMediaFormat(_tmp_1)
           }
           val _tmpStatus: MediaStatus?
@@ -535,16 +757,16 @@ public class EntryDao_Impl(
             _tmpStatus = null
           } else {
             val _tmp_2: String
-            _tmp_2 = _stmt.h0(7)
+            _tmp_2 = _stmt.getText(7)
             _tmpStatus = toMediaStatus(_tmp_2)
           }
           val _tmp_3: String
-          _tmp_3 = _stmt.h0(8)
+          _tmp_3 = _stmt.getText(8)
           val _tmpGenres: List<String>
           _tmpGenres = __converters.fromJson(_tmp_3)
           val _tmpCountry: OriginCountry
           val _tmp_4: String
-          _tmp_4 = _stmt.h0(9)
+          _tmp_4 = _stmt.getText(9)
           _tmpCountry = toOriginCountry(_tmp_4)
           val _tmpSeasonYear: Int?
           if (_stmt.isNull(10)) {
@@ -562,32 +784,32 @@ public class EntryDao_Impl(
           _tmpPopularity = _stmt.getLong(12).toInt()
           val _tmpTitle: MediaTitle
           val _tmpUserPreferred: String
-          _tmpUserPreferred = _stmt.h0(13)
+          _tmpUserPreferred = _stmt.getText(13)
           val _tmpNativeTitle: String?
           if (_stmt.isNull(14)) {
             _tmpNativeTitle = null
           } else {
-            _tmpNativeTitle = _stmt.h0(14)
+            _tmpNativeTitle = _stmt.getText(14)
           }
           val _tmpRomaji: String?
           if (_stmt.isNull(15)) {
             _tmpRomaji = null
           } else {
-            _tmpRomaji = _stmt.h0(15)
+            _tmpRomaji = _stmt.getText(15)
           }
           val _tmpEnglish: String?
           if (_stmt.isNull(16)) {
             _tmpEnglish = null
           } else {
-            _tmpEnglish = _stmt.h0(16)
+            _tmpEnglish = _stmt.getText(16)
           }
-          _tmpTitle = MediaTitle(userPreferred = _tmpUserPreferred, nativeTitle = _tmpNativeTitle, romaji = _tmpRomaji, english = _tmpEnglish)
+          _tmpTitle = MediaTitle(userPreferred = _tmpUserPreferred, native = _tmpNativeTitle, romaji = _tmpRomaji, english = _tmpEnglish)
           val _tmpCoverImage: CoverImage
           val _tmpLarge: String?
           if (_stmt.isNull(17)) {
             _tmpLarge = null
           } else {
-            _tmpLarge = _stmt.h0(17)
+            _tmpLarge = _stmt.getText(17)
           }
           val _tmpBlur: Boolean
           val _tmp_5: Int
@@ -620,7 +842,7 @@ public class EntryDao_Impl(
           }
           _tmpRelation = MediaEntity(mediaId = _tmpMediaId, type = _tmpType, genres = _tmpGenres, country = _tmpCountry, popularity = _tmpPopularity, title = _tmpTitle, coverImage = _tmpCoverImage, startDate = _tmpStartDate, bannerImage = _tmpBannerImage, episodes = _tmpEpisodes, chapters = _tmpChapters, volumes = _tmpVolumes, format = _tmpFormat, status = _tmpStatus, seasonYear = _tmpSeasonYear, averageScore = _tmpAverageScore)
           // Keys with no MediaEntity row stay null, and observeEntries then skips them.
-          items.e(_tmpKey, _tmpRelation)
+          items.put(_tmpKey, _tmpRelation)
         }
       }
     } finally {
@@ -629,6 +851,12 @@ public class EntryDao_Impl(
   }
 
   public companion object {
+    /** The MediaEntity columns in table order, as __readMediaEntity reads them. */
+    private const val __mediaColumns: String = "`mediaId`,`type`,`bannerImage`,`episodes`,`chapters`,`volumes`,`format`,`status`,`genres`,`country`,`seasonYear`,`averageScore`,`popularity`,`userPreferred`,`native`,`romaji`,`english`,`large`,`blur`,`year`,`month`,`day`"
+
+    /** The EntryEntity columns in table order, as __readEntryEntity reads them. */
+    private const val __entryColumns: String = "`entryId`,`belongsTo`,`status`,`progress`,`progressVolumes`,`score`,`advancedScores`,`repeat`,`notes`,`customLists`,`hidden`,`private`,`createdAt`,`updatedAt`,`startedyear`,`startedmonth`,`startedday`,`completedyear`,`completedmonth`,`completedday`"
+
     /**
      * Empty because this class builds its own Converters in a field instead of receiving one.
      */

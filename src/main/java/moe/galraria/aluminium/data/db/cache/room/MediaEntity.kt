@@ -64,7 +64,7 @@ data class MediaEntity(
                 view.volumes,
                 view.format,
                 view.status,
-                ArrayList(view.genres ?: emptyList()),
+                view.genres.orEmpty().mapNotNull { it?.toString() },
                 OriginCountry.valueOf(view.countryOfOrigin.toString()),
                 view.seasonYear,
                 view.averageScore,

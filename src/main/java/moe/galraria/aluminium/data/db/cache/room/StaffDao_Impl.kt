@@ -2,7 +2,12 @@ package moe.galraria.aluminium.data.db.cache.room
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
+import kotlin.reflect.KClass
 import moe.galraria.aluminium.api.staff.StaffName
 import moe.galraria.aluminium.core.domain.FuzzyDate
 
@@ -121,13 +126,13 @@ public class StaffDao_Impl(
         } else {
           statement.bindText(19, _tmpFull)
         }
-        val _tmpNative: String? = _tmpName.nativeName
+        val _tmpNative: String? = _tmpName.native
         if (_tmpNative == null) {
           statement.bindNull(20)
         } else {
           statement.bindText(20, _tmpNative)
         }
-        val _tmpJson_1: String = __converters.toJson(_tmpName.alternative)
+        val _tmpJson_1: String = __converters.toJson(_tmpName.alternative.filterNotNull())
         statement.bindText(21, _tmpJson_1)
         // The birth date fills bornyear, bornmonth and bornday (22 to 24). A null date and a date
         // whose parts are all null both leave all three columns null.
@@ -187,5 +192,68 @@ public class StaffDao_Impl(
     }
   }
 
-  public companion object
+  override suspend fun insert(vararg staff: StaffEntity): Unit = performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfStaffEntity.insert(_connection, staff)
+  }
+
+  override fun observeByIds(ids: Collection<Int>): Flow<List<StaffEntity>> {
+      val _stringBuilder: StringBuilder = StringBuilder()
+      _stringBuilder.append("SELECT `id`,`image`,`description`,`gender`,`age`,`bloodType`,`isFavorite`,`isFavoriteBlocked`,`favorites`,`language`,`occupations`,`activeSince`,`activeUntil`,`homeTown`,`userPreferred`,`first`,`middle`,`last`,`full`,`native`,`alternative`,`bornyear`,`bornmonth`,`bornday`,`diedyear`,`diedmonth`,`diedday` FROM `StaffEntity` WHERE `id` IN (")
+      appendPlaceholders(_stringBuilder, ids.size)
+      _stringBuilder.append(")")
+      val _sql: String = _stringBuilder.toString()
+      // Registered on StaffEntity, so an insert there re-runs the query.
+      return createFlow(__db, false, arrayOf("StaffEntity")) { _connection ->
+          val _stmt: SQLiteStatement = _connection.prepare(_sql)
+          try {
+              var _argIndex: Int = 1
+              for (_item: Int in ids) {
+                  _stmt.bindLong(_argIndex, _item.toLong())
+                  _argIndex++
+              }
+              val _result: MutableList<StaffEntity> = mutableListOf<StaffEntity>()
+              while (_stmt.step()) {
+                _result.add(
+                    StaffEntity(
+                        id = _stmt.getLong(0).toInt(),
+                        name = StaffName(
+                            userPreferred = if (_stmt.isNull(14)) null else _stmt.getText(14),
+                            first = if (_stmt.isNull(15)) null else _stmt.getText(15),
+                            middle = if (_stmt.isNull(16)) null else _stmt.getText(16),
+                            last = if (_stmt.isNull(17)) null else _stmt.getText(17),
+                            full = if (_stmt.isNull(18)) null else _stmt.getText(18),
+                            native = if (_stmt.isNull(19)) null else _stmt.getText(19),
+                            alternative = __converters.fromJson(_stmt.getText(20)),
+                        ),
+                        image = if (_stmt.isNull(1)) null else _stmt.getText(1),
+                        description = if (_stmt.isNull(2)) null else _stmt.getText(2),
+                        gender = if (_stmt.isNull(3)) null else _stmt.getText(3),
+                        dateOfBirth = if (_stmt.isNull(21) && _stmt.isNull(22) && _stmt.isNull(23)) null else FuzzyDate(if (_stmt.isNull(21)) null else _stmt.getLong(21).toInt(), if (_stmt.isNull(22)) null else _stmt.getLong(22).toInt(), if (_stmt.isNull(23)) null else _stmt.getLong(23).toInt()),
+                        age = if (_stmt.isNull(4)) null else _stmt.getLong(4).toInt(),
+                        bloodType = if (_stmt.isNull(5)) null else _stmt.getText(5),
+                        isFavorite = _stmt.getLong(6).toInt() != 0,
+                        isFavoriteBlocked = _stmt.getLong(7).toInt() != 0,
+                        favorites = _stmt.getLong(8).toInt(),
+                        language = if (_stmt.isNull(9)) null else _stmt.getText(9),
+                        occupations = __converters.fromJson(_stmt.getText(10)),
+                        dateOfDeath = if (_stmt.isNull(24) && _stmt.isNull(25) && _stmt.isNull(26)) null else FuzzyDate(if (_stmt.isNull(24)) null else _stmt.getLong(24).toInt(), if (_stmt.isNull(25)) null else _stmt.getLong(25).toInt(), if (_stmt.isNull(26)) null else _stmt.getLong(26).toInt()),
+                        activeSince = if (_stmt.isNull(11)) null else _stmt.getLong(11).toInt(),
+                        activeUntil = if (_stmt.isNull(12)) null else _stmt.getLong(12).toInt(),
+                        homeTown = if (_stmt.isNull(13)) null else _stmt.getText(13),
+                    )
+                )
+              }
+              _result
+          } finally {
+              _stmt.close()
+          }
+      }
+  }
+
+  public companion object {
+    /**
+     * Empty because no converter is handed in from outside.
+     */
+    fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
 }

@@ -1,9 +1,19 @@
 package moe.galraria.aluminium.data.db.cache.room
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Declares no queries; its implementation holds only an insert adapter.
+ * Cached studios; an insert replaces the row with the same id.
  */
 @Dao
-interface StudioDao
+interface StudioDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(vararg studio: StudioEntity)
+
+    @Query("SELECT * FROM StudioEntity WHERE id IN (:ids)")
+    fun observeStudios(ids: Collection<Int>): Flow<List<StudioEntity>>
+}

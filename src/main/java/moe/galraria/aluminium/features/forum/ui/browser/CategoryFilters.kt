@@ -38,8 +38,8 @@ fun CategoryFilters(
 			CommonChip(
 				selected = selected,
 				onClick = { onSelected(it) },
-				label = { Text(text = stringResource(it.label)) },
-				colors = ChipDefaults.createColors(MaterialTheme.brandColors.primary)
+				label = { Text(text = stringResource(it.titleRes)) },
+				colors = ChipDefaults.createColors(MaterialTheme.brandColors().primary)
 			)
 		}
 	}

@@ -1,9 +1,6 @@
 package moe.galraria.aluminium.features.forum.ui.browser;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import kotlinx.coroutines.BuildersKt;
 
 public final class ForumBrowseRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ForumBrowseFragment fragment;
@@ -18,8 +15,7 @@ public final class ForumBrowseRefreshListener implements SwipeRefreshLayout.OnRe
         // In Overview mode the overview query is rerun. Any other mode reloads the thread list
         // instead.
         if (forumBrowseFragment.getViewModel().getMode() == ForumBrowseViewModel.Mode.Overview) {
-            ForumBrowseViewModel model = forumBrowseFragment.getViewModel();
-            BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null, new ForumBrowseViewModel$queryOverview$1(model, true, null), 3);
+            forumBrowseFragment.getViewModel().queryOverview(true);
             return;
         }
         forumBrowseFragment.getViewModel().queryThreads(true);

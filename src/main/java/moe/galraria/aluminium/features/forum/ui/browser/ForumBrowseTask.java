@@ -1,11 +1,7 @@
 package moe.galraria.aluminium.features.forum.ui.browser;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * One callback class for two fragment actions, chosen by the action code. The view model is looked
@@ -26,16 +22,14 @@ public final class ForumBrowseTask implements Function0 {
         ForumBrowseFragment this_with = this.fragment;
         switch (i) {
             case 0:
-                ForumBrowseViewModel model = this_with.getViewModel();
                 // The overview query gets false here, while the swipe refresh passes true.
-                BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null, new ForumBrowseViewModel$queryOverview$1(model, false, null), 3);
+                this_with.getViewModel().queryOverview(false);
                 return Unit.INSTANCE;
             // Every action other than 0 lands here.
             default:
                 // More threads are requested only while the view model reports canLoadMore.
-                if (this_with.getViewModel().canLoadMore) {
-                    ForumBrowseViewModel model2 = this_with.getViewModel();
-                    BuildersKt.c(ViewModelKt.getViewModelScope(model2), null, null, new ForumBrowseViewModel$queryMoreThreads$1(model2, null), 3);
+                if (this_with.getViewModel().getCanLoadMore()) {
+                    this_with.getViewModel().queryMoreThreads();
                 }
                 return Unit.INSTANCE;
         }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 import moe.galraria.aluminium.api.forum.Category;
 
@@ -31,21 +30,24 @@ public final class ForumSearchFiltersContent implements Function2 {
             ForumSearchFragment this_with = this.fragment;
             // Reads the view model's category LiveData through the Compose adapter, so a new
             // category value reaches this content.
-            Category category = (Category) LiveDataAdapterKt.b(this_with.getViewModel().category, composer).getValue();
+            Category category = (Category) LiveDataAdapterKt.observeAsState(this_with.getViewModel().getCategoryLiveData(), composer, 0).getValue();
             ForumSearchViewModel model = this_with.getViewModel();
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.V(5004770);
-            boolean changed = composerImpl.i(model);
+            composerImpl.startReplaceGroup(5004770);
+            boolean changed = composerImpl.changed(model);
             Object remembered = composerImpl.rememberedValue();
-            // The changeCategory reference is rebuilt only when the model check reports a change
-            // or the slot holds Composer.Companion.b. Otherwise CategoryFilters gets the same
+            // The selectCategory callback is rebuilt only when the model check reports a change
+            // or the slot holds Composer.Companion.getEmpty(). Otherwise CategoryFilters gets the same
             // callback instance on each run.
-            if (changed || remembered == Composer.Companion.b) {
-                remembered = new ForumSearchFragment$onCreateView$1$1$1$1(1, model, ForumSearchViewModel.class, "changeCategory", "changeCategory(Lmoe/galraria/aluminium/api/forum/Category;)V", 0);
+            if (changed || remembered == Composer.Companion.getEmpty()) {
+                remembered = (Function1<Category, Unit>) picked -> {
+                    ForumCategorySelectionKt.selectCategory(model, picked);
+                    return Unit.INSTANCE;
+                };
                 composerImpl.updateRememberedValue(remembered);
             }
-            composerImpl.t(false);
-            CategoryFiltersKt.CategoryFilters(category, (Function1) ((KFunction) remembered), composerImpl, 0);
+            composerImpl.endReplaceGroup();
+            CategoryFiltersKt.CategoryFilters(category, (Function1) remembered, composerImpl, 0);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -1,11 +1,7 @@
 package moe.galraria.aluminium.features.forum.ui.browser;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * One callback class for two load-more triggers, chosen by the action code.
@@ -28,16 +24,16 @@ public final class ForumSearchLoadMoreTask implements Function0 {
                 ForumSearchViewModel model = this_with.getViewModel();
                 // Action 0 starts a query even if one is already loading. The loading flag is set
                 // before the query is handed to the scope.
-                model.loading = true;
-                BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null, new ForumSearchViewModel$queryMore$1(model, null), 3);
+                model.setLoadingMore(true);
+                model.queryMore();
                 return Unit.INSTANCE;
             default:
                 // Other action codes start a query only while loading is false, so repeated
                 // triggers while a query is loading start no new one.
-                if (!this_with.getViewModel().loading) {
+                if (!this_with.getViewModel().isLoadingMore()) {
                     ForumSearchViewModel model2 = this_with.getViewModel();
-                    model2.loading = true;
-                    BuildersKt.c(ViewModelKt.getViewModelScope(model2), null, null, new ForumSearchViewModel$queryMore$1(model2, null), 3);
+                    model2.setLoadingMore(true);
+                    model2.queryMore();
                 }
                 return Unit.INSTANCE;
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.api.forum.Category
+import moe.galraria.aluminium.api.forum.Thread
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.dev.didSet
@@ -14,18 +15,18 @@ import moe.galraria.aluminium.type.ThreadSort
 class ForumSearchViewModel(
   val repository: ForumRepository
 ) : ViewModel() {
-  val lazyEmptyState by lazy { MutableLiveData<Response<Page>>() }
+  val lazyEmptyState by lazy { MutableLiveData<Response<Page<Thread>>>() }
   /**
    * Each new results value is also set on lazyEmptyState via the didSet block.
    */
-  var results: Response<Page> by didSet(Response.Loading) { lazyEmptyState.value = it }
+  var results: Response<Page<Thread>> by didSet(Response.Loading) { lazyEmptyState.value = it }
   var query: String = ""
   var category: Category = Category.All
   /**
    * Starts at Category.All, like category; selectCategory updates both.
    */
   val categoryLiveData = MutableLiveData(category)
-  val resultsLiveData by lazy { MutableLiveData<Response<Page>>() }
+  val resultsLiveData by lazy { MutableLiveData<Response<Page<Thread>>>() }
   var hasMore = false
   var isLoadingMore = false
 
@@ -43,4 +44,6 @@ class ForumSearchViewModel(
       )
     }
   }
+
+  fun queryMore() = viewModelScope.launch { loadNextPage() }
 }

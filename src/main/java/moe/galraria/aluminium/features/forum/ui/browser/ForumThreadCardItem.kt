@@ -49,7 +49,7 @@ class ForumThreadCardItem(
   override fun bind(viewBinding: ItemForumThreadCardBinding, position: Int) {
     viewBinding.root.apply {
       if (applyInsets) {
-        InsetsUtility.setMargins(this, 0, 0, 0, 0)
+        with(InsetsUtility) { setMargins(0, 0, 0, 0) }
       }
 
       if (backgroundColor != null) {

@@ -4,5 +4,5 @@ import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity
 
 internal fun ForumSearchFragment.openThread(id: Int) {
   // Opens the thread screen for id, started from this fragment.
-  ForumThreadActivity.createIntentForThread(id).start(this)
+  ForumThreadActivity.createIntentForThread(id).startFromFragment(this)
 }

@@ -7,7 +7,7 @@ import moe.galraria.aluminium.type.ThreadSort
 internal suspend fun ForumSearchViewModel.loadNextPage() {
   resultsLiveData.postLoading()
   val next = repository.fetchThreads(
-    page = results.data?.currentPage?.plus(1),
+    page = results.dataOrNull?.currentPage?.plus(1),
     sorts = listOf(ThreadSort.CREATED_AT_DESC),
     category = category,
     keyword = query.trim(),
@@ -23,7 +23,7 @@ internal suspend fun ForumSearchViewModel.loadNextPage() {
         current.data.copy(
           currentPage = data.currentPage,
           hasNextPage = data.hasNextPage,
-          items = current.data.items + data.items
+          list = current.data + data
         )
       )
     }

@@ -14,11 +14,11 @@ class OverviewModeClickListener(
       // The feed is cleared before the mode changes to Overview.
       browseFragment.viewModel.savedStateHandle["feed"] = null
       browseFragment.viewModel.savedStateHandle["mode"] = ForumBrowseViewModel.Mode.Overview
-      browseFragment.binding.toolbar.title = browseFragment.F(R.string.Forum_FeedOverview)
+      browseFragment.binding.toolbar.title = browseFragment.getString(R.string.Forum_FeedOverview)
       browseFragment.onModeChanged()
       browseFragment.onFeedChanged()
-      browseFragment.binding.recyclerView.l0(0)
-      browseFragment.binding.recyclerView.s0()
+      browseFragment.binding.recyclerView.scrollToPosition(0)
+      browseFragment.binding.recyclerView.stopScroll()
       browseFragment.closeNavigation()
       browseFragment.viewModel.selectCategory(Category.None)
       browseFragment.viewModel.queryOverview(false)

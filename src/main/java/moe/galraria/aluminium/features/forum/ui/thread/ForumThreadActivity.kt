@@ -18,13 +18,21 @@ import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import app.comment.actions.CommentContextMenu
+import app.forum.thread.CommentAction
+import app.forum.thread.ForumThreadResponseHandler
+import app.forum.thread.MiscUiLambda
+import app.forum.thread.ThreadActivityLambda
+import app.ui.lambdas.DispatchLambda
+import io.noties.markwon.Markwon
 import moe.galraria.aluminium.api.forum.Thread
 import moe.galraria.aluminium.app.preferences.keys.DevOptions
 import moe.galraria.aluminium.core.data.settings.settingsOf
 import moe.galraria.aluminium.core.data.util.datastore.observeBoolean
-import moe.galraria.aluminium.core.presentation.interaction.ForumCommentInteraction
+import moe.galraria.aluminium.core.presentation.interaction.showTextPreview
 import moe.galraria.aluminium.databinding.ActivityForumThreadButViewsBinding
 import moe.galraria.aluminium.dev.IntentBlueprint
+import moe.galraria.aluminium.dev.getRelativeTimeString
 import moe.galraria.aluminium.di.Markdown
 import moe.galraria.aluminium.extensions.blurBehind
 import moe.galraria.aluminium.features.forum.ui.thread.adapter.CustomSlideUpAlphaAnimator
@@ -34,6 +42,9 @@ import moe.galraria.aluminium.features.forum.ui.thread.adapter.ThreadPagerItem
 import moe.galraria.aluminium.features.forum.ui.thread.pager.PagerDialog
 import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadDiff
 import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadEditorActivity
+import moe.galraria.aluminium.features.texteditor.CommentReference
+import moe.galraria.aluminium.features.texteditor.ReplyEditorActivity
+import moe.galraria.aluminium.features.texteditor.ReplyToComment
 import javax.inject.Inject
 
 /**
@@ -56,18 +67,23 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
 
     val adapter = GroupieAdapter()
 
-    private val headerSection = Section()
+    val headerSection = Section()
     private val topPagerSection = Section()
     private val comments = Section()
     private val bottomPagerSection = Section()
 
-    private val animationDuration = 300L
-    private val hiddenOffset = 200f
-    private val interpolator = FastOutSlowInInterpolator()
+    val animationDuration = 300L
+    val hiddenOffset = 200f
+    val interpolator = FastOutSlowInInterpolator()
 
-    private val smoothScroller by lazy {
+    val smoothScroller by lazy {
         SmoothScroller(this)
     }
+
+    /**
+     * Markwon for the thread body, built on first use.
+     */
+    val lazyLayoutHelper = lazy { ThreadActivityLambda(this, 2).invoke() as Markwon }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so the window is edge-to-edge from the first frame; the
@@ -90,6 +106,8 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
                     // A null page means the last page (see toPage).
                     toPage(null)
                 }
+                // A reply or an edit from the reply editor comes back with result code 2.
+                ForumThreadCallback(this, 3).invoke(result)
             }
         )
 
@@ -131,26 +149,23 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
         // The view model outlives recreation, so comments that are already loaded are reused
         // instead of fetched again.
         if (viewModel.comments.isEmpty()) {
-            if (viewModel.isThreadComment()) {
-                viewModel.queryForumSubthread()
-            } else {
-                viewModel.queryForumThread()
-            }
+            reload()
         }
 
-        // Rebuilds with diffing, because the author id used for the OP mark is only known once the
-        // thread arrives.
-        viewModel.threadLiveData.observe(this) { response ->
-            val thread = response.getOrNull()?.first ?: return@observe
-            refreshThread(thread)
-            updateComments()
-        }
+        // The thread with its first page, or the single comment's subthread, fills the header and
+        // the list. Rebuilt with diffing, because the author id used for the OP mark is only
+        // known once the thread arrives.
+        viewModel.subthreadLiveData.observe(this) { ForumThreadCallback(this, 4).invoke(it) }
 
-        // A new page replaces the whole list and slides in from below.
-        viewModel.commentsLiveData.observe(this) { response ->
-            val page = response.getOrNull() ?: return@observe
-            updateComments(page, false)
-            animateIn(false)
+        // A new page slides the list out while it loads and replaces the whole list.
+        viewModel.threadLiveData.observe(this) { ForumThreadResponseHandler(this, 2).invoke(it) }
+    }
+
+    fun reload() {
+        if (viewModel.isThreadComment()) {
+            viewModel.queryForumSubthread()
+        } else {
+            viewModel.queryForumThread()
         }
     }
 
@@ -159,10 +174,10 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
         diff: Boolean = true,
     ) {
         // Stays null until the thread has loaded.
-        val threadAuthorId = viewModel.threadLiveData.value?.getOrNull()?.first?.user?.id
+        val threadAuthorId = ((viewModel.subthreadLiveData.value?.dataOrNull as? Triple<*, *, *>)?.first as? Thread)?.user?.id
 
         val items = commentModels
-            .filter { !it.isHidden }
+            .filter { !it.hidden }
             .map { model ->
                 // Comments by the thread's author are marked, except for account 3
                 val isOp = threadAuthorId != 3 && threadAuthorId == model.comment.user?.id
@@ -171,12 +186,12 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
                     model,
                     isOp,
                     markdown,
-                    { viewModel.toggleLike(model) },
-                    { createIntent(viewModel.getThreadId(), model.comment.id).launch(this) },
-                    { threadId, commentId -> createIntent(threadId, commentId).launch(this) },
-                    { scrollToComment(it) },
-                    { },
-                    { showCommentOptions(it, model, isOp) },
+                    LikeCommentHandler(this, model),
+                    DispatchLambda(3, this),
+                    { replyToComment(it.model) },
+                    ForumThreadResponseHandler(this, 0),
+                    MiscUiLambda(1),
+                    CommentOptionsHandler(this, model, isOp),
                 )
             }
 
@@ -236,7 +251,7 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
             // Uses the same hidden-comment filter as the list items, so the index matches the
             // adapter rows.
             val index = viewModel.comments
-                .filter { !it.isHidden }
+                .filter { !it.hidden }
                 .indexOfFirst { it.comment.id == viewModel.savedStateHandle.get<Int>("CommentID") }
             if (index != -1) {
                 // Skip the items of the header and top sections
@@ -253,14 +268,8 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
      */
     fun refreshThread(thread: Thread) {
         lifecycleScope.launch {
-            val isMine = async {
-                thread.user?.id?.let {
-                    it == viewModel.accountIdFlow.first()
-                } ?: false
-            }
-            val isDev = async {
-                this@ForumThreadActivity.settingsOf().observeBoolean(DevOptions).first()
-            }
+            val isMine = async { isMine(thread) }
+            val isDev = async { isDev() }
 
             // Clearing first keeps at most one Edit item when the thread is emitted again.
             binding.toolbar.menu.clear()
@@ -273,21 +282,58 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
         }
     }
 
+    suspend fun isMine(thread: Thread): Boolean =
+        thread.user?.id?.let {
+            it == viewModel.accountIdFlow.first()
+        } ?: false
+
+    suspend fun isDev(): Boolean =
+        this@ForumThreadActivity.settingsOf().observeBoolean(DevOptions).first()
+
+    /**
+     * Previews the comment with its options: the author, likes, share, and edit and delete for
+     * the comment's own author.
+     */
     fun showCommentOptions(view: View, model: ThreadCommentUiModel, isOp: Boolean) {
         // Launched because reading the current account id suspends.
         lifecycleScope.launch {
-            ForumCommentInteraction.show(
+            val comment = model.comment
+            val accountId = viewModel.accountIdFlow.first()
+            showTextPreview(
                 this@ForumThreadActivity,
                 this@ForumThreadActivity,
                 window,
                 view,
-                model,
-                viewModel.getThreadId(),
-                viewModel.accountIdFlow.first(),
-                { viewModel.deleteComment(model) },
-                { viewModel.reportComment(model) }
-            )
+                comment.user,
+                comment.body,
+                getRelativeTimeString(this@ForumThreadActivity, System.currentTimeMillis() / 1000, comment.createdAt),
+            ) { dialog, _ ->
+                CommentContextMenu(
+                    comment,
+                    accountId,
+                    this@ForumThreadActivity,
+                    viewModel.threadId,
+                    model,
+                    CommentAction(model, this@ForumThreadActivity),
+                    CommentAction(this@ForumThreadActivity, model),
+                ).invoke(dialog) {}
+            }
         }
+    }
+
+    /**
+     * Opens the reply editor for an answer to this comment, quoting it. The reply comes back
+     * through resultLauncher.
+     */
+    fun replyToComment(model: ThreadCommentUiModel) {
+        val comment = model.comment
+        if (comment.isLocked) return
+        IntentBlueprint<ReplyEditorActivity>(
+            ReplyEditorActivity::class.java,
+            "ThreadID" to viewModel.threadId,
+            "Reason" to ReplyToComment(comment.id, viewModel.threadId),
+            "Reference" to CommentReference(comment.user?.name ?: "Unknown", comment.body)
+        ).launch(this, resultLauncher)
     }
 
     /**
@@ -308,7 +354,7 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
             categories,
             mediaCategories,
             ThreadDiff(title, body, categories, mediaCategories)
-        ).launch(this)
+        ).start(this)
     }
 
     /**
@@ -323,7 +369,7 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
      */
     fun scrollToComment(commentId: Int) {
         val item = comments.groups.firstOrNull {
-            it is ThreadCommentItem && it.uiModel.comment.id == commentId
+            it is ThreadCommentItem && it.model.comment.id == commentId
         } ?: return
         val position = adapter.getAdapterPosition(item)
         if (position != -1) {
@@ -358,6 +404,7 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
          */
         fun createIntent(threadId: Int, threadCommentId: Int): IntentBlueprint<ForumThreadActivity> =
             IntentBlueprint<ForumThreadActivity>(
+                ForumThreadActivity::class.java,
                 "ThreadID" to threadId,
                 "CommentID" to threadCommentId
             )
@@ -367,6 +414,7 @@ class ForumThreadActivity : Hilt_ForumThreadActivity() {
          */
         fun createIntentForThread(threadId: Int): IntentBlueprint<ForumThreadActivity> =
             IntentBlueprint<ForumThreadActivity>(
+                ForumThreadActivity::class.java,
                 "ThreadID" to threadId
             )
     }

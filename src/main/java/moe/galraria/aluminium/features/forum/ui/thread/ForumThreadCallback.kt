@@ -10,8 +10,8 @@ import app.forum.thread.ThreadBodyCallback
 import app.forum.thread.ThreadMenuAction
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import me.saket.cascade.a
-import me.saket.cascade.b
+import me.saket.cascade.addMenuItem
+import me.saket.cascade.addMenuItemRes
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.forum.Thread
 import moe.galraria.aluminium.app.wrapper.Response
@@ -22,7 +22,7 @@ import moe.galraria.aluminium.features.texteditor.ReplyReason
 import moe.galraria.aluminium.features.texteditor.ReplyResult
 import moe.galraria.aluminium.features.texteditor.ReplyToComment
 import moe.galraria.aluminium.features.texteditor.ReplyToThread
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.showApiError
 import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
 
 /**
@@ -81,7 +81,7 @@ class ForumThreadCallback(
                     when (reason) {
                         is ReplyToThread -> {
                             activity.viewModel.addCommentToThread(
-                                ActionRunner(activity, 17, comment),
+                                { ActionRunner(activity, 17, comment).invoke() },
                                 comment.id,
                             )
                         }
@@ -118,7 +118,7 @@ class ForumThreadCallback(
                                 val newUiComments = oldConnector.paddingConnectors
                                     .toMutableList()
                                     .let { padding ->
-                                        val res = mutableListOf<ThreadCommentUiModel>()
+                                        val res = arrayListOf<ThreadCommentUiModel>()
                                         // Reparses the whole root subtree with the reply added,
                                         // starting from the old root's level and padding
                                         // connectors so indentation stays the same.
@@ -127,7 +127,7 @@ class ForumThreadCallback(
                                             listOf(updatedComment),
                                             newComment.level == 0,
                                             level = newComment.level,
-                                            connectors = padding
+                                            previousPaddingConnectors = ArrayList(padding)
                                         )
 
                                         // A fresh parse cannot know how the first row joins the
@@ -160,15 +160,14 @@ class ForumThreadCallback(
                                 // The old block is assumed to hold exactly newUiComments.size - 1
                                 // rows. With the root at 5 and a new list of 4 rows, rows 5..7 are
                                 // removed and the 4 new rows are inserted at 5.
-                                viewModel.comments = viewModel.comments
-                                    .toMutableList()
+                                viewModel.comments = ArrayList(viewModel.comments)
                                     .also { list ->
                                         list.subList(commentIndex, commentIndex + newUiComments.size - 1).clear()
                                         list.addAll(commentIndex, newUiComments)
                                     }
 
 
-                                activity.updateCommentList(
+                                activity.updateComments(
                                     viewModel.comments
                                 )
                                 // This scrolls to the comment that was replied to, not to the new
@@ -191,8 +190,7 @@ class ForumThreadCallback(
 
                                 // Only the comment inside the row is swapped. Level, connectors
                                 // and collapsed and hidden state stay the same.
-                                viewModel.comments = viewModel.comments
-                                    .toMutableList()
+                                viewModel.comments = ArrayList(viewModel.comments)
                                     .also { list ->
                                         list.subList(index, index + 1).clear()
                                         list.add(
@@ -203,7 +201,7 @@ class ForumThreadCallback(
                                         )
                                     }
                             }
-                            activity.updateCommentList(
+                            activity.updateComments(
                                 viewModel.comments
                             )
                             activity.scrollToComment(commentId)
@@ -218,34 +216,36 @@ class ForumThreadCallback(
                 p1 as Response
                 when (p1) {
                     is Response.Success -> {
-                        activity.binding.progressIndicator.b()
+                        activity.binding.progressIndicator.hide()
                         // Only the Thread in the first slot of the Triple is used. The other two
                         // values are ignored.
                         val (thread) = p1.data as Triple<Thread, Any?, Any?>
                         activity.headerSection.also { section ->
                             activity.binding.toolbar.menu.also {
+                                // Cleared first, so a thread emitted again adds no duplicate entries.
+                                it.clear()
                                 // runBlocking blocks the thread that calls invoke until isMine and
                                 // isDev return.
                                 val mine = runBlocking(EmptyCoroutineContext) { activity.isMine(thread) }
                                 // The "Test editor" entry is added only for dev users on threads
                                 // that are not theirs. Owners get the edit entry instead.
                                 if (runBlocking(EmptyCoroutineContext) { activity.isDev() } && !mine) {
-                                    it.a(
+                                    it.addMenuItem(
                                         "Test editor",
-                                        action = ForumThreadMenuHandler(0, thread, activity)
+                                        onClick = { item -> ForumThreadMenuHandler(0, thread, activity).invoke(item) }
                                     )
                                 }
                                 if (mine) {
-                                    it.b(
+                                    it.addMenuItemRes(
                                         R.string.Generic_label_EditAction,
-                                        action = ForumThreadMenuHandler(1, thread, activity)
+                                        onClick = { item -> ForumThreadMenuHandler(1, thread, activity).invoke(item) }
                                     )
                                 }
                             }
 
                             // When a target comment id is set, the header shows only the title
                             // item instead of the full thread body.
-                            if (activity.viewModel.hasCommentId()) {
+                            if (activity.viewModel.hasCommentId) {
                                 section.update(
                                     listOf(
                                         ThreadTitleItem(
@@ -260,35 +260,43 @@ class ForumThreadCallback(
                                         ThreadBodyItem(
                                             thread,
                                             activity.lazyLayoutHelper.value,
-                                            onQuoteAction = ThreadMenuAction(
+                                            // author's profile
+                                            ThreadMenuAction(
                                                 1,
                                                 thread,
                                                 activity
                                             ),
-                                            onReplyAction = ThreadMenuAction(
+                                            // who liked the thread
+                                            ThreadMenuAction(
                                                 2,
                                                 thread,
                                                 activity
                                             ),
-                                            onHide = ForumThreadResponseHandler(activity, 1),
-                                            onLikeThread = ForumThreadCallback(
+                                            // a media category chip
+                                            ForumThreadResponseHandler(activity, 1),
+                                            // like
+                                            ForumThreadCallback(
                                                 activity,
                                                 0
                                             ),
-                                            onSubscribeAction = ForumThreadCallback(
+                                            // subscribe
+                                            ForumThreadCallback(
                                                 activity,
                                                 1
                                             ),
-                                            onSaveAction = ForumThreadCallback(
+                                            // save
+                                            ForumThreadCallback(
                                                 activity,
                                                 2
                                             ),
-                                            onOptionAction = ThreadMenuAction(
+                                            // reply
+                                            ThreadMenuAction(
                                                 3,
                                                 thread,
                                                 activity
                                             ),
-                                            voteActionItem = ThreadMenuAction(
+                                            // share
+                                            ThreadMenuAction(
                                                 thread,
                                                 activity
                                             )
@@ -300,21 +308,21 @@ class ForumThreadCallback(
                             }
                         }
                         // The comment list is refreshed after the header has been set up.
-                        activity.updateCommentList()
+                        activity.updateComments()
 
                         Unit
                     }
                     is Response.Failure -> {
-                        activity.binding.progressIndicator.b()
-                        val error = converter.convert(activity, p1.error)
-                        showTryAgainSnackbarOnView(
-                            activity.binding.root,
-                            error,
-                            ForumThreadPagingAction(activity, 2),
-                        )
+                        activity.binding.progressIndicator.hide()
+                        showApiError(activity, p1.error) { error ->
+                            showTryAgainSnackbarOnView(
+                                activity.binding.root,
+                                error,
+                            ) { ForumThreadPagingAction(activity, 2).invoke() }
+                        }
                     }
                     is Response.Loading -> {
-                        activity.binding.progressIndicator.d()
+                        activity.binding.progressIndicator.show()
                     }
                 }
             }

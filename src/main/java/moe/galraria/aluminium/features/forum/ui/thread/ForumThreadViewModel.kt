@@ -11,10 +11,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import moe.galraria.aluminium.app.preferences.keys.savedThreads2
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.app.wrapper.Response.Failure
 import moe.galraria.aluminium.app.wrapper.Response.Success
+import moe.galraria.aluminium.core.data.api.LikeResult
 import moe.galraria.aluminium.core.data.settings.Settings
 import moe.galraria.aluminium.core.data.util.datastore.lens.dataFlow
 import moe.galraria.aluminium.service.repository.ForumRepository
@@ -72,6 +74,51 @@ class ForumThreadViewModel @Inject constructor(
     internal var pageCount = 0
     internal var currentPage = 1
     internal var forward = false
+
+    /**
+     * Set once the single-comment view has scrolled to its comment.
+     */
+    var hasScrolledToComment = false
+
+    val lastPage
+        get() = pageCount
+
+    /**
+     * True after moving to a later page, so the list slides the other way.
+     */
+    val isReversed
+        get() = forward
+
+    /**
+     * A CommentID means the single-comment view of a thread.
+     */
+    fun isThreadComment() = hasCommentId
+
+    fun queryForumThread() = viewModelScope.launch { QueryForumThreadCoroutine(this@ForumThreadViewModel)() }
+
+    fun queryForumSubthread() = viewModelScope.launch { QueryForumSubthreadCoroutine(this@ForumThreadViewModel)() }
+
+    fun nextPage() = viewModelScope.launch { NextPageCoroutine(this@ForumThreadViewModel)() }
+
+    fun previousPage() = viewModelScope.launch { PreviousPageCoroutine(this@ForumThreadViewModel)() }
+
+    fun toPage(page: Int) = viewModelScope.launch { ToPageCoroutine(this@ForumThreadViewModel, page)() }
+
+    fun deleteComment(commentId: Int) = viewModelScope.launch { DeleteCommentCoroutine(this@ForumThreadViewModel, commentId)() }
+
+    fun toggleLikeThread(callback: (LikeResult) -> Unit) =
+        viewModelScope.launch { ToggleLikeThreadCoroutine(this@ForumThreadViewModel, callback)() }
+
+    fun toggleLikeComment(commentId: Int, callback: (LikeResult) -> Unit) =
+        viewModelScope.launch { ToggleLikeCommentCoroutine(this@ForumThreadViewModel, commentId, callback)() }
+
+    fun toggleSubscribeThread(subscribe: Boolean, callback: (Boolean) -> Unit) =
+        viewModelScope.launch { ToggleSubscribeThreadCoroutine(this@ForumThreadViewModel, subscribe, callback)() }
+
+    fun saveThread(save: Boolean) = viewModelScope.launch { SaveThreadCoroutine(this@ForumThreadViewModel, save)() }
+
+    fun addCommentToThread(step: () -> Unit, commentId: Int) =
+        viewModelScope.launch { AddCommentToThreadCoroutine(this@ForumThreadViewModel, step, commentId)() }
 
     // Pages seen before are served from pageCache, others are fetched
     internal suspend fun navigateToPage(page: Int) {

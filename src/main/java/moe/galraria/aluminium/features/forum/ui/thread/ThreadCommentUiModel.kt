@@ -32,7 +32,7 @@ data class ThreadCommentUiModel(
     }
 
     // Returns the number of comments in this subtree, nested replies included
-    private fun parseInto(
+    internal fun parseInto(
       list: ArrayList<ThreadCommentUiModel>,
       comments: List<ThreadComment>,
       topLevel: Boolean,

@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.viewbinding.GroupieViewHolder
-import ImageRequestHelper.DimensionConverter
 import moe.galraria.aluminium.extensions.Helper
 
 class CompactMediaListItemDecoration : RecyclerView.ItemDecoration() {
@@ -14,12 +13,12 @@ class CompactMediaListItemDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val vh = parent.O(view)
+        val vh = parent.getChildViewHolder(view)
         if (vh is GroupieViewHolder<*>) {
             // Adds a 16 dp top gap, converted to pixels and truncated, only to items tagged
-            // "Inset_BottomOnly" whose b() is above zero.
-            if (vh.b() > 0 && vh.u.extras.containsKey("Inset_BottomOnly")) {
-                outRect.top = DimensionConverter.dpToPx(16, Helper.displayMetrics).toInt()
+            // "Inset_BottomOnly" that are not the first row.
+            if (vh.absoluteAdapterPosition > 0 && vh.item.extras.containsKey("Inset_BottomOnly")) {
+                outRect.top = with(Helper) { 16.dpToPx }.toInt()
             }
         }
     }

@@ -27,14 +27,14 @@ class FitGridLayoutManager(context: Context, columnWidth: Int) :
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        val width = F
-        val height = G
+        val width = getWidth()
+        val height = getHeight()
         // Fitting waits until both dimensions are non-zero, so layout passes before measurement
         // keep the current span count.
         if (columnWidth > 0 && width > 0 && height > 0) {
             // Fit as many columns as the space along the orientation allows, at least one
             if (spanCountDirty || lastWidth != width || lastHeight != height) {
-                val totalSpace: Int = if (H == RecyclerView.VERTICAL) {
+                val totalSpace: Int = if (orientation == RecyclerView.VERTICAL) {
                     width - paddingLeft - paddingRight
                 } else {
                     height - paddingTop - paddingBottom
@@ -42,7 +42,7 @@ class FitGridLayoutManager(context: Context, columnWidth: Int) :
                 // Example: 1080 px wide with 32 px of padding and columnWidth 300 gives 1048 / 300
                 // = 3 columns. A space narrower than one column still gives 1.
                 val spanCount = max(1, totalSpace / columnWidth)
-                z1(spanCount)
+                setSpanCount(spanCount)
                 onSpanCountChanged(spanCount)
                 spanCountDirty = false
             }

@@ -16,7 +16,7 @@ class ListPickerItem(
     val onClick: (() -> Unit)?,
 ) : BindableItem<ItemList2Binding>() {
 
-    override fun i(): Int = R.layout.item_list_2
+    override fun getLayout(): Int = R.layout.item_list_2
 
     override fun bind(viewBinding: ItemList2Binding, position: Int) {
         val root = viewBinding.root

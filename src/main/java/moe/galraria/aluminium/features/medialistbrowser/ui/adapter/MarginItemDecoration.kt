@@ -17,18 +17,18 @@ class MarginItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val vh = parent.O(view)
+        val vh = parent.getChildViewHolder(view)
         if (vh is GroupieViewHolder<*>) {
-            if (vh.u.extras.containsKey("Inset")) {
+            if (vh.item.extras.containsKey("Inset")) {
                 // Both casts need a GridLayoutManager; any other layout manager throws
                 // ClassCastException.
                 val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
 
                 val manager = parent.layoutManager as GridLayoutManager
 
-                val span = layoutParams.x.toFloat()
-                val columns = manager.X / span
-                val index = layoutParams.w / span
+                val span = layoutParams.spanSize.toFloat()
+                val columns = manager.spanCount / span
+                val index = layoutParams.spanIndex / span
 
                 // Adjacent edges add up to one full spacing. With columns 3: index 0 gets 1 and
                 // 1/3, index 1 gets 2/3 and 2/3, and index 2 gets 1/3 and 1.
@@ -50,7 +50,7 @@ class MarginItemDecoration(
             }
             // This is checked separately, so an item with both keys takes its bottom offset from
             // horizontalSpacing.
-            if (vh.u.extras.containsKey("Inset_BottomOnly")) {
+            if (vh.item.extras.containsKey("Inset_BottomOnly")) {
                 outRect.bottom = horizontalSpacing.toInt()
             }
         }

@@ -16,29 +16,29 @@ import moe.galraria.aluminium.databinding.ItemMediaCardBinding
 import moe.galraria.aluminium.dev.loadCoverImage
 import moe.galraria.aluminium.type.ScoreFormat
 import moe.galraria.convenience.getDrawable
-import moe.galraria.materialcolor.palettes.TonalPalette
+import com.google.android.material.color.utilities.TonalPalette
 
 class MediaListCardItem(
     private val model: MediaAndEntryView,
     private val notesProvider: ((model: MediaAndEntryView) -> String?)?,
     private val scoringFormat: ScoreFormat,
     private val onSelect: (() -> Unit)?,
-    private val onUpdate: ((b: Boolean?, f: Float?) -> Unit)?,
+    val onUpdate: ((view: View, cover: View) -> Unit)?,
 ) : BindableItem<ItemMediaCardBinding>() {
 
-    override fun k(spanCount: Int): Int = 1
+    override fun getSpanSize(spanCount: Int, position: Int): Int = 1
     /**
      * The "Inset" key makes MarginItemDecoration give this item grid spacing.
      */
-    override fun getExtras(): MutableMap<Any, Any> {
+    override fun getExtras(): MutableMap<String, Any> {
         return mutableMapOf("Inset" to true)
     }
 
-    override fun i(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_media_card
     }
 
-    override fun n(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return if (other is MediaListCardItem) {
             other.model == model
         } else {
@@ -47,9 +47,9 @@ class MediaListCardItem(
     }
 
     /**
-     * Card items match on entry id alone, while n compares the whole model.
+     * Card items match on entry id alone, while isSameAs compares the whole model.
      */
-    override fun p(other: Item<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return if (other is MediaListCardItem) {
             other.model.entry.id == model.entry.id
         } else {
@@ -149,11 +149,11 @@ class MediaListCardItem(
         cover.loadCoverImage(media.coverImage) {}
 
         viewBinding.root.setOnClickListener {
-            onUpdate?.invoke(true, null)
+            onSelect?.invoke()
         }
         // Returning true consumes the long press, so no click follows it.
         viewBinding.root.setOnLongClickListener {
-            onUpdate?.invoke(null, null)
+            onUpdate?.invoke(it, cover)
             true
         }
     }

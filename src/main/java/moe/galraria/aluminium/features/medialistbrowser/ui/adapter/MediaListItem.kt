@@ -20,7 +20,7 @@ import moe.galraria.aluminium.type.ScoreFormat
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.requireDrawable
 import moe.galraria.convenience.resolveColor
-import moe.galraria.materialcolor.palettes.TonalPalette
+import com.google.android.material.color.utilities.TonalPalette
 
 /**
  * Groupie row for one list entry with a cover image. How the score is drawn depends on

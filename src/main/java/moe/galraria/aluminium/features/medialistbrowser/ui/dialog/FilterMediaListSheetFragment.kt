@@ -33,6 +33,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.R
@@ -363,7 +364,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
                     doAfterTextChanged { text ->
                         val year = text.toString().toIntOrNull()
                         fromYear = year
-                        alertDialog.e().isEnabled = fromYear != null && toYear != null
+                        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = fromYear != null && toYear != null
 
                     }
                     if (singleChip == 1) {
@@ -402,7 +403,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
                     doAfterTextChanged { text ->
                         val year = text.toString().toIntOrNull()
                         toYear = year
-                        alertDialog.e().isEnabled = toYear != null && fromYear != null
+                        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = toYear != null && fromYear != null
                     }
                     // The keyboard's Done acts only when both fields parse as integers.
                     setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
@@ -433,7 +434,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
         alertDialog.show()
         // The watchers fire only on edits, so prefilled values need this first check. It applies
         // the same rule: both years present.
-        alertDialog.e().isEnabled = fromYear != null && toYear != null
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = fromYear != null && toYear != null
     }
 
     /**
@@ -445,7 +446,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
         val (start, end) = range
 
         if (start == null && end == null) {
-            (requireActivity() as MediaList2Activity).resetFilter(Filter.Year, null)
+            (requireActivity() as MediaList2Activity).removeFilter(Filter.Year, null)
             return
         }
 
@@ -456,7 +457,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
             "$start - $end"
         }
 
-        (requireActivity() as MediaList2Activity).setFilterLabel(Filter.Year, label)
+        (requireActivity() as MediaList2Activity).applyFilter(Filter.Year, label)
     }
 
     fun singleDateDialog(
@@ -522,7 +523,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
                         doAfterTextChanged { text ->
                             val year = text.toString().toIntOrNull()
                             selectedYear = year
-                            alertDialog.e().isEnabled = selectedYear != null
+                            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = selectedYear != null
                         }
 
                         openKeyboard(this)
@@ -544,11 +545,24 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
             .create()
         alertDialog.show()
         // Covers the prefilled year, since the watcher runs only after an edit.
-        alertDialog.e().isEnabled = selectedYear != null
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = selectedYear != null
 
     }
 
-    private companion object {
+    companion object {
+
+        /**
+         * Hands the two years to [callback] smaller first, each raised to the earliest year
+         * allowed: a missing bound counts as 0 and is raised too.
+         */
+        fun clampYearRange(
+            fromRef: Ref.ObjectRef<Any?>,
+            toRef: Ref.ObjectRef<Any?>,
+            callback: Function1<Any?, Any?>
+        ) {
+            val range = listOf(fromRef.element as Int?, toRef.element as Int?).sortedBy { it }
+            callback(Pair(maxOf(range[0] ?: 0, 1907), maxOf(range[1] ?: 0, 1908)))
+        }
 
         /**
          * True when exactly one side is non-null; false for both null and for both set.

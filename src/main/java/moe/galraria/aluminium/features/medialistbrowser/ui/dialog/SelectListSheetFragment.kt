@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
+import app.callbacks2.LazyActionProvider
+import app.media.roles.PageNavigationAction
 import com.xwray.groupie.GroupieAdapter
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.ext.AniListApiExt
@@ -22,13 +24,13 @@ class SelectListSheetFragment : RecyclerViewSheetFragment() {
      * Shared with the activity, so the list screen sees the mediaList chosen here after the sheet
      * is dismissed.
      */
-    private val viewModel: MediaList3ViewModel by activityViewModels()
+    val viewModel: MediaList3ViewModel by activityViewModels()
 
     private lateinit var adapter: GroupieAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        z0()
+        setupSheet()
     }
 
     override fun createHeader(): FrameLayout {
@@ -75,16 +77,14 @@ class SelectListSheetFragment : RecyclerViewSheetFragment() {
             // "All" is shown as selected only while mediaList is null, and picking it clears the
             // filter.
             adapter.add(ListPickerItem("All", subtitleAmount, viewModel.mediaList == null) {
-                viewModel.mediaList = null
-                dismiss()
+                LazyActionProvider(11, this).invoke()
             })
         }
         adapter.addAll(entryPairs.map { (list, count) ->
             val title = list.name
             val subtitleAmount = requireContext().resources.getQuantityString(subtitle, count, count)
             ListPickerItem(title, subtitleAmount, viewModel.mediaList == list) {
-                viewModel.mediaList = list
-                dismiss()
+                PageNavigationAction(this, 3, list).invoke()
             }
         })
     }

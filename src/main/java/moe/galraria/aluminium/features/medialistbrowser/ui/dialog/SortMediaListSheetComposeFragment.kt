@@ -63,20 +63,20 @@ class SortMediaListSheetComposeFragment : NestedScrollViewSheetFragment() {
                         val label = option.name
                         // Selection is decided by comparator equality. If two listed options held
                         // the same comparator, both rows would show as selected.
-                        val isSelected = viewModel.mediaListSort == option.comparator
+                        val isSelected = viewModel.comparator == option.comparator
                         SortOptionItem(
                             modifier = Modifier.fillMaxWidth(),
                             label = label,
                             descriptor = if (isSelected) {
                                 // Only the selected row shows a descriptor, and it names the
                                 // current direction.
-                                if (viewModel.mediaListIsDescending) option.descriptorDesc else option.descriptorAsc
+                                if (viewModel.sortReversed) option.descriptorDesc else option.descriptorAsc
                             } else {
                                 null
                             },
                             selected = isSelected,
-                            onRepeatedClick = { viewModel.mediaListIsDescending = !viewModel.mediaListIsDescending },
-                            onClick = { viewModel.mediaListSort = option.comparator }
+                            onRepeatedClick = { viewModel.sortReversed = !viewModel.sortReversed; viewModel.resort() },
+                            onClick = { viewModel.comparator = option.comparator; viewModel.resort() }
                         )
                     }
                 }
@@ -155,10 +155,10 @@ class SortMediaListSheetComposeFragment : NestedScrollViewSheetFragment() {
     data class SortOption<T>(val name: String, val comparator: Comparator<T>, val descriptorAsc: String, val descriptorDesc: String)
 
     private val ascendingToggle: () -> Unit = {
-        viewModel.mediaListIsDescending = !viewModel.mediaListIsDescending
+        viewModel.sortReversed = !viewModel.sortReversed
     }
     private val descendingToggle: () -> Unit = {
-        viewModel.mediaListIsDescending = !viewModel.mediaListIsDescending
+        viewModel.sortReversed = !viewModel.sortReversed
     }
 
     private val mediaListSortOptions = listOf(

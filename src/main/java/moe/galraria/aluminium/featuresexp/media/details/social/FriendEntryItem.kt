@@ -16,7 +16,7 @@ import moe.galraria.aluminium.dev.convenience.setTint
 import moe.galraria.aluminium.features.forum.ui.thread.bindingContext
 import moe.galraria.aluminium.type.MediaListStatus
 import moe.galraria.aluminium.type.ScoreFormat
-import moe.galraria.materialcolor.palettes.TonalPalette
+import com.google.android.material.color.utilities.TonalPalette
 
 class FriendEntryItem(
     private val status: MediaListStatus?,

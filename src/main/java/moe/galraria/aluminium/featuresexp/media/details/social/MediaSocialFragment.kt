@@ -16,7 +16,6 @@ import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.ui.common.recycler.DividerConfig
 import moe.galraria.aluminium.ui.common.recycler.DividerDecoration
-import units.dpToPx
 
 @AndroidEntryPoint
 class MediaSocialFragment : Fragment() {
@@ -58,7 +57,7 @@ class MediaSocialFragment : Fragment() {
 
             listFriends.addItemDecoration(DividerDecoration(requireActivity(), DividerConfig().apply {
                 // 56dp indents the dividers past the leading avatar column.
-                paddingStart = dpToPx(56, Helper.context).toInt()
+                paddingStart = with(Helper) { 56.dpToPx }.toInt()
                 dividerVisibility = LambdaDispatcher(15, this@MediaSocialFragment)
             }))
 

@@ -10,12 +10,17 @@ class FeedFilterCallback(private val fragment: FeedFragment, private val kind: I
             0 -> {
                 // A null or non-PostTypeFilter value throws ClassCastException.
                 val filter = data as PostTypeFilter
-                fragment.viewModel.optionsProvider.postFilter = filter
+                // A new filter is shown, stored and reloads the feed from page one.
+                fragment.viewModel.feedOptions.run {
+                    if (postFilter.value != filter) { postFilter.value = filter; savePostFilter(filter); onReset() }
+                }
             }
             else -> {
                 // Every kind other than 0 lands here, and a non-MediaTypeFilter value throws.
                 val filter = data as MediaTypeFilter
-                fragment.viewModel.optionsProvider.listFilter = filter
+                fragment.viewModel.feedOptions.run {
+                    if (listFilter.value != filter) { listFilter.value = filter; saveListFilter(filter); onReset() }
+                }
             }
         }
     }

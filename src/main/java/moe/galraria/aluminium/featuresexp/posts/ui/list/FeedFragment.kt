@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners2.FeedFilterComposable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.transition.MaterialFadeThrough
 import com.xwray.groupie.GroupieAdapter
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.onEach
 import moe.galraria.aluminium.R
+import moe.galraria.aluminium.app.text.markwon.buildMarkwon
 import moe.galraria.aluminium.databinding.FragmentPostsBinding
 import moe.galraria.aluminium.dev.convenience.HasSnackbarAnchor
 import moe.galraria.aluminium.dev.convenience.collectOn
@@ -31,43 +34,43 @@ import moe.galraria.aluminium.features.home.createEmptyStateItem
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.GapDecoration
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.addDividerDecoration
 import moe.galraria.aluminium.featuresexp.userlist.paging.onBottomReachedListener
-import moe.galraria.aluminium.core.data.networking.error.toApiError
 import moe.galraria.aluminium.ui.common.Reselectable
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.showError
 import moe.galraria.aluminium.ui.common.showTryAgainSnackbar
 import moe.galraria.aluminium.ui.common.recycler.smoothSnapToPosition
 import moe.galraria.aluminium.v1.util.currentTimeSeconds
-import units.dpToPixels
 
 @AndroidEntryPoint
-class FeedFragment : Fragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateAdapter {
+class FeedFragment : Hilt_FeedFragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateAdapter {
 
 	lateinit var sectionPosts: Section
 	private lateinit var binding: FragmentPostsBinding
 	override lateinit var adapter: GroupieAdapter
-	private val viewModel: FeedViewModel by viewModels()
+	val viewModel: FeedViewModel by viewModels()
 
 	private val onBottomReachedListener = onBottomReachedListener(
 			5,
-			{ addPageCallback() },
-			{ fullReload() },
-			{ listIsEmpty() }
+			{ sectionPosts.itemCount },
+			{ viewModel.pager.isLoading() },
+			{ viewModel.pager.loadNext() }
 	)
 
 	/**
 	 * requireContext needs an attached fragment, so this is first touched while the post flows are
 	 * collected.
 	 */
-	private val markwon: Markwon by lazy { Helper.newCachingMarkwonInstance(requireContext()) }
+	private val markwon: Markwon by lazy { buildMarkwon(requireContext(), true) }
 
-	private val postActionListener: PostActionListener by lazy { PostActionListener(viewModel, requireContext()) }
+	private val postActionListener: PostActionListener by lazy {
+		PostActionListener(requireContext(), viewModel) { id -> viewModel.posts.value.find { it.id == id } }
+	}
 
 	override val emptyStateItem: EmptyStateAdapterItem = createEmptyStateItem()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		m0(MaterialFadeThrough())
-		n0(MaterialFadeThrough())
+		enterTransition = MaterialFadeThrough()
+		exitTransition = MaterialFadeThrough()
 	}
 
 
@@ -78,7 +81,7 @@ class FeedFragment : Fragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateA
 	): View {
 		binding = FragmentPostsBinding.inflate(inflater, container, false)
 		binding.composeChips.setContent {
-			FeedFilterComposable(binding, viewModel, viewLifecycleOwner)
+			FeedFilterComposable(this, 0).invoke(currentComposer, 0)
 		}
 		return binding.root
 	}
@@ -95,12 +98,12 @@ class FeedFragment : Fragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateA
 		super.onResume()
 
 		// Reload the first page if it was last refreshed more than five minutes ago
-		if (currentTimeSeconds() - viewModel.lastRefreshTime > 5.minutes.toLong(DurationUnit.SECONDS)) {
+		if (currentTimeSeconds() - viewModel.startTime > 5.minutes.toLong(DurationUnit.SECONDS)) {
 			// Only a list still on its first page is reloaded, so a reader scrolled into later
 			// pages keeps their place. The timestamp is reset only here, so each resume past page
 			// one checks again.
 			if (viewModel.pager.pagingState.currentPage == 1) {
-				viewModel.lastRefreshTime = currentTimeSeconds()
+				viewModel.startTime = currentTimeSeconds()
 				viewModel.pager.onAppResume()
 			}
 		}
@@ -114,7 +117,7 @@ class FeedFragment : Fragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateA
 		}
 
 		// Pull-to-refresh only while the app bar is fully expanded
-		binding.appBarLayout.a(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+		binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
 			binding.root.isEnabled = verticalOffset == 0
 		})
 
@@ -122,19 +125,19 @@ class FeedFragment : Fragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateA
 		binding.root.setOnRefreshListener { fullReload() }
 
 		// The switch is inverted: checked means the following feed, not the global one.
-		binding.switchGlobal.isChecked = !viewModel.feedOptions.global
+		binding.switchGlobal.isChecked = !viewModel.feedOptions.isGlobal
 		binding.switchGlobal.setOnCheckedChangeListener(FeedOptionsListener(this))
 
 		sectionPosts = Section()
 
 		adapter = GroupieAdapter()
-		adapter.F(sectionPosts)
+		adapter.add(sectionPosts)
 
 		// Recycler
 		val recycler = binding.recyclerViewPosts
 
 		// Infinite scroll listener
-		recycler.j(onBottomReachedListener)
+		recycler.addOnScrollListener(onBottomReachedListener)
 
 		// Set adapter
 		recycler.setAdapter(adapter)
@@ -143,10 +146,10 @@ class FeedFragment : Fragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateA
 		recycler.addDividerDecoration(requireContext())
 
 		// Gap between posts
-		recycler.i(
+		recycler.addItemDecoration(
 				GapDecoration(
 						requireContext().resolveColor(android.R.attr.colorBackground),
-						4.dpToPixels(Helper).toInt(),
+						with(Helper) { 4.dpToPx }.toInt(),
 						recycler::isPost
 				)
 		)
@@ -197,11 +200,11 @@ class FeedFragment : Fragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateA
 					val error = uiState.error
 
 					if (isLoading) {
-						binding.progressIndicator.d()
+						binding.progressIndicator.show()
 					}
 					else {
-						binding.progressIndicator.b()
-						if (binding.root.u) {
+						binding.progressIndicator.hide()
+						if (binding.root.isRefreshing) {
 							binding.root.setRefreshing(false)
 							binding.recyclerViewPosts.smoothSnapToPosition(0)
 						}
@@ -210,7 +213,7 @@ class FeedFragment : Fragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateA
 					// The empty state waits until loading ends, so it does not flash during the
 					// first fetch.
 					if (posts.isEmpty() && !isLoading) {
-						if (viewModel.feedOptions.global) {
+						if (viewModel.feedOptions.isGlobal) {
 							showEmptyState(R.drawable.ic_posts_alt_24, "The global feed is empty", "We're not sure how either", "", null)
 						} else {
 							showEmptyState(R.drawable.ic_posts_alt_24, "Your following feed is empty", "Follow some people, or make a new post yourself. When you do, it will appear here.", "", null)
@@ -224,11 +227,12 @@ class FeedFragment : Fragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateA
 					// posts are already shown, a snackbar keeps them visible. Both retry with a
 					// full reload.
 					error?.let {
-						val readableError = converter(requireContext(), it.toApiError())
-						if (posts.isEmpty()) {
-							showFragmentError(readableError) { fullReload() }
-						} else {
-							showTryAgainSnackbar(binding.coordinatorLayout, readableError) { fullReload() }
+						showError(requireContext(), it) { readableError ->
+							if (posts.isEmpty()) {
+								showFragmentError(readableError) { fullReload() }
+							} else {
+								showTryAgainSnackbar(this, binding.coordinatorLayout, readableError) { fullReload() }
+							}
 						}
 					}
 				}
@@ -245,8 +249,19 @@ class FeedFragment : Fragment(), Reselectable, HasSnackbarAnchor, HasEmptyStateA
 		}
 	}
 
-	override val anchorView: View
-		get() = binding.fab
+	override fun getAnchorView(): View = binding.fab
+
+	/**
+	 * Starts the feed over from page one with a new start time.
+	 */
+	private fun fullReload() = viewModel.feedOptions.onReset()
+
+	/**
+	 * Whether the attached child at [index] shows a post (text or list item view type), so the
+	 * empty state gets no gap.
+	 */
+	private fun RecyclerView.isPost(index: Int): Boolean =
+		getChildAt(index)?.let { getChildViewHolder(it).itemViewType } in listOf(80, 160)
 
 	// The feed's empty state never shows a button
 	override fun showEmptyState(icon: Int, title: String, subtitle: String, buttonText: String, buttonAction: (() -> Unit)?) {

@@ -66,7 +66,7 @@ class FeedViewModel(
 
     }
     private val postIds = MutableStateFlow<List<Int>>(listOf())
-    private val refreshChannel = Channel<Unit>()
+    val refreshChannel = Channel<Unit>()
 
 
     private val uiState = MutableStateFlow(PureUiState(false, null))
@@ -112,7 +112,7 @@ class FeedViewModel(
                 // account created at or after startTime. Edits, likes and older posts already
                 // cached are never prepended.
                 if (write.type == CacheWrite.Type.FirstWrite && post is Post.Status &&
-                    post.user?.userId == accountState.first() && post.createdAt >= startTime
+                    post.creator?.userId == accountState.first() && post.createdAt >= startTime
                 ) post else null
             }
             .onEach { post ->
@@ -129,22 +129,22 @@ class FeedViewModel(
             // completes.
             uiState.update { PureUiState(isLoading = true, null) }
             postsRepository.fetchPostsList(
-                it,
                 null,
-                !feedOptions.isGlobal,
+                null,
                 if (feedOptions.isGlobal) true else null,
+                !feedOptions.isGlobal,
                 null,
                 when (feedOptions.postFilter.value) {
                     PostTypeFilter.All -> listOf(ActivityType.TEXT, ActivityType.ANIME_LIST, ActivityType.MANGA_LIST)
                     PostTypeFilter.Status -> listOf(ActivityType.TEXT)
-                    PostTypeFilter.Media -> when (feedOptions.listFilter.value) {
+                    PostTypeFilter.List -> when (feedOptions.listFilter.value) {
                         MediaTypeFilter.All -> listOf(ActivityType.ANIME_LIST, ActivityType.MANGA_LIST)
                         MediaTypeFilter.Anime -> listOf(ActivityType.ANIME_LIST)
                         MediaTypeFilter.Manga -> listOf(ActivityType.MANGA_LIST)
                     }
                     else -> null
                 },
-                if (feedOptions.isGlobal) startTime.toInt() else null
+                it
             )
         },
         { response, pagePosts ->
@@ -165,18 +165,18 @@ class FeedViewModel(
 
 
 
-    override fun getCurrentUserId() = accountState
+    override fun currentUserId() = accountState
 
-    override fun deletePost(id: Int) {
+    override fun onItemChanged(id: Int) {
         // A repository other than PostsRepositoryImpl makes this cast throw inside the coroutine.
         viewModelScope.launch { (postsRepository as PostsRepositoryImpl).deletePost(id) }
     }
 
-    override fun toggleSubscription(id: Int, to: Boolean) {
+    override fun setItemChecked(id: Int, to: Boolean) {
         viewModelScope.launch { (postsRepository as PostsRepositoryImpl).togglePostSubscription(id, to) }
     }
 
-    override fun toggleLike(id: Int) {
+    override fun onReplyRequested(id: Int) {
         viewModelScope.launch { postCache.likePost(loveRepository, id) }
     }
 

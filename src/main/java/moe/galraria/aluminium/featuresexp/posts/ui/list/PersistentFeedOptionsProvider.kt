@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.posts.ui.list
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import me.solriria.datastore.getEnum
@@ -13,7 +13,7 @@ import moe.galraria.aluminium.v1.features.posts.list.domain.PostTypeFilter
 /**
  * Manages the user's feed options
  */
-class PersistentFeedOptionsProvider(val settings: Settings, val scope: CloseableCoroutineScope) {
+class PersistentFeedOptionsProvider(val settings: Settings, val scope: CoroutineScope) {
 
     var onReset: () -> Unit = {}
 
@@ -22,7 +22,7 @@ class PersistentFeedOptionsProvider(val settings: Settings, val scope: Closeable
     // the list filter
     val listFilter: MutableStateFlow<MediaTypeFilter>
     // the selected feed
-    var isGlobal: Boolean = settings.currentPreferences[postFeedIsGlobalKey] ?: false
+    var isGlobal: Boolean = settings.currentPreferences()[postFeedIsGlobalKey] ?: false
         set(value) {
             // The field changes at once, but the settings write runs later on scope, so stored
             // preferences may briefly still hold the old value.
@@ -32,8 +32,8 @@ class PersistentFeedOptionsProvider(val settings: Settings, val scope: Closeable
 
     init {
         // restore the saved filters, falling back to the enum's default entry
-        postFilter = MutableStateFlow(settings.currentPreferences.getEnum<PostTypeFilter>())
-        listFilter = MutableStateFlow(settings.currentPreferences.getEnum<MediaTypeFilter>())
+        postFilter = MutableStateFlow(settings.currentPreferences().getEnum<PostTypeFilter>())
+        listFilter = MutableStateFlow(settings.currentPreferences().getEnum<MediaTypeFilter>())
     }
 
     /**

@@ -2,12 +2,17 @@ package moe.galraria.aluminium.featuresexp.posts.ui.list
 
 import kotlinx.coroutines.flow.StateFlow
 
+/**
+ * The post actions that a post list's view model runs. The names are those its implementers and
+ * PostActionRunnable use: onItemChanged deletes the post, setItemChecked sets its subscription and
+ * onReplyRequested toggles its like.
+ */
 interface PostActionViewModel {
-    fun onDeletePost(postId: Int)
+    fun onItemChanged(postId: Int)
     /**
      * Null means no signed-in user, so the sheet then omits delete.
      */
-    val currentUserId: StateFlow<Int?>
-    fun onToggleNotifications(postId: Int, subscribe: Boolean)
-    fun onReplyRequested(position: Int)
+    fun currentUserId(): StateFlow<Int?>
+    fun setItemChecked(postId: Int, checked: Boolean)
+    fun onReplyRequested(postId: Int)
 }

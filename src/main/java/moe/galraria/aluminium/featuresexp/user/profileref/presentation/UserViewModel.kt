@@ -57,8 +57,8 @@ import moe.galraria.aluminium.v1.features.posts.list.domain.MediaTypeFilter
 import moe.galraria.aluminium.v1.features.posts.list.domain.PostTypeFilter
 import moe.galraria.aluminium.v1.features.push.clear.handleAutoClear
 import moe.galraria.materialcolor.hct.Hct
-import moe.galraria.materialcolor.hct.HctSolver
-import moe.galraria.materialcolor.palettes.TonalPalette
+import com.google.android.material.color.utilities.HctSolver
+import com.google.android.material.color.utilities.TonalPalette
 
 @HiltViewModel
 class UserViewModel @Inject constructor(
@@ -161,27 +161,27 @@ class UserViewModel @Inject constructor(
           // Algorithmic approach to gauge direction bias
           // Map [0, 360] distance to a [0, 180] range
           // Find absolute diff between hue(s)
-          val loHue = Math.abs(primaryHct.a - accentHct.a)
+          val loHue = Math.abs(primaryHct.hue - accentHct.hue)
 
           // Reverse direction when > 180
           val loHueAbs = minOf((180.0 - Math.abs(loHue - 180.0)) * 0.5, 15.0)
 
-          // Worked example: if `primaryHct.a` is 350 and `accentHct.a` is 10, loHue is 340,
+          // Worked example: if `primaryHct.hue` is 350 and `accentHct.hue` is 10, loHue is 340,
           // loHueAbs is min((180 - 160) * 0.5, 15) = 10, the wrapped difference is 20 (≤ 180) so
           // dir is 1, and desiredHue is (350 + 10) % 360 = 0.
-          val dir = if ((accentHct.a - primaryHct.a).rem(360.0)
+          val dir = if ((accentHct.hue - primaryHct.hue).rem(360.0)
               .let { if (it < 0) it + 360.0 else it } <= 180.0
           ) 1.0 else -1.0
 
           // Wrapping keeps the result in [0, 360) when dir is negative.
-          val desiredHue = ((primaryHct.a + loHueAbs * dir) % 360.0)
+          val desiredHue = ((primaryHct.hue + loHueAbs * dir) % 360.0)
             .let { if (it < 0) it + 360 else it }
 
-          val newHuePrimary = HctSolver.f(desiredHue, primaryHct.b, primaryHct.c)
+          val newHuePrimary = HctSolver.solveToInt(desiredHue, primaryHct.chroma, primaryHct.tone)
           val finalColor = Hct(newHuePrimary)
-          val c = finalColor.d
+          val c = finalColor.argb
 
-          val p = TonalPalette.a(c)
+          val p = TonalPalette.fromInt(c)
           // Separate token sets for light and dark theme, picked once per run.
           val tones = if (!isDark) {
             AccentPalette.Companion.ToneTokens(40, 100, 80, 10, 30, 70, 100, 40, 70, 70, 30)
@@ -189,39 +189,39 @@ class UserViewModel @Inject constructor(
             AccentPalette.Companion.ToneTokens(80, 20, 20, 90, 80, 30, 80, 30, 10, 30, 70)
           }
 
-          val primary = p.b(tones.p1)
-          val onPrimary = p.b(tones.p2)
-          val primaryContainer = p.b(tones.p3)
-          val onPrimaryContainer = p.b(tones.p4)
-          val artPrimaryContainer = p.b(tones.p5)
+          val primary = p.tone(tones.p1)
+          val onPrimary = p.tone(tones.p2)
+          val primaryContainer = p.tone(tones.p3)
+          val onPrimaryContainer = p.tone(tones.p4)
+          val artPrimaryContainer = p.tone(tones.p5)
           val primaryContainerHct = Hct(artPrimaryContainer)
-          // Rebuilds the container colour with `b` halved; artPClSat is read only after this.
-          primaryContainerHct.a(
-            HctSolver.f(
-              primaryContainerHct.a,
-              primaryContainerHct.b / 2,
-              primaryContainerHct.c
+          // Rebuilds the container colour with `chroma` halved; artPClSat is read only after this.
+          primaryContainerHct.setArgb(
+            HctSolver.solveToInt(
+              primaryContainerHct.hue,
+              primaryContainerHct.chroma / 2,
+              primaryContainerHct.tone
             )
           )
-          val artPClSat = primaryContainerHct.d
-          val primarySatContainer = p.b(tones.p6)
+          val artPClSat = primaryContainerHct.argb
+          val primarySatContainer = p.tone(tones.p6)
           val inverse = if (isDark) Color.WHITE else Color.BLACK
-          val inverseSurface = p.b(10)
-          val albumWithPrimary = p.b(tones.p7)
-          val onAlbumWithPrimary = p.b(tones.p8)
-          val imageBgFade = p.b(tones.p9)
-          val flairPrimary = p.b(tones.p10)
-          val onFlair = p.b(tones.p11)
-          val analogousHct = Hct(p.b(tones.p10))
+          val inverseSurface = p.tone(10)
+          val albumWithPrimary = p.tone(tones.p7)
+          val onAlbumWithPrimary = p.tone(tones.p8)
+          val imageBgFade = p.tone(tones.p9)
+          val flairPrimary = p.tone(tones.p10)
+          val onFlair = p.tone(tones.p11)
+          val analogousHct = Hct(p.tone(tones.p10))
           analogousHct.apply {
-            val hue = this.a
+            val hue = this.hue
             // Values of 15 or less get 360 added first so subtracting 15 never goes negative, e.g.
             // 10 becomes 355.
-            this.a(
-              HctSolver.f((if (hue > 15.0) hue else (hue + 360)) - 15, this.b, this.c)
+            this.setArgb(
+              HctSolver.solveToInt((if (hue > 15.0) hue else (hue + 360)) - 15, this.chroma, this.tone)
             )
           }
-          val analogueFlair = analogousHct.d
+          val analogueFlair = analogousHct.argb
 
           val paletteEntry = AccentPalette(
             p,

@@ -16,12 +16,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import moe.galraria.aluminium.app.preferences.core.PersistentListWrapper
-import moe.galraria.aluminium.core.data.util.datastore.get
 
 class AccountMgmtImplNew(
     private val context: Context,
 ) : AccountMgmt {
-    private val activeIdFlow = context.dataStoreAccountOptions.get(userIdKey, null)
+    override val activeIdFlow: Flow<Int?> = context.dataStoreAccountOptions.data.map { it[userIdKey] }
 
     override suspend fun addOrReplaceAccount(account: Account) {
         getAccountsStore(context).updateData { currentAccounts ->
@@ -70,7 +69,7 @@ class AccountMgmtImplNew(
             if (nextActiveId.isNone()) {
                 setActiveId(null)
             }
-            nextActiveId.fold({ AccountsLeft.None }, { AccountsLeft.Some })
+            nextActiveId.fold({ AccountsLeft.LastAccountRemoved }, { AccountsLeft.SwitchedToAnotherAccount })
         }
     }
 

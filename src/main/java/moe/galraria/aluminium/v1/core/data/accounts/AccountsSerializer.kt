@@ -1,7 +1,7 @@
 package moe.galraria.aluminium.v1.core.data.accounts
 
 import androidx.datastore.core.Serializer
-import java.io.FileInputStream
+import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ class AccountsSerializer(override val defaultValue: Accounts) : Serializer<Accou
      */
     private val json = Json
 
-    override suspend fun readFrom(input: FileInputStream): Accounts {
+    override suspend fun readFrom(input: InputStream): Accounts {
         // Only SerializationException is caught; I/O errors still propagate to the caller.
         return try {
             json.decodeFromString(

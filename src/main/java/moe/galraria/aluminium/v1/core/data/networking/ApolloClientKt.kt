@@ -16,7 +16,6 @@ import com.apollographql.apollo.cache.normalized.sql.SqlNormalizedCacheFactory
 import com.apollographql.apollo.cache.normalized.storeReceiveDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.v1.core.data.accounts.AccountMgmt
 import moe.galraria.aluminium.v1.core.data.accounts.AccountMgmtImplNew
 import moe.galraria.aluminium.v1.core.data.networking.auth.AuthInterceptor
@@ -27,6 +26,14 @@ import moe.galraria.aluminium.v1.core.data.networking.rate.RateLimitTracker
 import moe.galraria.aluminium.v1.core.data.networking.rate.RateLimiterHttpInterceptor
 import moe.galraria.aluminium.v1.core.data.networking.util.AluLoggingInterceptor
 import java.io.File
+
+/**
+ * The GraphQL endpoint. The system property aluminium.serverUrl replaces it, so tests and the
+ * start command can point the app at a local stand-in server.
+ */
+const val defaultServerUrl = "https://graphql.anilist.co/"
+
+fun serverUrl(): String = System.getProperty("aluminium.serverUrl") ?: defaultServerUrl
 
 fun createApolloClient(
     rateTracker: RateLimitTracker,
@@ -47,7 +54,7 @@ fun createApolloClient(
     val authActionBus = MenuAction(context, 0)
 
     val builder = ApolloClient.Builder()
-        .serverUrl("https://graphql.anilist.co/")
+        .serverUrl(serverUrl())
         .addInterceptor(loggingInterceptor)
         .addHttpInterceptor(loggingInterceptor)
         .addInterceptor(AuthInterceptor {
@@ -72,7 +79,7 @@ fun createApolloClient(
 
     // 10240 * 1024 = 10,485,760 bytes (10 MiB) on disk.
     client.httpCache(
-        directory = File(AluminiumApp.cacheDirectory, "apolloHttpCache"),
+        directory = File(context.cacheDir, "apolloHttpCache"),
         maxSize = 10240 * 1024L
     )
 

@@ -19,15 +19,39 @@ fun Context.getAppPreferences(): AppPreferences {
     return AppPreferences(appPreferencesDataStore)
 }
 
-val lastDeliveredLens: PreferenceLens<Int> = intLens("lastDelivered", 0)
+val lastDeliveredLens: PreferenceLens<Int, Int> = intLens("lastDelivered", 0)
 val AppPreferences.lastDelivered
     get() = focusOf(lastDeliveredLens, this)
 
-val lastTriedToClearLens: PreferenceLens<Int> = intLens("lastTriedToClear", 0)
+val AppPreferences.lastDelivered2
+    get() = focusOf(lastDeliveredLens, this)
+
+@JvmName("lastDelivered2Of")
+fun getLastDelivered2(preferences: AppPreferences) = preferences.lastDelivered2
+
+val lastTriedToClearLens: PreferenceLens<Int, Int> = intLens("lastTriedToClear", 0)
 
 /**
  * Notification ids start at 1 when the key is unset.
  */
-val nextNotifIdLens: PreferenceLens<Int> = intLens("nextNotifId", 1)
+val nextNotifIdLens: PreferenceLens<Int, Int> = intLens("nextNotifId", 1)
 
-val ignoreCustomFontsLens: PreferenceLens<Boolean> = booleanLens("ignoreCustomFonts", false)
+val AppPreferences.lastCleaned
+    get() = focusOf(lastTriedToClearLens, this)
+
+val AppPreferences.nextNotifId
+    get() = focusOf(nextNotifIdLens, this)
+
+val AppPreferences.ignoreCustomFonts
+    get() = focusOf(ignoreCustomFontsLens, this)
+
+val Context.appPrefs: AppPreferences
+    get() = getAppPreferences()
+
+val Context.appPreferences: AppPreferences
+    get() = getAppPreferences()
+
+@JvmName("appPreferencesOf")
+fun getAppPreferences(context: Context): AppPreferences = context.getAppPreferences()
+
+val ignoreCustomFontsLens: PreferenceLens<Boolean, Boolean> = booleanLens("ignoreCustomFonts", false)

@@ -37,7 +37,7 @@ private val keyCache = { name: String ->
 }
 
 private suspend fun isMigrationDone(preferences: AppPreferences, name: String): Boolean {
-    val prefs = preferences.delegate.data.first()
+    val prefs = preferences.data.first()
     // A missing key counts as not done, so a fresh install runs every migration.
     return prefs[keyCache(name)] ?: false
 }

@@ -17,6 +17,7 @@ import moe.galraria.aluminium.features.forum.domain.GetForumFeedUseCase
 import moe.galraria.aluminium.features.forum.ui.browser.enums.Feed
 import moe.galraria.aluminium.service.repository.ForumRepository
 import moe.galraria.aluminium.v1.core.AbstractPager
+import moe.galraria.aluminium.v1.core.data.networking.error.ApiError
 import moe.galraria.aluminium.v1.core.data.networking.error.UnknownError
 import moe.galraria.aluminium.v1.core.pager
 import moe.galraria.aluminium.v1.features.forum.browse.Mode.Browse
@@ -35,7 +36,7 @@ class ForumBrowse2ViewModel(
         by CategorySavedState(ssh)
 
     // A restored feed and category reopen the browse mode, otherwise the overview is shown
-    private val state = MutableStateFlow(ForumUiState(
+    val state = MutableStateFlow(ForumUiState(
         isLoading = false,
         error = null,
         pickerOpen = false,
@@ -50,7 +51,7 @@ class ForumBrowse2ViewModel(
             state.update { it.copy(isLoading = true) }
             when(val mode = state.value.mode) {
                 is Browse -> {
-                    val response = feedUseCase.loadFeed(mode.feed, mode.category, page)
+                    val response = feedUseCase(mode.feed, mode.category, page)
 
                     // A still-loading response has no page to show, so it is reported as an error.
                     when(response) {
@@ -67,7 +68,7 @@ class ForumBrowse2ViewModel(
         },
         onLoadFinished = { result, data ->
             when(result) {
-                is Either.Left -> state.update { it.copy(isLoading = false, error = result.value) }
+                is Either.Left -> state.update { it.copy(isLoading = false, error = result.value as? ApiError) }
                 is Either.Right -> state.update { it.copy(isLoading = false, error = null, threads = data) }
             }
         }
@@ -98,7 +99,7 @@ class ForumBrowse2ViewModel(
             .onEach {
                 when {
                     it is Overview && state.value.overview == null -> loadOverview()
-                    it is Browse -> threadPager.abstractPager.send(AbstractPager.Command.Refresh)
+                    it is Browse -> threadPager.commands.send(AbstractPager.Command.Refresh)
                 }
             }.launchIn(viewModelScope)
     }
@@ -123,8 +124,22 @@ class ForumBrowse2ViewModel(
     fun refresh() {
         when {
             state.value.mode is Overview && state.value.overview == null -> loadOverview()
-            state.value.mode is Browse && state.value.threads.isEmpty() -> threadPager.abstractPager.send(AbstractPager.Command.Refresh)
+            state.value.mode is Browse && state.value.threads.isEmpty() -> threadPager.commands.trySend(AbstractPager.Command.Refresh)
         }
+    }
+
+    fun update(transform: (ForumUiState) -> ForumUiState) = state.update(transform)
+
+    /**
+     * Back closes the feed picker.
+     */
+    fun onBackPressed() = update { it.copy(pickerOpen = false) }
+
+    /**
+     * Asks the pager for the next page of the browsed feed.
+     */
+    fun loadNextPage() {
+        threadPager.commands.trySend(AbstractPager.Command.Next)
     }
 
     fun browse(feed: Feed, category: Category) = state.update { it.copy(mode = Browse(feed, category)) }

@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.v1.features.forum.browse
 
 import moe.galraria.aluminium.api.forum.ForumOverview
+import moe.galraria.aluminium.api.forum.Thread
 import moe.galraria.aluminium.v1.core.data.networking.error.ApiError
 
 data class ForumUiState(

@@ -6,8 +6,8 @@ import moe.galraria.aluminium.features.forum.ui.browser.enums.Feed
 sealed interface Mode {
     data object Overview : Mode
     data class Browse(
-        val feed : Feed?,
-        val category: Category,
+        val feed : Feed,
+        val category: Category = Category.All,
     ) : Mode
 
     /**

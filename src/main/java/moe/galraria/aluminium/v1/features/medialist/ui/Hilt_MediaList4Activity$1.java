@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.v1.features.medialist.ui;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +15,7 @@ class Hilt_MediaList4Activity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         Hilt_MediaList4Activity activity = this.activity;
         if (!activity.injected) {
             // Set before the casts, so a failed cast is not retried on a later callback.

@@ -62,7 +62,7 @@ internal class MediaList4ActivityCollectFlow1(
         )
 
         val updateAppliedFiltersScrollHandler = {
-            val controlsHidden = filters.isEmpty() && selectedList == null
+            val controlsHidden = filters.isEmpty && selectedList == null
             if (controlsHidden) {
                 b.appliedFiltersScroll.let { scrollable ->
                     // Offset down by its own height to hide it.
@@ -223,7 +223,7 @@ internal class MediaList4ActivityCollectFlow1(
 
             // Cleared first so a theme change never leaves two decorations on the list.
             b.recyclerView.clearItemDecorations()
-            when (listOptions.optionsFor(ltype).theme) {
+            when (listOptions.optionsFor(ltype.value).theme) {
                 ListTheme.List -> Unit
                 ListTheme.Cards -> b.recyclerView.addItemDecoration(activity.cardDecoration)
                 ListTheme.Compact -> b.recyclerView.addItemDecoration(activity.compactDecoration)
@@ -233,7 +233,7 @@ internal class MediaList4ActivityCollectFlow1(
             // it is.
             b.toolbar.menu.findItem(R.id.view)?.apply {
                 // The icon shows the theme that the next toggle switches to
-                val newTheme = when (listOptions.optionsFor(ltype).theme) {
+                val newTheme = when (listOptions.optionsFor(ltype.value).theme) {
                     // The toggle cycles List, Compact, Cards, then back to List.
                     ListTheme.List -> ListTheme.Compact
                     ListTheme.Cards -> ListTheme.List
@@ -280,11 +280,10 @@ internal class MediaList4ActivityCollectFlow1(
         b.formatChip.apply {
             visibility = if (format == null) View.GONE else View.VISIBLE
             text =
-                if (format != null) with(MediaFormatExt) {
-                    format.getFormatName(
-                        resources
-                    )
-                } else null
+                if (format != null) MediaFormatExt.getFormatName(
+                    format,
+                    resources
+                ) else null
         }
 
         b.statusChip.apply {

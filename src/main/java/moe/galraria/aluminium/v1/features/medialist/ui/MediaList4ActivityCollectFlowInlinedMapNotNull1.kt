@@ -40,11 +40,11 @@ internal class MediaList4ActivityCollectFlowInlinedMapNotNull1(
 
                         // The theme is looked up for this list's media type, and that one theme is
                         // used for every item in this emission.
-                        val listOption = listOptions.optionsFor(mediaType)
+                        val listOption = listOptions.optionsFor(mediaType.value)
                         val mediaListTheme = listOption.theme
 
                         val openMedia: (Int) -> Unit = { mediaId ->
-                            MediaPage2Activity.launcher(mediaId).launch(activity)
+                            MediaPage2Activity.createIntent(mediaId).start(activity)
                         }
 
                         // Either opens the media page or the entry editor, depending on the user's setting
@@ -55,18 +55,18 @@ internal class MediaList4ActivityCollectFlowInlinedMapNotNull1(
                                 // The setting is read at click time, not when the groups are
                                 // built; while it is still null, a click does nothing.
                                 if (clickOpensMedia) {
-                                    EntryInteraction.openMedia(activity, media.id, view, coverView)
+                                    EntryInteraction.showPreviewFromActivity(activity, media.id, view, coverView)
                                 } else {
                                     // Options are read again from the current view model state; if
                                     // its data has become null since, the editor is not opened.
-                                    val options = activity.viewModel.state.value.data?.listOptions
+                                    val options = activity.viewModel.readOnlyUiState.value.data?.listOptions
                                     if (options != null) {
-                                        EntryInteraction.openEditor(
+                                        EntryInteraction.showPreviewWithScore(
                                             activity,
                                             media.id,
                                             MediaOptionalEntryView(media, listEntry.entry),
                                             options.scoreFormat,
-                                            options.advancedScoring,
+                                            options.advancedScoresEnabled,
                                             view,
                                             coverView
                                         )
@@ -86,15 +86,13 @@ internal class MediaList4ActivityCollectFlowInlinedMapNotNull1(
                                 sortLabel,
                                 scoreFormat,
                                 mediaClick,
-                                entryClick,
-                            )
+                            ) { view, _ -> entryClick(view, view); true }
                             ListTheme.List -> MediaListItem(
                                 media,
                                 sortLabel,
                                 scoreFormat,
                                 mediaClick,
-                                entryClick,
-                            )
+                            ) { view, _ -> entryClick(view, view); true }
                             ListTheme.Cards -> MediaListCardItem(
                                 media,
                                 sortLabel,

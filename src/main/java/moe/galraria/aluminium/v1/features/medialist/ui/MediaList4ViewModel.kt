@@ -25,6 +25,7 @@ import moe.galraria.aluminium.AniListCollections
 import moe.galraria.aluminium.api.media.OriginCountry
 import moe.galraria.aluminium.core.data.api.medialist.DefaultMediaList
 import moe.galraria.aluminium.core.data.api.medialist.ListTheme
+import moe.galraria.aluminium.core.data.api.medialist.MediaAndEntryView
 import moe.galraria.aluminium.core.data.api.medialist.MediaList
 import moe.galraria.aluminium.core.data.api.medialist.MediaListView
 import moe.galraria.aluminium.core.data.api.medialist.getListStatus
@@ -45,12 +46,13 @@ import moe.galraria.aluminium.v1.core.data.networking.error.Incomplete
 import moe.galraria.aluminium.v1.core.ui.CrossActivityEvents
 import moe.galraria.aluminium.v1.features.medialist.domain.MediaListFilters
 import moe.galraria.aluminium.v1.features.medialist.domain.YearRange
+import moe.galraria.aluminium.v1.features.medialist.ui.dialog.SortOperator
 
 @HiltViewModel
 class MediaList4ViewModel @Inject constructor(
     private val getMediaListUseCase: GetMediaListUseCase,
     accountMgmt: AccountMgmt,
-    private val cacheDbRepository: CacheDbRepository,
+    val cacheDbRepository: CacheDbRepository,
     savedState: SavedStateHandle,
     localStorage: DataStore<Preferences>,
     private val settings: Settings,
@@ -65,63 +67,94 @@ class MediaList4ViewModel @Inject constructor(
     val activityEvents = CrossActivityEvents.asFlow()
 
     private val userId = savedState.get<Int>("UserID") ?: -1
-    private val mediaType = savedState.get<MediaType>("MediaType") ?: MediaType.ANIME
+    val mediaType = savedState.get<MediaType>("MediaType") ?: MediaType.ANIME
 
-    private val isOwnAccount = accountMgmt.observeActiveAccount()
+    val isOwnAccount = accountMgmt.observeActiveAccount()
         .map { it != null && it.userId == userId }
         .stateIn(null)
 
     /**
      * Starts not loading, with no data and no error, until onActivityCreate runs.
      */
-    private val _uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         MediaListUiState(false, null, null, null, MediaListFilters(), false, false, null)
     )
-    val uiState = _uiState.asStateFlow()
+    val readOnlyUiState = uiState.asStateFlow()
+
+    /**
+     * Whether a click on an entry opens its media page rather than the entry editor.
+     */
+    val clickOpensMedia: StateFlow<Boolean?> = MutableStateFlow(true)
+
+    /**
+     * The current order of the entries; title order until one is picked.
+     */
+    val sortOperator: StateFlow<SortOperator> = uiState
+        .map { SortOperator(it.comparator ?: MediaAndEntryView.titleComparator, it.descending) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SortOperator(MediaAndEntryView.titleComparator, false))
+
+    fun setSort(sort: SortOperator) {
+        uiState.update { it.copy(comparator = sort.comparator, descending = sort.descending) }
+    }
 
     fun filterByStatus(status: MediaStatus?) {
-        _uiState.update { it.copy(filters = it.filters.copy(status = status)) }
+        uiState.update { it.copy(filters = it.filters.copy(status = status)) }
     }
 
     fun filterByFormat(format: MediaFormat?) {
-        _uiState.update { it.copy(filters = it.filters.copy(format = format)) }
+        uiState.update { it.copy(filters = it.filters.copy(format = format)) }
     }
 
     fun filterByGenre(genre: String) {
-        _uiState.update {
+        uiState.update {
             it.copy(
                 filters = it.filters.copy(
-                    genres = it.filters.genres?.let { genres -> (genres + genre).toNonEmptySetOrNull() }
+                    genres = ((it.filters.genres ?: emptySet()) + genre).toNonEmptySetOrNull()
                 )
             )
         }
     }
 
+    fun removeGenre(genre: String) {
+        uiState.update {
+            it.copy(filters = it.filters.copy(genres = it.filters.genres?.let { genres -> (genres - genre).toNonEmptySetOrNull() }))
+        }
+    }
+
     fun filterByCountry(country: OriginCountry?) {
-        _uiState.update { it.copy(filters = it.filters.copy(country = country)) }
+        uiState.update { it.copy(filters = it.filters.copy(country = country)) }
     }
 
     fun filterByYearRange(range: YearRange?) {
-        _uiState.update { it.copy(filters = it.filters.copy(yearRange = range)) }
+        uiState.update { it.copy(filters = it.filters.copy(yearRange = range)) }
     }
 
     fun selectList(list: MediaList?) {
-        _uiState.update { it.copy(selectedList = list) }
+        uiState.update { it.copy(selectedList = list) }
     }
 
     fun onSearch(query: Editable?) {
         viewModelScope.launch {
             // A blank or null query clears the search filter instead of searching for whitespace.
             val search = query?.toString()?.takeIf { it.isNotBlank() }
-            _uiState.update { it.copy(filters = it.filters.copy(search = search)) }
+            uiState.update { it.copy(filters = it.filters.copy(search = search)) }
         }
+    }
+
+    /**
+     * The adapter position of [selected] in the list sheet, where "All" comes first; null leaves
+     * the sheet at the top.
+     */
+    fun scrollToActiveListIndex(lists: List<Pair<MediaList, Int>>, selected: MediaList?): Int? {
+        if (selected == null) return null
+        return lists.indexOfFirst { it.first == selected }.takeIf { it != -1 }?.plus(1)
     }
 
     fun onActivityCreate() {
         // -1 means no "UserID" was passed in saved state. There is nothing to fetch, so an error
         // is shown instead.
         if (userId == -1) {
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     isLoading = false,
                     error = Incomplete("user id", "nothing (null)")
@@ -130,7 +163,7 @@ class MediaList4ViewModel @Inject constructor(
             return
         }
         // A ViewModel that already holds data skips fetching again when its activity is recreated.
-        if (_uiState.value.data != null) {
+        if (uiState.value.data != null) {
             return
         }
 
@@ -153,7 +186,7 @@ class MediaList4ViewModel @Inject constructor(
                     val mediaList = response.data as MediaListView?
                     val colLength = mediaList?.lists?.size
 
-                    _uiState.update { uiState ->
+                    uiState.update { uiState ->
                         val modifiedUiData = when (response) {
                             // Loading keeps the previous data and error, so a reload does not
                             // blank the list.

@@ -17,4 +17,6 @@ class FocusedImpl<A, K>(val lens: PreferenceLens<A, K>,
 
     val defaultValue = lens.defaultValue
 
+    val dataFlow: Flow<A> get() = data
+
 }

@@ -4,6 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import arrow.core.identity
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.flow.Flow
 
 fun DataStore<Preferences>.focus(
     name: String,
@@ -17,9 +19,25 @@ fun DataStore<Preferences>.focus(
 
 }
 
-fun <K> FocusedImpl<Boolean, K>.dataFlow() = data
+fun <A, K> FocusedImpl<A, K>.dataFlow() = data
 
 fun <A, K> PreferenceLens<A, K>.focusOf(thisRef: DataStore<Preferences>) = FocusedImpl(this, thisRef)
+
+fun <A, K> focusOf(lens: PreferenceLens<A, K>, thisRef: DataStore<Preferences>) = FocusedImpl(lens, thisRef)
+
+fun <A, K> PreferenceLens<A, K>.focusOn(thisRef: DataStore<Preferences>) = FocusedImpl(this, thisRef)
+
+/**
+ * Lets a lens back a property of a Preferences store: `val Settings.x by lens`.
+ */
+operator fun <A, K> PreferenceLens<A, K>.getValue(
+    thisRef: DataStore<Preferences>,
+    property: KProperty<*>
+): FocusedImpl<A, K> = FocusedImpl(this, thisRef)
+
+fun <A> Focused<A>.observe(): Flow<A> = data
+
+fun <A> Focused<A>.asDataFlow(): Flow<A> = data
 
 suspend fun <A> Focused<A>.set(value: A): A? {
     // Throws ClassCastException for any Focused that is not a FocusedImpl.

@@ -1,7 +1,6 @@
 package moe.galraria.aluminium.core.data.util.datastore.lens
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.toMutablePreferences
 import arrow.optics.PLens
 
 class PreferenceLens<A, K>(

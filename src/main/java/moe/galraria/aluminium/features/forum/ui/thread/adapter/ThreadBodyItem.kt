@@ -33,14 +33,14 @@ import moe.galraria.convenience.resolveColor
 class ThreadBodyItem(
 	model: Thread,
 	private val markwon: Markwon,
-	private val menuAction1: ThreadMenuAction,
-	private val menuAction2: ThreadMenuAction,
+	val menuAction1: ThreadMenuAction,
+	val menuAction2: ThreadMenuAction,
 	private val responseHandler: ForumThreadResponseHandler,
-	private val callback1: ForumThreadCallback,
-	private val callback2: ForumThreadCallback,
-	private val callback3: ForumThreadCallback,
-	private val menuAction3: ThreadMenuAction,
-	private val menuAction4: ThreadMenuAction,
+	val callback1: ForumThreadCallback,
+	val callback2: ForumThreadCallback,
+	val callback3: ForumThreadCallback,
+	val menuAction3: ThreadMenuAction,
+	val menuAction4: ThreadMenuAction,
 ) : BindableItem<ItemForumThreadBodyBinding>() {
 
 	val thread = model
@@ -66,10 +66,10 @@ class ThreadBodyItem(
 		} else {
 			binding.user.setOnClickListener(ThreadBodyClickListener(this, 0))
 			binding.avi.apply {
-				load(user.avatar.url)
+				load(user.avatar.large)
 			}
 			binding.username.apply {
-				text = user.userName
+				text = user.name
 				// Now is given in seconds, e.g. 1_700_000_000_123 ms becomes 1_700_000_000.
 				val relativeTime = getRelativeTimeString(
 					context,
@@ -79,7 +79,7 @@ class ThreadBodyItem(
 				text = buildUsername(
 					context,
 					false,
-					user.userName,
+					user.name,
 					user.moderatorRoles,
 					user.donatorTier,
 					user.donatorBadge,
@@ -90,7 +90,7 @@ class ThreadBodyItem(
 					SpanUpdateTask(
 						binding,
 						context,
-						user.userName,
+						user.name,
 						user.moderatorRoles,
 						user.donatorTier,
 						user.donatorBadge,
@@ -105,7 +105,7 @@ class ThreadBodyItem(
 		// A null body still clears the recycled view's previous markdown.
 		markwon.setMarkdown(binding.threadBody, thread.body ?: "")
 		binding.threadBody.setTextIsSelectable(true)
-		binding.threadBody.movementMethod = BetterLinkMovementMethod.a()
+		binding.threadBody.movementMethod = BetterLinkMovementMethod.getInstance()
 
 		// Recycled views keep old chips, so without this every bind would append duplicates.
 		binding.chipGroupCategories.removeAllViews()
@@ -127,7 +127,7 @@ class ThreadBodyItem(
 				false
 			) as Chip).apply {
 				text = category.title
-				setOnClickListener { callback1.onMediaCategoryClick(category) }
+				setOnClickListener { responseHandler(category) }
 			}.let(binding.chipGroupCategories::addView)
 		}
 

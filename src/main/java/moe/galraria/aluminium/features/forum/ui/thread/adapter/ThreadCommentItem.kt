@@ -7,12 +7,12 @@ import androidx.core.view.get
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import coil.load
-import com.google.android.material.shape.MaterialShapeUtils
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 import com.xwray.groupie.viewbinding.BindableItem
-import dispatch.DispatchLambda
+import app.ui.clicks.LongClickDispatcher
+import app.ui.lambdas.DispatchLambda
 import app.forum.thread.ForumThreadResponseHandler
 import app.forum.thread.MiscUiLambda
 import moe.galraria.aluminium.R
@@ -39,7 +39,7 @@ class ThreadCommentItem(
         val markdown: Markdown,
         val likeCommentHandler: LikeCommentHandler?,
         val dispatchLambda: DispatchLambda?,
-        val captureDispatchLambda: lambdas.DispatchLambda?,
+        val captureDispatchLambda: ((ThreadCommentItem) -> Unit)?,
         val forumThreadResponseHandler: ForumThreadResponseHandler?,
         miscUiLambda: MiscUiLambda?,
         val commentOptionsHandler: CommentOptionsHandler?
@@ -47,7 +47,7 @@ class ThreadCommentItem(
     /**
      * The stable id is the comment id, so two items for the same comment share an id.
      */
-    override fun getId(): Long = model.comment.id
+    override fun getId(): Long = model.comment.id.toLong()
     override fun getLayout(): Int = R.layout.item_forum_replu
 
     override fun getSwipeDirs(): Int = 12
@@ -214,17 +214,18 @@ class ThreadCommentItem(
 
         updateLikeButton(binding)
         // Handlers are nullable; when one is null, the click does nothing.
-        binding.buttonLike.setOnClickListener { likeCommentHandler?.onVoteButtonClicked(this) }
+        binding.buttonLike.setOnClickListener { likeCommentHandler?.invoke(this) }
 
         binding.buttonReply.setHidden(comment.isLocked)
-        binding.buttonReply.setOnClickListener { commentOptionsHandler?.onReplyButtonClicked(this) }
+        binding.buttonReply.setOnClickListener { captureDispatchLambda?.invoke(this) }
 
-        binding.root.setOnClickListener { dispatchLambda?.invoke(this, position) }
-        binding.root.setOnLongClickListener {
-            captureDispatchLambda?.invoke(this)
-            // Returning true consumes the long press.
-            true
+        // A tap expands a collapsed comment and collapses an expanded one.
+        binding.root.setOnClickListener {
+            if (model.collapsed) forumThreadResponseHandler?.invoke(comment.id)
+            else dispatchLambda?.invoke(comment.id, position)
         }
+        // A long press opens the comment's options.
+        binding.root.setOnLongClickListener(LongClickDispatcher(2, this))
 
         binding.text.movementMethod = UnconsumerTextView.LocalLinkMovementMethod.getInstance()
     }
@@ -240,6 +241,14 @@ class ThreadCommentItem(
     }
 
     override fun initializeViewBinding(view: View) = ItemForumRepluBinding.bind(view)
+
+    /**
+     * Takes the result of a like toggle and redraws only the like button.
+     */
+    fun sendLike(result: LikeResult) {
+        likeResult = result
+        notifyChanged("Like")
+    }
 
     fun updateLikeButton(binding: ItemForumRepluBinding) {
         val rootView = binding.root
@@ -274,17 +283,13 @@ class ThreadCommentItem(
                 bottomRadius: Float = 0f
         ): ShapeAppearanceModel {
             return ShapeAppearanceModel().toBuilder().apply {
-                h(MaterialShapeUtils.createCornerTreatment(ZERO))
-                i(topRadius)
+                setTopLeftCorner(ZERO, topRadius)
 
-                j(MaterialShapeUtils.createCornerTreatment(ZERO))
-                k(topRadius)
+                setTopRightCorner(ZERO, topRadius)
 
-                f(MaterialShapeUtils.createCornerTreatment(ZERO))
-                g(bottomRadius)
+                setBottomRightCorner(ZERO, bottomRadius)
 
-                d(MaterialShapeUtils.createCornerTreatment(ZERO))
-                e(bottomRadius)
+                setBottomLeftCorner(ZERO, bottomRadius)
             }.build()
         }
     }

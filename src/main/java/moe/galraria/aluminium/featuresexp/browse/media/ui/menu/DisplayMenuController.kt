@@ -16,7 +16,6 @@ import moe.galraria.aluminium.features.schedule.view.menu.MenuDivider
 import moe.galraria.aluminium.features.schedule.view.menu.MenuPopupView
 import moe.galraria.aluminium.featuresexp.browse.media.ui.list.ViewStyle
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaViewModel
-import units.dpToPx
 
 class DisplayMenuController(
     private val context: Context,
@@ -32,7 +31,7 @@ class DisplayMenuController(
      * three lateinit rows.
      */
     val root: MenuPopupView
-        get() = MenuPopupView(context, dpToPx(200, Helper.displayMetrics).toInt()).apply {
+        get() = MenuPopupView(context, with(Helper) { 200.dpToPx }.toInt()).apply {
             linearLayout.apply {
                 // The scope lives until the menu's layout is detached from the window
                 val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())

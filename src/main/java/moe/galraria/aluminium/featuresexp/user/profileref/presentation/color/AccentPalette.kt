@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.user.profileref.presentation.color
 
-import moe.galraria.materialcolor.palettes.TonalPalette
+import com.google.android.material.color.utilities.TonalPalette
 
 /**
  * Colour roles grouped with the TonalPalette they belong to. Each Int is stored as given, with no

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Models a body with an errors array; each entry needs a message string.
  */
 @Serializable
-internal data class ErrorBody(val errors: List<Error>) {
+data class ErrorBody(val errors: List<Error>) {
   @Serializable
   data class Error(val message: String)
 }

@@ -103,7 +103,7 @@ class ErrorBodyInterceptor : ApolloInterceptor {
             is ApolloCompositeException -> {
                 e.suppressedExceptions.filterIsInstance<ApolloException>()
                     .filter { it !is HttpCacheMissException && it !is CacheMissException }
-                    .let { toApiError(it.first()) }
+                    .let { toApiError(it.first(), emptyList()) }
             }
             else -> UnknownError(e, e.localizedMessage)
         }

@@ -39,12 +39,12 @@ internal class RateLimitReporterInterceptor(
                         // can store the limit.
                         tracker as RateLimitTrackerImpl
 
-                        tracker.actor.channel.send(
+                        tracker.actor.send(
                             RateLimitTrackerImpl.Message.LimitNow(it)
                         )
 
                         // Runs only after the limit was queued to the tracker.
-                        reporter.onRateLimited()
+                        reporter.invoke()
                     }
             }
 }

@@ -30,7 +30,7 @@ internal class RateLimitTrackerImpl(
     val actor = Actor<State, Message>(
         channel = Channel(Channel.UNLIMITED),
         scope = scope,
-        initialState = State(0, Duration.ZERO)
+        state = State(0, Duration.ZERO)
     ) f@{ state, message ->
         when (message) {
             is Message.GetState -> {

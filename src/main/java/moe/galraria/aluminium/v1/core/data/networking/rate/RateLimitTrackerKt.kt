@@ -72,3 +72,8 @@ internal fun RateLimitTracker.countdown(): Flow<Int> {
         }
     }
 }
+
+/**
+ * Time left until the current limit is lifted; ZERO when none is active.
+ */
+internal suspend fun RateLimitTracker.remaining(): Duration = (this as RateLimitTrackerImpl).remaining()

@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.v1.core.data.networking.rate
 
 import app.factory.ComponentFactory
+import com.ralratec.bucket4k.SuspendingBucket
 import com.apollographql.apollo.api.http.HttpRequest
 import com.apollographql.apollo.api.http.HttpResponse
 import com.apollographql.apollo.network.http.HttpInterceptor
@@ -9,10 +10,10 @@ import com.apollographql.apollo.network.http.HttpInterceptorChain
 class RateLimiterHttpInterceptor(private val rateLimitTracker: RateLimitTracker) : HttpInterceptor {
 
     /**
-     * Lazy, so ComponentFactory.bucket is read on the first request rather than when the
+     * Lazy, so the bucket (ComponentFactory kind 0) is built on the first request rather than when the
      * interceptor is built.
      */
-    private val bucket by lazy { ComponentFactory.bucket }
+    private val bucket by lazy { ComponentFactory(0).invoke() as SuspendingBucket }
 
     override suspend fun intercept(request: HttpRequest, chain: HttpInterceptorChain): HttpResponse {
         // Wait out any active rate limit, then take one token from the bucket before proceeding.

@@ -29,7 +29,7 @@ class SelectListSheet4Fragment : RecyclerViewSheetFragment() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyWindowSettings()
+        setupSheet()
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ import moe.galraria.sheets.components.SheetHeaderLarge
  */
 class SortMediaListSheetCompose4Fragment : NestedScrollViewSheetFragment() {
 
-    private val viewModel: MediaList4ViewModel by activityViewModels()
+    val viewModel: MediaList4ViewModel by activityViewModels()
     /**
      * This is a lambda so that requireContext is only called when it is invoked from
      * onViewCreated. At construction time no context is attached yet and the call would throw.

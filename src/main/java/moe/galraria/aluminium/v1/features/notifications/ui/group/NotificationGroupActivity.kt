@@ -23,7 +23,6 @@ import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.addDividerDecora
 import moe.galraria.aluminium.featuresexp.posts.ui.list.parseItems
 import moe.galraria.aluminium.ui.common.converter
 import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
-import units.dipsToPixel
 
 @AndroidEntryPoint
 class NotificationGroupActivity : Hilt_NotificationGroupActivity() {
@@ -77,7 +76,7 @@ class NotificationGroupActivity : Hilt_NotificationGroupActivity() {
             addDividerDecoration(this@NotificationGroupActivity)
             // The gap is drawn only for adapter positions above 0, so the first row gets no gap.
             addItemDecoration(GapDecoration(this@NotificationGroupActivity.resolveColor(android.R.attr.colorBackground),
-                4.dipsToPixel(Helper.context).toInt()) { view -> getChildAdapterPosition(view) > 0 }
+                with(Helper) { 4.dpToPx }.toInt()) { view -> getChildAdapterPosition(view) > 0 }
             )
         }
 

@@ -1,0 +1,186 @@
+/*
+ * Stand-in for the Groupie library (com.xwray.groupie), written for this project from the app's
+ * own calls.
+ *
+ * A list of groups with an optional header and footer. While its groups show no item it shows
+ * its placeholder instead, or nothing at all (header and footer too) with setHideWhenEmpty(true).
+ * update() diffs the old items against the new ones.
+ */
+package com.xwray.groupie;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public class Section extends NestedGroup {
+
+    private final List<Group> children = new ArrayList<>();
+    private Group header;
+    private Group footer;
+    private Group placeholder;
+    private boolean hideWhenEmpty;
+
+    public Section() {
+    }
+
+    @Override
+    protected List<Group> shownGroups() {
+        List<Group> shown = new ArrayList<>();
+        boolean empty = countItems(children) == 0;
+        if (empty && hideWhenEmpty) {
+            return shown;
+        }
+        if (header != null) {
+            shown.add(header);
+        }
+        if (!empty) {
+            shown.addAll(children);
+        } else if (placeholder != null) {
+            shown.add(placeholder);
+        }
+        if (footer != null) {
+            shown.add(footer);
+        }
+        return shown;
+    }
+
+    /** A copy of the groups, for changing and handing back to update(). */
+    public List<Group> getGroups() {
+        return new ArrayList<>(children);
+    }
+
+    public Item getItemOrNull(int position) {
+        return position >= 0 && position < getItemCount() ? getItem(position) : null;
+    }
+
+    public void add(Group group) {
+        addAll(Collections.singletonList(group));
+    }
+
+    public void addAll(Collection<? extends Group> groups) {
+        int oldItemCount = getItemCount();
+        int before = countItems(children);
+        int insertAt = (header == null ? 0 : header.getItemCount()) + before;
+        for (Group group : groups) {
+            children.add(group);
+            group.registerGroupDataObserver(this);
+        }
+        int added = countItems(children) - before;
+        if (added == 0) {
+            return;
+        }
+        if (before == 0) {
+            // The section leaves its empty look.
+            notifyReplaced(oldItemCount);
+        } else {
+            notifyRangeInserted(insertAt, added);
+        }
+    }
+
+    public void update(Collection<? extends Group> groups) {
+        update(groups, true);
+    }
+
+    public void update(Collection<? extends Group> groups, boolean detectMoves) {
+        List<Group> newGroups = new ArrayList<>(groups);
+        List<Item> oldItems = flatten(children);
+        List<Item> newItems = flatten(newGroups);
+        int oldItemCount = getItemCount();
+        DiffUtil.DiffResult diff = oldItems.isEmpty() || newItems.isEmpty()
+                ? null
+                : DiffUtil.calculateDiff(new ItemDiff(oldItems, newItems), detectMoves);
+
+        for (Group group : children) {
+            group.unregisterGroupDataObserver(this);
+        }
+        children.clear();
+        children.addAll(newGroups);
+        for (Group group : children) {
+            group.registerGroupDataObserver(this);
+        }
+
+        if (diff != null) {
+            dispatchDiff(diff, header == null ? 0 : header.getItemCount());
+        } else if (!oldItems.isEmpty() || !newItems.isEmpty()) {
+            // Going from or to empty changes the header, placeholder and footer too.
+            notifyReplaced(oldItemCount);
+        }
+    }
+
+    public void setHeader(Group group) {
+        int oldItemCount = getItemCount();
+        header = swap(header, group);
+        notifyReplaced(oldItemCount);
+    }
+
+    public void setFooter(Group group) {
+        int oldItemCount = getItemCount();
+        footer = swap(footer, group);
+        notifyReplaced(oldItemCount);
+    }
+
+    public void removeFooter() {
+        if (footer != null) {
+            setFooter(null);
+        }
+    }
+
+    public void setPlaceholder(Group group) {
+        int oldItemCount = getItemCount();
+        placeholder = swap(placeholder, group);
+        notifyReplaced(oldItemCount);
+    }
+
+    public void setHideWhenEmpty(boolean hide) {
+        if (hideWhenEmpty == hide) {
+            return;
+        }
+        int oldItemCount = getItemCount();
+        hideWhenEmpty = hide;
+        notifyReplaced(oldItemCount);
+    }
+
+    @Override
+    public void onItemRangeInserted(Group group, int positionStart, int itemCount) {
+        if (children.contains(group) && countItems(children) == itemCount) {
+            // The first items of an empty section: it leaves its empty look.
+            int oldItemCount = getItemCount() - itemCount;
+            notifyReplaced(sizeWhenEmpty(oldItemCount));
+            return;
+        }
+        super.onItemRangeInserted(group, positionStart, itemCount);
+    }
+
+    @Override
+    public void onItemRangeRemoved(Group group, int positionStart, int itemCount) {
+        if (children.contains(group) && countItems(children) == 0) {
+            // The last items went: the section takes its empty look.
+            int headerAndFooter = (header == null ? 0 : header.getItemCount())
+                    + (footer == null ? 0 : footer.getItemCount());
+            notifyReplaced(headerAndFooter + itemCount);
+            return;
+        }
+        super.onItemRangeRemoved(group, positionStart, itemCount);
+    }
+
+    // The item count the section had while empty, before its groups' items were counted.
+    private int sizeWhenEmpty(int countWithoutNewItems) {
+        if (hideWhenEmpty) {
+            return 0;
+        }
+        return countWithoutNewItems + (placeholder == null ? 0 : placeholder.getItemCount());
+    }
+
+    private Group swap(Group old, Group group) {
+        if (old != null) {
+            old.unregisterGroupDataObserver(this);
+        }
+        if (group != null) {
+            group.registerGroupDataObserver(this);
+        }
+        return group;
+    }
+}
