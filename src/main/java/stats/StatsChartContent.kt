@@ -8,7 +8,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.ContentTransform
 import app.ui.lambdas2.DispatchLambda
+import stats.charts.compose.runComposable
 import moe.galraria.aluminium.featuresexp.stats.`ComposableSingletons$TestStatsActivityKt`
 import moe.galraria.aluminium.featuresexp.stats.TestStatsActivity
 
@@ -27,7 +29,6 @@ internal class StatsChartContent(
    * The same class draws both levels: section 0 is the outer surface and any other value is the
    * inner column.
    */
-  @Composable
   override fun invoke(
     `$composer`: Composer,
     `$changed`: Int,
@@ -39,6 +40,7 @@ internal class StatsChartContent(
         if (`$changed` and 0x3 != 0x2 || !`$composer`.skipping) {
           // The surface content is a new instance with section 1, carrying the same data, range,
           // scale and state.
+          runComposable(`$composer`, 0) {
           androidx.compose.material3.Surface(
             androidx.compose.ui.Modifier.fillMaxSize(),
             color = androidx.compose.material3.MaterialTheme.colorScheme.background,
@@ -53,8 +55,9 @@ internal class StatsChartContent(
                 selectedSet = selectedSet,
                 section = 1,
               ),
-            ),
+            ) as @Composable () -> Unit,
           )
+          }
         } else {
           `$composer`.skipToGroupEnd()
         }
@@ -65,15 +68,16 @@ internal class StatsChartContent(
           // Each value's index becomes its slice position. The scale always starts at 0.0 and ends
           // at rangeEnd. The button handler and transition spec are created once by remember with
           // no keys, so they keep the first selectedSet they received.
+          runComposable(`$composer`, 0) {
           androidx.compose.foundation.layout.Column(
             androidx.compose.ui.Modifier.padding(16.dp),
             horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
             content = {
               moe.galraria.aluminium.featuresexp.stats.ui.charts.BarChart(
-                dataset = moe.galraria.aluminium.featuresexp.stats.ui.charts.Dataset(
-                  data.mapIndexed { index, value ->
+                data = moe.galraria.aluminium.featuresexp.stats.ui.charts.Dataset(
+                  ArrayList(data.mapIndexed { index, value ->
                     moe.galraria.aluminium.featuresexp.stats.ui.charts.DataSlice(index, value)
-                  },
+                  }),
                 ),
                 scale = moe.galraria.aluminium.featuresexp.stats.ui.charts.Scale(
                   Pair(
@@ -83,9 +87,9 @@ internal class StatsChartContent(
                   scale,
                 ),
                 modifier = androidx.compose.ui.Modifier.size(200.dp),
-                xAxisRenderer = `ComposableSingletons$TestStatsActivityKt`.`lambda-2`,
-                yAxisRenderer = `ComposableSingletons$TestStatsActivityKt`.`lambda-3`,
-                label = `ComposableSingletons$TestStatsActivityKt`.`lambda-4`,
+                labelContent = `ComposableSingletons$TestStatsActivityKt`.`lambda-2`,
+                legend = `ComposableSingletons$TestStatsActivityKt`.`lambda-3`,
+                valueContent = `ComposableSingletons$TestStatsActivityKt`.`lambda-4`,
               )
               androidx.compose.foundation.layout.Spacer(
                 androidx.compose.ui.Modifier.size(32.dp),
@@ -96,12 +100,13 @@ internal class StatsChartContent(
               )
               androidx.compose.animation.AnimatedContent(
                 targetState = selectedSet.value,
-                transitionSpec = remember { DispatchLambda(27) },
+                transitionSpec = remember { { DispatchLambda(27)(this) as ContentTransform } },
                 label = "AnimatedScale",
                 content = `ComposableSingletons$TestStatsActivityKt`.`lambda-6`,
               )
             },
           )
+          }
         } else {
           `$composer`.skipToGroupEnd()
         }

@@ -13,6 +13,10 @@ fun dpToPx(integer: Int) = TypedValue.applyDimension(
     Resources.getSystem().displayMetrics,
 )
 
+/** This many dp in pixels, as [dpToPx]. */
+val Int.dpToPx: Float
+    get() = dpToPx(this)
+
 inline fun View.setPaddings(
     left: Float? = null,
     top: Float? = null,

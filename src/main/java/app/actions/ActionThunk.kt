@@ -19,7 +19,7 @@ import com.apollographql.apollo.cache.normalized.api.internal.OptimisticCache
 import com.apollographql.apollo.cache.normalized.internal.DefaultApolloStore
 import com.apollographql.apollo.cache.normalized.sql.SqlNormalizedCache
 import com.apollographql.apollo.cache.normalized.sql.internal.JsonRecordDatabase
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import moe.galraria.aluminium.SaveMessagePostMutation
 import moe.galraria.aluminium.SaveThreadCommentMutation
 import moe.galraria.aluminium.api.ext.MediaFormatExt
@@ -109,7 +109,7 @@ class ActionThunk : () -> Any? {
                 selected.value = if (selected.value == format) null else format
                 // The view model must get the new value before refresh() runs below, or the reload
                 // would use the old filter.
-                sheet.viewModel.format = selected.value
+                sheet.viewModel.mediaFormat = selected.value
                 // The non-null branch is reached only when the value just stored is format, so
                 // format names the chip that is applied.
                 if (selected.value != null) {
@@ -120,7 +120,7 @@ class ActionThunk : () -> Any? {
                 } else {
                     (sheet.requireActivity() as MediaList2Activity).removeFilter(Filter.Format, null)
                 }
-                sheet.viewModel.refresh()
+                sheet.viewModel.applyFilters()
                 Unit
             }
             3 -> {
@@ -131,7 +131,7 @@ class ActionThunk : () -> Any? {
 
                 // Same toggle as the format case. A second tap on the selected country clears it.
                 selected.value = if (selected.value == country) null else country
-                sheet.viewModel.country = selected.value
+                sheet.viewModel.originCountry = selected.value
                 // Here selected.value equals country, so country is non-null in this branch.
                 if (selected.value != null) {
                     (sheet.requireActivity() as MediaList2Activity).applyFilter(
@@ -141,7 +141,7 @@ class ActionThunk : () -> Any? {
                 } else {
                     (sheet.requireActivity() as MediaList2Activity).removeFilter(Filter.Country, null)
                 }
-                sheet.viewModel.refresh()
+                sheet.viewModel.applyFilters()
                 Unit
             }
             4 -> {
@@ -152,7 +152,7 @@ class ActionThunk : () -> Any? {
 
                 // Same toggle for status. Tapping the current status removes the Status filter.
                 selected.value = if (selected.value == status) null else status
-                sheet.viewModel.status = selected.value
+                sheet.viewModel.mediaStatus = selected.value
                 if (selected.value != null) {
                     (sheet.requireActivity() as MediaList2Activity).applyFilter(
                         Filter.Status,
@@ -161,7 +161,7 @@ class ActionThunk : () -> Any? {
                 } else {
                     (sheet.requireActivity() as MediaList2Activity).removeFilter(Filter.Status, null)
                 }
-                sheet.viewModel.refresh()
+                sheet.viewModel.applyFilters()
                 Unit
             }
             5 -> {
@@ -180,8 +180,8 @@ class ActionThunk : () -> Any? {
             }
             6 -> {
                 val transform = f0 as (Any?, Any?) -> Any?
-                val scope = f2 as ContextScope
-                val newPrefState = f3 as RemotePreferenceState
+                val scope = f2 as CoroutineScope
+                val newPrefState = f3 as RemotePreferenceState<Any?>
                 val state: State<*> = f1 as MutableState<*>
                 // Calls the transform with the current state value and a callback that carries the
                 // scope and the new preference state.

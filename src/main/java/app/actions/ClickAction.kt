@@ -46,9 +46,9 @@ class ClickAction : () -> Any? {
             2 -> {
                 // Opens the preview's thread and passes id as the second argument.
                 ForumThreadActivity.createIntent(
-                    (payload as ThreadPreviewFragment).argSpec.thread.id,
+                    (payload as ThreadPreviewFragment).getArgSpec().model.id,
                     id
-                ).launchFrom(payload)
+                ).startFromFragment(payload)
                 Unit
             }
             3 -> {

@@ -29,11 +29,11 @@ class DeferredTask(val first: Any?, val second: Any?, val third: Any?, val fourt
                 val categories = fourth as Set<Category>
                 // Categories must be non-null; the other four values may be null.
                 val set = fifth as Set<String>?
-                val optionalInteger = Optional.a(integer)
-                val optionalText = Optional.a(text)
+                val optionalInteger = Optional.presentIfNotNull(integer)
+                val optionalText = Optional.presentIfNotNull(text)
                 val ids = categories.map { it.id }
-                // Only the category ids are sent, and a null set still goes through Optional.a.
-                SaveThreadMutation(optionalInteger, optionalText, otherText, ids, Optional.a(set?.toList()))
+                // Only the category ids are sent, and a null set is left out.
+                SaveThreadMutation(optionalInteger, optionalText, otherText ?: "", ArrayList(ids), Optional.presentIfNotNull(set?.map { it.toIntOrNull() }))
             }
 
             1 -> {
@@ -44,14 +44,14 @@ class DeferredTask(val first: Any?, val second: Any?, val third: Any?, val fourt
                 val changeInfo = fifth as BaseItemAnimator.ChangeInfo
                 // Kind 1 finishes the old holder and kind 2 the new holder of the same ChangeInfo;
                 // the steps are otherwise the same.
-                baseItemAnimator.clearAnimator(viewPropertyAnimator)
+                baseItemAnimator.resetAnimator(viewPropertyAnimator)
                 baseItemAnimator.resetHolder(viewHolder)
                 view.setTranslationX(0.0f)
                 view.setTranslationY(0.0f)
-                baseItemAnimator.finishChange(changeInfo.oldHolder)
-                baseItemAnimator.changeAnimations.remove(changeInfo.oldHolder)
-                // Runs last, after the holder has been removed from changeAnimations.
-                baseItemAnimator.finishIfDone()
+                baseItemAnimator.dispatchChangeFinished(changeInfo.oldHolder!!, true)
+                baseItemAnimator.changingHolders.remove(changeInfo.oldHolder)
+                // Runs last, after the holder has been removed from changingHolders.
+                baseItemAnimator.dispatchFinishedWhenDone()
                 Unit
             }
 
@@ -60,13 +60,13 @@ class DeferredTask(val first: Any?, val second: Any?, val third: Any?, val fourt
                 val viewHolder2 = third as RecyclerView.ViewHolder;
                 val view2 = fourth as View;
                 val changeInfo2 = fifth as BaseItemAnimator.ChangeInfo;
-                baseItemAnimator2.clearAnimator(second)
+                baseItemAnimator2.resetAnimator(second as ViewPropertyAnimator)
                 baseItemAnimator2.resetHolder(viewHolder2)
                 view2.setTranslationX(0.0f)
                 view2.setTranslationY(0.0f)
-                baseItemAnimator2.finishChange(changeInfo2.newHolder)
-                baseItemAnimator2.changeAnimations.remove(changeInfo2.newHolder)
-                baseItemAnimator2.finishIfDone()
+                baseItemAnimator2.dispatchChangeFinished(changeInfo2.newHolder!!, false)
+                baseItemAnimator2.changingHolders.remove(changeInfo2.newHolder)
+                baseItemAnimator2.dispatchFinishedWhenDone()
                 Unit
             }
 

@@ -47,8 +47,8 @@ class MenuAction(val context: Context, val action: Int) : () -> Unit {
 
             3 -> launchActivity(context, Intent(context, SettingsDonateActivity::class.java))
             // The id is passed through as given. Its meaning is not shown here.
-            4 -> UserActivity.Companion.create(206203)
-                .show(context)
+            4 -> UserActivity.Companion.createIntent(206203)
+                .start(context)
 
             else -> openUrl(context, "https://developer.example")
         }

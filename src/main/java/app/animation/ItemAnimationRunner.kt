@@ -56,7 +56,7 @@ class ItemAnimationRunner private constructor(
                     animator.setupAnimator(
                         animation,
                         ItemAnimatorTask(animator, holder, 1),
-                        ItemAnimatorFinishTask(animator, animation, holder, 2),
+                        ItemAnimatorFinishTask(animator, animation, holder, 0),
                         ActionRunner(animator, 6, holder),
                     )
                     animator.startAnimator(animation)
@@ -81,10 +81,10 @@ class ItemAnimationRunner private constructor(
                 val view = second as CheckBox
 
                 val set = AutoTransition()
-                set.P(500)
+                set.setDuration(500)
                 set.setInterpolator(fastOutExtraSlowInInterpolator())
-                set.p(binding.imageFallingBehind)
-                set.p(binding.imageFalling)
+                set.addTarget(binding.imageFallingBehind)
+                set.addTarget(binding.imageFalling)
 
                 // The delayed transition begins before the visibility change below, so that change
                 // is what it animates, limited to the two falling images.

@@ -48,7 +48,7 @@ public final class ItemAnimatorFinishTask implements Function0 {
                 view.setScaleY(1.0f);
                 view.setAlpha(1.0f);
                 baseItemAnimator.dispatchAnimationFinished(viewHolder);
-                baseItemAnimator.addAnimations.remove(viewHolder);
+                baseItemAnimator.addingHolders.remove(viewHolder);
                 baseItemAnimator.dispatchFinishedWhenDone();
                 return Unit.INSTANCE;
             }
@@ -56,7 +56,7 @@ public final class ItemAnimatorFinishTask implements Function0 {
                 TimeInterpolator interpolator = BaseItemAnimator.defaultInterpolator;
                 baseItemAnimator.resetAnimator(viewPropertyAnimator);
                 baseItemAnimator.dispatchMoveFinished(viewHolder);
-                baseItemAnimator.moveAnimations.remove(viewHolder);
+                baseItemAnimator.movingHolders.remove(viewHolder);
                 baseItemAnimator.dispatchFinishedWhenDone();
                 return Unit.INSTANCE;
             }
@@ -64,7 +64,7 @@ public final class ItemAnimatorFinishTask implements Function0 {
                 TimeInterpolator interpolator = BaseItemAnimator.defaultInterpolator;
                 baseItemAnimator.resetAnimator(viewPropertyAnimator);
                 baseItemAnimator.dispatchAnimationFinished(viewHolder);
-                baseItemAnimator.removeAnimations.remove(viewHolder);
+                baseItemAnimator.removingHolders.remove(viewHolder);
                 baseItemAnimator.dispatchFinishedWhenDone();
                 // onRemoveFinished runs last, after the holder has left removeAnimations.
                 baseItemAnimator.onRemoveFinished(viewHolder);

@@ -1,7 +1,7 @@
 package app.cache
 
 import androidx.collection.LongSparseArray
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import moe.galraria.aluminium.api.media.CoverImage
@@ -43,26 +43,26 @@ class EntryQuery(
                     // 1.
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, key.toLong())
-                    val _columnIndexOfEntryId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "entryId")
-                    val _columnIndexOfBelongsTo: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "belongsTo")
-                    val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfProgress: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progress")
-                    val _columnIndexOfProgressVolumes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressVolumes")
-                    val _columnIndexOfScore: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "score")
-                    val _columnIndexOfAdvancedScores: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "advancedScores")
-                    val _columnIndexOfRepeat: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "repeat")
-                    val _columnIndexOfNotes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes")
-                    val _columnIndexOfCustomLists: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "customLists")
-                    val _columnIndexOfHidden: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hidden")
-                    val _columnIndexOfPrivate: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "private")
-                    val _columnIndexOfCreatedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt")
-                    val _columnIndexOfUpdatedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt")
-                    val _columnIndexOfStartedDate: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startedyear")
-                    val _columnIndexOfStartedDate1: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startedmonth")
-                    val _columnIndexOfStartedDate2: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startedday")
-                    val _columnIndexOfCompletedDate: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completedyear")
-                    val _columnIndexOfCompletedDate1: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completedmonth")
-                    val _columnIndexOfCompletedDate2: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completedday")
+                    val _columnIndexOfEntryId: Int = getColumnIndexOrThrow(_stmt, "entryId")
+                    val _columnIndexOfBelongsTo: Int = getColumnIndexOrThrow(_stmt, "belongsTo")
+                    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                    val _columnIndexOfProgressVolumes: Int = getColumnIndexOrThrow(_stmt, "progressVolumes")
+                    val _columnIndexOfScore: Int = getColumnIndexOrThrow(_stmt, "score")
+                    val _columnIndexOfAdvancedScores: Int = getColumnIndexOrThrow(_stmt, "advancedScores")
+                    val _columnIndexOfRepeat: Int = getColumnIndexOrThrow(_stmt, "repeat")
+                    val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
+                    val _columnIndexOfCustomLists: Int = getColumnIndexOrThrow(_stmt, "customLists")
+                    val _columnIndexOfHidden: Int = getColumnIndexOrThrow(_stmt, "hidden")
+                    val _columnIndexOfPrivate: Int = getColumnIndexOrThrow(_stmt, "private")
+                    val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+                    val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+                    val _columnIndexOfStartedDate: Int = getColumnIndexOrThrow(_stmt, "startedyear")
+                    val _columnIndexOfStartedDate1: Int = getColumnIndexOrThrow(_stmt, "startedmonth")
+                    val _columnIndexOfStartedDate2: Int = getColumnIndexOrThrow(_stmt, "startedday")
+                    val _columnIndexOfCompletedDate: Int = getColumnIndexOrThrow(_stmt, "completedyear")
+                    val _columnIndexOfCompletedDate1: Int = getColumnIndexOrThrow(_stmt, "completedmonth")
+                    val _columnIndexOfCompletedDate2: Int = getColumnIndexOrThrow(_stmt, "completedday")
                     // Stays null when the query returns no row, so the caller receives null rather
                     // than an exception.
                     val _result: EntryEntity?
@@ -79,7 +79,7 @@ class EntryQuery(
                             _tmpStatus = null
                         } else {
                             _tmpStatus =
-                                `EntryDao_Impl`.Companion.toMediaListStatus(_stmt.isNull(_columnIndexOfStatus))
+                                `EntryDao_Impl`.Companion.toMediaListStatus(_stmt.getText(_columnIndexOfStatus))
                         }
                         val _tmpProgress: Int
                         _tmpProgress = _stmt.getLong(_columnIndexOfProgress).toInt()
@@ -94,13 +94,13 @@ class EntryQuery(
                         val _tmpAdvancedScores: Map<String, Double>
                         // The advanced scores and custom lists columns go straight to the
                         // converters, which turn the stored text into maps.
-                        _tmpAdvancedScores = converters.toDoubleMap(_stmt.isNull(_columnIndexOfAdvancedScores))
+                        _tmpAdvancedScores = converters.toDoubleMap(_stmt.getText(_columnIndexOfAdvancedScores))
                         val _tmpRepeat: Int
                         _tmpRepeat = _stmt.getLong(_columnIndexOfRepeat).toInt()
                         val _tmpNotes: String
-                        _tmpNotes = _stmt.isNull(_columnIndexOfNotes)
+                        _tmpNotes = _stmt.getText(_columnIndexOfNotes)
                         val _tmpCustomLists: Map<String, Boolean>
-                        _tmpCustomLists = converters.toBooleanMap(_stmt.isNull(_columnIndexOfCustomLists))
+                        _tmpCustomLists = converters.toBooleanMap(_stmt.getText(_columnIndexOfCustomLists))
                         val _tmpHidden: Boolean
                         // Any non-zero value means true: 1 or 2 give true, and only 0 gives false.
                         _tmpHidden = _stmt.getLong(_columnIndexOfHidden).toInt() != 0
@@ -189,31 +189,31 @@ class EntryQuery(
                 try {
                     var _argIndex_1: Int = 1
                     _stmt.bindLong(_argIndex_1, key.toLong())
-                    val _columnIndexOfMediaId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mediaId")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfMediaId: Int = getColumnIndexOrThrow(_stmt, "mediaId")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
                     val _columnIndexOfBannerImage: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
-                    val _columnIndexOfEpisodes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodes")
-                    val _columnIndexOfChapters: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapters")
-                    val _columnIndexOfVolumes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumes")
-                    val _columnIndexOfFormat: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "format")
-                    val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfGenres: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genres")
-                    val _columnIndexOfCountry: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country")
-                    val _columnIndexOfSeasonYear: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonYear")
+                        getColumnIndexOrThrow(_stmt, "bannerImage")
+                    val _columnIndexOfEpisodes: Int = getColumnIndexOrThrow(_stmt, "episodes")
+                    val _columnIndexOfChapters: Int = getColumnIndexOrThrow(_stmt, "chapters")
+                    val _columnIndexOfVolumes: Int = getColumnIndexOrThrow(_stmt, "volumes")
+                    val _columnIndexOfFormat: Int = getColumnIndexOrThrow(_stmt, "format")
+                    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+                    val _columnIndexOfCountry: Int = getColumnIndexOrThrow(_stmt, "country")
+                    val _columnIndexOfSeasonYear: Int = getColumnIndexOrThrow(_stmt, "seasonYear")
                     val _columnIndexOfAverageScore: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "averageScore")
-                    val _columnIndexOfPopularity: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "popularity")
+                        getColumnIndexOrThrow(_stmt, "averageScore")
+                    val _columnIndexOfPopularity: Int = getColumnIndexOrThrow(_stmt, "popularity")
                     val _columnIndexOfUserPreferred: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userPreferred")
-                    val _columnIndexOfNative: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "native")
-                    val _columnIndexOfRomaji: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "romaji")
-                    val _columnIndexOfEnglish: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "english")
-                    val _columnIndexOfLarge: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "large")
-                    val _columnIndexOfBlur: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blur")
-                    val _columnIndexOfYear: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year")
-                    val _columnIndexOfMonth: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "month")
-                    val _columnIndexOfDay: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "day")
+                        getColumnIndexOrThrow(_stmt, "userPreferred")
+                    val _columnIndexOfNative: Int = getColumnIndexOrThrow(_stmt, "native")
+                    val _columnIndexOfRomaji: Int = getColumnIndexOrThrow(_stmt, "romaji")
+                    val _columnIndexOfEnglish: Int = getColumnIndexOrThrow(_stmt, "english")
+                    val _columnIndexOfLarge: Int = getColumnIndexOrThrow(_stmt, "large")
+                    val _columnIndexOfBlur: Int = getColumnIndexOrThrow(_stmt, "blur")
+                    val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+                    val _columnIndexOfMonth: Int = getColumnIndexOrThrow(_stmt, "month")
+                    val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
                     // Keyed by media id, with null placeholders at first. After loadEntryEntities,
                     // each key holds the matching entry, or stays null when the media has none.
                     val _collectionListEntry: LongSparseArray<EntryEntity?> = LongSparseArray()
@@ -236,12 +236,12 @@ class EntryQuery(
                         // Only the first row becomes the result, as in the entry query.
                         _tmpMediaId = _stmt.getLong(_columnIndexOfMediaId).toInt()
                         val _tmpType: MediaType
-                        _tmpType = `EntryDao_Impl`.Companion.toMediaType(_stmt.isNull(_columnIndexOfType))
+                        _tmpType = `EntryDao_Impl`.Companion.toMediaType(_stmt.getText(_columnIndexOfType))
                         val _tmpBannerImage: String?
                         if (_stmt.isNull(_columnIndexOfBannerImage)) {
                             _tmpBannerImage = null
                         } else {
-                            _tmpBannerImage = _stmt.isNull(_columnIndexOfBannerImage)
+                            _tmpBannerImage = _stmt.getText(_columnIndexOfBannerImage)
                         }
                         val _tmpEpisodes: Int?
                         if (_stmt.isNull(_columnIndexOfEpisodes)) {
@@ -266,22 +266,22 @@ class EntryQuery(
                             _tmpFormat = null
                         } else {
                             _tmpFormat =
-                                `EntryDao_Impl`.Companion.toMediaFormat(_stmt.isNull(_columnIndexOfFormat))
+                                `EntryDao_Impl`.Companion.toMediaFormat(_stmt.getText(_columnIndexOfFormat))
                         }
                         val _tmpStatus: MediaStatus?
                         if (_stmt.isNull(_columnIndexOfStatus)) {
                             _tmpStatus = null
                         } else {
                             _tmpStatus =
-                                `EntryDao_Impl`.Companion.toMediaStatus(_stmt.isNull(_columnIndexOfStatus))
+                                `EntryDao_Impl`.Companion.toMediaStatus(_stmt.getText(_columnIndexOfStatus))
                         }
                         // Genres are decoded from JSON text, and the decoded list may itself be
                         // null.
                         val _tmpGenres: List<String?>?
-                        _tmpGenres = dao.converters.fromJson(_stmt.isNull(_columnIndexOfGenres))
+                        _tmpGenres = dao.converters.fromJson(_stmt.getText(_columnIndexOfGenres))
                         val _tmpCountry: OriginCountry
                         _tmpCountry =
-                            `EntryDao_Impl`.Companion.toOriginCountry(_stmt.isNull(_columnIndexOfCountry))
+                            `EntryDao_Impl`.Companion.toOriginCountry(_stmt.getText(_columnIndexOfCountry))
                         val _tmpSeasonYear: Int?
                         if (_stmt.isNull(_columnIndexOfSeasonYear)) {
                             _tmpSeasonYear = null
@@ -297,24 +297,24 @@ class EntryQuery(
                         val _tmpPopularity: Int
                         _tmpPopularity = _stmt.getLong(_columnIndexOfPopularity).toInt()
                         val _tmpUserPreferred: String
-                        _tmpUserPreferred = _stmt.isNull(_columnIndexOfUserPreferred)
+                        _tmpUserPreferred = _stmt.getText(_columnIndexOfUserPreferred)
                         val _tmpNative: String?
                         if (_stmt.isNull(_columnIndexOfNative)) {
                             _tmpNative = null
                         } else {
-                            _tmpNative = _stmt.isNull(_columnIndexOfNative)
+                            _tmpNative = _stmt.getText(_columnIndexOfNative)
                         }
                         val _tmpRomaji: String?
                         if (_stmt.isNull(_columnIndexOfRomaji)) {
                             _tmpRomaji = null
                         } else {
-                            _tmpRomaji = _stmt.isNull(_columnIndexOfRomaji)
+                            _tmpRomaji = _stmt.getText(_columnIndexOfRomaji)
                         }
                         val _tmpEnglish: String?
                         if (_stmt.isNull(_columnIndexOfEnglish)) {
                             _tmpEnglish = null
                         } else {
-                            _tmpEnglish = _stmt.isNull(_columnIndexOfEnglish)
+                            _tmpEnglish = _stmt.getText(_columnIndexOfEnglish)
                         }
                         val _tmpTitle: MediaTitle
                         _tmpTitle =
@@ -323,7 +323,7 @@ class EntryQuery(
                         if (_stmt.isNull(_columnIndexOfLarge)) {
                             _tmpLarge = null
                         } else {
-                            _tmpLarge = _stmt.isNull(_columnIndexOfLarge)
+                            _tmpLarge = _stmt.getText(_columnIndexOfLarge)
                         }
                         val _tmpBlur: Boolean
                         _tmpBlur = _stmt.getLong(_columnIndexOfBlur).toInt() != 0

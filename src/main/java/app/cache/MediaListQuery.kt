@@ -3,7 +3,7 @@ package app.cache
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import moe.galraria.aluminium.R
@@ -115,31 +115,31 @@ class MediaListQuery : Function1<Any?, Any?> {
         MediaType.UNKNOWN__ -> { "UNKNOWN__" }
      })
 
-                    val _columnIndexOfMediaId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mediaId")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfMediaId: Int = getColumnIndexOrThrow(_stmt, "mediaId")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
                     val _columnIndexOfBannerImage: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
-                    val _columnIndexOfEpisodes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodes")
-                    val _columnIndexOfChapters: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapters")
-                    val _columnIndexOfVolumes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumes")
-                    val _columnIndexOfFormat: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "format")
-                    val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfGenres: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genres")
-                    val _columnIndexOfCountry: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country")
-                    val _columnIndexOfSeasonYear: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonYear")
+                        getColumnIndexOrThrow(_stmt, "bannerImage")
+                    val _columnIndexOfEpisodes: Int = getColumnIndexOrThrow(_stmt, "episodes")
+                    val _columnIndexOfChapters: Int = getColumnIndexOrThrow(_stmt, "chapters")
+                    val _columnIndexOfVolumes: Int = getColumnIndexOrThrow(_stmt, "volumes")
+                    val _columnIndexOfFormat: Int = getColumnIndexOrThrow(_stmt, "format")
+                    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+                    val _columnIndexOfCountry: Int = getColumnIndexOrThrow(_stmt, "country")
+                    val _columnIndexOfSeasonYear: Int = getColumnIndexOrThrow(_stmt, "seasonYear")
                     val _columnIndexOfAverageScore: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "averageScore")
-                    val _columnIndexOfPopularity: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "popularity")
+                        getColumnIndexOrThrow(_stmt, "averageScore")
+                    val _columnIndexOfPopularity: Int = getColumnIndexOrThrow(_stmt, "popularity")
                     val _columnIndexOfUserPreferred: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userPreferred")
-                    val _columnIndexOfNative: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "native")
-                    val _columnIndexOfRomaji: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "romaji")
-                    val _columnIndexOfEnglish: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "english")
-                    val _columnIndexOfLarge: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "large")
-                    val _columnIndexOfBlur: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blur")
-                    val _columnIndexOfYear: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year")
-                    val _columnIndexOfMonth: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "month")
-                    val _columnIndexOfDay: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "day")
+                        getColumnIndexOrThrow(_stmt, "userPreferred")
+                    val _columnIndexOfNative: Int = getColumnIndexOrThrow(_stmt, "native")
+                    val _columnIndexOfRomaji: Int = getColumnIndexOrThrow(_stmt, "romaji")
+                    val _columnIndexOfEnglish: Int = getColumnIndexOrThrow(_stmt, "english")
+                    val _columnIndexOfLarge: Int = getColumnIndexOrThrow(_stmt, "large")
+                    val _columnIndexOfBlur: Int = getColumnIndexOrThrow(_stmt, "blur")
+                    val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+                    val _columnIndexOfMonth: Int = getColumnIndexOrThrow(_stmt, "month")
+                    val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
                     // Rows are added in the order the query returns them. No match gives an empty
                     // list, never null.
                     val _result: kotlin.collections.MutableList<MediaEntity> = mutableListOf()
@@ -148,12 +148,12 @@ class MediaListQuery : Function1<Any?, Any?> {
                         val _tmpMediaId: Int
                         _tmpMediaId = _stmt.getLong(_columnIndexOfMediaId).toInt()
                         val _tmpType: MediaType
-                        _tmpType = `EntryDao_Impl`.Companion.toMediaType(_stmt.isNull(_columnIndexOfType))
+                        _tmpType = `EntryDao_Impl`.Companion.toMediaType(_stmt.getText(_columnIndexOfType))
                         val _tmpBannerImage: String?
                         if (_stmt.isNull(_columnIndexOfBannerImage)) {
                             _tmpBannerImage = null
                         } else {
-                            _tmpBannerImage = _stmt.isNull(_columnIndexOfBannerImage)
+                            _tmpBannerImage = _stmt.getText(_columnIndexOfBannerImage)
                         }
                         val _tmpEpisodes: Int?
                         if (_stmt.isNull(_columnIndexOfEpisodes)) {
@@ -178,20 +178,20 @@ class MediaListQuery : Function1<Any?, Any?> {
                             _tmpFormat = null
                         } else {
                             _tmpFormat =
-                                `EntryDao_Impl`.Companion.toMediaFormat(_stmt.isNull(_columnIndexOfFormat))
+                                `EntryDao_Impl`.Companion.toMediaFormat(_stmt.getText(_columnIndexOfFormat))
                         }
                         val _tmpStatus: MediaStatus?
                         if (_stmt.isNull(_columnIndexOfStatus)) {
                             _tmpStatus = null
                         } else {
                             _tmpStatus =
-                                `EntryDao_Impl`.Companion.toMediaStatus(_stmt.isNull(_columnIndexOfStatus))
+                                `EntryDao_Impl`.Companion.toMediaStatus(_stmt.getText(_columnIndexOfStatus))
                         }
                         val _tmpGenres: List<String?>?
-                        _tmpGenres = dao.converters.fromJson(_stmt.isNull(_columnIndexOfGenres))
+                        _tmpGenres = dao.converters.fromJson(_stmt.getText(_columnIndexOfGenres))
                         val _tmpCountry: OriginCountry
                         _tmpCountry =
-                            `EntryDao_Impl`.Companion.toOriginCountry(_stmt.isNull(_columnIndexOfCountry))
+                            `EntryDao_Impl`.Companion.toOriginCountry(_stmt.getText(_columnIndexOfCountry))
                         val _tmpSeasonYear: Int?
                         if (_stmt.isNull(_columnIndexOfSeasonYear)) {
                             _tmpSeasonYear = null
@@ -207,24 +207,24 @@ class MediaListQuery : Function1<Any?, Any?> {
                         val _tmpPopularity: Int
                         _tmpPopularity = _stmt.getLong(_columnIndexOfPopularity).toInt()
                         val _tmpUserPreferred: String
-                        _tmpUserPreferred = _stmt.isNull(_columnIndexOfUserPreferred)
+                        _tmpUserPreferred = _stmt.getText(_columnIndexOfUserPreferred)
                         val _tmpNative: String?
                         if (_stmt.isNull(_columnIndexOfNative)) {
                             _tmpNative = null
                         } else {
-                            _tmpNative = _stmt.isNull(_columnIndexOfNative)
+                            _tmpNative = _stmt.getText(_columnIndexOfNative)
                         }
                         val _tmpRomaji: String?
                         if (_stmt.isNull(_columnIndexOfRomaji)) {
                             _tmpRomaji = null
                         } else {
-                            _tmpRomaji = _stmt.isNull(_columnIndexOfRomaji)
+                            _tmpRomaji = _stmt.getText(_columnIndexOfRomaji)
                         }
                         val _tmpEnglish: String?
                         if (_stmt.isNull(_columnIndexOfEnglish)) {
                             _tmpEnglish = null
                         } else {
-                            _tmpEnglish = _stmt.isNull(_columnIndexOfEnglish)
+                            _tmpEnglish = _stmt.getText(_columnIndexOfEnglish)
                         }
                         val _tmpTitle: MediaTitle
                         _tmpTitle =
@@ -233,7 +233,7 @@ class MediaListQuery : Function1<Any?, Any?> {
                         if (_stmt.isNull(_columnIndexOfLarge)) {
                             _tmpLarge = null
                         } else {
-                            _tmpLarge = _stmt.isNull(_columnIndexOfLarge)
+                            _tmpLarge = _stmt.getText(_columnIndexOfLarge)
                         }
                         val _tmpBlur: Boolean
                         _tmpBlur = _stmt.getLong(_columnIndexOfBlur).toInt() != 0

@@ -44,10 +44,10 @@ class InsetsTransitionCallback(
         val dialog = argument as PagerDialog
         val binding = dialog.binding
 
-        val imeVisible = insets.n(8)
+        val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
 
-        val navHeight = insets.e(2).d
-        val imeHeight = insets.e(8).d
+        val navHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+        val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
         Log.d("TAG", "navHeight $navHeight")
         Log.d("TAG", "imeHeight $imeHeight")
@@ -68,12 +68,11 @@ class InsetsTransitionCallback(
 
         // Bottom spacing is the keyboard height plus 16 converted to pixels. For example, if that
         // conversion gives 42, a height of 800 yields 842.
-        InsetsUtility.updateMargins(
-            binding.pageInput,
-            null,
-            null,
-            keyboardHeight + with(Helper) { 16.dpToPx }.toInt()
-        )
+        with(InsetsUtility) {
+            binding.pageInput.setMargins(
+                bottom = keyboardHeight + with(Helper) { 16.dpToPx }.toInt()
+            )
+        }
 
         // Hide/show views
         if (imeVisible && !dialog.inputVisible) {
@@ -86,31 +85,31 @@ class InsetsTransitionCallback(
 
             // Animation
             val transform = MaterialContainerTransform().apply {
-                a0 = binding.card
-                b0 = binding.pageInput
+                startView = binding.card
+                endView = binding.pageInput
 
-                c0 = binding.card.shapeAppearanceModel
-                d0 = binding.pageInput.shapeAppearanceModel
+                startShapeAppearanceModel = binding.card.shapeAppearanceModel
+                endShapeAppearanceModel = binding.pageInput.shapeAppearanceModel
 
-                this.b(b0 as TextInputLayout)
+                this.addTarget(endView as TextInputLayout)
 
-                I(MaterialArcMotion())
+                setPathMotion(MaterialArcMotion())
 
-                Y = 0
+                scrimColor = 0
             }
 
             val fade = MaterialFade().apply {
-                b(binding.pageIndicator)
+                addTarget(binding.pageIndicator)
             }
 
             val set = TransitionSet().apply {
-                O(transform)
-                O(fade)
+                addTransition(transform)
+                addTransition(fade)
 
-                a(PagerDialogDoOnEndListener(shownHeight, dialog, offset))
+                addListener(PagerDialogDoOnEndListener(shownHeight, dialog, offset))
             }
 
-            TransitionManager.a(binding.rootLayout, set)
+            TransitionManager.beginDelayedTransition(binding.rootLayout, set)
 
             binding.pageIndicator.visibility = View.GONE
             binding.pageInput.visibility = View.VISIBLE

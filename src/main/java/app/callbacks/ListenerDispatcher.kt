@@ -397,14 +397,14 @@ class ListenerDispatcher(
                     R.id.action_delete -> {
                         val builder = BottomActionSheetBuilder(wrapped)
                         builder.title = "Delete post?"
-                        builder.addAction(R.string.Generic_label_DeleteAction, ActionAttr.Destructive, DeletePostListener(wrapped))
+                        builder.addAction(R.string.Generic_label_DeleteAction, flags = moe.galraria.aluminium.dev.convenience.Multiple(java.util.EnumSet.of(ActionAttr.Destructive)), onActionSelected = DeletePostListener(wrapped))
                         builder.show()
                     }
 
                     R.id.action_view_raw -> {
                         val viewModel = wrapped.viewModel
                         // A null post or a null body shows an empty string instead of failing.
-                        PreviewPostFragment.newInstance(viewModel.post.value?.body ?: "", "View raw", false)
+                        PreviewPostFragment.newInstance(viewModel.post.value?.text ?: "", "View raw", false)
                                 .show(wrapped.supportFragmentManager, null)
                     }
                 }
@@ -460,7 +460,7 @@ class ListenerDispatcher(
 
             else -> {
                 wrapped as NotificationActivity
-                wrapped.viewModel.pager.refresh()
+                wrapped.viewModel.paginator.refresh()
             }
         }
     }

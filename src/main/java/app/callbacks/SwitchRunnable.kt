@@ -157,12 +157,12 @@ class SwitchRunnable(@JvmField val opcode: Int, @JvmField val target: Any?) : Ru
 
             9 -> {
                 target as ImageViewerActivity
-                ActivityCompat.g(target)
+                ActivityCompat.startPostponedEnterTransition(target)
             }
 
             10 -> {
                 target as TabbedImageViewerActivity
-                ActivityCompat.g(target)
+                ActivityCompat.startPostponedEnterTransition(target)
             }
 
             11 -> {

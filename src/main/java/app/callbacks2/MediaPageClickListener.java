@@ -29,44 +29,41 @@ public final class MediaPageClickListener implements View.OnClickListener {
         // listener performs.
         switch (this.variant) {
             case 0:
-                MediaPage2Activity.Companion companion = MediaPage2Activity.companion;
-                this.activity.a().d();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 // Variant 1 reloads the page.
-                MediaPage2Activity.onRefresh(this.activity);
+                this.activity.getViewModel().queryMediaInfo();
                 return;
             default:
                 MediaPage2Activity mediaPage2Activity = this.activity;
-                MediaPage2Activity.Companion companion2 = MediaPage2Activity.companion;
                 MediaPage2ViewModel viewModel = mediaPage2Activity.getViewModel();
-                MediaPageView mediaPageView = viewModel.pageView;
+                MediaPageView mediaPageView = viewModel.getPageView();
                 MediaListStatus mediaListStatus = null;
                 ExtraEntryInfo extraEntryInfo = null;
                 // The editor opens only once the page data has loaded. While pageView is null, a
                 // click does nothing.
                 if (mediaPageView != null) {
-                    MediaViewDetailed media = mediaPageView.media;
-                    int id = media.id;
-                    MediaType type = media.type;
-                    String title = media.title.value;
-                    CoverImage coverImage = media.coverImage;
+                    MediaViewDetailed media = mediaPageView.getMedia();
+                    int id = media.getId();
+                    MediaType type = media.getType();
+                    String title = media.getTitle().getUserPreferred();
+                    CoverImage coverImage = media.getCoverImage();
                     // The status stays null when there is no local list entry for this media, or
                     // when that entry has no list entry. The editor still opens in that case.
-                    MediaOptionalEntryView optionalEntryView = (MediaOptionalEntryView) viewModel.localListReader.get(id);
+                    MediaOptionalEntryView optionalEntryView = viewModel.getLocalListReader().read(id);
                     if (optionalEntryView != null) {
-                        EntryView entry = optionalEntryView.entry;
+                        EntryView entry = optionalEntryView.getEntry();
                         if (entry != null) {
-                            mediaListStatus = entry.status;
+                            mediaListStatus = entry.getStatus();
                         }
                     }
                     extraEntryInfo = new ExtraEntryInfo(id, type, title, coverImage, mediaListStatus);
                 }
                 if (extraEntryInfo != null) {
-                    EntryEditor3Activity.COMPANION.getClass();
                     // The editor is launched through the activity's own result launcher, so its
                     // result comes back to this activity.
-                    EntryEditor3Activity.Companion.navigationKey(extraEntryInfo).launch(mediaPage2Activity, mediaPage2Activity.activityResultLauncher);
+                    EntryEditor3Activity.Companion.createIntent(extraEntryInfo).launch(mediaPage2Activity, mediaPage2Activity.getActivityResultLauncher());
                 }
                 return;
         }

@@ -11,12 +11,13 @@ import moe.galraria.aluminium.core.data.api.media.MediaPageView
 import moe.galraria.aluminium.dev.animateColors
 import moe.galraria.aluminium.dev.convenience.setLightSystemBars
 import moe.galraria.aluminium.dev.convenience.showSnackbar
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaAppBarListener
 import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
 import moe.galraria.aluminium.featuresexp.mediadetails.colors.MediaColors
 import moe.galraria.aluminium.featuresexp.page_person.fragment.SimpleUiState
 import moe.galraria.aluminium.type.MediaStatus
 import moe.galraria.aluminium.type.MediaType
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.readableErrorMapper
 import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.resolveColor
@@ -29,7 +30,7 @@ import moe.galraria.convenience.resolveColor
 class MediaPageHandler(
   val activity: MediaPage2Activity,
   val kind: Int,
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
   override fun invoke(input: Any?): Any? {
     return when (kind) {
       0 -> {
@@ -45,7 +46,7 @@ class MediaPageHandler(
           // A state without an error shows nothing. The retry action is supplier kind 3, which
           // reloads the view model.
           input.error?.let { error ->
-            binding.root.showTryAgainSnackbarOnView(converter(activity, error), MediaPageSupplier(activity, 3))
+            showTryAgainSnackbarOnView(binding.root, readableErrorMapper(activity, error)) { MediaPageSupplier(activity, 3)() }
           }
         }
         Unit
@@ -87,12 +88,12 @@ class MediaPageHandler(
                 }
 
                 format?.let {
-                  statusList.add(MediaFormatExt.getFormatName(it, resources))
+                  statusList.add(MediaFormatExt.localizedName(it, resources))
                 }
 
                 // The collectors append to statusList in place, so this call must stay after
                 // format and before duration to keep that order.
-                AniListApiExt.byMediaType(
+                AniListApiExt.invokeByMediaType(
                   mediaType,
                   MediaDetailsCountsCollector(this, statusList, 0),
                   MediaDetailsCountsCollector(this, statusList, 1),
@@ -134,7 +135,7 @@ class MediaPageHandler(
                       mediaType == MediaType.MANGA && status == MediaStatus.RELEASING
                       )
                   ) {
-                    statusList += MediaStatusExt.getStatusName(status, resources)
+                    statusList += with(MediaStatusExt) { status.getStatusName(resources) }
                   }
                 }
 
@@ -142,7 +143,7 @@ class MediaPageHandler(
               }
 
               // The button is unchecked when the query data has no media.
-              activity.buttonFavorite.isChecked = it.queryData.media?.isFavourite ?: false
+              activity.buttonFavorite.isChecked = it.raw.media?.isFavourite ?: false
             }
           }
         }
@@ -156,12 +157,12 @@ class MediaPageHandler(
           val bitmap = input.second as Bitmap
           activity.textTitle.setTextColor(colors.textColor)
           binding.header.contentInfo.setTextColor(colors.smallTextColor)
-          binding.header.appBarBackground.load(colors.background) {
+          binding.header.appBarBackground.load(colors.gradientDrawable) {
             crossfade(50)
           }
           binding.header.mediaCover.load(bitmap)
 
-          val appBarListener = appBarListenerLazy.value
+          val appBarListener = appBarListenerLazy.value as MediaAppBarListener
           val listenerActivity = appBarListener.activity
           // The title color animates from the surface color and the system bars are updated only
           // while currentOffset is below maxOffset. A null color from the provider skips only the
@@ -172,7 +173,7 @@ class MediaPageHandler(
               val animator = animateColors(
                 Pair(startColor, color),
                 appBarListener.animationDuration,
-                AppBarListenerCallback(appBarListener, 0),
+                TintAnimatorUpdater(appBarListener, 0),
               )
               animator.interpolator = appBarListener.interpolator
               animator.start()

@@ -32,7 +32,7 @@ class MediaPageLongClickListener(
   override fun onLongClick(v: View): Boolean {
     return when (kind) {
       0 -> {
-        MediaPage2Activity.showContextMenu(activity)
+        with(MediaPage2Activity) { activity.copyTitle() }
         true
       }
       else -> {
@@ -41,21 +41,20 @@ class MediaPageLongClickListener(
 
           // With no entry data or no allowed statuses, no popup is shown and the long click is not
           // consumed.
-          viewModel.entryData.value?.let { entryView ->
+          viewModel.cachedEntryState.value?.let { entryView ->
 
             val media = entryView.media
             val entryStatus = entryView.entry?.status
 
-            val allowedStatuses = MediaListStatusExt.getAllowedStatuses(
-              entryStatus,
-              media.status
-            )
+            val allowedStatuses = with(MediaListStatusExt) {
+              entryStatus.getAllowedStatuses(media.status)
+            }
 
             if (allowedStatuses.isNotEmpty()) {
 
               // A Ref holder is used because each option's click listener needs the popup, but the
               // popup is only assigned after its content, including those options, is built.
-              val popup = Ref.ObjectRef<PopupWindow>()
+              val popup = Ref.ObjectRef<PopupWindow?>()
 
               // The content wraps both ways. Passing true makes the popup focusable.
               popup.element = PopupWindow(LinearLayout(activity).apply {
@@ -78,20 +77,21 @@ class MediaPageLongClickListener(
 
                   // The third argument says whether the media already has a list entry, so the
                   // label can reflect adding versus changing.
-                  option.text = MediaListStatusExt.getListActionLabel(
-                    status,
-                    media.type,
-                    entryStatus != null,
-                    activity.resources
-                  )
+                  option.text = with(MediaListStatusExt) {
+                    status.getListActionLabel(
+                      media.type,
+                      entryStatus != null,
+                      activity.resources
+                    )
+                  }
 
-                  typographyOf(Token)
-                  option.setTextAppearance(resolveAttributeResourceId(context, TypographyAttrs.bodyText))
+                  Token.typographyOf()
+                  option.setTextAppearance(context.resolveAttributeResourceId(TypographyAttrs.bodyText))
 
                   option.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
-                    MediaListStatusExt.getStatusIconSmall(status),
+                    with(MediaListStatusExt) { status.getStatusIconSmall() },
                     0
                   )
 
@@ -103,7 +103,7 @@ class MediaPageLongClickListener(
                     )
                   )
 
-                  TextViewCompat.b(option, null)
+                  TextViewCompat.setCompoundDrawableTintList(option, null)
 
                   addChildView(option)
                 }
@@ -112,13 +112,13 @@ class MediaPageLongClickListener(
 
               }, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
-              popup.element.enterTransition =
+              popup.element!!.enterTransition =
                 TransitionInflater.from(activity).inflateTransition(R.transition.fade_in_popup)
-              popup.element.exitTransition =
+              popup.element!!.exitTransition =
                 TransitionInflater.from(activity).inflateTransition(R.transition.fade_out_popup)
 
               // The popup is anchored below the long-pressed view.
-              popup.element.showAsDropDown(v)
+              popup.element!!.showAsDropDown(v)
 
               true
             }

@@ -12,17 +12,17 @@ import moe.galraria.aluminium.featuresexp.mediadetails.MediaPagePagerAdapter
 class MediaPageSupplier(
   val activity: MediaPage2Activity,
   val kind: Int,
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
   override fun invoke(): Any? {
     return when (kind) {
       0 -> {
         with(activity) {
-          viewModel.colors?.smallTextColor
+          viewModel.currentColors?.smallTextColor
         }
       }
       1 -> {
         with(activity) {
-          viewModel.colors?.smallTextIsDark
+          viewModel.currentColors?.smallTextIsDark
         }
       }
       2 -> {
@@ -32,7 +32,7 @@ class MediaPageSupplier(
       }
       3 -> {
         with(activity) {
-          viewModel.reload()
+          viewModel.queryMediaInfo()
         }
         Unit
       }
@@ -42,8 +42,8 @@ class MediaPageSupplier(
             this,
             toolbar,
             binding.header.optionalSubtitle,
-            MediaPageSupplier(activity, 0),
-            MediaPageSupplier(activity, 1),
+            { MediaPageSupplier(activity, 0)() as Int? },
+            { MediaPageSupplier(activity, 1)() as Boolean? },
           )
         }
       }

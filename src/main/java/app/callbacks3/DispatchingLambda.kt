@@ -168,26 +168,21 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
 
                 // Initialize filter controller
                 val menuController = FiltersMenuController(
-                    context = scheduleActivity,
-                    onFilterChange = BoundDispatchingLambda(popup, 9, scheduleActivity),
-                    onAdultChange = ScheduleAdultToggleAction(
-                        popup = popup,
-                        context = scheduleActivity
-                    )
+                    scheduleActivity,
+                    app.lambdas2.DispatchingLambda(popup, 9, scheduleActivity),
+                    ScheduleAdultToggleAction(popup, scheduleActivity)
                 )
-                val currentFilter = scheduleActivity.viewModel.filter.value
+                val currentFilter = scheduleActivity.viewModel.filterFlow.value
                 // Exactly one of the three options is checked when the filter matches one of them,
                 // and none otherwise.
-                menuController.allOption.setChecked(currentFilter == ScheduleFilter.All)
-                menuController.onMyListOption.setChecked(currentFilter == ScheduleFilter.OnMyList)
-                menuController.notOnMyListOption.setChecked(currentFilter == ScheduleFilter.NotOnMyList)
-                menuController.adultOption.setLabel(
-                    label = when(scheduleActivity.viewModel.adultEnabled.value) {
-                        true -> "Hide adult"
-                        else -> "Show adult"
-                    }
-                )
-                popup.setContentView(menuController.view)
+                menuController.allRow.setChecked(currentFilter == ScheduleFilter.All)
+                menuController.onMyListRow.setChecked(currentFilter == ScheduleFilter.OnMyList)
+                menuController.notOnMyListRow.setChecked(currentFilter == ScheduleFilter.NotOnMyList)
+                menuController.adultRow.label = when(scheduleActivity.viewModel.showAdultFlow.value) {
+                    true -> "Hide adult"
+                    else -> "Show adult"
+                }
+                popup.setContentView(menuController.popupView)
 
                 // The anchor is looked up by the menu item's id inside the toolbar, so the popup
                 // appears next to the tapped item.
@@ -319,18 +314,16 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                 val error = p1 as ReadableError
                 // Same split as kind 12: an empty list gets a full error view, otherwise a
                 // snackbar over the existing items.
-                if(userListActivity.viewModel.items.value.isEmpty()) {
-                    userListActivity.showErrorWithRetry(
-                        userListActivity,
-                        error = error,
-                        retry = UserListRefreshAction(userListActivity, 0)
-                    )
+                if(userListActivity.viewModel.users.value.isEmpty()) {
+                    with(userListActivity) {
+                        userListActivity.showErrorWithRetry(error) { UserListRefreshAction(userListActivity, 0).invoke() }
+                    }
                 }
                 else {
                     showTryAgainSnackbarOnView(
                         view = userListActivity.binding.root,
                         error = error,
-                        retry = UserListRefreshAction(userListActivity, 1)
+                        retryAction = { UserListRefreshAction(userListActivity, 1).invoke() }
                     )
                 }
                 return Unit
@@ -511,7 +504,7 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                 return Unit
             }
 
-            else -> return PagedFragment2.onResponse(target as PagedFragment2, p1 as Response<*>)
+            else -> return PagedFragment2.onResponse(target as PagedFragment2<*>, p1 as Response<*>)
         }
     }
 }

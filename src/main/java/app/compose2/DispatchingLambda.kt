@@ -33,7 +33,7 @@ import com.mikepenz.aboutlibraries.entity.Library
 import com.mikepenz.aboutlibraries.entity.License
 import moe.galraria.aluminium.GetMediaPageQuery
 import moe.galraria.aluminium.api.forum.Category
-import moe.galraria.aluminium.core.data.util.datastore.BooleanPreference
+import moe.galraria.aluminium.app.preferences.compose.BooleanPreference
 import moe.galraria.aluminium.app.preferences.keys.PreserveGroupOrder
 import moe.galraria.aluminium.core.data.api.media.MediaConnection
 import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView
@@ -50,13 +50,13 @@ import moe.galraria.aluminium.features.medialistbrowser.ui.MediaList2Activity
 import moe.galraria.aluminium.features.medialistbrowser.ui.dialog.FilterMediaListSheetFragment
 import moe.galraria.aluminium.features.schedule.adapter.ScheduleItem
 import moe.galraria.aluminium.features.schedule.view.ScheduleActivity
-import moe.galraria.aluminium.features.settings.core.about.`ComposableSingletons$AboutScreenKt`
-import moe.galraria.aluminium.features.settings.core.donate.PurchaseAction
+import moe.galraria.aluminium.features.settings.core.about.ComposableSingletonsAboutScreenKt
+import moe.galraria.aluminium.features.settings.core.donate.BuyProductCallback
 import moe.galraria.aluminium.features.settings.core.donate.SettingsDonateActivity
-import moe.galraria.aluminium.features.settings.core.licenses.`ComposableSingletons$LicensesScreenKt`
+import moe.galraria.aluminium.features.settings.core.licenses.ComposableSingletonsLicensesScreenKt
 import moe.galraria.aluminium.features.settings.core.licenses.LibraryItem
 import moe.galraria.aluminium.features.settings.core.licenses.LicensesList
-import moe.galraria.aluminium.features.settings.local.`ComposableSingletons$SettingsInboxActivityKt`
+import moe.galraria.aluminium.features.settings.local.ComposableSingletons
 import moe.galraria.aluminium.features.settings.local.SettingsInboxActivity
 import moe.galraria.aluminium.features.studiodetails.StudioPageActivity
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity
@@ -241,8 +241,8 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
         val context2 = payload as Context
         runComposable(p1 as Composer, p2 as Int) {
           PreferenceItem(
-              title = `ComposableSingletons$AboutScreenKt`.designerLabel,
-              summary = AboutScreenItems(context2, 2) as @Composable () -> Unit,
+              title = ComposableSingletonsAboutScreenKt.designerLabel as @Composable () -> Unit,
+              trailing = AboutScreenItems(context2, 2) as @Composable () -> Unit,
               onClick = remember(context) {
                 MenuAction(context, 3) as () -> Unit
               }
@@ -289,7 +289,7 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
               trailing = ProductTextComposable(details, 1) as @Composable () -> Unit,
               colors = PreferenceDefaults.defaultPreferenceColors(),
               onClick = remember(activity, details) {
-                PurchaseAction(activity, details) as () -> Unit
+                BuyProductCallback(activity, details)
               }
           )
         }
@@ -298,7 +298,7 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
       19 -> {
         // Only the List type is checked here. Elements that are not License fail where they are
         // used.
-        val licenses = receiver as List<License>
+        val licenses = receiver as List<Library>
         val onClick = payload as (License) -> Unit
         runComposable(p1 as Composer, 1) { LicensesList(licenses, onClick) }
         Unit
@@ -309,9 +309,9 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
         runComposable(p1 as Composer, p2 as Int) {
           PreferenceItem(
               title = LicenseSummary(15, license) as @Composable () -> Unit,
-              trailing = `ComposableSingletons$LicensesScreenKt`.licensesScreenLambda2,
+              trailing = ComposableSingletonsLicensesScreenKt.licensesScreenLambda2 as @Composable () -> Unit,
               onClick = remember(toggle, license) {
-                LicenseClickAction(toggle, 12, license) as () -> Unit
+                LicenseClickAction(toggle, 12, license)
               }
           )
         }
@@ -319,7 +319,7 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
       }
       21 -> {
         val library = receiver as Library
-        val onClick = payload as (String) -> Unit
+        val onClick = payload as (License) -> Unit
         runComposable(p1 as Composer, 1) { LibraryItem(library, onClick) }
         Unit
       }
@@ -333,9 +333,9 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
           val options = groupingState.value
           BooleanPreference<PreserveGroupOrder>(
               settings = settings,
-              title = `ComposableSingletons$SettingsInboxActivityKt`.groupOrderTitle,
+              title = ComposableSingletons.SettingsInboxActivityKt.groupOrderTitle as @Composable () -> Unit,
               enabled = options?.groupingEnabled != false,
-              colors = PreferenceDefaults.defaultPreferenceColorsLight()
+              colors = PreferenceDefaults.defaultPreferenceColorsLight(MaterialTheme.colorScheme.primary)
           )
         }
         Unit
@@ -354,7 +354,7 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
           Icon(
               painter = painterResource(moe.galraria.aluminium.R.drawable.ic_cancel_24),
               contentDescription = describe(item) as String?,
-              tint = MaterialTheme.colorScheme.w)
+              tint = MaterialTheme.colorScheme.error)
         }
         Unit
       }

@@ -7,28 +7,27 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
+import settings.compose.ComposeBridge
 import moe.galraria.aluminium.core.ui.compose.CoilImage
 import moe.galraria.aluminium.v1.core.data.accounts.Account
 
 class AccountAvatarContent(val account: Account, val mode: Int) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (mode) {
-            0 -> {
-                Text(text = account.username)
-                return Unit
-            }
-            else -> {
-                Box(
+        ComposeBridge.compose(p1 as Composer, p2 as Int) {
+            when (mode) {
+                0 -> Text(text = account.username)
+                else -> Box(
                     modifier = Modifier
                         .size(40.dp)
                         .clip(CircleShape)
                 ) {
-                    CoilImage(data = account.avatar, null)
+                    CoilImage(model = account.avatar)
                 }
-                return Unit
             }
         }
+        return Unit
     }
 }

@@ -1,9 +1,10 @@
 package app.compose3;
 
 import androidx.compose.runtime.Composer;
+import settings.compose.ComposeBridge;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.callbacks2.LazyActionProvider;
 
@@ -11,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import moe.galraria.aluminium.features.settings.local.ComposableSingletons$SettingsAccountsActivityKt;
+import moe.galraria.aluminium.features.settings.local.ComposableSingletons;
 import moe.galraria.aluminium.features.settings.local.SettingsAccountsActivity;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceColors;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults;
@@ -53,8 +54,8 @@ public final class AccountsSettingsContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int stableFlags = SettingsAccountsActivity.$stable;
-                settingsAccountsActivity.RenderContent(RecomposeScopeImplKt.a(1), composer);
-                return Unit.a;
+                settingsAccountsActivity.RenderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -62,38 +63,38 @@ public final class AccountsSettingsContent implements Function2 {
                 ComposerImpl skipComposer;
                 // This uses the same rule as the other lambdas: flags whose low two bits equal 2
                 // lead to the B() check, and any other value builds the item.
-                if ((intValue & 3) == 2 && (skipComposer = (ComposerImpl) composer2).B()) {
-                    skipComposer.O();
+                if ((intValue & 3) == 2 && (skipComposer = (ComposerImpl) composer2).getSkipping()) {
+                    skipComposer.skipToGroupEnd();
                 } else {
                     PreferenceDefaults.INSTANCE.getClass();
-                    PreferenceColors colors = PreferenceDefaults.defaultPreferenceColors(0L, composer2, 3);
-                    ComposableSingletons$SettingsAccountsActivityKt.INSTANCE.getClass();
-                    ComposableLambdaImpl titleLambda = ComposableSingletons$SettingsAccountsActivityKt.lambda$408101698;
-                    ComposableLambdaImpl iconLambda = ComposableSingletons$SettingsAccountsActivityKt.lambda$1500727655;
+                    PreferenceColors colors = ComposeBridge.defaultPreferenceColors(0L, composer2, 3);
+                    ComposableSingletons.SettingsAccountsActivityKt.INSTANCE.getClass();
+                    ComposableLambda titleLambda = ComposableSingletons.SettingsAccountsActivityKt.accountsContent2;
+                    ComposableLambda iconLambda = ComposableSingletons.SettingsAccountsActivityKt.accountsContent3;
                     ComposerImpl composerImpl = (ComposerImpl) composer2;
-                    composerImpl.V(5004770);
+                    composerImpl.startReplaceGroup(5004770);
                     // changed is read before J(), so a different activity replaces the stored
                     // action even when one already exists.
-                    boolean changed = composerImpl.i(settingsAccountsActivity);
-                    Object rememberedValue = composerImpl.J();
+                    boolean changed = composerImpl.changed(settingsAccountsActivity);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     // Create the click action again only when the activity changed or nothing is remembered yet
-                    if (changed || rememberedValue == Composer.Companion.b) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // 23 is passed as it stands. Only a newly built provider is handed to h0,
                         // and a reused one is not written again.
                         rememberedValue = new LazyActionProvider(23, settingsAccountsActivity);
-                        composerImpl.h0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
                     // This comes after the remembered-value block and before PreferenceItem.
                     // Moving the J/h0 calls outside the V(5004770) … t(false) pair changes their
                     // order relative to that pair.
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     // 174 is binary 10101110, with bits 1, 2, 3, 5 and 7 set. These are the
                     // argument positions that receive null or false, while positions 0, 4, 6 and 8
                     // carry values. 24582 is 0x6006.
                     PreferencesKt.PreferenceItem(titleLambda, null, false, null, iconLambda, null, colors, null, onClick, composerImpl, 24582, 174);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,12 +8,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.apollographql.apollo.cache.normalized.sql.internal.json.RecordForKey
 import com.apollographql.apollo.cache.normalized.sql.internal.json.RecordsForKeys
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import settings.compose.ComposeBridge
 import kotlin.text.MatchResult
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.compose.components.OpenInNewIcon
 import moe.galraria.aluminium.core.ui.compose.theme.AluminiumTheme
-import moe.galraria.aluminium.features.settings.local.`ComposableSingletons$TestCacheActivityKt`
+import moe.galraria.aluminium.features.settings.local.ComposableSingletons
 import moe.galraria.aluminium.features.settings.local.entry.showStepperLabel
 import moe.galraria.aluminium.v1.features.settings.core.ui.StringResourceText
 
@@ -37,7 +39,9 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(v1: Any?, v2: Any?): Any? {
         when (mode) {
             0 -> {
-                AluminiumTheme(false, false, `ComposableSingletons$TestCacheActivityKt`.content)
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    AluminiumTheme(content = ComposableSingletons.TestCacheActivityKt.content as @Composable () -> Unit)
+                }
                 return Unit
             }
             1 -> {
@@ -56,7 +60,9 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 return v2.replace(v1.value, "<a href=\"${v1.value}\">${v1.value}</a>")
             }
             3 -> {
-                Icon(Icons.Filled.Add, contentDescription = null)
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    Icon(Icons.Filled.Add, contentDescription = null)
+                }
                 return Unit
             }
             4 -> {
@@ -67,31 +73,45 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 return "<img src=\"${v2.trim()}\"/> "
             }
             5 -> {
-                Text(text = stringResource(R.string.Preferences_EntryEditor_AutoFill))
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    Text(text = stringResource(R.string.Preferences_EntryEditor_AutoFill))
+                }
                 return Unit
             }
             6 -> {
-                showStepperLabel("for episodes")
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    showStepperLabel("for episodes")
+                }
                 return Unit
             }
             7 -> {
-                showStepperLabel("for chapters")
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    showStepperLabel("for chapters")
+                }
                 return Unit
             }
             8 -> {
-                showStepperLabel("for volumes")
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    showStepperLabel("for volumes")
+                }
                 return Unit
             }
             9 -> {
-                showStepperLabel("for rewatches & rereads")
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    showStepperLabel("for rewatches & rereads")
+                }
                 return Unit
             }
             10 -> {
-                Text("Show slider for scores")
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    Text("Show slider for scores")
+                }
                 return Unit
             }
             11 -> {
-                Text("Slider step size")
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    Text("Slider step size")
+                }
                 return Unit
             }
             12 -> {
@@ -100,14 +120,18 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 return ""
             }
             13 -> {
-                Text(text = stringResource(R.string.Preferences_Content_AdultContent))
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    Text(text = stringResource(R.string.Preferences_Content_AdultContent))
+                }
                 return Unit
             }
             14 -> {
-                Icon(
-                    painter = painterResource(R.drawable.ic_18_up_rating_fill_24),
-                    contentDescription = null
-                )
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_18_up_rating_fill_24),
+                        contentDescription = null
+                    )
+                }
                 return Unit
             }
             15 -> {
@@ -121,30 +145,40 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 return RecordsForKeys(v1, v2)
             }
             17 -> {
-                // Throws ClassCastException unless v2 is an Int, though the value is not otherwise
-                // used.
-                v2 as Int
-                OpenInNewIcon()
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    // Throws ClassCastException unless v2 is an Int, though the value is not otherwise
+                    // used.
+                    v2 as Int
+                    OpenInNewIcon()
+                }
                 return Unit
             }
             18 -> {
-                Text(text = stringResource(R.string.Preferences_Tracking_AdvancedScores))
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    Text(text = stringResource(R.string.Preferences_Tracking_AdvancedScores))
+                }
                 return Unit
             }
             19 -> {
-                Icon(
-                    painter = painterResource(R.drawable.ic_star_circle_24),
-                    contentDescription = null
-                )
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_star_circle_24),
+                        contentDescription = null
+                    )
+                }
                 return Unit
             }
             20 -> {
-                StringResourceText(R.string.Preferences_Tracking_UpdateStats)
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    StringResourceText(R.string.Preferences_Tracking_UpdateStats)
+                }
                 return Unit
             }
             else -> {
-                // Unlisted modes draw the same icon as 17 but skip the v2 cast.
-                OpenInNewIcon()
+                ComposeBridge.compose(v1 as Composer, v2 as Int) {
+                    // Unlisted modes draw the same icon as 17 but skip the v2 cast.
+                    OpenInNewIcon()
+                }
                 return Unit
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose3
 
 import android.content.Context
@@ -5,10 +7,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -19,7 +22,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 import lambdas.MultiLambda
 import moe.galraria.aluminium.Features
 import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$1`
-import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$3`
+import moe.galraria.aluminium.app.preferences.compose.BooleanPreferenceChangeHandler
+import moe.galraria.aluminium.app.preferences.compose.EnumPreferenceText
+import app.graphql.util.ResourceHelpers
 import moe.galraria.aluminium.app.preferences.keys.BlurExplicit
 import moe.galraria.aluminium.app.preferences.keys.GifSupport
 import moe.galraria.aluminium.app.preferences.keys.autoClearLens
@@ -28,14 +33,13 @@ import moe.galraria.aluminium.core.data.util.datastore.BooleanPreference
 import moe.galraria.aluminium.core.data.util.datastore.lens.focusOf
 import moe.galraria.aluminium.features.settings.core.datastore.DataStorePreference
 import moe.galraria.aluminium.features.settings.core.datastore.`DataStorePreferenceKt$EnumDialogPreference$2$1`
-import moe.galraria.aluminium.features.settings.core.datastore.`DataStorePreferenceKt$EnumDialogPreference$3`
-import moe.galraria.aluminium.features.settings.local.`ComposableSingletons$SettingsExperimentalActivityKt`
+import moe.galraria.aluminium.features.settings.local.ComposableSingletons
 import moe.galraria.aluminium.features.settings.local.SettingsExperimentalActivity
-import moe.galraria.aluminium.features.settings.local.`SettingsExperimentalActivity$Content$lambda$10$lambda$6$$inlined$EnumDialogPreference$1`
-import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
-import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
+import moe.galraria.aluminium.features.settings.local.EnumDialogPreference
+import moe.galraria.aluminium.app.preferences.keys.AutoDismiss
+import moe.galraria.aluminium.core.data.util.datastore.lens.FocusedImpl
+import settings.compose.ComposeBridge
 import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
-import moe.galraria.aluminium.v1.features.settings.core.ui.SwitchPreference
 import moe.galraria.aluminium.v1.features.settings.core.ui.UnheaderedPreferenceGroup
 
 /**
@@ -71,14 +75,11 @@ class ExperimentalSettingsContent(
                 } else {
                     // First group: the adult-cover blur switch (block 2) and the alternative image
                     // decoder switch (block 3).
-                    UnheaderedPreferenceGroup(
-                        arrayOf<Function2<*, *, *>>(
-                            ComposableLambdaKt.b(composer, 330210765, ExperimentalSettingsContent(activity, 2, 0)),
-                            ComposableLambdaKt.b(composer, -1429149106, ExperimentalSettingsContent(activity, 3, 0))
-                        ),
-                        composer,
-                        0
-                    )
+                    val blur = composableLambda(composer, 330210765, true, ExperimentalSettingsContent(activity, 2, 0))
+                    val gif = composableLambda(composer, -1429149106, true, ExperimentalSettingsContent(activity, 3, 0))
+                    ComposeBridge.compose(composer, 0) {
+                        UnheaderedPreferenceGroup(blur as @Composable () -> Unit, gif as @Composable () -> Unit)
+                    }
 
                     // Both branches call V with different keys and then reach the one shared
                     // t(false) below, so either path stays balanced.
@@ -87,34 +88,27 @@ class ExperimentalSettingsContent(
                     // It holds auto-clear (block 4) and auto-dismiss (block 5).
                     if (Features.pushNotifications) {
                         groupComposer = composer as ComposerImpl
-                        groupComposer.V(960587987)
-                        UnheaderedPreferenceGroup(
-                            arrayOf<Function2<*, *, *>>(
-                                ComposableLambdaKt.b(groupComposer, 11620520, ExperimentalSettingsContent(activity, 4, 0)),
-                                ComposableLambdaKt.b(groupComposer, -2120044567, ExperimentalSettingsContent(activity, 5, 0))
-                            ),
-                            groupComposer,
-                            0
-                        )
+                        groupComposer.startReplaceGroup(960587987)
+                        val autoClear = composableLambda(groupComposer, 11620520, true, ExperimentalSettingsContent(activity, 4, 0))
+                        val autoDismiss = composableLambda(groupComposer, -2120044567, true, ExperimentalSettingsContent(activity, 5, 0))
+                        ComposeBridge.compose(groupComposer, 0) {
+                            UnheaderedPreferenceGroup(autoClear as @Composable () -> Unit, autoDismiss as @Composable () -> Unit)
+                        }
                     } else {
                         groupComposer = composer as ComposerImpl
-                        groupComposer.V(-291069163)
+                        groupComposer.startReplaceGroup(-291069163)
                     }
 
-                    groupComposer.t(false)
-                    SinglePreferenceGroup(
-                        "List editor",
-                        null,
-                        ComposableLambdaKt.b(composer, 180472272, ExperimentalSettingsContent(activity, 6, 0)),
-                        composer,
-                        390,
-                        2
-                    )
+                    groupComposer.endReplaceGroup()
+                    val listEditor = composableLambda(composer, 180472272, true, ExperimentalSettingsContent(activity, 6, 0))
+                    ComposeBridge.compose(composer, 390) {
+                        SinglePreferenceGroup("List editor", null, listEditor as @Composable () -> Unit)
+                    }
                 }
             }
             // The flags handed to this instance are ignored; the activity content always gets the
             // result of updateChangedFlags(1).
-            1 -> activity.Content(updateChangedFlags(1), composer)
+            1 -> ComposeBridge.compose(composer, updateChangedFlags(1)) { activity.renderContent() }
             2 -> experimentalContent1(composer, nonStableClasses)
             3 -> experimentalContent3(composer, nonStableClasses)
             4 -> experimentalContent5(composer, nonStableClasses)
@@ -132,26 +126,26 @@ class ExperimentalSettingsContent(
             composer.skipToGroupEnd()
         } else {
             val settings = activity.settings
-            val icon = `ComposableSingletons$SettingsExperimentalActivityKt`.blurIcon
-            val title = `ComposableSingletons$SettingsExperimentalActivityKt`.blurTitle
+            val icon = ComposableSingletons.SettingsExperimentalActivityKt.blurIcon
+            val title = ComposableSingletons.SettingsExperimentalActivityKt.blurTitle
             val impl = composer as ComposerImpl
             // This V is paired with the t(false) at the end of the block. The t(false) calls in
             // between pair with calls made inside the helpers, so the order of these steps must
             // not change.
-            impl.V(-1954308578)
+            impl.startReplaceGroup(-1954308578)
             val modifier = Modifier.Companion
-            val switchN = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+            val switchN = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
             val property =
                 BlurExplicit as BooleanPreference
             // The coroutine scope is created only when nothing is remembered yet. Later
             // recompositions reuse the same scope.
             val rememberedScope = a_2.l(impl, 773894976, -492369756)
             val aCEScope = if (rememberedScope == Composer.Empty) {
-                a_2.j(EffectsKt.g(EmptyCoroutineContext, impl), impl)
+                a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl)
             } else {
                 rememberedScope
             }
-            impl.t(false)
+            impl.endReplaceGroup()
             val cECoroutineScope = (aCEScope as CompositionScopedCoroutineScopeCanceller).coroutineScope
             val rememberedState = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
             // The preference state is built once and then reused, so the switch keeps its value
@@ -187,8 +181,8 @@ class ExperimentalSettingsContent(
             } else {
                 rememberedToggle
             }) as Function0<Unit>
-            impl.t(false)
-            SwitchPreference(
+            impl.endReplaceGroup()
+            ComposeBridge.SwitchPreference(
                 title,
                 modifier,
                 newPreference,
@@ -197,7 +191,7 @@ class ExperimentalSettingsContent(
                 icon,
                 switchN,
                 function0,
-                `DataStoreComposablesKt$BooleanPreference$3`(
+                BooleanPreferenceChangeHandler(
                     threeaString,
                     cECoroutineScope,
                     aString2,
@@ -208,7 +202,7 @@ class ExperimentalSettingsContent(
                 12804102,
                 0
             )
-            impl.t(false)
+            impl.endReplaceGroup()
         }
     }
 
@@ -221,21 +215,21 @@ class ExperimentalSettingsContent(
             composer.skipToGroupEnd()
         } else {
             val settings = activity.settings
-            val icon = `ComposableSingletons$SettingsExperimentalActivityKt`.gifIcon
-            val title = `ComposableSingletons$SettingsExperimentalActivityKt`.gifTitle
+            val icon = ComposableSingletons.SettingsExperimentalActivityKt.gifIcon
+            val title = ComposableSingletons.SettingsExperimentalActivityKt.gifTitle
             val impl = composer as ComposerImpl
-            impl.V(-1954308578)
+            impl.startReplaceGroup(-1954308578)
             val modifier = Modifier.Companion
-            val material3ISwitchM3Colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+            val material3ISwitchM3Colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
             val property =
                 GifSupport as BooleanPreference
             val rememberedScope = a_2.l(impl, 773894976, -492369756)
             val aCEScope = if (rememberedScope == Composer.Empty) {
-                a_2.j(EffectsKt.g(EmptyCoroutineContext, impl), impl)
+                a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl)
             } else {
                 rememberedScope
             }
-            impl.t(false)
+            impl.endReplaceGroup()
             val cECoroutineScope = (aCEScope as CompositionScopedCoroutineScopeCanceller).coroutineScope
             val rememberedState = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
             val aString2 = (if (rememberedState == Composer.Empty) {
@@ -265,8 +259,8 @@ class ExperimentalSettingsContent(
             } else {
                 rememberedToggle
             }) as Function0<Unit>
-            impl.t(false)
-            SwitchPreference(
+            impl.endReplaceGroup()
+            ComposeBridge.SwitchPreference(
                 title,
                 modifier,
                 newPreference,
@@ -275,7 +269,7 @@ class ExperimentalSettingsContent(
                 icon,
                 material3ISwitchM3Colors,
                 function0,
-                `DataStoreComposablesKt$BooleanPreference$3`(
+                BooleanPreferenceChangeHandler(
                     threeaString,
                     cECoroutineScope,
                     aString2,
@@ -286,7 +280,7 @@ class ExperimentalSettingsContent(
                 12804102,
                 0
             )
-            impl.t(false)
+            impl.endReplaceGroup()
         }
     }
 
@@ -300,17 +294,14 @@ class ExperimentalSettingsContent(
         } else {
             val settings = activity.settings
             val focusLensOf = autoClearLens.focusOf(settings)
-            val kANExpCB = `ComposableSingletons$SettingsExperimentalActivityKt`.autoClearTitle
-            DataStorePreference(
-                focusLensOf,
-                null,
-                "When you open or dismiss push notifications",
-                null,
-                false,
-                kANExpCB,
-                composer,
-                1573248
-            )
+            val kANExpCB = ComposableSingletons.SettingsExperimentalActivityKt.autoClearTitle
+            ComposeBridge.compose(composer, 1573248) {
+                DataStorePreference(
+                    focusLensOf,
+                    summary = "When you open or dismiss push notifications",
+                    title = kANExpCB as @Composable () -> Unit,
+                )
+            }
         }
     }
 
@@ -325,7 +316,7 @@ class ExperimentalSettingsContent(
             val settings = activity.settings
             val focusLensOf = autoDismissLens.focusOf(settings)
             val impl = composer as ComposerImpl
-            impl.V(1849434622)
+            impl.startReplaceGroup(1849434622)
             // The label lambda is remembered with no inputs, so it is created only on the first
             // composition.
             var rememberedLabels = impl.rememberedValue()
@@ -334,28 +325,28 @@ class ExperimentalSettingsContent(
                 impl.updateRememberedValue(rememberedLabels)
             }
             val composableFunction0 = rememberedLabels as Function1<Any?, Any?>
-            impl.t(false)
-            impl.V(-2108479530)
+            impl.endReplaceGroup()
+            impl.startReplaceGroup(-2108479530)
             val modifier = Modifier.Companion
-            val kane = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+            val kane = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
             val rememberedScope = a_2.l(impl, 773894976, -492369756)
             val aCEScope = if (rememberedScope == Composer.Empty) {
-                a_2.j(EffectsKt.g(EmptyCoroutineContext, impl), impl)
+                a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl)
             } else {
                 rememberedScope
             }
-            impl.t(false)
+            impl.endReplaceGroup()
             val cECoroutineScope = (aCEScope as CompositionScopedCoroutineScopeCanceller).coroutineScope
             var rememberedState = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
             // The state starts at the lens default. Later values arrive through the effect below
             // and do not reset it.
             if (rememberedState == Composer.Empty) {
-                rememberedState = SnapshotStateKt.g(focusLensOf.default)
+                rememberedState = mutableStateOf(focusLensOf.defaultValue)
                 impl.updateRememberedValue(rememberedState)
             }
             val aString2 = rememberedState as MutableState<Any?>
-            impl.t(false)
-            impl.V(-1746271574)
+            impl.endReplaceGroup()
+            impl.startReplaceGroup(-1746271574)
             // `or` does not short-circuit, so both changed() calls run on every pass and the
             // remembered slots stay in the same order. With `||` a true first check would skip the
             // second.
@@ -369,18 +360,16 @@ class ExperimentalSettingsContent(
                 impl.updateRememberedValue(rememberedEffect)
             }
             val threeaStringA = rememberedEffect as Function2<Any?, Any?, Any?>
-            impl.t(false)
-            EffectsKt.d(impl, focusLensOf, threeaStringA)
-            val p100 = impl.consume(LocalContext) as Context
+            impl.endReplaceGroup()
+            ComposeBridge.LaunchedEffect(focusLensOf, threeaStringA, impl)
+            val p100 = ComposeBridge.value(impl) { LocalContext.current }
             // The summary is the label of the current value. The value must be an enum, or this
             // cast throws, which also means the lens default must be an enum.
             val context = composableFunction0(aString2.value as Enum<*>) as String
-            val kotlin_s = ComposableLambdaKt.b(
-                impl,
-                1237348158,
-                `DataStorePreferenceKt$EnumDialogPreference$3`("Dismiss push notifications")
+            val kotlin_s = composableLambda(impl, 1237348158, true,
+                EnumPreferenceText("Dismiss push notifications")
             )
-            impl.V(-1224400529)
+            impl.startReplaceGroup(-1224400529)
             // Every one of these checks runs on each pass for the same slot-order reason as above.
             // The click handler is rebuilt when the context, the label lambda, the scope or the
             // lens changes.
@@ -391,19 +380,19 @@ class ExperimentalSettingsContent(
             var rememberedDismiss = impl.rememberedValue()
             if (dismissChanged || rememberedDismiss == Composer.Empty) {
                 val multiLambda2 =
-                    `SettingsExperimentalActivity$Content$lambda$10$lambda$6$$inlined$EnumDialogPreference$1`(
+                    EnumDialogPreference(
                         p100,
-                        composableFunction0,
-                        aString2,
+                        composableFunction0 as (AutoDismiss) -> String,
+                        aString2 as MutableState<AutoDismiss>,
                         cECoroutineScope,
-                        focusLensOf
+                        focusLensOf as FocusedImpl<AutoDismiss, *>
                     )
                 impl.updateRememberedValue(multiLambda2)
                 rememberedDismiss = multiLambda2
             }
             val p14 = rememberedDismiss as Function0<Unit>
-            impl.t(false)
-            PreferenceItem(
+            impl.endReplaceGroup()
+            ComposeBridge.PreferenceItem(
                 kotlin_s,
                 modifier,
                 true,
@@ -417,7 +406,7 @@ class ExperimentalSettingsContent(
                 390,
                 160
             )
-            impl.t(false)
+            impl.endReplaceGroup()
         }
     }
 
@@ -429,12 +418,12 @@ class ExperimentalSettingsContent(
         if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val primary = `ComposableSingletons$SettingsExperimentalActivityKt`.listEditorTitle
-            val onSurface = `ComposableSingletons$SettingsExperimentalActivityKt`.listEditorIcon
-            val carMatFat = MaterialTheme.a(composer).a
-            val colorsR = PreferenceDefaults.defaultPreferenceColorsLight(carMatFat, composer)
+            val primary = ComposableSingletons.SettingsExperimentalActivityKt.listEditorTitle
+            val onSurface = ComposableSingletons.SettingsExperimentalActivityKt.listEditorIcon
+            val carMatFat = ComposeBridge.value(composer) { MaterialTheme.colorScheme.primary }.value.toLong()
+            val colorsR = ComposeBridge.defaultPreferenceColorsLight(carMatFat, composer)
             val impl = composer as ComposerImpl
-            impl.V(5004770)
+            impl.startReplaceGroup(5004770)
             // The click action captures the activity, so it is rebuilt whenever a different
             // activity instance is passed in.
             val activityChanged = impl.changed(activity)
@@ -444,8 +433,8 @@ class ExperimentalSettingsContent(
                 impl.updateRememberedValue(obj1)
             }
             val onClick = obj1 as Function0<Unit>
-            impl.t(false)
-            PreferenceItem(
+            impl.endReplaceGroup()
+            ComposeBridge.PreferenceItem(
                 primary,
                 null,
                 false,

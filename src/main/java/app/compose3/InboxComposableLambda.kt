@@ -1,34 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.createCompositionCoroutineScope
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.StringResources_androidKt
 import com.google.android.gms.internal.play_billing.a_2
 import app.graphql.util.ResourceHelpers
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
-import lambdas.ActivityLambda
+import app.compose2.DispatchingLambda
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$1`
-import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$3`
+import moe.galraria.aluminium.app.preferences.compose.BooleanPreferenceChangeHandler
 import moe.galraria.aluminium.app.preferences.keys.GroupLikes
 import moe.galraria.aluminium.app.preferences.keys.groupLikeSpamLens
 import moe.galraria.aluminium.core.data.util.datastore.BooleanPreference
 import moe.galraria.aluminium.core.data.util.datastore.lens.focusOf
 import moe.galraria.aluminium.features.settings.core.datastore.DataStorePreference
-import moe.galraria.aluminium.features.settings.local.`ComposableSingletons$SettingsInboxActivityKt`
+import moe.galraria.aluminium.features.settings.local.ComposableSingletons
 import moe.galraria.aluminium.features.settings.local.SettingsInboxActivity
 import moe.galraria.aluminium.v1.features.notifications.getNotifGroupingOptions
-import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
+import settings.compose.ComposeBridge
 import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
-import moe.galraria.aluminium.v1.features.settings.core.ui.SwitchPreference
 import moe.galraria.aluminium.v1.features.settings.core.ui.UnheaderedPreferenceGroup
 import app.compose.runtime.DimensionConverter
 
@@ -56,29 +56,23 @@ class InboxComposableLambda(
                     val settings = activity.settings
                     // groupingMode is state read from the grouping options and handed to the
                     // preserve-order row, which then follows its changes.
-                    val groupingMode = SnapshotStateKt.a(settings.getNotifGroupingOptions(), null, null, composer, 2)
-                    UnheaderedPreferenceGroup(
-                        arrayOf<Function2<*, *, *>>(
-                            ComposableLambdaKt.b(composer, -2080937107, InboxComposableLambda(activity, 2, 0)),
-                            ComposableLambdaKt.b(composer, 1853570478, InboxComposableLambda(activity, 3, 0))
-                        ),
-                        composer,
-                        0
-                    )
-                    SinglePreferenceGroup(
-                        null,
-                        StringResources_androidKt.a(R.string.Preferences_Inbox_PreserveOrder_Description, composer),
-                        ComposableLambdaKt.b(composer, 39094448, ActivityLambda(activity, 22, groupingMode)),
-                        composer,
-                        384,
-                        1
-                    )
+                    val groupingMode = ComposeBridge.collectAsState(settings.getNotifGroupingOptions(), null, composer)
+                    val groupLikeSpam = composableLambda(composer, -2080937107, true, InboxComposableLambda(activity, 2, 0))
+                    val groupLikes = composableLambda(composer, 1853570478, true, InboxComposableLambda(activity, 3, 0))
+                    ComposeBridge.compose(composer, 0) {
+                        UnheaderedPreferenceGroup(groupLikeSpam as @Composable () -> Unit, groupLikes as @Composable () -> Unit)
+                    }
+                    val footer = ComposeBridge.stringResource(R.string.Preferences_Inbox_PreserveOrder_Description, composer)
+                    val preserveOrder = composableLambda(composer, 39094448, true, DispatchingLambda(activity, 22, groupingMode))
+                    ComposeBridge.compose(composer, 384) {
+                        SinglePreferenceGroup(null, footer, preserveOrder as @Composable () -> Unit)
+                    }
                 }
             }
             1 -> {
                 // Incoming changed flags are not forwarded; the root content always gets the fixed
                 // flags built from 1.
-                activity.renderContent(updateChangedFlags(1), composer)
+                ComposeBridge.compose(composer, updateChangedFlags(1)) { activity.renderContent() }
             }
             // Same skip rule as case 0.
             2 -> {
@@ -87,17 +81,11 @@ class InboxComposableLambda(
                 } else {
                     val settings = activity.settings
                     val focused = focusOf(groupLikeSpamLens, settings)
-                    val summary = StringResources_androidKt.a(R.string.Preferences_Inbox_GroupLikeSpam_Description, composer)
-                    DataStorePreference(
-                        focused,
-                        null,
-                        summary,
-                        null,
-                        false,
-                        `ComposableSingletons$SettingsInboxActivityKt`.groupLikeSpamTitle,
-                        composer,
-                        1572864
-                    )
+                    val summary = ComposeBridge.stringResource(R.string.Preferences_Inbox_GroupLikeSpam_Description, composer)
+                    val title = ComposableSingletons.SettingsInboxActivityKt.groupLikeSpamTitle
+                    ComposeBridge.compose(composer, 1572864) {
+                        DataStorePreference(focused, summary = summary, title = title as @Composable () -> Unit)
+                    }
                 }
             }
             else -> {
@@ -106,15 +94,15 @@ class InboxComposableLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val groupLikes = StringResources_androidKt.a(R.string.Preferences_Inbox_GroupLikes_Description, composer)
-                    val title = `ComposableSingletons$SettingsInboxActivityKt`.groupLikesTitle
+                    val groupLikes = ComposeBridge.stringResource(R.string.Preferences_Inbox_GroupLikes_Description, composer)
+                    val title = ComposableSingletons.SettingsInboxActivityKt.groupLikesTitle
                     // Throws ClassCastException if the composer is not a ComposerImpl.
                     val composerImpl = composer as ComposerImpl
                     // Composer calls from here to the end must keep their order and count, because
                     // remembered values are matched by position between compositions.
-                    composerImpl.V(-1954308578)
+                    composerImpl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.colors(0L, 0L, composerImpl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, composerImpl, 63)
                     // Throws if the GroupLikes instance is not a BooleanPreference.
                     val preference = GroupLikes as BooleanPreference
                     val rememberedScope = a_2.l(composerImpl, 773894976, -492369756)
@@ -125,7 +113,7 @@ class InboxComposableLambda(
                     } else {
                         rememberedScope
                     }
-                    composerImpl.t(false)
+                    composerImpl.endReplaceGroup()
                     val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val rememberedState = ResourceHelpers.buildComposerValue(composerImpl, false, 1849434622)
                     // The preference state is created once and then read back from the
@@ -150,8 +138,8 @@ class InboxComposableLambda(
                     } else {
                         rememberedToggle
                     }) as Function0<Unit>
-                    composerImpl.t(false)
-                    SwitchPreference(
+                    composerImpl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(
                         title,
                         modifier,
                         checked,
@@ -160,12 +148,12 @@ class InboxComposableLambda(
                         null,
                         colors,
                         onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(checkedRef, scope, state, settings, preference),
+                        BooleanPreferenceChangeHandler(checkedRef, scope, state, settings, preference),
                         composerImpl,
                         12582918,
                         0
                     )
-                    composerImpl.t(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
         }

@@ -30,12 +30,12 @@ public final class NotifTestAction implements Function0 {
         final Function1 callback = this.callback;
         switch (this.kind) {
             case 0: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
-                callback.invoke(TestNotifications.createMediaMerged(TestNotifications.INSTANCE, EmptyList.INSTANCE, 1));
+                int defaultValue = SettingsNotifTestActivity.$stable;
+                callback.invoke(TestNotifications.INSTANCE.createMediaMerged("Reason goes here!", EmptyList.INSTANCE));
                 return Unit.INSTANCE;
             }
             case 1: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 TestNotifications.INSTANCE.getClass();
                 // nextInt() spans the full int range, negatives included, and each press draws a
                 // new value.
@@ -46,7 +46,7 @@ public final class NotifTestAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 TestNotifications.INSTANCE.getClass();
                 final Random.Default random = Random.Default;
                 // Two independent draws, so the two ids are not tied to each other.
@@ -57,7 +57,7 @@ public final class NotifTestAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 final TestNotifications instance = TestNotifications.INSTANCE;
                 final ActivityType type = ActivityType.ANIME_LIST;
                 instance.getClass();
@@ -69,14 +69,14 @@ public final class NotifTestAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 // Kinds 4 and 7 both pass null and differ only in the last argument. Kind 0 passes
                 // an empty list with 1 instead.
-                callback.invoke(TestNotifications.createMediaMerged(TestNotifications.INSTANCE, null, 2));
+                callback.invoke(TestNotifications.INSTANCE.createMediaMerged(null));
                 return Unit.INSTANCE;
             }
             case 5: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 TestNotifications.INSTANCE.getClass();
                 final String avatarUrl3 = TestNotifications.SAMPLE_AVATAR_URL;
                 // The id is fixed, so repeated presses produce identical NewFollower values,
@@ -85,7 +85,7 @@ public final class NotifTestAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 TestNotifications.INSTANCE.getClass();
                 final int b6 = Random.Default.nextInt();
                 final CoverImage sampleCover2 = TestNotifications.SAMPLE_COVER;
@@ -96,12 +96,12 @@ public final class NotifTestAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
-                callback.invoke(TestNotifications.createMediaMerged(TestNotifications.INSTANCE, null, 3));
+                int defaultValue = SettingsNotifTestActivity.$stable;
+                callback.invoke(TestNotifications.INSTANCE.createMediaMerged());
                 return Unit.INSTANCE;
             }
             case 8: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 TestNotifications.INSTANCE.getClass();
                 final int b7 = Random.Default.nextInt();
                 final String avatarUrl4 = TestNotifications.SAMPLE_AVATAR_URL;
@@ -110,7 +110,7 @@ public final class NotifTestAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 TestNotifications.INSTANCE.getClass();
                 final int b8 = Random.Default.nextInt();
                 final CoverImage sampleCover3 = TestNotifications.SAMPLE_COVER;
@@ -119,14 +119,14 @@ public final class NotifTestAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 TestNotifications.INSTANCE.getClass();
                 final String sampleTitle4 = TestNotifications.SAMPLE_TITLE;
                 callback.invoke(new NType.MediaDeleted("Reason goes here!", sampleTitle4));
                 return Unit.INSTANCE;
             }
             case 11: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 TestNotifications.INSTANCE.getClass();
                 final String sampleTitle5 = TestNotifications.SAMPLE_TITLE;
                 // Same as kind 10 but with a null reason.
@@ -135,7 +135,7 @@ public final class NotifTestAction implements Function0 {
             }
             // Covers kind 12 and every value not listed, including negatives.
             default: {
-                int defaultValue = SettingsNotifTestActivity.DEFAULT_VALUE;
+                int defaultValue = SettingsNotifTestActivity.$stable;
                 TestNotifications.INSTANCE.getClass();
                 final int b9 = Random.Default.nextInt();
                 final CoverImage sampleCover4 = TestNotifications.SAMPLE_COVER;

@@ -23,12 +23,12 @@ public final class PushNotificationsAction implements Function0 {
         // before falling back to it.
         switch (this.kind) {
             default: {
-                int unsetValue = SettingsPushNotificationsActivity.UNSET_VALUE;
+                int unsetValue = SettingsPushNotificationsActivity.$stable;
                 this.activity.requestPermission();
                 return Unit.INSTANCE;
             }
             case 1: {
-                int unsetValue = SettingsPushNotificationsActivity.UNSET_VALUE;
+                int unsetValue = SettingsPushNotificationsActivity.$stable;
                 this.activity.requestPermission();
                 return Unit.INSTANCE;
             }

@@ -1,18 +1,19 @@
 package app.compose3;
 
 import androidx.compose.material3.MaterialTheme;
+import settings.compose.ComposeBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import moe.galraria.aluminium.features.settings.local.ComposableSingletons$SettingsDeveloperActivityKt;
+import moe.galraria.aluminium.features.settings.local.ComposableSingletons;
 import moe.galraria.aluminium.features.settings.local.SettingsDeveloperActivity;
 import moe.galraria.aluminium.features.settings.local.SettingsScopeAction;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceColors;
@@ -26,7 +27,7 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.PreferencesKt;
  */
 public final class SettingsDeveloperContent implements Function2 {
     public final int kind;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final SettingsDeveloperActivity activity;
 
     /**
@@ -34,7 +35,7 @@ public final class SettingsDeveloperContent implements Function2 {
      * activity) gives kind 1, so swapping the arguments at a call site silently switches
      * behaviour.
      */
-    public SettingsDeveloperContent(final ContextScope scope, SettingsDeveloperActivity activity) {
+    public SettingsDeveloperContent(final CoroutineScope scope, SettingsDeveloperActivity activity) {
         this.kind = 1;
         this.scope = scope;
         this.activity = activity;
@@ -43,7 +44,7 @@ public final class SettingsDeveloperContent implements Function2 {
     /**
      * (activity, scope) gives kind 0, the full layout.
      */
-    public SettingsDeveloperContent(SettingsDeveloperActivity activity, final ContextScope scope) {
+    public SettingsDeveloperContent(SettingsDeveloperActivity activity, final CoroutineScope scope) {
         this.kind = 0;
         this.activity = activity;
         this.scope = scope;
@@ -52,7 +53,7 @@ public final class SettingsDeveloperContent implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         SettingsDeveloperActivity settingsDeveloperActivity = this.activity;
-        ContextScope contextScope = this.scope;
+        CoroutineScope contextScope = this.scope;
         Composer composer;
         int changed;
         Object remembered;
@@ -60,25 +61,25 @@ public final class SettingsDeveloperContent implements Function2 {
             case 0: {
                 composer = (Composer)o;
                 changed = (Integer)o2;
-                int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                int defaultIndex = SettingsDeveloperActivity.$stable;
                 ComposerImpl composerImpl;
                 // The else branch runs whenever the low two bits of changed are not 2. For
                 // example, changed 6 (binary 110) also tests B(), while changed 1 goes straight to
                 // building.
-                if ((changed & 0x3) == 0x2 && (composerImpl = (ComposerImpl)composer).B()) {
-                    composerImpl.O();
+                if ((changed & 0x3) == 0x2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 }
                 else {
                     // The first group holds items 1 and 2 of SettingsDeveloperItems. The byte
                     // argument picks the constructor that keeps the item kind; the two-argument
                     // one would force kind 0.
-                    final Function2[] array = { ComposableLambdaKt.b((Composer)composer, -158050067, new SettingsDeveloperItems(settingsDeveloperActivity, 1, (byte) 0)), ComposableLambdaKt.b((Composer)composer, 1988516398, new SettingsDeveloperItems(settingsDeveloperActivity, 2, (byte) 0)) };
-                    PreferenceGroupKt.PreferenceGroup(array, (Composer)composer, 0);
-                    PreferenceGroupKt.PreferenceSection(null, null, new Function2[] { ComposableLambdaKt.b((Composer)composer, -1170606686, new SettingsDeveloperItems(settingsDeveloperActivity, 3, (byte) 0)) }, (Composer)composer, 54);
-                    PreferenceGroupKt.SinglePreferenceGroup(null, null, (Function2)ComposableLambdaKt.b((Composer)composer, 1450017584, new SettingsDeveloperItems(settingsDeveloperActivity, 4, (byte) 0)), (Composer)composer, 384, 3);
+                    final Function2[] array = { ComposableLambdaKt.composableLambda((Composer)composer, -158050067, true, new SettingsDeveloperItems(settingsDeveloperActivity, 1, (byte) 0)), ComposableLambdaKt.composableLambda((Composer)composer, 1988516398, true, new SettingsDeveloperItems(settingsDeveloperActivity, 2, (byte) 0)) };
+                    PreferenceGroupKt.UnheaderedPreferenceGroup(array, (Composer)composer, 0);
+                    PreferenceGroupKt.PreferenceGroup(null, null, new Function2[] { ComposableLambdaKt.composableLambda((Composer)composer, -1170606686, true, new SettingsDeveloperItems(settingsDeveloperActivity, 3, (byte) 0)) }, (Composer)composer, 54);
+                    PreferenceGroupKt.SinglePreferenceGroup(null, null, (Function2)ComposableLambdaKt.composableLambda((Composer)composer, 1450017584, true, new SettingsDeveloperItems(settingsDeveloperActivity, 4, (byte) 0)), (Composer)composer, 384, 3);
                     // This nests a kind 1 instance of this class, built with scope first, as the
                     // last group.
-                    PreferenceGroupKt.SinglePreferenceGroup(null, null, (Function2)ComposableLambdaKt.b((Composer)composer, -1137893273, new SettingsDeveloperContent(contextScope, settingsDeveloperActivity)), (Composer)composer, 384, 3);
+                    PreferenceGroupKt.SinglePreferenceGroup(null, null, (Function2)ComposableLambdaKt.composableLambda((Composer)composer, -1137893273, true, new SettingsDeveloperContent(contextScope, settingsDeveloperActivity)), (Composer)composer, 384, 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -86,31 +87,31 @@ public final class SettingsDeveloperContent implements Function2 {
             default: {
                 composer = (Composer)o;
                 changed = (Integer)o2;
-                int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                int defaultIndex = SettingsDeveloperActivity.$stable;
                 final ComposerImpl composerImpl2 = (ComposerImpl)composer;
-                if ((changed & 0x3) == 0x2 && composerImpl2.B()) {
-                    composerImpl2.O();
+                if ((changed & 0x3) == 0x2 && composerImpl2.getSkipping()) {
+                    composerImpl2.skipToGroupEnd();
                 }
                 else {
-                    ComposableSingletons$SettingsDeveloperActivityKt.INSTANCE.getClass();
-                    final ComposableLambdaImpl developerContent5 = ComposableSingletons$SettingsDeveloperActivityKt.developerContent5;
+                    ComposableSingletons.SettingsDeveloperActivityKt.INSTANCE.getClass();
+                    final ComposableLambda developerContent5 = ComposableSingletons.SettingsDeveloperActivityKt.developerContent5;
                     final PreferenceDefaults instance = PreferenceDefaults.INSTANCE;
                     MaterialTheme.INSTANCE.getClass();
-                    final long w = MaterialTheme.a((Composer)composer).w;
+                    final long w = ComposeBridge.errorColor((Composer)composer);
                     instance.getClass();
-                    final PreferenceColors defaultPreferenceColors = PreferenceDefaults.defaultPreferenceColors(w, (Composer)composer, 2);
-                    composerImpl2.V(-1633490746);
+                    final PreferenceColors defaultPreferenceColors = ComposeBridge.defaultPreferenceColors(w, (Composer)composer, 2);
+                    composerImpl2.startReplaceGroup(-1633490746);
                     // Both scope and activity feed invalid because the remembered action captures
                     // both.
-                    final boolean invalid = composerImpl2.i(contextScope) | composerImpl2.i(settingsDeveloperActivity);
-                    remembered = composerImpl2.J();
-                    if (invalid || remembered == Composer.Companion.b) {
+                    final boolean invalid = composerImpl2.changed(contextScope) | composerImpl2.changed(settingsDeveloperActivity);
+                    remembered = composerImpl2.rememberedValue();
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SettingsScopeAction(contextScope, settingsDeveloperActivity, 0);
-                        composerImpl2.h0(remembered);
+                        composerImpl2.updateRememberedValue(remembered);
                     }
                     // Keep this paired with the V call above the remembered lookup.
-                    composerImpl2.t(false);
-                    PreferencesKt.Preference(developerContent5, null, false, null, null, null, defaultPreferenceColors, null, (Function0)remembered, composerImpl2, 6, 190);
+                    composerImpl2.endReplaceGroup();
+                    PreferencesKt.PreferenceItem(developerContent5, null, false, null, null, null, defaultPreferenceColors, null, (Function0)remembered, composerImpl2, 6, 190);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,16 +1,17 @@
 package app.compose3;
 
 import androidx.compose.material3.MaterialTheme;
+import settings.compose.ComposeBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import moe.galraria.aluminium.features.settings.local.ComposableSingletons$SettingsDeveloperActivityKt;
+import moe.galraria.aluminium.features.settings.local.ComposableSingletons;
 import moe.galraria.aluminium.features.settings.local.DeveloperLaunchAction;
 import moe.galraria.aluminium.features.settings.local.SettingsDeveloperActivity;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceColors;
@@ -51,90 +52,90 @@ public final class SettingsDeveloperItems implements Function2 {
             case 1: {
                 final Composer composer = (Composer)o;
                 final int changed = (Integer)o2;
-                final int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                final int defaultIndex = SettingsDeveloperActivity.$stable;
                 final ComposerImpl composerImpl = (ComposerImpl)composer;
-                if ((changed & 0x3) == 0x2 && composerImpl.B()) {
-                    composerImpl.O();
+                if ((changed & 0x3) == 0x2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 }
                 else {
-                    ComposableSingletons$SettingsDeveloperActivityKt.INSTANCE.getClass();
-                    final ComposableLambdaImpl developerContent1 = ComposableSingletons$SettingsDeveloperActivityKt.developerContent1;
-                    composerImpl.V(5004770);
+                    ComposableSingletons.SettingsDeveloperActivityKt.INSTANCE.getClass();
+                    final ComposableLambda developerContent1 = ComposableSingletons.SettingsDeveloperActivityKt.developerContent1;
+                    composerImpl.startReplaceGroup(5004770);
                     // The action captures only the activity, so that is the single input to
                     // invalid.
-                    final boolean invalid = composerImpl.i((Object)activity);
-                    Object remembered = composerImpl.J();
+                    final boolean invalid = composerImpl.changed((Object)activity);
+                    Object remembered = composerImpl.rememberedValue();
                     if (invalid || remembered == companion.b) {
                         // Nav kind 2 opens the notification test screen.
                         remembered = new SettingsDeveloperNavAction(activity, 2);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     // Colors are left null here with 254 as the last argument. Rows that pass
                     // colors (kind 3 and the default) use 190 instead, so edit these calls
                     // together if the argument list changes.
-                    PreferencesKt.Preference(developerContent1, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
+                    PreferencesKt.PreferenceItem(developerContent1, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 final Composer composer = (Composer)o;
                 final int changed = (Integer)o2;
-                final int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                final int defaultIndex = SettingsDeveloperActivity.$stable;
                 final ComposerImpl composerImpl = (ComposerImpl)composer;
-                if ((changed & 0x3) == 0x2 && composerImpl.B()) {
-                    composerImpl.O();
+                if ((changed & 0x3) == 0x2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 }
                 else {
-                    ComposableSingletons$SettingsDeveloperActivityKt.INSTANCE.getClass();
-                    final ComposableLambdaImpl developerContent2 = ComposableSingletons$SettingsDeveloperActivityKt.developerContent2;
-                    composerImpl.V(5004770);
-                    final boolean invalid = composerImpl.i((Object)activity);
-                    Object remembered = composerImpl.J();
+                    ComposableSingletons.SettingsDeveloperActivityKt.INSTANCE.getClass();
+                    final ComposableLambda developerContent2 = ComposableSingletons.SettingsDeveloperActivityKt.developerContent2;
+                    composerImpl.startReplaceGroup(5004770);
+                    final boolean invalid = composerImpl.changed((Object)activity);
+                    Object remembered = composerImpl.rememberedValue();
                     if (invalid || remembered == companion.b) {
                         // Nav kind 1 opens the reply editor.
                         remembered = new SettingsDeveloperNavAction(activity, 1);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
-                    composerImpl.t(false);
-                    PreferencesKt.Preference(developerContent2, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
+                    composerImpl.endReplaceGroup();
+                    PreferencesKt.PreferenceItem(developerContent2, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
                 final Composer composer2 = (Composer)o;
-                // Kind 0 reads no changed value from o2. It passes RecomposeScopeImplKt.a(1) to
+                // Kind 0 reads no changed value from o2. It passes RecomposeScopeImplKt.updateChangedFlags(1) to
                 // renderContent instead.
-                final int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
-                activity.renderContent(RecomposeScopeImplKt.a(1), (Composer)composer2);
+                final int defaultIndex = SettingsDeveloperActivity.$stable;
+                activity.renderContent((Composer)composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 final Composer composer3 = (Composer)o;
                 final int changed2 = (Integer)o2;
-                final int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                final int defaultIndex = SettingsDeveloperActivity.$stable;
                 final ComposerImpl composerImpl2 = (ComposerImpl)composer3;
-                if ((changed2 & 0x3) == 0x2 && composerImpl2.B()) {
-                    composerImpl2.O();
+                if ((changed2 & 0x3) == 0x2 && composerImpl2.getSkipping()) {
+                    composerImpl2.skipToGroupEnd();
                 }
                 else {
-                    ComposableSingletons$SettingsDeveloperActivityKt.INSTANCE.getClass();
-                    final ComposableLambdaImpl developerContent3 = ComposableSingletons$SettingsDeveloperActivityKt.developerContent3;
+                    ComposableSingletons.SettingsDeveloperActivityKt.INSTANCE.getClass();
+                    final ComposableLambda developerContent3 = ComposableSingletons.SettingsDeveloperActivityKt.developerContent3;
                     PreferenceDefaults.INSTANCE.getClass();
                     // Colors are built from 0L with a last argument of 3. The default branch
                     // passes the theme's w color with 2.
-                    final PreferenceColors defaultPreferenceColors = PreferenceDefaults.defaultPreferenceColors(0L, (Composer)composer3, 3);
-                    composerImpl2.V(5004770);
-                    final boolean invalid2 = composerImpl2.i((Object)activity);
-                    Object remembered2 = composerImpl2.J();
+                    final PreferenceColors defaultPreferenceColors = ComposeBridge.defaultPreferenceColors(0L, (Composer)composer3, 3);
+                    composerImpl2.startReplaceGroup(5004770);
+                    final boolean invalid2 = composerImpl2.changed((Object)activity);
+                    Object remembered2 = composerImpl2.rememberedValue();
                     if (invalid2 || remembered2 == companion.b) {
                         // Nav kind 0 clears the task and starts at WelcomeActivity, so this row
                         // leaves the settings screens entirely.
                         remembered2 = new SettingsDeveloperNavAction(activity, 0);
-                        composerImpl2.h0(remembered2);
+                        composerImpl2.updateRememberedValue(remembered2);
                     }
-                    composerImpl2.t(false);
-                    PreferencesKt.Preference(developerContent3, null, false, null, null, null, defaultPreferenceColors, null, (Function0)remembered2, composerImpl2, 6, 190);
+                    composerImpl2.endReplaceGroup();
+                    PreferencesKt.PreferenceItem(developerContent3, null, false, null, null, null, defaultPreferenceColors, null, (Function0)remembered2, composerImpl2, 6, 190);
                 }
                 return Unit.INSTANCE;
             }
@@ -142,28 +143,28 @@ public final class SettingsDeveloperItems implements Function2 {
             default: {
                 final Composer composer4 = (Composer)o;
                 final int changed3 = (Integer)o2;
-                final int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                final int defaultIndex = SettingsDeveloperActivity.$stable;
                 final ComposerImpl composerImpl3 = (ComposerImpl)composer4;
-                if ((changed3 & 0x3) == 0x2 && composerImpl3.B()) {
-                    composerImpl3.O();
+                if ((changed3 & 0x3) == 0x2 && composerImpl3.getSkipping()) {
+                    composerImpl3.skipToGroupEnd();
                 }
                 else {
-                    ComposableSingletons$SettingsDeveloperActivityKt.INSTANCE.getClass();
-                    final ComposableLambdaImpl developerContent4 = ComposableSingletons$SettingsDeveloperActivityKt.developerContent4;
+                    ComposableSingletons.SettingsDeveloperActivityKt.INSTANCE.getClass();
+                    final ComposableLambda developerContent4 = ComposableSingletons.SettingsDeveloperActivityKt.developerContent4;
                     final PreferenceDefaults instance = PreferenceDefaults.INSTANCE;
                     MaterialTheme.INSTANCE.getClass();
-                    final long w = MaterialTheme.a((Composer)composer4).w;
+                    final long w = ComposeBridge.errorColor((Composer)composer4);
                     instance.getClass();
-                    final PreferenceColors defaultPreferenceColors2 = PreferenceDefaults.defaultPreferenceColors(w, (Composer)composer4, 2);
-                    composerImpl3.V(5004770);
-                    final boolean invalid3 = composerImpl3.i((Object)activity);
-                    Object remembered3 = composerImpl3.J();
+                    final PreferenceColors defaultPreferenceColors2 = ComposeBridge.defaultPreferenceColors(w, (Composer)composer4, 2);
+                    composerImpl3.startReplaceGroup(5004770);
+                    final boolean invalid3 = composerImpl3.changed((Object)activity);
+                    Object remembered3 = composerImpl3.rememberedValue();
                     if (invalid3 || remembered3 == companion.b) {
                         remembered3 = new DeveloperLaunchAction(activity);
-                        composerImpl3.h0(remembered3);
+                        composerImpl3.updateRememberedValue(remembered3);
                     }
-                    composerImpl3.t(false);
-                    PreferencesKt.Preference(developerContent4, null, false, null, null, null, defaultPreferenceColors2, null, (Function0)remembered3, composerImpl3, 6, 190);
+                    composerImpl3.endReplaceGroup();
+                    PreferencesKt.PreferenceItem(developerContent4, null, false, null, null, null, defaultPreferenceColors2, null, (Function0)remembered3, composerImpl3, 6, 190);
                 }
                 return Unit.INSTANCE;
             }

@@ -29,7 +29,7 @@ public final class SettingsDeveloperNavAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                int defaultIndex = SettingsDeveloperActivity.$stable;
                 WelcomeActivity.Companion.getClass();
                 // 0x10000000 + 0x8000 = 268468224. Together these flags drop the existing back
                 // stack, so Back cannot return to this settings screen.
@@ -42,14 +42,14 @@ public final class SettingsDeveloperNavAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                int defaultIndex = SettingsDeveloperActivity.$stable;
                 final Intent intent = new Intent((Context)this.activity, (Class)ReplyEditorActivity.class);
                 final SettingsDeveloperActivity activity = this.activity;
                 ExtensionsKt.launchActivity((Context)activity, intent);
                 return Unit.INSTANCE;
             }
             default: {
-                int defaultIndex = SettingsDeveloperActivity.DEFAULT_INDEX;
+                int defaultIndex = SettingsDeveloperActivity.$stable;
                 final Intent intent2 = new Intent((Context)this.activity, (Class)SettingsNotifTestActivity.class);
                 final SettingsDeveloperActivity activity2 = this.activity;
                 ExtensionsKt.launchActivity((Context)activity2, intent2);

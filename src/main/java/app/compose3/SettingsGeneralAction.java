@@ -27,14 +27,14 @@ public final class SettingsGeneralAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                int zero = SettingsGeneralActivity.ZERO;
+                int zero = SettingsGeneralActivity.$stable;
                 final Intent intent = new Intent((Context)this.activity, (Class)SettingsEntryEditorActivity.class);
                 final SettingsGeneralActivity activity = this.activity;
                 ExtensionsKt.launchActivity((Context)activity, intent);
                 return Unit.INSTANCE;
             }
             default: {
-                int zero = SettingsGeneralActivity.ZERO;
+                int zero = SettingsGeneralActivity.$stable;
                 // Size in bytes of the apollo.db database file. File.length() yields 0 when the
                 // file does not exist.
                 return Long.valueOf(this.activity.getDatabasePath("apollo.db").length());

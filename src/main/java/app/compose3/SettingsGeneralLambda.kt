@@ -1,14 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose3
 
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.createCompositionCoroutineScope
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -16,12 +16,12 @@ import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.internal.play_billing.a_2
 import app.graphql.util.ResourceHelpers
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.flow.`FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1`
+import kotlinx.coroutines.flow.catch
 import lambdas.MultiLambda
 import me.solriria.datastore.EmptyEnumPreferenceException
 import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$1`
-import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$BooleanPreference$3`
-import moe.galraria.aluminium.app.preferences.compose.`DataStoreComposablesKt$EnumPreference$3`
+import moe.galraria.aluminium.app.preferences.compose.BooleanPreferenceChangeHandler
+import moe.galraria.aluminium.app.preferences.compose.EnumPreferenceText
 import moe.galraria.aluminium.app.preferences.keys.AppTheme
 import moe.galraria.aluminium.app.preferences.keys.AutofillProgress
 import moe.galraria.aluminium.app.preferences.keys.DarkTheme
@@ -37,20 +37,19 @@ import moe.galraria.aluminium.app.preferences.keys.ShowRepeatsStepper
 import moe.galraria.aluminium.app.preferences.keys.ShowScoreSlider
 import moe.galraria.aluminium.app.preferences.keys.ShowVolumesStepper
 import moe.galraria.aluminium.core.data.util.datastore.BooleanPreference
-import moe.galraria.aluminium.features.settings.local.`ComposableSingletons$SettingsGeneralActivityKt`
+import moe.galraria.aluminium.features.settings.local.ComposableSingletons
 import moe.galraria.aluminium.features.settings.local.SettingsGeneralActivity
-import moe.galraria.aluminium.features.settings.local.`SettingsGeneralActivity$Content$lambda$39$lambda$13$$inlined$getEnum$1`
-import moe.galraria.aluminium.features.settings.local.`SettingsGeneralActivity$Content$lambda$39$lambda$13$$inlined$getEnum$2`
-import moe.galraria.aluminium.features.settings.local.`SettingsGeneralActivity$Content$lambda$39$lambda$13$$inlined$map$1`
-import moe.galraria.aluminium.features.settings.local.`SettingsGeneralActivity$Content$lambda$39$lambda$27$$inlined$EnumPreference$1`
-import moe.galraria.aluminium.features.settings.local.`SettingsGeneralActivity$Content$lambda$39$lambda$27$$inlined$EnumPreference$2`
-import moe.galraria.aluminium.features.settings.local.`SettingsGeneralActivity$Content$lambda$39$lambda$7$$inlined$EnumPreference$1`
-import moe.galraria.aluminium.features.settings.local.`SettingsGeneralActivity$Content$lambda$39$lambda$7$$inlined$EnumPreference$2`
+import moe.galraria.aluminium.features.settings.local.EnumCatchHandler
+import moe.galraria.aluminium.features.settings.local.EnumFlow
+import moe.galraria.aluminium.features.settings.local.LicoriceFlow
+import moe.galraria.aluminium.features.settings.local.ScoreStepSyncScope
+import moe.galraria.aluminium.features.settings.local.ScoreStepDialog
+import moe.galraria.aluminium.features.settings.local.EnumPreferenceDefaultLauncher
+import moe.galraria.aluminium.features.settings.local.EnumPreferenceDefaultDialog
 import moe.galraria.aluminium.features.settings.local.SettingsLocalCallback
+import app.compose3.SettingsGeneralAction
 import moe.galraria.aluminium.features.settings.local.SettingsScopeAction
-import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
-import moe.galraria.aluminium.v1.features.settings.core.ui.PreferencesKt
-import moe.galraria.aluminium.v1.features.settings.core.ui.SwitchPreferenceKt
+import settings.compose.ComposeBridge
 import app.compose.runtime.DimensionConverter
 
 /**
@@ -94,13 +93,13 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     var labelSlot = a_2.m(impl, 1849434622, Composer.Companion)
                     if (labelSlot === Composer.Empty) {
                         labelSlot = MultiLambda(5)
-                        impl.h0(labelSlot)
+                        impl.updateRememberedValue(labelSlot)
                     }
                     val formatter = labelSlot as Function1<Any?, Any?>
-                    impl.t(false)
-                    impl.V(-1736174016)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-1736174016)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     // A new composition-bound scope is created only when no canceller is stored.
                     // Otherwise the stored canceller, and with it the same scope, is reused.
@@ -108,7 +107,7 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     // and they are cancelled once the canceller leaves the composition.
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     var stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     // The initial value is computed only when the slot is empty, and later passes
@@ -121,47 +120,46 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                             ?: themes.firstOrNull()
                             ?: throw EmptyEnumPreferenceException("AppTheme")
                         stateSlot = mutableStateOf(initial)
-                        impl.h0(stateSlot)
+                        impl.updateRememberedValue(stateSlot)
                     }
                     val state = stateSlot as MutableState<Any?>
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val enumClass = AppTheme::class
-                    impl.V(-1746271574)
+                    impl.startReplaceGroup(-1746271574)
                     // A new sync block replaces the stored one only when syncChanged is true or
                     // nothing is stored yet. The block captures state, but state is not part of
                     // the check.
-                    val syncChanged = impl.i(scope) or impl.i(settings)
-                    var syncSlot = impl.J()
+                    val syncChanged = impl.changed(scope) or impl.changed(settings)
+                    var syncSlot = impl.rememberedValue()
                     if (syncChanged || syncSlot === Composer.Empty) {
-                        syncSlot = `SettingsGeneralActivity$Content$lambda$39$lambda$7$$inlined$EnumPreference$1`(scope,
-                            settings, state, null)
-                        impl.h0(syncSlot)
+                        syncSlot = EnumPreferenceDefaultLauncher(scope, settings, state as MutableState<Enum<*>?>)
+                        impl.updateRememberedValue(syncSlot)
                     }
                     val sync = syncSlot as Function2<Any?, Any?, Any?>
-                    impl.t(false)
-                    EffectsKt.d(impl, enumClass, sync)
-                    val context = impl.consume(LocalContext) as Context
+                    impl.endReplaceGroup()
+                    ComposeBridge.LaunchedEffect(enumClass, sync, impl)
+                    val context = ComposeBridge.value(impl) { LocalContext.current }
                     // state.value must be an Enum and the formatter must return a String. Both are
                     // cast, so a mismatch throws ClassCastException during composition. The
                     // summary is recomputed on every pass, so it follows the current state.value.
                     val summary = formatter.invoke(state.value as Enum<*>) as String
-                    val title = ComposableLambdaKt.b(impl, 1330854312,
-                        `DataStoreComposablesKt$EnumPreference$3`("Theme"))
-                    impl.V(-1224400529)
+                    val title = composableLambda(impl, 1330854312, true,
+                        EnumPreferenceText("Theme"))
+                    impl.startReplaceGroup(-1224400529)
                     // The click callback captures context, formatter, state, scope and settings.
                     // All of them except state feed clickChanged, so a different Context or
                     // settings object yields a fresh callback.
-                    val clickChanged = impl.i(context) or impl.g(formatter) or impl.i(scope) or impl.i(settings)
-                    var clickSlot = impl.J()
+                    val clickChanged = impl.changed(context) or impl.changedInstance(formatter) or impl.changed(scope) or impl.changed(settings)
+                    var clickSlot = impl.rememberedValue()
                     if (clickChanged || clickSlot === Composer.Empty) {
-                        clickSlot = `SettingsGeneralActivity$Content$lambda$39$lambda$7$$inlined$EnumPreference$2`(context,
-                            formatter, state, scope, settings)
-                        impl.h0(clickSlot)
+                        clickSlot = EnumPreferenceDefaultDialog(context, formatter as (Enum<*>) -> String,
+                            state as MutableState<Enum<*>?>, scope, settings)
+                        impl.updateRememberedValue(clickSlot)
                     }
                     val onClick = clickSlot as Function0<Unit>
-                    impl.t(false)
-                    PreferencesKt.PreferenceItem(title, modifier, true, summary, null, null, colors, null, onClick, impl, 390, 160)
-                    impl.t(false)
+                    impl.endReplaceGroup()
+                    ComposeBridge.PreferenceItem(title, modifier, true, summary, null, null, colors, null, onClick, impl, 390, 160)
+                    impl.endReplaceGroup()
                 }
             }
             1 -> {
@@ -178,42 +176,41 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val defaultTheme: Enum<*> = themes.firstOrNull { it.isDefault }
                         ?: themes.firstOrNull()
                         ?: throw EmptyEnumPreferenceException("DarkTheme")
-                    val data = settings.dataStore.data
-                    val fallback = `SettingsGeneralActivity$Content$lambda$39$lambda$13$$inlined$getEnum$1`(3, null)
+                    val data = settings.data
+                    val fallback = EnumCatchHandler()
                     // Following kotlinx catch rules, only exceptions from upstream (reading
                     // dataStore.data) reach fallback. Exceptions thrown by operators applied after
                     // this point are not caught here.
-                    val caught = `FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1`(data, fallback)
-                    val themeFlow = `SettingsGeneralActivity$Content$lambda$39$lambda$13$$inlined$getEnum$2`(caught,
+                    val caught = data.catch(fallback)
+                    val themeFlow = EnumFlow(caught,
                         defaultTheme)
-                    val state = SnapshotStateKt.a(`SettingsGeneralActivity$Content$lambda$39$lambda$13$$inlined$map$1`(themeFlow),
-                        false, null, composer, 2)
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent3
+                    val state = ComposeBridge.collectAsState(LicoriceFlow(themeFlow), false, composer)
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent3
                     val checked = state.value as Boolean
                     val impl = composer as ComposerImpl
-                    impl.V(-1633490746)
+                    impl.startReplaceGroup(-1633490746)
                     // onClick and onCheckedChange both capture state and activity. Each is rebuilt
                     // only when one of those two checks is true or its slot is empty.
-                    val clickChanged = impl.g(state) or impl.i(activity)
-                    var clickSlot = impl.J()
+                    val clickChanged = impl.changedInstance(state) or impl.changed(activity)
+                    var clickSlot = impl.rememberedValue()
                     if (clickChanged || clickSlot === Composer.Empty) {
                         clickSlot = SettingsScopeAction(state, activity, 1)
-                        impl.h0(clickSlot)
+                        impl.updateRememberedValue(clickSlot)
                     }
                     val onClick = clickSlot as Function0<Unit>
-                    impl.t(false)
-                    impl.V(-1633490746)
-                    val checkChanged = impl.g(state) or impl.i(activity)
-                    var checkSlot = impl.J()
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-1633490746)
+                    val checkChanged = impl.changedInstance(state) or impl.changed(activity)
+                    var checkSlot = impl.rememberedValue()
                     if (checkChanged || checkSlot === Composer.Empty) {
                         checkSlot = SettingsLocalCallback(state, activity, 0)
-                        impl.h0(checkSlot)
+                        impl.updateRememberedValue(checkSlot)
                     }
                     val onCheckedChange = checkSlot as Function1<Boolean, Unit>
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     // Case 1 passes false in the fourth argument, while every boolean row in cases
                     // 2–8 and 11–14 passes true there.
-                    SwitchPreferenceKt.SwitchPreference(label, null, checked, false, null, null, null, onClick,
+                    ComposeBridge.SwitchPreference(label, null, checked, false, null, null, null, onClick,
                         onCheckedChange, impl, 6, 122)
                 }
             }
@@ -227,16 +224,16 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     // optional summary literal and the flag value passed with it. A change to one
                     // of these eleven rows generally belongs in all of them.
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent4
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent4
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     val preference = MangaFirst as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     // The preference state is built from preference only when its slot is empty.
                     // On later passes the stored state is used, even if preference is a different
@@ -255,17 +252,17 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     // onClick is read from its slot with no change check. Once stored, it is
                     // reused even if state, preference or settings change. Only an empty slot
                     // builds a new toggle action.
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     // The onCheckedChange object is constructed anew on every pass, unlike
                     // onClick. It always captures the current ref, scope, state, settings and
                     // preference.
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12582918, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             3 -> {
@@ -275,18 +272,18 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent5
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent5
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     // Same shape as case 2. This row also passes a fixed summary text, which is
                     // why its flag value differs from rows without one.
                     val preference = PreferVolumes as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
@@ -296,15 +293,15 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, "Track volumes instead of chapters",
+                    impl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true, "Track volumes instead of chapters",
                         null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12607494, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             4 -> {
@@ -314,16 +311,16 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent6
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent6
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     val preference = ReplyButtonFirst as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
@@ -333,14 +330,14 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                    impl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12582918, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             5 -> {
@@ -350,16 +347,16 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent7
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent7
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     val preference = HideAverage as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
@@ -369,14 +366,14 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                    impl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12582918, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             6 -> {
@@ -386,16 +383,16 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent8
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent8
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     val preference = DimBanners as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
@@ -405,14 +402,14 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                    impl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12582918, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             7 -> {
@@ -422,17 +419,17 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent9
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent9
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     // Same shape as case 2, with a fixed summary text as in case 3.
                     val preference = AutofillProgress as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
@@ -442,16 +439,16 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true,
+                    impl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true,
                         "Fill progress and date fields with appropriate values when you set a series as Watching/Reading or Completed",
                         null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12607494, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             8 -> {
@@ -461,16 +458,16 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent10
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent10
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     val preference = ShowEpisodesStepper as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
@@ -480,21 +477,21 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                    impl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12582918, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             // Case 9 never checks for skipping and ignores changedArg. It always calls Content,
             // passing updateChangedFlags(1) instead of the caller's flags.
             9 -> {
                 val composer = composerArg as Composer
-                activity.Content(updateChangedFlags(1), composer)
+                ComposeBridge.compose(composer, updateChangedFlags(1)) { activity.renderContent() }
             }
             10 -> {
                 val composer = composerArg as Composer
@@ -504,24 +501,24 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                 } else {
                     // Case 10 reads no settings. Only onClick depends on activity, and title and
                     // summary are fixed composable singletons.
-                    val title = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent1
-                    val summary = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent2
+                    val title = ComposableSingletons.SettingsGeneralActivityKt.generalContent1
+                    val summary = ComposableSingletons.SettingsGeneralActivityKt.generalContent2
                     val impl = composer as ComposerImpl
-                    impl.V(5004770)
-                    val clickChanged = impl.i(activity)
-                    var clickSlot = impl.J()
+                    impl.startReplaceGroup(5004770)
+                    val clickChanged = impl.changed(activity)
+                    var clickSlot = impl.rememberedValue()
                     // A new callback is stored when the activity check is true or nothing is
                     // stored yet. Otherwise the previous callback, with its captured activity, is
                     // reused.
                     if (clickChanged || clickSlot === Composer.Empty) {
-                        clickSlot = SettingsGeneralCallback(activity, 0)
-                        impl.h0(clickSlot)
+                        clickSlot = SettingsGeneralAction(activity, 0)
+                        impl.updateRememberedValue(clickSlot)
                     }
                     val onClick = clickSlot as Function0<Unit>
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     // Passing false in the third argument here differs from the enum rows, which
                     // pass true.
-                    PreferencesKt.PreferenceItem(title, null, false, null, summary, null, null, null, onClick, impl, 24582, 238)
+                    ComposeBridge.PreferenceItem(title, null, false, null, summary, null, null, null, onClick, impl, 24582, 238)
                 }
             }
             11 -> {
@@ -531,16 +528,16 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent11
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent11
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     val preference = ShowChaptersStepper as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
@@ -550,14 +547,14 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                    impl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12582918, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             12 -> {
@@ -567,16 +564,16 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent12
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent12
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     val preference = ShowVolumesStepper as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
@@ -586,14 +583,14 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                    impl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12582918, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             13 -> {
@@ -603,16 +600,16 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent13
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent13
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     val preference = ShowRepeatsStepper as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
@@ -622,14 +619,14 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                    impl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12582918, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             14 -> {
@@ -639,16 +636,16 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     composer.skipToGroupEnd()
                 } else {
                     val settings = activity.settings
-                    val label = `ComposableSingletons$SettingsGeneralActivityKt`.generalContent14
+                    val label = ComposableSingletons.SettingsGeneralActivityKt.generalContent14
                     val impl = composer as ComposerImpl
-                    impl.V(-1954308578)
+                    impl.startReplaceGroup(-1954308578)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     val preference = ShowScoreSlider as BooleanPreference
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     val stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     val state = (if (stateSlot === Composer.Empty)
@@ -658,14 +655,14 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     val checked = DimensionConverter.collectBoolean(preference,
                         `DataStoreComposablesKt$BooleanPreference$1`(scope, settings, preference, ref, state, null),
                         impl, state, 5004770)
-                    val clickSlot = impl.J()
+                    val clickSlot = impl.rememberedValue()
                     val onClick = (if (clickSlot === Composer.Empty)
                         DimensionConverter.rememberToggle(state, impl) else clickSlot) as Function0<Unit>
-                    impl.t(false)
-                    SwitchPreferenceKt.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
-                        `DataStoreComposablesKt$BooleanPreference$3`(ref, scope, state, settings, preference),
+                    impl.endReplaceGroup()
+                    ComposeBridge.SwitchPreference(label, modifier, checked, true, null, null, colors, onClick,
+                        BooleanPreferenceChangeHandler(ref, scope, state as MutableState<Boolean>, settings, preference),
                         impl, 12582918, 0)
-                    impl.t(false)
+                    impl.endReplaceGroup()
                 }
             }
             else -> {
@@ -684,20 +681,20 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                     var labelSlot = a_2.m(impl, 1849434622, Composer.Companion)
                     if (labelSlot === Composer.Empty) {
                         labelSlot = MultiLambda(6)
-                        impl.h0(labelSlot)
+                        impl.updateRememberedValue(labelSlot)
                     }
                     val formatter = labelSlot as Function1<Any?, Any?>
-                    impl.t(false)
-                    impl.V(-1736174016)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-1736174016)
                     val modifier = Modifier
-                    val colors = PreferenceDefaults.createPreferenceColors(0L, 0L, impl, 63)
+                    val colors = ComposeBridge.createPreferenceColors(0L, 0L, impl, 63)
                     // The scope is created only when no canceller is stored, and it is cancelled
                     // when that canceller leaves the composition. Coroutines launched by the sync
                     // block or the click callback share it.
                     val scopeSlot = a_2.l(impl, 773894976, -492369756)
                     val canceller = if (scopeSlot === Composer.Empty)
                         a_2.j(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl) else scopeSlot
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val scope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
                     var stateSlot = ResourceHelpers.buildComposerValue(impl, false, 1849434622)
                     // The initial step size is chosen only on first composition at this position.
@@ -710,46 +707,45 @@ class SettingsGeneralLambda(@JvmField val activity: SettingsGeneralActivity,
                             ?: sizes.firstOrNull()
                             ?: throw EmptyEnumPreferenceException("ScoreSliderStepSize")
                         stateSlot = mutableStateOf(initial)
-                        impl.h0(stateSlot)
+                        impl.updateRememberedValue(stateSlot)
                     }
                     val state = stateSlot as MutableState<Any?>
-                    impl.t(false)
+                    impl.endReplaceGroup()
                     val enumClass = ScoreSliderStepSize::class
-                    impl.V(-1746271574)
+                    impl.startReplaceGroup(-1746271574)
                     // state is captured by the sync block but is not part of syncChanged. Only a
                     // change seen for scope or settings, or an empty slot, builds a new block.
-                    val syncChanged = impl.i(scope) or impl.i(settings)
-                    var syncSlot = impl.J()
+                    val syncChanged = impl.changed(scope) or impl.changed(settings)
+                    var syncSlot = impl.rememberedValue()
                     if (syncChanged || syncSlot === Composer.Empty) {
-                        syncSlot = `SettingsGeneralActivity$Content$lambda$39$lambda$27$$inlined$EnumPreference$1`(scope,
-                            settings, state, null)
-                        impl.h0(syncSlot)
+                        syncSlot = ScoreStepSyncScope(scope, settings, state as MutableState<Enum<*>>)
+                        impl.updateRememberedValue(syncSlot)
                     }
                     val sync = syncSlot as Function2<Any?, Any?, Any?>
-                    impl.t(false)
-                    EffectsKt.d(impl, enumClass, sync)
-                    val context = impl.consume(LocalContext) as Context
+                    impl.endReplaceGroup()
+                    ComposeBridge.LaunchedEffect(enumClass, sync, impl)
+                    val context = ComposeBridge.value(impl) { LocalContext.current }
                     // The casts to Enum and String throw ClassCastException if the stored state or
                     // the formatter yields another type. The summary is recomputed each pass from
                     // state.value.
                     val summary = formatter.invoke(state.value as Enum<*>) as String
-                    val title = ComposableLambdaKt.b(impl, 1330854312,
-                        `DataStoreComposablesKt$EnumPreference$3`("Slider step size (For advanced score formats only)"))
-                    impl.V(-1224400529)
+                    val title = composableLambda(impl, 1330854312, true,
+                        EnumPreferenceText("Slider step size (For advanced score formats only)"))
+                    impl.startReplaceGroup(-1224400529)
                     // context, formatter, scope and settings all feed clickChanged. A callback
                     // built for an earlier Context is replaced once the consumed LocalContext
                     // changes.
-                    val clickChanged = impl.i(context) or impl.g(formatter) or impl.i(scope) or impl.i(settings)
-                    var clickSlot = impl.J()
+                    val clickChanged = impl.changed(context) or impl.changedInstance(formatter) or impl.changed(scope) or impl.changed(settings)
+                    var clickSlot = impl.rememberedValue()
                     if (clickChanged || clickSlot === Composer.Empty) {
-                        clickSlot = `SettingsGeneralActivity$Content$lambda$39$lambda$27$$inlined$EnumPreference$2`(context,
-                            formatter, state, scope, settings)
-                        impl.h0(clickSlot)
+                        clickSlot = ScoreStepDialog(context, formatter as (ScoreSliderStepSize) -> String,
+                            state as MutableState<Enum<*>>, scope, settings)
+                        impl.updateRememberedValue(clickSlot)
                     }
                     val onClick = clickSlot as Function0<Unit>
-                    impl.t(false)
-                    PreferencesKt.PreferenceItem(title, modifier, true, summary, null, null, colors, null, onClick, impl, 390, 160)
-                    impl.t(false)
+                    impl.endReplaceGroup()
+                    ComposeBridge.PreferenceItem(title, modifier, true, summary, null, null, colors, null, onClick, impl, 390, 160)
+                    impl.endReplaceGroup()
                 }
             }
         }

@@ -6,7 +6,7 @@ import arrow.core.Option
 import arrow.core.Some
 import com.apollographql.apollo.api.Optional
 import kotlin.jvm.internal.Ref
-import listeners.SheetClickListener
+import app.forum.callbacks.ThreadCategoriesClickListener
 import moe.galraria.aluminium.DeleteCustomListMutation
 import moe.galraria.aluminium.SaveNotificationOptionsMutation
 import moe.galraria.aluminium.SaveStatusMutation
@@ -26,7 +26,7 @@ import moe.galraria.aluminium.core.presentation.adapter.LoadMoreItem
 import moe.galraria.aluminium.core.presentation.menus.Action
 import moe.galraria.aluminium.core.presentation.menus.ActionSheet2
 import moe.galraria.aluminium.databinding.ChipInputSecondaryBinding
-import moe.galraria.aluminium.dev.convenience.programmatic.addChild
+import moe.galraria.aluminium.dev.convenience.programmatic.addChildView
 import moe.galraria.aluminium.features.entryeditor.presentation.Consume
 import moe.galraria.aluminium.features.entryeditor.presentation.SnackbarMessage
 import moe.galraria.aluminium.features.forum.ui.browser.ForumBrowseTask
@@ -79,7 +79,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 			0 -> {
 				val user = first as UserViewBasic
 				val fragment = second as UserListFragment
-				UserActivity.forId(user.userId).startFromFragment(fragment)
+				UserActivity.forId(user.id).startFromFragment(fragment)
 				Unit
 			}
 			1 -> {
@@ -126,7 +126,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 				)
 			}
 			6 -> {
-				(first as BaseItemAnimator).p(second as RecyclerView.ViewHolder)
+				(first as BaseItemAnimator).resetHolder(second as RecyclerView.ViewHolder)
 				Unit
 			}
 			7 -> {
@@ -159,11 +159,11 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 				val media = second as MediaView
 				// If the listener is not an OnMediaSelectedListener, the grid is left untouched,
 				// but the sheet below is still closed.
-				val listener = sheet.f0() as? OnMediaSelectedListener
+				val listener = sheet.activity as? OnMediaSelectedListener
 				if (listener != null) {
 					// Any other OnMediaSelectedListener implementation fails this cast.
 					val activity = listener as GridEditorActivity
-					val grid = activity.viewModel.gridItems
+					val grid = activity.viewModel.mutableTiles
 					var current: List<Option<MediaView>>
 					var updated: List<Option<MediaView>>
 
@@ -187,7 +187,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 									}
 								} else this
 							}
-						val idx = activity.viewModel.targetIndex
+						val idx = activity.viewModel.lastSelectedTile
 						// With no target index, updated is the same list as current, so the
 						// compare-and-set succeeds and the grid stays unchanged.
 						updated = if (idx != null) {
@@ -197,25 +197,25 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 
 					// The target is cleared only after a successful swap, so the next pick needs a
 					// new target.
-					activity.viewModel.targetIndex = null
+					activity.viewModel.lastSelectedTile = null
 				}
 
 				// Close the picker after selecting the item.
-				sheet.C0()
+				sheet.dismiss()
 				Unit
 			}
 			12 -> {
 				val activity = first as ListEditorActivity
 				val callback = second as Function0<*>
 				// Changes are committed before the callback runs.
-				activity.commitChanges()
+				activity.unlockUi()
 				callback.invoke()
 				Unit
 			}
 			13 -> {
 				val adapter = first as ListEditorAdapter
 				val holder = second as ListEditorAdapter.MediaListViewHolder
-				adapter.function1?.invoke(holder, holder.d())
+				adapter.itemActionListener?.invoke(holder, holder.layoutPosition)
 				Unit
 			}
 			14 -> {
@@ -231,7 +231,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 			}
 			15 -> {
 				val fragment = first as ForumBrowseFragment
-				val page = second as Page
+				val page = second as Page<*>
 
 				fragment.browseResultsSection.removeFooter()
 				// A load-more footer is attached only when the page reports a further page.
@@ -244,7 +244,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 			}
 			16 -> {
 				val fragment = first as ForumSearchFragment
-				val page = second as Page
+				val page = second as Page<*>
 
 				fragment.searchResults.removeFooter()
 				// A load-more footer is attached only when the page reports a further page.
@@ -276,10 +276,10 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 				val media = second as MediaView
 				// At most two media can be selected; once two are present, further picks are
 				// ignored.
-				if (sheet.viewModel.selectedMedia.size < 2) {
+				if (sheet.viewModel.selectedCategories.size < 2) {
 					// A media already selected by id is skipped, so no duplicate entry or chip is
 					// added.
-					if (sheet.viewModel.selectedMedia.any { it.first == media.id }) {
+					if (sheet.viewModel.selectedCategories.any { it.first == media.id }) {
 						return Unit
 					}
 					val model = sheet.viewModel
@@ -288,16 +288,16 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 					val format = media.format
 					// The same id, title and format go both into the view model list and onto the
 					// new chip, so the two stay in step.
-					model.selectedMedia.add(Triple(id, title, format))
+					model.selectedCategories = model.selectedCategories + Triple(id, title, format)
 					val item = Triple(id, title, format)
 
-					val group = sheet.requireBinding().categories
+					val group = sheet.ui.chipGroupMedia
 					val chip = ChipInputSecondaryBinding.inflate(sheet.layoutInflater).chip
-					chip.setOnCloseIconClickListener(SheetClickListener(sheet, 1))
-					chip.text = sheet.h0().buildCategoryText(item)
-					group.addChild(chip)
+					chip.setOnCloseIconClickListener(ThreadCategoriesClickListener(sheet, 1))
+					chip.text = sheet.requireContext().buildCategoryText(item)
+					group.addChildView(chip)
 
-					(sheet.f0() as ThreadEditorActivity).updateChips()
+					(sheet.requireActivity() as ThreadEditorActivity).updateChips()
 				}
 				Unit
 			}
@@ -335,7 +335,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 			26 -> {
 				val activity = first as NotificationActivity
 				val filter = second as NotificationFilter
-				activity.viewModel.filter = filter
+				activity.viewModel.setFilter(filter)
 				Unit
 			}
 			27 -> {

@@ -81,7 +81,7 @@ class ListItemLambda(
 
                 // Opens the thread positioned at this comment, launched from the fragment that
                 // owns the list.
-                ForumThreadActivity.createIntent(thread.id, comment.id).launch(fragment)
+                ForumThreadActivity.createIntent(thread.id, comment.id).startFromFragment(fragment)
                 Unit
             }
             1 -> {

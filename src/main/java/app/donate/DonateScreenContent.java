@@ -1,9 +1,10 @@
 package app.donate;
 
 import androidx.compose.runtime.Composer;
+import settings.compose.ComposeBridge;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.callbacks2.LazyActionProvider;
@@ -12,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import moe.galraria.aluminium.features.settings.core.donate.ComposableSingletons$SettingsDonateActivityKt;
+import moe.galraria.aluminium.features.settings.core.donate.ComposableSingletonsSettingsDonateActivityKt;
 import moe.galraria.aluminium.features.settings.core.donate.SettingsDonateActivity;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceColors;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults;
@@ -52,28 +53,28 @@ public final class DonateScreenContent implements Function2 {
             default:
                 // The item is built unless the low two flag bits equal 2 and B() returns true. In
                 // that case O() runs instead.
-                if ((integer & 3) == 2 && ((ComposerImpl) composer).B())
-                    ((ComposerImpl) composer).O();
+                if ((integer & 3) == 2 && ((ComposerImpl) composer).getSkipping())
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 else {
-                    final PreferenceColors colors = PreferenceDefaults.defaultPreferenceColors(0L,
+                    final PreferenceColors colors = ComposeBridge.defaultPreferenceColors(0L,
                             composer, 3);
 
-                    final ComposableLambdaImpl leading = ComposableSingletons$SettingsDonateActivityKt.donateLambda3;
+                    final ComposableLambda leading = ComposableSingletonsSettingsDonateActivityKt.donateLambda3;
 
-                    final ComposableLambdaImpl trailing = ComposableSingletons$SettingsDonateActivityKt.donateLambda4;
+                    final ComposableLambda trailing = ComposableSingletonsSettingsDonateActivityKt.donateLambda4;
 
                     ComposerImpl composer1 = (ComposerImpl) composer;
-                    composer1.V(5004770);
-                    boolean activityChanged = composer1.i(activity);
-                    Object obj2 = composer1.J();
+                    composer1.startReplaceGroup(5004770);
+                    boolean activityChanged = composer1.changed(activity);
+                    Object obj2 = composer1.rememberedValue();
                     // The action is rebuilt only when the activity differs from the remembered one
-                    // or the slot holds Composer.Companion.b. Otherwise the cached provider is
+                    // or the slot holds Composer.Companion.getEmpty(). Otherwise the cached provider is
                     // reused across recompositions.
-                    if (activityChanged || obj2 == Composer.Companion.b) {
+                    if (activityChanged || obj2 == Composer.Companion.getEmpty()) {
                         obj2 = new LazyActionProvider(20, activity);
-                        composer1.h0(obj2);
+                        composer1.updateRememberedValue(obj2);
                     }
-                    composer1.t(false);
+                    composer1.endReplaceGroup();
 
                     final Function0 action = (Function0) obj2;
 
@@ -87,14 +88,14 @@ public final class DonateScreenContent implements Function2 {
                 // skipping.
                 final int current = RecomposeScopeImplKt.updateChangedFlags(1);
 
-                activity.renderContent(current, (Composer) composer);
+                activity.renderContent((Composer) composer, current);
 
                 return Unit.INSTANCE;
             case 0:
-                if ((integer & 3) == 2 && ((ComposerImpl) composer).B())
-                    ((ComposerImpl) composer).O();
+                if ((integer & 3) == 2 && ((ComposerImpl) composer).getSkipping())
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 else
-                    PreferenceGroupKt.SinglePreferenceGroup(null, null, ComposableLambdaKt.b(composer, -2113207844, new DonateScreenContent(activity, 2, (byte) 0)),
+                    PreferenceGroupKt.SinglePreferenceGroup(null, null, ComposableLambdaKt.composableLambda(composer, -2113207844, true, new DonateScreenContent(activity, 2, (byte) 0)),
                             (Composer) composer, 384, 3);
 
                 return Unit.INSTANCE;

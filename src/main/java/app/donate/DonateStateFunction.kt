@@ -27,12 +27,12 @@ class DonateStateFunction(
             0 -> {
                 it as SettingsDonateViewModel.Donations?
                 it?.let {
-                    activity.binding.loading.b()
+                    activity.binding.loading.hide()
                     val transition = MaterialSharedAxis(MaterialSharedAxis.Y, true)
                     // The delayed transition must begin before the visibility change, or the
                     // reveal is not animated with the Y shared-axis motion.
                     TransitionManager.beginDelayedTransition(activity.binding.container, transition)
-                    setHidden(activity.binding.content, false)
+                    activity.binding.content.setHidden(false)
                 }
                 Unit
             }
@@ -40,13 +40,12 @@ class DonateStateFunction(
             else -> {
                 it as PurchaseState
                 if (it == PurchaseState.Pending) {
-                    showSnackbar(
-                        activity.binding.root,
+                    activity.binding.root.showSnackbar(
                         "Your donation is pending. Thank you!",
                         Snackbar.LENGTH_LONG
                     )
                 } else if (it == PurchaseState.Success) {
-                    showSnackbar(activity.binding.root, "Thank you!", Snackbar.LENGTH_LONG)
+                    activity.binding.root.showSnackbar("Thank you!", Snackbar.LENGTH_LONG)
                     // side bursts are built but never started
                     Party(
                         angle = 315,
@@ -83,19 +82,17 @@ class DonateStateFunction(
                 } else if (it == PurchaseState.BillingError) {
                     // This snackbar stays until dismissed, unlike the long ones used for the other
                     // states.
-                    showSnackbar(
-                        activity.binding.root,
+                    activity.binding.root.showSnackbar(
                         "A billing error occurred",
                         Snackbar.LENGTH_INDEFINITE
                     )
                 } else if (it is PurchaseState.Error) {
                     // Other failures show the generic unknown-error text formatted with the
                     // result's value.
-                    showSnackbar(
-                        activity.binding.root,
+                    activity.binding.root.showSnackbar(
                         activity.getString(
                             R.string.error_Unknown_short,
-                            it.result.b
+                            it.result.responseCode
                         ),
                         Snackbar.LENGTH_LONG
                     )

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import moe.galraria.aluminium.featuresexp.explore.ViewKt;
 
 public final class ExploreBannerComposable implements Function2 {
     public final float width;
@@ -39,7 +38,7 @@ public final class ExploreBannerComposable implements Function2 {
         ((Number) p2).intValue();
         // Arguments are forwarded in constructor order. defaults passes through unchanged while
         // changed gets bit 1 set, so 0 becomes 1.
-        ViewKt.MediaCard(this.width, this.height, this.title, this.subtitle, this.image, this.onClick, this.onAction, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
+        ExploreBridgesKt.mediaCard(this.width, this.height, this.title, this.subtitle, this.image, this.onClick, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

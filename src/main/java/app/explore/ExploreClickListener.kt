@@ -40,7 +40,7 @@ class ExploreClickListener(private val fragment: ExploreFragment, private val op
                 // This must be set before the commit so it is in place when the search fragment
                 // enters.
                 searchFragment.sharedElementEnterTransition = set
-                (fragment.requireActivity() as MainActivity).onOpenSearch()
+                (fragment.requireActivity() as MainActivity).hideBottomNav()
                 val manager = fragment.requireActivity().supportFragmentManager
                 // Back returns to this screen via the "explore" entry. The search fragment is
                 // findable under the "HomeFragment" tag.
@@ -52,11 +52,11 @@ class ExploreClickListener(private val fragment: ExploreFragment, private val op
             }
 
             1 -> {
-                BrowseMediaActivity.intentFor(MediaType.ANIME).launch(fragment)
+                BrowseMediaActivity.intentWithFilters(MediaType.ANIME).startFromFragment(fragment)
             }
 
             else -> {
-                BrowseMediaActivity.intentFor(MediaType.MANGA).launch(fragment)
+                BrowseMediaActivity.intentWithFilters(MediaType.MANGA).startFromFragment(fragment)
             }
         }
     }

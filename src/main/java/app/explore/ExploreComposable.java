@@ -32,23 +32,21 @@ public final class ExploreComposable implements Function2 {
         int intValue = ((Integer) p2).intValue();
         switch (kind) {
             case 0:
-                int initialArg = ExploreFragment.initialArg;
-                // The body is replaced by O() only when the low two bits of the flags equal 2 and
-                // B() returns true. Every other case emits the content.
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).B()) {
+                // The body is replaced by skipToGroupEnd() only when the low two bits of the flags equal 2 and
+                // getSkipping() returns true. Every other case emits the content.
+                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Kind 1 is nested here, so the explore content always renders inside the app
                     // theme.
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b(composer, 92634005, new ExploreComposable(exploreFragment, 1)), composer, 384);
+                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(92634005, true, new ExploreComposable(exploreFragment, 1), composer, 54), composer, 384, 3);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                int initialArg2 = ExploreFragment.initialArg;
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ViewKt.ExploreContent(exploreFragment, exploreFragment.getViewModel(), composer, 0);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

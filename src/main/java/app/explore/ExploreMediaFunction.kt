@@ -19,7 +19,7 @@ class ExploreMediaFunction(private val fragment: ExploreFragment, private val ki
                 val it = p1 as ReadableError;
                 it.toString()
                 // The snackbar's retry action runs ExploreLoadFunction for this fragment.
-                showTryAgainSnackbarOnView(fragment.binding.coordinator, it, ExploreLoadFunction(fragment))
+                showTryAgainSnackbarOnView(fragment.binding.coordinator, it) { ExploreLoadFunction(fragment).invoke() }
                 // Returns Unit because callers of this branch expect no value.
                 Unit
             }
@@ -28,14 +28,14 @@ class ExploreMediaFunction(private val fragment: ExploreFragment, private val ki
                 val it = p1 as ExploreMediaView;
                 // A media item without a format yields null instead of a name.
                 it.format?.let {
-                    MediaFormatExt.displayName(it, fragment.resources)
+                    MediaFormatExt.localizedName(it, fragment.resources)
                 }
             }
 
             else -> {
                 val it = p1 as ExploreMediaView;
                 it.format?.let {
-                    MediaFormatExt.displayName(it, fragment.resources)
+                    MediaFormatExt.localizedName(it, fragment.resources)
                 }
             }
         }

@@ -30,40 +30,35 @@ public final class ExploreMenuAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BrowseMediaActivity.Companion companion = BrowseMediaActivity.companion;
                 MediaType mediaType = MediaType.ANIME;
                 MediaSortMode mediaSortMode = MediaSortMode.Popularity;
                 // Type and sort are the same as in the default branch. Only the FormatLambda
                 // argument differs, so the two entries lead to different lists.
                 FormatLambda formatLambda = new FormatLambda(20);
-                companion.getClass();
-                BrowseMediaActivity.Companion.intentWithFilters(mediaType, mediaSortMode, formatLambda).launchFrom(this.fragment);
+                BrowseMediaActivity.intentWithFilters(mediaType, mediaSortMode, formatLambda).startFromFragment(this.fragment);
                 break;
             case 1:
-                BrowseMediaActivity.Companion.intentWithDefaultFilters(BrowseMediaActivity.companion, MediaType.ANIME, MediaSortMode.DateAdded).launchFrom(this.fragment);
+                BrowseMediaActivity.intentWithFilters(MediaType.ANIME, MediaSortMode.DateAdded).startFromFragment(this.fragment);
                 break;
             case 2:
-                BrowseMediaActivity.Companion.intentWithDefaultFilters(BrowseMediaActivity.companion, MediaType.MANGA, MediaSortMode.DateAdded).launchFrom(this.fragment);
+                BrowseMediaActivity.intentWithFilters(MediaType.MANGA, MediaSortMode.DateAdded).startFromFragment(this.fragment);
                 break;
             case 3:
-                ForumThreadActivity.companion.getClass();
                 // The thread id is fixed, so this entry always opens the same thread.
-                ForumThreadActivity.Companion.createIntentForThread(68505).launchFrom(this.fragment);
+                ForumThreadActivity.Companion.createIntentForThread(68505).startFromFragment(this.fragment);
                 break;
             case 4:
                 // Opens an external page through openUrl, not an in-app screen.
-                ExtensionsKt.openUrl(this.fragment.h0(), "https://code.example/developer/project/issues");
+                ExtensionsKt.openUrl(this.fragment.requireContext(), "https://code.example/developer/project/issues");
                 break;
             case 5:
-                BrowseMediaActivity.Companion.intentWithDefaultFilters(BrowseMediaActivity.companion, MediaType.ANIME, MediaSortMode.Trending).launchFrom(this.fragment);
+                BrowseMediaActivity.intentWithFilters(MediaType.ANIME, MediaSortMode.Trending).startFromFragment(this.fragment);
                 break;
             default:
-                BrowseMediaActivity.Companion companion3 = BrowseMediaActivity.companion;
                 MediaType mediaType2 = MediaType.ANIME;
                 MediaSortMode mediaSortMode2 = MediaSortMode.Popularity;
                 FormatLambda formatLambda2 = new FormatLambda(21);
-                companion3.getClass();
-                BrowseMediaActivity.Companion.intentWithFilters(mediaType2, mediaSortMode2, formatLambda2).launchFrom(this.fragment);
+                BrowseMediaActivity.intentWithFilters(mediaType2, mediaSortMode2, formatLambda2).startFromFragment(this.fragment);
                 break;
         }
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import moe.galraria.aluminium.featuresexp.explore.ViewKt;
 /**
  * Re-runs ExploreContent with the captured fragment and view model. Both kinds take the same path,
  * so kind has no effect on the output. The int passed in each branch is the result of
- * RecomposeScopeImplKt.a(1).
+ * RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ExploreViewComposable implements Function2 {
     public final int kind;
@@ -30,11 +30,11 @@ public final class ExploreViewComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ViewKt.ExploreContent(this.fragment, this.viewModel, (Composer) p1, changed);
                 return Unit.INSTANCE;
             default:
-                int changed2 = RecomposeScopeImplKt.a(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ViewKt.ExploreContent(this.fragment, this.viewModel, (Composer) p1, changed2);
                 return Unit.INSTANCE;
         }

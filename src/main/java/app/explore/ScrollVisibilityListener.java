@@ -13,7 +13,6 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
 
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int initialArg = ExploreFragment.initialArg;
         // Pull-to-refresh is enabled only at the very top, so a downward swipe further down the
         // page scrolls instead of refreshing.
         this.fragment.getBinding().swipeRefresh.setEnabled(scrollY == 0);

@@ -37,20 +37,20 @@ public final class ViewDelegateComposable implements Function2 {
                 Function0 onClick = (Function0) this.first;
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
                 // The stored flags are ORed with 1 before being passed on, so 6 becomes 7.
-                int changed = RecomposeScopeImplKt.a(this.changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ViewKt.SectionHeader(onClick, content, (Composer) p1, changed);
                 return Unit.INSTANCE;
             case 1:
                 String header = (String) this.first;
                 // Kind 1 needs second to be a Function2 array, not a list.
                 Function2[] preferences = (Function2[]) this.second;
-                int changed2 = RecomposeScopeImplKt.a(this.changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PreferenceGroupKt.HeaderPreferenceGroup(header, preferences, (Composer) p1, changed2);
                 return Unit.INSTANCE;
             default:
                 String title = (String) this.first;
                 String message = (String) this.second;
-                int changed3 = RecomposeScopeImplKt.a(this.changed | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DonationMessageKt.donationMessage(title, message, (Composer) p1, changed3);
                 return Unit.INSTANCE;
         }

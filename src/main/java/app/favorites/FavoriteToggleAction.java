@@ -32,20 +32,20 @@ public final class FavoriteToggleAction implements Function0 {
         // launch.
         switch (i) {
             case 0:
-                FavoriteListFragment.Companion fragmentCompanion = FavoriteListFragment.companion;
-                MediaPage2Activity.Companion companion = MediaPage2Activity.companion;
+                FavoriteListFragment.Companion fragmentCompanion = FavoriteListFragment.Companion;
+                MediaPage2Activity.Companion companion = MediaPage2Activity.Companion;
                 // view must not be null here, or reading its id throws.
-                int i3 = mediaView.id;
+                int i3 = mediaView.getId();
                 companion.getClass();
-                MediaPage2Activity.Companion.createIntent(i3).launch(favoriteListFragment);
+                MediaPage2Activity.Companion.createIntent(i3).startFromFragment(favoriteListFragment);
                 unit = Unit.INSTANCE;
                 break;
             default:
-                FavoriteListFragment.Companion fragmentCompanion2 = FavoriteListFragment.companion;
-                MediaPage2Activity.Companion companion2 = MediaPage2Activity.companion;
-                int i5 = mediaView.id;
+                FavoriteListFragment.Companion fragmentCompanion2 = FavoriteListFragment.Companion;
+                MediaPage2Activity.Companion companion2 = MediaPage2Activity.Companion;
+                int i5 = mediaView.getId();
                 companion2.getClass();
-                MediaPage2Activity.Companion.createIntent(i5).launch(favoriteListFragment);
+                MediaPage2Activity.Companion.createIntent(i5).startFromFragment(favoriteListFragment);
                 unit = Unit.INSTANCE;
                 break;
         }

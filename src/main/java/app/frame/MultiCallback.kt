@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
@@ -29,7 +28,7 @@ import moe.galraria.aluminium.v1.features.notifications.domain.GroupingOptions
 import moe.galraria.aluminium.v1.features.notifications.domain.UiNotification
 import moe.galraria.aluminium.v1.features.notifications.domain.addToGroup
 import moe.galraria.aluminium.v1.features.notifications.domain.isGroupable
-import moe.galraria.aluminium.v1.features.notifications.domain.startGroup
+import moe.galraria.aluminium.v1.features.notifications.domain.toUiNotification
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.time.DurationUnit
@@ -39,10 +38,10 @@ import kotlin.time.toDuration
  * One instance per index; index picks the behaviour of invoke and group, while the other overrides
  * ignore it.
  */
-class MultiCallback(val index: Int) : VisualTransformation, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, OnApplyWindowInsetsListener, Folder, EventListener.Factory, DoubleFunction, ActivityResultCallback<ActivityResult> {
+class MultiCallback(val index: Int) : VisualTransformation, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, OnApplyWindowInsetsListener, Folder, EventListener.Factory, ActivityResultCallback<ActivityResult> {
 
     // 9: sRGB linear -> encoded, 10: sRGB encoded -> linear, otherwise identity
-    override fun invoke(d: Double): Double {
+    fun invoke(d: Double): Double {
         return when (index) {
             9 -> {
                 val magnitude = abs(d)
@@ -85,7 +84,7 @@ class MultiCallback(val index: Int) : VisualTransformation, ShapeAppearanceModel
         return when (index) {
             5 -> {
                 // Index 5 never merges: the notification always starts a new group at the end.
-                ArrayList(list + startGroup(notification, flag))
+                ArrayList(list + notification.toUiNotification(flag))
             }
 
             6 -> {
@@ -96,7 +95,7 @@ class MultiCallback(val index: Int) : VisualTransformation, ShapeAppearanceModel
                     val cut = list.dropLast(1)
                     ArrayList(cut + addToGroup(uiNotification, notification, flag))
                 } else {
-                    val add = list + startGroup(notification, flag)
+                    val add = list + notification.toUiNotification(flag)
                     ArrayList(add)
                 }
             }
@@ -130,7 +129,7 @@ class MultiCallback(val index: Int) : VisualTransformation, ShapeAppearanceModel
                         val cut = result.dropLast(1)
                         ArrayList(cut + addToGroup(last, notification, flag))
                     } else {
-                        ArrayList(result + startGroup(notification, flag))
+                        ArrayList(result + notification.toUiNotification(flag))
                     }
                 }
             }
@@ -166,6 +165,7 @@ class MultiCallback(val index: Int) : VisualTransformation, ShapeAppearanceModel
                 is MessageUser, WriteStatus -> {
                     Log.d("TAG", "reason is " + reason)
                 }
+                else -> {}
             }
         }
     }

@@ -100,8 +100,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
         val onLiftListener =
             BackgroundOnLiftListener(
                 viewController.header,
-                h0().resolveColor(R.attr.colorSurfaceContainerLow),
-                h0().resolveColor(R.attr.colorSurfaceContainerHigh))
+                requireContext().resolveColor(R.attr.colorSurfaceContainerLow),
+                requireContext().resolveColor(R.attr.colorSurfaceContainerHigh))
 
         return@with onLiftListener
       }
@@ -109,14 +109,14 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
         val onLiftListener =
             BackgroundOnLiftListener(
                 viewController.header,
-                h0().resolveColor(R.attr.colorSurfaceContainerLow),
-                h0().resolveColor(R.attr.colorSurfaceContainerHigh))
+                requireContext().resolveColor(R.attr.colorSurfaceContainerLow),
+                requireContext().resolveColor(R.attr.colorSurfaceContainerHigh))
 
         return@with onLiftListener
       }
-      13 -> return Toast.makeText((target as SheetFragment).h0(), "Click!", Toast.LENGTH_SHORT).show()
+      13 -> return Toast.makeText((target as SheetFragment).requireContext(), "Click!", Toast.LENGTH_SHORT).show()
       14 -> return GridEditorTouchCallback((target as GridEditorActivity))
-      15 -> return createDecorator((target as SelectMediaSheet).h0())
+      15 -> return (target as SelectMediaSheet).requireContext().createDecorator()
       16 ->
           return with(target as String) {
             // Only the last '/' and the last '.' split the path, and the suffix keeps its dot. For

@@ -14,20 +14,20 @@ class AdvancedScoresResponseHandler(val activity: AdvancedScoresEditorActivity, 
             0 -> {
                 when (response) {
                     Response.Loading -> {
-                        activity.binding.progressIndicator.d()
+                        activity.binding.progressIndicator.show()
                     }
                     is Response.Success -> {
-                        activity.binding.progressIndicator.b()
+                        activity.binding.progressIndicator.hide()
 
                         activity.adapter.apply {
                             // The adapter gets a new mutable list built from the view model's
-                            // scores, and s receives the same count.
-                            scores = activity.viewModel.scores.toMutableList()
+                            // scores, and that many rows are reported inserted.
+                            scores = ArrayList(activity.viewModel.scores)
 
-                            s(0, activity.viewModel.scores.size)
+                            notifyItemRangeInserted(0, activity.viewModel.scores.size)
                         }
 
-                        activity.binding.fab.k(null, true)
+                        activity.binding.fab.show()
                     }
                     is Response.Failure -> {
                         Toast.makeText(activity, "Couldn't fetch lists", Toast.LENGTH_SHORT).show()

@@ -7,6 +7,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.AdvancedScoreAdapter2
+import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.TableAdapter
 import moe.galraria.aluminium.featuresexp.listeditor.ListEditorAdapter
 import moe.galraria.aluminium.ui.common.Aniloupe
 
@@ -25,8 +26,8 @@ class AnimatorUpdateDispatcher(val target: Any?, val kind: Int, val extra: Any?)
             val adapter = extra as AdvancedScoreAdapter2
             val progress = valueAnimator.animatedFraction
             binding.card.shapeAppearanceModel =
-                adapter.createCornerShape(
-                    0f, Helper.run { 8.dpToPx() } * ((progress - 1) * -1), forceAll = true)
+                TableAdapter.createCornerShape(
+                    adapter, 0f, Helper.run { 8.dpToPx() } * ((progress - 1) * -1))
             binding.indicator.alpha = progress
           }
       1 ->
@@ -43,7 +44,7 @@ class AnimatorUpdateDispatcher(val target: Any?, val kind: Int, val extra: Any?)
             val progress = valueAnimator.animatedFraction
             binding.card.shapeAppearanceModel =
                 adapter.buildShapeAppearance(
-                    0f, Helper.run { 8.dpToPx() } * ((progress - 1) * -1), forceAll = true)
+                    0f, Helper.run { 8.dpToPx() } * ((progress - 1) * -1))
             binding.indicator.alpha = progress
           }
       else ->

@@ -66,7 +66,7 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
             2 -> {
                 target as ForumUser
                 payload as Context
-                UserActivity.createIntent(target.userName, target.userId).startFromContext(payload)
+                UserActivity.createIntent(target.name, target.id).startFromContext(payload)
             }
 
             3 -> {
@@ -79,7 +79,7 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
             }
 
             // Does nothing when dragHelper is null. The nested ActionRunner uses kind 13.
-            4 -> (target as ListEditorAdapter).dragHelper?.invoke(payload as ListEditorAdapter.MediaListViewHolder, (payload).d(), ActionRunner(target, 13, payload))
+            4 -> (target as ListEditorAdapter).dragHelper?.invoke(payload as ListEditorAdapter.MediaListViewHolder, (payload).layoutPosition, ActionRunner(target, 13, payload))
             5 -> {
                 target as CharacterAndVaItem
                 payload as Staff
@@ -156,10 +156,10 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
                 // spammer is null unless the head is a GraphicUser. A null username becomes "",
                 // and the one avatar fills both UserAvatar fields.
                 val user = target.head.notification.type as? NType.GraphicUser
-                IntentBlueprint(
+                IntentBlueprint<NotificationGroupActivity>(
                     NotificationGroupActivity::class.java,
                     "spammer" to user?.run { User(userId, username ?: "", UserAvatar(avatar, avatar)) },
-                    "posts" to listOf(
+                    "posts" to arrayListOf(
                         (target.head.notification.type as NType.PostLike).postId,
                         *target.tail.map { (it.type as NType.PostLike).postId }.toTypedArray()
                     )
@@ -171,14 +171,14 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
                 val user = payload as NType.GraphicUser
 
                 // Kinds 15 and 16 behave the same.
-                notificationSocialItem.userHandler.invoke(user.userId)
+                notificationSocialItem.callbacks?.profile(user.toDomain())
             }
 
             16 -> {
                 target as NotificationSocialItem
                 payload as NType.GraphicUser
 
-                target.userHandler.invoke(payload.userId)
+                target.callbacks?.profile(payload.toDomain())
             }
 
             17 -> {

@@ -47,12 +47,12 @@ public final class ScopedFunction3 implements Function3 {
                 boolean isActive = ((Boolean) obj).booleanValue();
                 ((Integer) obj2).intValue();
                 ((Integer) obj3).intValue();
-                AdvancedScoresEditorActivity.Companion companion = AdvancedScoresEditorActivity.companion;
+                AdvancedScoresEditorActivity.Companion companion = AdvancedScoresEditorActivity.Companion;
                 FloatingActionButton mainActionButton = activity.getBinding().fab;
                 if (isActive) {
-                    mainActionButton.g(null, true);
+                    mainActionButton.hide();
                 } else {
-                    mainActionButton.k(null, true);
+                    mainActionButton.show();
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -3,7 +3,7 @@ package app.handlers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
@@ -47,61 +47,61 @@ public final class SettingsComposeLambda implements Function2 {
             case 0: {
                 var c = ((Composer) composer);
                 var changedFlags = ((Integer) changed);
-                var st = SettingsAdvancedScoresActivity.initialValue;
-                // This branch runs only when the low two bits of changed equal 2 and c.B() is
-                // true. For example, changed = 6 gives 6 & 3 = 2. In that case only c.O() runs and
+                var st = SettingsAdvancedScoresActivity.$stable;
+                // This branch runs only when the low two bits of changed equal 2 and c.getSkipping() is
+                // true. For example, changed = 6 gives 6 & 3 = 2. In that case only c.skipToGroupEnd() runs and
                 // nothing is emitted.
-                if (((changedFlags & 3) == 2) && ((ComposerImpl) c).B()) {
-                    ((ComposerImpl)c).O();
+                if (((changedFlags & 3) == 2) && ((ComposerImpl) c).getSkipping()) {
+                    ((ComposerImpl)c).skipToGroupEnd();
                 } else {
                     ComposableSingletons$SettingsAdvancedScoresActivityKt.INSTANCE.getClass();
                     // The changed flags passed here are fixed at 48.
-                    RemoteComposablesKt.RemoteMainSettingSwitchPreference(null, ComposableSingletons$SettingsAdvancedScoresActivityKt.lambda1, ((SettingsAdvancedScoresViewModel) this.activity.viewModel.getValue()).advancedScoresPrefState, c, 48);
+                    RemoteComposablesKt.RemoteMainSettingSwitchPreference(null, ComposableSingletons$SettingsAdvancedScoresActivityKt.lambda1, this.activity.getViewModel().getAdvancedScoresPrefState(), c, 48, 1);
                     // The group content is kind 2 of this class, bound to the same activity.
-                    PreferenceGroupKt.SinglePreferenceGroup("Options", null, ComposableLambdaKt.b(c, -1775180425, new SettingsComposeLambda(this.activity, 2, (byte) 0)), c, 390, 2);
+                    PreferenceGroupKt.SinglePreferenceGroup("Options", null, ComposableLambdaKt.composableLambda(c, -1775180425, true, new SettingsComposeLambda(this.activity, 2, (byte) 0)), c, 390, 2);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 var c = ((Composer) composer);
                 var ignored = ((Integer) changed).intValue();
-                var st = SettingsAdvancedScoresActivity.initialValue;
+                var st = SettingsAdvancedScoresActivity.$stable;
                 // The incoming changed value must be an Integer. renderContent receives
-                // RecomposeScopeImplKt.a(1) rather than that value.
-                this.activity.renderContent(RecomposeScopeImplKt.a(1), c);
+                // RecomposeScopeImplKt.updateChangedFlags(1) rather than that value.
+                this.activity.renderContent(c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 var c = ((Composer) composer);
                 var changedFlags = ((Integer) changed);
-                var st = SettingsAdvancedScoresActivity.initialValue;
+                var st = SettingsAdvancedScoresActivity.$stable;
                 // This is the same low-two-bits test as in kind 0.
-                if (((changedFlags & 3) == 2) && ((ComposerImpl) c).B()) {
-                    ((ComposerImpl)c).O();
+                if (((changedFlags & 3) == 2) && ((ComposerImpl) c).getSkipping()) {
+                    ((ComposerImpl)c).skipToGroupEnd();
                 } else {
                     ComposableSingletons$SettingsAdvancedScoresActivityKt.INSTANCE.getClass();
-                    ComposableLambdaImpl title = ComposableSingletons$SettingsAdvancedScoresActivityKt.lambda2;
+                    ComposableLambda title = ComposableSingletons$SettingsAdvancedScoresActivityKt.lambda2;
                     ComposerImpl composerImpl = (ComposerImpl) c;
                     // V here is always matched by the t(false) call below, once the remembered
                     // value has been read. Keep both on every path through this branch.
-                    composerImpl.V(5004770);
-                    boolean activityChanged = composerImpl.i(this.activity);
-                    Object remembered = composerImpl.J();
+                    composerImpl.startReplaceGroup(5004770);
+                    boolean activityChanged = composerImpl.changed(this.activity);
+                    Object remembered = composerImpl.rememberedValue();
                     // Creates the click action only when the activity changed or nothing is remembered yet.
                     update: {
                         if (!activityChanged) {
-                            Composer.a.getClass();
-                            if (remembered != Composer.Companion.b) {
+                            Composer.Companion.getClass();
+                            if (remembered != Composer.Companion.getEmpty()) {
                                 break update;
                             }
                         }
                         // The stored ActionDispatcher of kind 0 is returned by J on later passes,
                         // so it is reused until the activity changes.
                         remembered = new ActionDispatcher(0, this.activity);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     // The flag arguments 6 and 254 are fixed.
                     PreferencesKt.PreferenceItem(title, null, false, null, null, null, null, null, onClick, composerImpl, 6, 254);
                 }

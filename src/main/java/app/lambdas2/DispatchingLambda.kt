@@ -59,7 +59,7 @@ import moe.galraria.aluminium.v1.features.notifications.domain.UiNotification
 import moe.galraria.aluminium.v1.features.notifications.ui.NotificationActivity
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.resolveColor
-import notifications.NotificationRetryAction
+import app.notifications.NotificationCounter
 
 // Shared single-argument callback; the branch index selects which body runs.
 class DispatchingLambda(
@@ -91,7 +91,7 @@ class DispatchingLambda(
             1 -> (one as NotificationActivity).let { activity ->
                 (two as UiNotification).let { notification ->
                     (p1 as String).let { reason ->
-                        val typ = (notification as UiNotification.Media).model.payload.type
+                        val typ = (notification as UiNotification.Media).model.notification.type
                         // Any notification that is not UiNotification.Media fails the cast above
                         // before the dialog is built.
                         val b = MaterialAlertDialogBuilder(activity).apply {
@@ -254,7 +254,7 @@ class DispatchingLambda(
                         // The popup is dismissed before the new filter is assigned to the view
                         // model.
                         popup.dismiss()
-                        activity.viewModel.filter = this
+                        activity.viewModel.setFilter(this)
                     }
                 }
             }
@@ -304,7 +304,7 @@ class DispatchingLambda(
                     (p1 as Int).run {
                         // The Int argument is unused. A thread without a title is stored as
                         // "Unknown", and the sheet closes after the thread is added.
-                        val blocksViewModel = sheet.viewModel.value as SettingsBlocksViewModel
+                        val blocksViewModel = sheet.viewModel
                         blocksViewModel.run {
                             val id = thread.id
                             addThread(thread.title ?: "Unknown", id)
@@ -320,12 +320,13 @@ class DispatchingLambda(
                         // With nothing loaded yet, the error takes the whole screen. Otherwise a
                         // snackbar keeps the existing items visible.
                         if (list.isEmpty()) {
-                            activity.showFullscreenError(activity, this, NotificationRetryAction(activity, 3))
+                            val error = this
+                            with(activity) { showErrorWithRetry(error) { NotificationCounter(activity, 3).invoke() } }
                         } else {
                             showTryAgainSnackbarOnView(
                                 activity.binding.coordinator,
                                 this,
-                                NotificationRetryAction(activity, 4)
+                                { NotificationCounter(activity, 4).invoke() }
                             )
                         }
                     }
@@ -347,11 +348,11 @@ class DispatchingLambda(
                 }
             }
 
-            // The pairs list is spread as varargs into withEntries, and that result is what invoke
+            // The pairs list is spread as varargs into withFavourites, and that result is what invoke
             // returns.
             15 -> (one as FavoriteType).let { type ->
-                (two as List<Pair<Any?, Any?>>).let { pairs ->
-                    return (p1 as LocalStorage.Favourites).withEntries(type, *pairs.toTypedArray())
+                (two as List<Pair<Int, Int>>).let { pairs ->
+                    return (p1 as LocalStorage.Favourites).withFavourites(type, *pairs.toTypedArray())
                 }
             }
 
@@ -436,9 +437,9 @@ class DispatchingLambda(
                     (p1 as View).run {
                         // On the user's own profile the page is opened with the favourite flag set
                         // to true. Otherwise the entity is passed through unchanged.
-                        val shown = if (fragment.viewModel.isOwnProfile) character.withFavourite(true) else character
+                        val shown = if (fragment.viewModel.isSelf) character.withFavorite(true) else character
                         PersonPageActivity.Companion.run {
-                            forCharacter(shown).startFrom(fragment)
+                            intentForCharacter(shown).startFromFragment(fragment)
                         }
                     }
                 }
@@ -449,9 +450,9 @@ class DispatchingLambda(
                     (p1 as View).run {
                         // Mirrors branch 21: on the user's own profile, staff is opened marked as
                         // a favourite.
-                        val shown = if (fragment.viewModel.isOwnProfile) staff.withFavourite(true) else staff
+                        val shown = if (fragment.viewModel.isSelf) staff.withFavorite(true) else staff
                         PersonPageActivity.Companion.run {
-                            forStaff(shown).startFrom(fragment)
+                            intentForStaff(shown).startFromFragment(fragment)
                         }
                     }
                 }

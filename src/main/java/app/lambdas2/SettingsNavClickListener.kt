@@ -24,7 +24,7 @@ class SettingsNavClickListener(
             0 -> {
                 // Start the activity before dismissing, because requireContext throws if the
                 // fragment is no longer attached.
-                fragment.startFragmentActivity(
+                startFragmentActivity(fragment, 
                     Intent(
                         fragment.requireContext(),
                         SettingsAccountsActivity::class.java
@@ -33,11 +33,11 @@ class SettingsNavClickListener(
                 dismissAction.element()
             }
             1 -> {
-                fragment.startFragmentActivity(Intent(fragment.requireContext(), SettingsActivity::class.java))
+                startFragmentActivity(fragment, Intent(fragment.requireContext(), SettingsActivity::class.java))
                 dismissAction.element()
             }
             else -> {
-                fragment.startFragmentActivity(
+                startFragmentActivity(fragment, 
                     Intent(
                         fragment.requireContext(),
                         SettingsAboutActivity::class.java

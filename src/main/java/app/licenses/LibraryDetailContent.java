@@ -29,21 +29,21 @@ public final class LibraryDetailContent implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     LicensesScreenKt.TitledText(this.library.c, this.library.b, composer, 0);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     String str = this.library.d;
                     // An empty d is passed as null, the same as a missing one, so PreferenceItem
                     // never receives an empty string in that slot.
-                    PreferencesKt.PreferenceItem(ComposableLambdaKt.b(composer2, -1381478170, new LibraryDetailContent(this.library, 0)), null, false, (str == null || str.length() == 0) ? null : this.library.d, null, null, null, null, null, composer2, 6, 502);
+                    PreferencesKt.PreferenceItem(ComposableLambdaKt.composableLambda(composer2, -1381478170, true, new LibraryDetailContent(this.library, 0)), null, false, (str == null || str.length() == 0) ? null : this.library.d, null, null, null, null, null, composer2, 6, 502);
                 } else {
-                    ((ComposerImpl) composer2).O();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

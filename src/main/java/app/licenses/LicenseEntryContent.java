@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import settings.compose.TextComposable;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import moe.galraria.aluminium.features.settings.core.licenses.ComposableSingletons$LicensesScreenKt;
+import moe.galraria.aluminium.features.settings.core.licenses.ComposableSingletonsLicensesScreenKt;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferencesKt;
 
 /**
@@ -39,7 +39,7 @@ public final class LicenseEntryContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+        if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             Pair pair = this.versionRange;
             // Both pair values must be Numbers, or the casts in the range line throw
             // ClassCastException.
@@ -47,29 +47,29 @@ public final class LicenseEntryContent implements Function2 {
             Object obj4 = pair.t;
             // A single year when both ends match, otherwise "start-end"
             String range = ((Number) obj3).intValue() == ((Number) obj4).intValue() ? String.valueOf(((Number) obj3).intValue()) : obj3 + "-" + obj4;
-            ComposableLambdaImpl licenseTextContent = ComposableLambdaKt.b(composer, 1852062665, new TextComposable(this.licenseText, 6));
+            ComposableLambda licenseTextContent = ComposableLambdaKt.composableLambda(composer, 1852062665, true, new TextComposable(this.licenseText, 6));
             // Example: owner "Example" with years 2018 and 2021 gives "Example © 2018-2021". Two
             // equal years, 2018 and 2018, give "Example © 2018".
             String buttonTitle = this.owner + " \u00a9 " + range;
-            ComposableSingletons$LicensesScreenKt.INSTANCE.getClass();
-            ComposableLambdaImpl licenseSlot = ComposableSingletons$LicensesScreenKt.licenseSlot;
+            ComposableSingletonsLicensesScreenKt.INSTANCE.getClass();
+            ComposableLambda licenseSlot = ComposableSingletonsLicensesScreenKt.licenseSlot;
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.V(-1633490746);
+            composerImpl.startReplaceGroup(-1633490746);
             // Non-short-circuit | means both i(context) and g(url) are always called, even when
             // the first returns true.
-            boolean contextChanged = composerImpl.i(this.context) | composerImpl.g(this.url);
-            Object rememberedValue = composerImpl.J();
+            boolean contextChanged = composerImpl.changed(this.context) | composerImpl.changedInstance(this.url);
+            Object rememberedValue = composerImpl.rememberedValue();
             // A new ContextUrlAction is built and stored via h0 only when a check above returned
-            // true or J() returned Composer.Companion.b. Otherwise the earlier action object is
+            // true or J() returned Composer.Companion.getEmpty(). Otherwise the earlier action object is
             // reused.
-            if (contextChanged || rememberedValue == Composer.Companion.b) {
+            if (contextChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ContextUrlAction(1, this.context, this.url);
-                composerImpl.h0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
-            composerImpl.t(false);
+            composerImpl.endReplaceGroup();
             PreferencesKt.PreferenceItem(licenseTextContent, null, false, buttonTitle, null, licenseSlot, null, null, (Function0) rememberedValue, composer, 196614, 214);
         } else {
-            ((ComposerImpl) composer).O();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

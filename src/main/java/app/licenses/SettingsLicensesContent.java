@@ -1,9 +1,10 @@
 package app.licenses;
 
 import androidx.compose.runtime.Composer;
+import settings.compose.ComposeBridge;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import androidx.lifecycle.MutableLiveData;
@@ -65,44 +66,44 @@ public final class SettingsLicensesContent implements Function2 {
                 if ((intValue & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    LicensesScreenKt.DefaultLibraries(0, composer);
+                    LicensesScreenKt.DefaultLibraries(composer, 0);
                     // The nested instance uses kind 2, which falls to the default branch, so this
                     // group holds the load-action preference item.
-                    PreferenceGroupKt.SinglePreferenceGroup(null, null, ComposableLambdaKt.b(composer, 654919654, new SettingsLicensesContent(settingsLicensesActivity, 2, (byte) 0)), composer, 384, 3);
+                    PreferenceGroupKt.SinglePreferenceGroup(null, null, ComposableLambdaKt.composableLambda(composer, 654919654, true, new SettingsLicensesContent(settingsLicensesActivity, 2, (byte) 0)), composer, 384, 3);
                     // A null list means no value has been observed yet. In that case only an empty
                     // group is opened and LicensesList is not drawn.
-                    List list = (List) LiveDataAdapterKt.b((MutableLiveData) settingsLicensesActivity.librariesLazy.getValue(), composer).getValue();
+                    List list = (List) LiveDataAdapterKt.observeAsState((MutableLiveData) settingsLicensesActivity.getLibrariesLazy().getValue(), composer, 0).getValue();
                     composerImpl = (ComposerImpl) composer;
                     // The two group keys differ by one so the null and non-null branches stay
                     // distinct groups.
                     if (list == null) {
-                        composerImpl.V(-762718870);
+                        composerImpl.startReplaceGroup(-762718870);
                     } else {
-                        composerImpl.V(-762718869);
+                        composerImpl.startReplaceGroup(-762718869);
                         // This inner group wraps only the remembered handler and is closed before
                         // LicensesList.
-                        composerImpl.V(5004770);
-                        boolean z = composerImpl.i(settingsLicensesActivity);
-                        Object obj3 = composerImpl.J();
+                        composerImpl.startReplaceGroup(5004770);
+                        boolean z = composerImpl.changed(settingsLicensesActivity);
+                        Object obj3 = composerImpl.rememberedValue();
                         // reuse the remembered handler unless the activity changed or nothing was stored yet
                         remembered: {
                             if (!z) {
                                 companion.getClass();
-                                if (obj3 != Composer.Companion.b) {
+                                if (obj3 != Composer.Companion.getEmpty()) {
                                     break remembered;
                                 }
                             }
                             // The handler is stored in the composition, so later passes hand
                             // LicensesList the same instance until the activity changes.
                             obj3 = new LicenseActionHandler(settingsLicensesActivity, 1);
-                            composerImpl.h0(obj3);
+                            composerImpl.updateRememberedValue(obj3);
                         }
-                        composerImpl.t(false);
+                        composerImpl.endReplaceGroup();
                         LicensesScreenKt.LicensesList(list, (Function1) obj3, composerImpl, 0);
                     }
                     // This closes whichever outer group was opened above, so it must follow both
                     // branches.
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }
@@ -111,7 +112,7 @@ public final class SettingsLicensesContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // The flags are derived from the constant 1, never from the incoming int.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                settingsLicensesActivity.renderContent(changed, composer2);
+                settingsLicensesActivity.renderContent(composer2, changed);
                 return Unit.INSTANCE;
             }
             default: {
@@ -122,27 +123,27 @@ public final class SettingsLicensesContent implements Function2 {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     ComposableSingletons$SettingsLicensesActivityKt.INSTANCE.getClass();
-                    ComposableLambdaImpl settingsLicensesActivityLambda1 = ComposableSingletons$SettingsLicensesActivityKt.settingsLicensesActivityLambda1;
+                    ComposableLambda settingsLicensesActivityLambda1 = ComposableSingletons$SettingsLicensesActivityKt.settingsLicensesActivityLambda1;
                     PreferenceDefaults.INSTANCE.getClass();
-                    PreferenceColors colors = PreferenceDefaults.defaultPreferenceColors(0L, composer3, 3);
+                    PreferenceColors colors = ComposeBridge.defaultPreferenceColors(0L, composer3, 3);
                     composerImpl2 = (ComposerImpl) composer3;
-                    composerImpl2.V(5004770);
-                    boolean z2 = composerImpl2.i(settingsLicensesActivity);
-                    Object obj4 = composerImpl2.J();
+                    composerImpl2.startReplaceGroup(5004770);
+                    boolean z2 = composerImpl2.changed(settingsLicensesActivity);
+                    Object obj4 = composerImpl2.rememberedValue();
                     // reuse the remembered click action unless the activity changed or nothing was stored yet
                     remembered: {
                         if (!z2) {
                             companion.getClass();
-                            if (obj4 != Composer.Companion.b) {
+                            if (obj4 != Composer.Companion.getEmpty()) {
                                 break remembered;
                             }
                         }
                         // The action is stored in the composition, so recompositions reuse one
                         // click handler per activity.
                         obj4 = new LicensesLoadAction(settingsLicensesActivity);
-                        composerImpl2.h0(obj4);
+                        composerImpl2.updateRememberedValue(obj4);
                     }
-                    composerImpl2.t(false);
+                    composerImpl2.endReplaceGroup();
                     PreferencesKt.PreferenceItem(settingsLicensesActivityLambda1, null, false, null, null, null, colors, null, (Function0) obj4, composerImpl2, 6, 190);
                 }
                 return Unit.INSTANCE;

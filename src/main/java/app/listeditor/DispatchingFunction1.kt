@@ -4,10 +4,11 @@ import android.util.Log
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.dev.convenience.showSnackBar
 import moe.galraria.aluminium.featuresexp.listeditor.ListEditorActivity
-import app.listeditor.ListEditorCallback
+import moe.galraria.aluminium.featuresexp.listeditor.ListEditorLaunchAction
+import moe.galraria.aluminium.featuresexp.listeditor.MediaListUiModel
 import moe.galraria.aluminium.ui.common.ReadableError
 import moe.galraria.aluminium.ui.common.showAppSnackBarWithAction
-import moe.galraria.aluminium.ui.common.showError
+import moe.galraria.aluminium.ui.common.toReadableError
 
 /**
  * Callbacks of [ListEditorActivity], picked by [branch].
@@ -27,7 +28,7 @@ class DispatchingFunction1(val activity: ListEditorActivity, val branch: Int): F
                         activity.lockUi()
                     }
 
-                    is Response.Success -> {
+                    is Response.Success<*> -> {
                         activity.unlockUi()
                         // The save button is re-enabled on both Success and Failure, so a failed
                         // save can be tried again.
@@ -46,14 +47,14 @@ class DispatchingFunction1(val activity: ListEditorActivity, val branch: Int): F
                         activity.binding.saveButton.isEnabled = true
                         // The value returned by showError must be a ReadableError, otherwise the
                         // cast throws.
-                        val error =
-                            showError(activity, response.error) as ReadableError
-                        // On failure, the snack bar action is a ListEditorCallback with branch 1.
+                        val error: ReadableError =
+                            response.error.toReadableError(activity)
+                        // On failure, the snack bar action is a ListEditorLaunchAction with action 1.
                         // The other failure path uses branch 0.
                         activity.showAppSnackBarWithAction(
                             activity.binding.root,
                             error,
-                            ListEditorCallback(activity, 1)
+                            ListEditorLaunchAction(activity, 1)
                         )
                     }
                 }
@@ -65,7 +66,7 @@ class DispatchingFunction1(val activity: ListEditorActivity, val branch: Int): F
                 // toMutableList copies the list, so later changes to the incoming list do not
                 // reach viewModel.order.
                 val reordered = response.toMutableList()
-                activity.viewModel.order = reordered.toMutableList()
+                activity.viewModel.lists = reordered.filterIsInstance<MediaListUiModel>()
             }
 
             else -> {
@@ -76,22 +77,22 @@ class DispatchingFunction1(val activity: ListEditorActivity, val branch: Int): F
                         activity.lockUi()
                     }
 
-                    is Response.Success -> {
+                    is Response.Success<*> -> {
                         activity.unlockUi()
                         activity.reloadItems()
-                        activity.binding.recyclerView.k(null, true)
+                        activity.binding.fab.show()
                     }
 
                     is Response.Failure -> {
                         // Unlike branch 0, this path does not touch the save button.
                         activity.unlockUi()
 
-                        val error =
-                            showError(activity, response.error) as ReadableError
+                        val error: ReadableError =
+                            response.error.toReadableError(activity)
                         activity.showAppSnackBarWithAction(
                             activity.binding.root,
                             error,
-                            ListEditorCallback(activity, 0)
+                            ListEditorLaunchAction(activity, 0)
                         )
                     }
                 }

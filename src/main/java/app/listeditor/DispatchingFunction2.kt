@@ -2,12 +2,19 @@
 
 package app.listeditor
 
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.painterResource
 import androidx.recyclerview.widget.RecyclerView
 import arrow.core.raise.Raise
 import arrow.core.raise.nullable
-import callbacks.DispatchingFunction0
+import app.notifications.NotificationFactories
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import moe.galraria.aluminium.GetMediaFriendsQuery
@@ -17,9 +24,9 @@ import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.features.quicksearch.model.SearchFor
 import moe.galraria.aluminium.featuresexp.media.details.social.data.FriendEntry
 import moe.galraria.aluminium.featuresexp.media.details.social.data.GetMediaFriendsResponse
+import moe.galraria.aluminium.v1.core.data.networking.error.Incomplete
 import moe.galraria.aluminium.v1.core.data.networking.error.raiseMissingField
-import moe.galraria.aluminium.v1.features.settings.core.ui.`ComposableSingletons$PreferencesKt`
-import moe.galraria.aluminium.v1.features.settings.core.ui.Preference
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
 import moe.galraria.aluminium.v1.features.settings.core.ui.RadioPreference
 
 /**
@@ -44,8 +51,9 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.a(
-                        moe.galraria.aluminium.R.drawable.ic_anime_fill_24, p1), null, null, 0L, p1, 48, 12)
+                    invokeComposable(p1, 48) {
+                        Icon(painterResource(moe.galraria.aluminium.R.drawable.ic_anime_fill_24), null)
+                    }
                 }
             }
             1 -> {
@@ -55,7 +63,7 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.TextKt.b("Manga lists", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070)
+                    invokeComposable(p1, 6) { Text("Manga lists") }
                 }
             }
             2 -> {
@@ -65,15 +73,16 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.IconKt.a(
-                        androidx.compose.ui.res.PainterResources_androidKt.a(moe.galraria.aluminium.R.drawable.ic_manga_fill_24, p1), null, null, 0L, p1, 48, 12)
+                    invokeComposable(p1, 48) {
+                        Icon(painterResource(moe.galraria.aluminium.R.drawable.ic_manga_fill_24), null)
+                    }
                 }
             }
 
             // Builds a GetMediaFriendsResponse from the query data. raise is used only to report
             // the missing media type.
             3 -> {
-                val raise = p1 as Raise<Any?>
+                val raise = p1 as Raise<Incomplete>
                 p2 as GetMediaFriendsQuery.Data
                 val page = p2.page
                 // Entries without a user or without list options are left out
@@ -170,7 +179,7 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.TextKt.b("Anime", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070)
+                    invokeComposable(p1, 6) { Text("Anime") }
                 }
             }
             13 -> {
@@ -180,7 +189,7 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.TextKt.b("Manga", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070)
+                    invokeComposable(p1, 6) { Text("Manga") }
                 }
             }
             // Structural equality through equals, so two nulls are equal.
@@ -189,7 +198,7 @@ class DispatchingFunction2(
             15 -> {
                 p1 as RecyclerView
                 p2 as RecyclerView.ViewHolder
-                return p2.f == 16
+                return p2.itemViewType == 16
             }
             16 -> {
                 p1 as Int
@@ -227,7 +236,7 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.TextKt.b("Characters", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070)
+                    invokeComposable(p1, 6) { Text("Characters") }
                 }
             }
             20 -> {
@@ -237,7 +246,7 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.TextKt.b("Staff", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070)
+                    invokeComposable(p1, 6) { Text("Staff") }
                 }
             }
 
@@ -248,7 +257,7 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.TextKt.b("Studios", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070)
+                    invokeComposable(p1, 6) { Text("Studios") }
                 }
             }
 
@@ -259,7 +268,7 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.TextKt.b("Users", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070)
+                    invokeComposable(p1, 6) { Text("Users") }
                 }
             }
 
@@ -277,8 +286,10 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    RadioPreference(
-                        `ComposableSingletons$PreferencesKt`.radioPreferenceContent, null, true, false, null, null, null, null, null, p1, 390, 1018)
+                    // The label is the content lambda of branch 25.
+                    invokeComposable(p1, 390) {
+                        RadioPreference({ DispatchingFunction2(25)(currentComposer, 0) }, selected = true, enabled = false)
+                    }
                 }
             }
 
@@ -289,7 +300,7 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.TextKt.b("Soooooo", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070)
+                    invokeComposable(p1, 6) { Text("Soooooo") }
                 }
             }
             26 -> {
@@ -299,8 +310,10 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    Preference(
-                        `ComposableSingletons$PreferencesKt`.preferenceContent, null, false, "Why is it like this", null, null, null, null, null, p1, 3078, 502)
+                    // The title is the content lambda of branch 27.
+                    invokeComposable(p1, 3078) {
+                        PreferenceItem({ DispatchingFunction2(27)(currentComposer, 0) }, enabled = false, summary = "Why is it like this")
+                    }
                 }
             }
             27 -> {
@@ -310,7 +323,7 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.TextKt.b("zhopa", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070)
+                    invokeComposable(p1, 6) { Text("zhopa") }
                 }
             }
 
@@ -321,12 +334,12 @@ class DispatchingFunction2(
                 if ((p2 and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.IconKt.a(
-                        androidx.compose.ui.res.PainterResources_androidKt.a(moe.galraria.aluminium.R.drawable.ic_cancel_24, p1),
-                        "Remove filter",
-                        null,
-                        androidx.compose.material3.MaterialTheme.a(p1).w,
-                        p1, 48, 4)
+                    invokeComposable(p1, 48) {
+                        Icon(
+                            painterResource(moe.galraria.aluminium.R.drawable.ic_cancel_24),
+                            "Remove filter",
+                            tint = MaterialTheme.colorScheme.error)
+                    }
                 }
             }
             else -> {
@@ -339,23 +352,32 @@ class DispatchingFunction2(
                     // This assumes the runtime composer is a ComposerImpl. Any other
                     // implementation throws here.
                     val composerImpl = p1 as ComposerImpl
-                    composerImpl.V(1849434622)
+                    composerImpl.startReplaceGroup(1849434622)
                     // The click handler is created once and kept in the composition
                     var onClick = composerImpl.rememberedValue()
                     // Composer.Empty means nothing is stored yet, which is the first composition
                     // of this group. Later recompositions get back the stored instance, so
                     // IconButton receives the same click function each time.
                     if (onClick === Composer.Empty) {
-                        onClick = DispatchingFunction0(16)
+                        onClick = NotificationFactories(16)
                         composerImpl.updateRememberedValue(onClick)
                     }
                     val function = onClick as () -> Unit
-                    composerImpl.t(false)
-                    androidx.compose.material3.IconButtonKt.a(function, null, false, null, null, `ComposableSingletons$PreferencesKt`.iconButtonContent, composerImpl, 196614)
+                    composerImpl.endReplaceGroup()
+                    // The button's content is the icon of branch 28.
+                    invokeComposable(composerImpl, 196614) {
+                        IconButton(function) { DispatchingFunction2(28)(currentComposer, 0) }
+                    }
                 }
             }
         }
 
         return kotlin.Unit
     }
+}
+
+// Runs composable content with the caller's composer, as a compiled composable lambda is invoked
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }

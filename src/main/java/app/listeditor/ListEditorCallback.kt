@@ -18,9 +18,9 @@ class ListEditorCallback(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (type) {
-            0 -> activity.binding.customListFab.let {
+            0 -> activity.binding.fab.let {
                 val isScrolling = p1 as Boolean
-                if (isScrolling) it.g(null, true) else it.k(null, true)
+                if (isScrolling) it.hide() else it.show()
             }
             else -> {
                 val holder = p1 as ListEditorAdapter.MediaListViewHolder
@@ -29,7 +29,7 @@ class ListEditorCallback(
                 val onSuccess = p3 as () -> Unit
                 // An out-of-range position or an item that is not a CustomMediaListUiModel throws
                 // here, before any dialog is shown.
-                val model = activity.viewModel.items[position] as CustomMediaListUiModel
+                val model = activity.viewModel.lists[position] as CustomMediaListUiModel
 
                 // Only items that already exist ask for confirmation. Other items are removed at
                 // once, without a dialog.

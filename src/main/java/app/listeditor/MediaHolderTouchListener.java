@@ -3,7 +3,7 @@ package app.listeditor;
 import android.view.MotionEvent;
 import android.view.View;
 
-import dragdrop.DragHelper;
+import app.browse.args.LambdaDispatcher;
 import moe.galraria.aluminium.featuresexp.listeditor.ListEditorAdapter;
 
 public final class MediaHolderTouchListener implements View.OnTouchListener {
@@ -20,10 +20,10 @@ public final class MediaHolderTouchListener implements View.OnTouchListener {
         ListEditorAdapter.Companion companion = ListEditorAdapter.Companion;
         // Start dragging the row as soon as the handle is pressed
         if (motionEvent.getAction() == 0) {
-            DragHelper dragHelper = adapter.dragHelper;
-            // When dragHelper is null, the press starts nothing.
-            if (dragHelper != null) {
-                dragHelper.startDrag(holder);
+            LambdaDispatcher startDrag = adapter.editorListener;
+            // When the drag starter is null, the press starts nothing.
+            if (startDrag != null) {
+                startDrag.invoke(holder);
             }
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still

@@ -33,14 +33,14 @@ public final class OpenListEditorAction implements Function0 {
                     MediaType type = MediaType.ANIME;
                     // Every invoke starts the activity again, so repeated clicks each issue a new
                     // start request.
-                    context.startActivity(ListEditorActivity.Companion.forMediaType(type).createIntent(context));
+                    context.startActivity(ListEditorActivity.Companion.createIntent(type).buildIntent(context));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int stable = SettingsEditListsActivity.$stable;
                     MediaType type = MediaType.MANGA;
-                    context.startActivity(ListEditorActivity.Companion.forMediaType(type).createIntent(context));
+                    context.startActivity(ListEditorActivity.Companion.createIntent(type).buildIntent(context));
                     return Unit.INSTANCE;
                 }
         }

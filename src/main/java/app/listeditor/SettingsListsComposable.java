@@ -1,21 +1,18 @@
 package app.listeditor;
 
-import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import moe.galraria.aluminium.core.ui.compose.theme.BrandColorKt;
 import moe.galraria.aluminium.featuresexp.listeditor.ComposableSingletons$SettingsEditListsActivityKt;
 import moe.galraria.aluminium.featuresexp.listeditor.SettingsEditListsActivity;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceColors;
-import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceGroupKt;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferencesKt;
 
@@ -54,16 +51,16 @@ public final class SettingsListsComposable implements Function2 {
                     int intValue = (Integer) o1;
                     int stable = SettingsEditListsActivity.$stable;
                     ComposerImpl impl;
-                    // When the low two bits of the flags equal 2 and B() returns true, O() runs
-                    // and the group is not built.
-                    if ((intValue & 3) == 2 && (impl = (ComposerImpl) composer).B()) {
-                        impl.O();
+                    // When the low two bits of the flags equal 2 and getSkipping() is true,
+                    // skipToGroupEnd() runs and the group is not built.
+                    if ((intValue & 3) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
+                        impl.skipToGroupEnd();
                     } else {
                         // The children are kinds 2 and then 3, so the anime row comes before the
                         // manga row. Each child lambda keeps its own fixed key.
                         PreferenceGroupKt.PreferenceGroup(null, null,
-                                new Function2[]{ComposableLambdaKt.b(composer, -55266451, new SettingsListsComposable(activity, 2, (byte) 0)),
-                                ComposableLambdaKt.b(composer, -2011413364, new SettingsListsComposable(activity, 3, (byte) 0))}, composer, 54);
+                                new Function2[]{ComposableLambdaKt.rememberComposableLambda(-55266451, true, new SettingsListsComposable(activity, 2, (byte) 0), composer, 54),
+                                ComposableLambdaKt.rememberComposableLambda(-2011413364, true, new SettingsListsComposable(activity, 3, (byte) 0), composer, 54)}, composer, 54);
                     }
                     return Unit.INSTANCE;
                 }
@@ -73,7 +70,7 @@ public final class SettingsListsComposable implements Function2 {
                     int stable = SettingsEditListsActivity.$stable;
                     // o1 is not read in this branch. Only the composer is handed on to the
                     // activity.
-                    activity.RenderContent(RecomposeScopeImplKt.a(1), composer);
+                    activity.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -82,36 +79,35 @@ public final class SettingsListsComposable implements Function2 {
                     int intValue = (Integer) o1;
                     int stable = SettingsEditListsActivity.$stable;
                     ComposerImpl impl;
-                    if ((intValue & 3) == 2 && (impl = (ComposerImpl) composer).B()) {
-                        impl.O();
+                    if ((intValue & 3) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
+                        impl.skipToGroupEnd();
                     } else {
-                        ComposableLambdaImpl title = ComposableSingletons$SettingsEditListsActivityKt.animeListsTitle;
-                        ComposableLambdaImpl summary = ComposableSingletons$SettingsEditListsActivityKt.animeListsSummary;
+                        ComposableLambda title = ComposableSingletons$SettingsEditListsActivityKt.animeListsTitle;
+                        ComposableLambda summary = ComposableSingletons$SettingsEditListsActivityKt.animeListsSummary;
                         // The row tint is the brand anime colour, passed to the light preference
                         // colour set.
-                        long color = BrandColorKt.brandColors(MaterialTheme.INSTANCE, composer).anime;
-                        PreferenceColors colors = PreferenceDefaults.defaultPreferenceColorsLight(color, composer);
+                        PreferenceColors colors = ListsBridgesKt.brandListColors(true, composer, 0);
                         ComposerImpl impl1 = (ComposerImpl) composer;
-                        impl1.V(5004770);
-                        boolean changed = impl1.i(activity);
-                        Object remembered = impl1.J();
-                        // A new click action is built only when i(activity) reports a change or
-                        // J() returns Composer.Companion.b. Otherwise the stored instance is
-                        // reused, so PreferenceItem receives the same object across
-                        // recompositions.
+                        impl1.startReplaceGroup(5004770);
+                        boolean changed = impl1.changed(activity);
+                        Object remembered = impl1.rememberedValue();
+                        // A new click action is built only when changed(activity) reports a change
+                        // or rememberedValue() returns Composer.Companion.getEmpty(). Otherwise the
+                        // stored instance is reused, so PreferenceItem receives the same object
+                        // across recompositions.
                         remember: {
                             if (!changed) {
-                                if (remembered != Composer.Companion.b) {
+                                if (remembered != Composer.Companion.getEmpty()) {
                                     break remember;
                                 }
                             }
                             remembered = new OpenListEditorAction(activity, 0);
-                            impl1.h0(remembered);
+                            impl1.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        // The manga branch repeats this V(5004770) … t(false) sequence with the
+                        // The manga branch repeats this startReplaceGroup … endReplaceGroup sequence with the
                         // same key, so keep both branches in step.
-                        impl1.t(false);
+                        impl1.endReplaceGroup();
                         PreferencesKt.PreferenceItem(title, null, false, null, summary, null, colors, null, onClick, impl1, 24582, 174);
                     }
                     return Unit.INSTANCE;
@@ -124,29 +120,28 @@ public final class SettingsListsComposable implements Function2 {
                     int intValue = (Integer) o1;
                     int stable = SettingsEditListsActivity.$stable;
                     ComposerImpl impl;
-                    if ((3 & intValue) == 2 && (impl = (ComposerImpl) composer).B()) {
-                        impl.O();
+                    if ((3 & intValue) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
+                        impl.skipToGroupEnd();
                     } else {
-                        ComposableLambdaImpl title = ComposableSingletons$SettingsEditListsActivityKt.mangaListsTitle;
-                        ComposableLambdaImpl summary = ComposableSingletons$SettingsEditListsActivityKt.mangaListsSummary;
-                        long color = BrandColorKt.brandColors(MaterialTheme.INSTANCE, composer).manga;
-                        PreferenceColors colors = PreferenceDefaults.defaultPreferenceColorsLight(color, composer);
+                        ComposableLambda title = ComposableSingletons$SettingsEditListsActivityKt.mangaListsTitle;
+                        ComposableLambda summary = ComposableSingletons$SettingsEditListsActivityKt.mangaListsSummary;
+                        PreferenceColors colors = ListsBridgesKt.brandListColors(false, composer, 0);
                         ComposerImpl impl1 = (ComposerImpl) composer;
-                        impl1.V(5004770);
-                        boolean changed = impl1.i(activity);
-                        Object remembered = impl1.J();
+                        impl1.startReplaceGroup(5004770);
+                        boolean changed = impl1.changed(activity);
+                        Object remembered = impl1.rememberedValue();
                         remember: {
                             if (!changed) {
-                                if (remembered != Composer.Companion.b) {
+                                if (remembered != Composer.Companion.getEmpty()) {
                                     break remember;
                                 }
                             }
                             // Kind 1 makes the action open the editor for manga.
                             remembered = new OpenListEditorAction(activity, 1);
-                            impl1.h0(remembered);
+                            impl1.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        impl1.t(false);
+                        impl1.endReplaceGroup();
                         PreferencesKt.PreferenceItem(title, null, false, null, summary, null, colors, null, onClick, impl1, 24582, 174);
                     }
                     return Unit.INSTANCE;

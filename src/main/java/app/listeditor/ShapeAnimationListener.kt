@@ -46,12 +46,12 @@ class ShapeAnimationListener(
                 val binding = holder.binding
 
                 // the first and last items keep their outer corners fully rounded
-                val top = if (holder.d() == 0) {
+                val top = if (holder.layoutPosition == 0) {
                     size.dpToPx()
                 } else {
                     size.dpToPx() * remaining
                 }
-                val bottom = if (holder.d() == adapter.items.size - 1) {
+                val bottom = if (holder.layoutPosition == adapter.models.size - 1) {
                     size.dpToPx()
                 } else {
                     size.dpToPx() * remaining
@@ -64,7 +64,7 @@ class ShapeAnimationListener(
                     binding.content.alpha = (remaining - 1) * -1
                     // The next neighbour keeps a full bottom radius only when it is the last item.
                     // Its top follows the animation.
-                    val nextBottom = if (nextHolder.d() == adapter.items.size - 1) {
+                    val nextBottom = if (nextHolder.layoutPosition == adapter.models.size - 1) {
                         size.dpToPx()
                     } else {
                         0.0f
@@ -80,7 +80,7 @@ class ShapeAnimationListener(
                     var previousTop = 0.0f
                     // The previous neighbour keeps a full top radius only when it is the first
                     // item.
-                    if (previousHolder.d() == 0) {
+                    if (previousHolder.layoutPosition == 0) {
                         previousTop = size.dpToPx()
                     }
                     previousBinding.card.shapeAppearanceModel = adapter.buildShapeAppearance(

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.callbacks3.DispatchingLambda;
 import moe.galraria.aluminium.app.text.markwon.MarkwonKt;
@@ -27,16 +28,16 @@ public final class FeedFragmentAccessor implements Function0 {
         switch (kind) {
             // The list value is cast and sized directly, so a null value throws a
             // NullPointerException here.
-            case 0: return ((List) fragment.getViewModel().list.getValue()).size();
-            case 1: return fragment.getViewModel().itemActionHandler.hapticFeedback;
-            case 2: fragment.getViewModel().itemActionHandler.loadMore(); break;
-            case 3: return MarkwonKt.buildMarkwon(fragment.h0(), true);
-            case 4: return PostActionListenerKt.create(fragment.f0(), fragment.getViewModel(),
-                    new DispatchingLambda(5, fragment)
+            case 0: return ((List) fragment.getViewModel().getPosts().getValue()).size();
+            case 1: return fragment.getViewModel().getPager().isLoading();
+            case 2: fragment.getViewModel().getPager().loadNext(); break;
+            case 3: return MarkwonKt.buildMarkwon(fragment.requireContext(), true);
+            case 4: return PostActionListenerKt.create(fragment.requireContext(), fragment.getViewModel(),
+                    (Function1) new DispatchingLambda(5, fragment)
             );
             // Kind 5 and the default branch both retry.
-            case 5: fragment.getViewModel().itemActionHandler.retry(); break;
-            default: fragment.getViewModel().itemActionHandler.retry(); break;
+            case 5: fragment.getViewModel().getFeedOptions().getOnReset().invoke(); break;
+            default: fragment.getViewModel().getFeedOptions().getOnReset().invoke(); break;
         }
 
         return Unit.INSTANCE;

@@ -64,15 +64,15 @@ class MultiActionListener(
                 // No current fragment means there is nothing to reset.
                 if (current != null) {
                     val viewModel = current.viewModel
-                    viewModel.setEdit(false)
+                    viewModel.isEdit = false
                     // Edit mode off and the pending id map emptied together, so no stale edits
                     // remain.
-                    viewModel.setEditIdMap(emptyMap<Int, Int>())
+                    viewModel.editIdMap = emptyMap<Int, Int>()
                 }
             }
             else -> {
                 val holder = target as EditableFavoritesFragment
-                holder.f0().finish()
+                holder.requireActivity().finish()
             }
         }
     }
@@ -95,15 +95,15 @@ class MultiActionListener(
                 // Start time is reset before the reload, so the reloaded pages see the new
                 // timestamp.
                 viewModel.startTime = currentTimeSeconds()
-                viewModel.pager.reload()
+                viewModel.pager.refresh()
             }
             7 -> {
                 val flow = target as UserOverviewFragment
                 val viewModel = flow.viewModel
-                viewModel.refresh()
+                viewModel.getUserDetails()
             }
             else -> {
-                val activity = target as PagedFragment3
+                val activity = target as PagedFragment3<*>
                 val pagedData = activity.pagedData
                 pagedData.refresh()
             }
@@ -113,10 +113,10 @@ class MultiActionListener(
     override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
         val activity = target as UserActivity
         // 7: system bars type mask
-        val insets = compat.e(7)
-        val state = insets.b
+        val insets = compat.getInsets(7)
+        val state = insets.top
         val viewModel = activity.viewModel
-        viewModel.systemBarInset = state
+        viewModel.statusBarHeight = state
         // Insets are returned as received, not consumed, so child views still get them.
         return compat
     }

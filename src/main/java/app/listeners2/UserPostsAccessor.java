@@ -21,7 +21,7 @@ public final class UserPostsAccessor implements Function0 {
 
     @Override public Object invoke() {
         switch (kind) {
-            case 0: return MarkwonKt.buildMarkwon(fragment.h0(), true);
+            case 0: return MarkwonKt.buildMarkwon(fragment.requireContext(), true);
             default: return new UserPosts2Fragment$listener$2$1(fragment);
         }
     }

@@ -50,7 +50,7 @@ public final class UserPostsFilterComposable implements Function2 {
                     // Media type is read from saved state under the key "listFilter" and starts at
                     // All when nothing has been saved. Post type comes from a separate view-model
                     // flow.
-                    State mediaType = SnapshotStateKt.collectAsState(fragment.getViewModel().savedState.getStateFlow("listFilter", MediaTypeFilter.All), null, (Composer) o, 0, 1);
+                    State mediaType = SnapshotStateKt.collectAsState(fragment.getViewModel().getSavedState().getStateFlow("listFilter", MediaTypeFilter.All), null, (Composer) o, 0, 1);
                     Modifier modifier = UserPostsFilterHandlerKt.filterRowModifier();
                     PostTypeFilter postTypeValue = (PostTypeFilter) postType.getValue();
                     MediaTypeFilter mediaTypeValue = (MediaTypeFilter) mediaType.getValue();

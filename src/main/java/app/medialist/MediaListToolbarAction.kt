@@ -27,11 +27,9 @@ class MediaListToolbarAction(val kind: Int, val activity: MediaList4Activity) :
                     this.activity.binding.toolbar.children.firstOrNull({ it is ImageButton && it.drawable == navIcon })
                 var rect =
                     if (navIconView != null) {
-                        getVisibleRect(
-                            navIconView
-                        )
+                        navIconView.getVisibleRect()
                     } else {
-                        val rect = getVisibleRect(this.activity.binding.toolbar)
+                        val rect = this.activity.binding.toolbar.getVisibleRect()
                         // With no icon view, falls back to a square at the toolbar's left edge
                         // whose side is the rect's bottom, e.g. bottom 56 gives 0,0,56,56.
                         rect.set(0, 0, rect.bottom, rect.bottom)

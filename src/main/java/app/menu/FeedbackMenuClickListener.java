@@ -20,10 +20,10 @@ public final class FeedbackMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                this.controller.viewModel.submitFeedback(0);
+                this.controller.submitFeedback(0);
                 return;
             default:
-                this.controller.viewModel.submitFeedback(1);
+                this.controller.submitFeedback(1);
                 return;
         }
     }

@@ -1,16 +1,13 @@
 package app.notifications;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.PaddingValuesImpl;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
@@ -47,31 +44,31 @@ public final class NotificationContent implements Function2 {
                 NotificationActivity notificationActivity = this.activity;
                 int offset = NotificationActivity.INITIAL_OFFSET;
                 // Low bits equal to 2 mean no inputs changed. Only then may the body be skipped
-                // through O().
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).B()) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    MutableState state = SnapshotStateKt.b(notificationActivity.getViewModel().uiState, composerImpl);
-                    CommonChipColors chipColors = ChipDefaults.INSTANCE.getDefaultColors(composerImpl);
+                // through skipToGroupEnd().
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
+                    Composer composerImpl = composer;
+                    State state = SnapshotStateKt.collectAsState(notificationActivity.getViewModel().getFilter(), null, composerImpl, 0, 1);
+                    CommonChipColors chipColors = ChipDefaults.INSTANCE.defaultColors(composerImpl, 0);
                     Dp.Companion dpCompanion = Dp.Companion;
-                    Arrangement.SpacedAligned fixedSize = Arrangement.g(8);
-                    PaddingValuesImpl contentPaddingHorizontal = PaddingKt.a(2, 16);
-                    BiasAlignment.Vertical verticalAlignment = Alignment.Companion.h;
-                    composerImpl.V(-1746271574);
+                    Arrangement.HorizontalOrVertical fixedSize = ChipRowLayout.spacedBy(8);
+                    PaddingValues contentPaddingHorizontal = ChipRowLayout.horizontalPadding(16);
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                    composerImpl.startReplaceGroup(-1746271574);
                     // Changed by any of the three captured values forces a new item builder. A
                     // stale one would show old state, colors or activity.
-                    boolean changedInstance = composerImpl.g(state) | composerImpl.g(chipColors) | composerImpl.i(notificationActivity);
-                    Object remembered = composerImpl.J();
+                    boolean changedInstance = composerImpl.changed(state) | composerImpl.changed(chipColors) | composerImpl.changedInstance(notificationActivity);
+                    Object remembered = composerImpl.rememberedValue();
                     Composer.Companion.getClass();
                     // Also built when nothing has been stored for this slot yet, as on first
                     // composition.
-                    if (changedInstance || remembered == Composer.Companion.b) {
+                    if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ListItemLambda(state, chipColors, notificationActivity, 12);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
-                    composerImpl.t(false);
-                    LazyDslKt.a(221568, 203, null, fixedSize, contentPaddingHorizontal, null, composerImpl, verticalAlignment, null, (Function1) remembered, false);
+                    composerImpl.endReplaceGroup();
+                    LazyDslKt.LazyRow(null, null, contentPaddingHorizontal, false, fixedSize, verticalAlignment, null, true, (Function1) remembered, composerImpl, 221568, 203);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -79,10 +76,10 @@ public final class NotificationContent implements Function2 {
                 int offset2 = NotificationActivity.INITIAL_OFFSET;
                 // Same skip rule as variant 0: the themed content is rebuilt only when inputs
                 // changed or skipping is not allowed.
-                if ((flags & 3) != 2 || !((ComposerImpl) themeComposer).B()) {
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b(themeComposer, 1637414843, new NotificationContent(this.activity, 0)), themeComposer, 384);
+                if ((flags & 3) != 2 || !themeComposer.getSkipping()) {
+                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1637414843, true, new NotificationContent(this.activity, 0), themeComposer, 54), themeComposer, 384, 0);
                 } else {
-                    ((ComposerImpl) themeComposer).O();
+                    themeComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -25,26 +25,26 @@ public final class NotificationCounter implements Function0 {
                 int i = NotificationActivity.INITIAL_OFFSET;
                 // Boxed count of entries the pager holds now, not the total reported by the
                 // source.
-                return Integer.valueOf(this_activity.getViewModel().pager.entries.size());
+                return Integer.valueOf(this_activity.getViewModel().getPaginator().getEntries().size());
             case 1:
                 NotificationActivity this_activity2 = this.activity;
                 int i2 = NotificationActivity.INITIAL_OFFSET;
                 // Passed through as stored, with no boxing or default added.
-                return this_activity2.getViewModel().pager.totalCount;
+                return this_activity2.getViewModel().getPaginator().getTotalCount();
             case 2:
                 NotificationActivity this_activity3 = this.activity;
                 int i3 = NotificationActivity.INITIAL_OFFSET;
-                this_activity3.getViewModel().pager.reload();
+                this_activity3.getViewModel().getPaginator().reload();
                 return Unit.INSTANCE;
             case 3:
                 NotificationActivity this_activity4 = this.activity;
                 int i4 = NotificationActivity.INITIAL_OFFSET;
-                this_activity4.getViewModel().pager.reload();
+                this_activity4.getViewModel().getPaginator().reload();
                 return Unit.INSTANCE;
             default:
                 NotificationActivity this_activity5 = this.activity;
                 int i5 = NotificationActivity.INITIAL_OFFSET;
-                this_activity5.getViewModel().pager.reload();
+                this_activity5.getViewModel().getPaginator().reload();
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.notifications;
 
 import androidx.compose.animation.core.AnimationSpecKt;
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.MutableLiveData;
 
 import com.xwray.groupie.GroupieAdapter;
@@ -9,7 +9,6 @@ import com.xwray.groupie.Section;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumsKt;
@@ -21,7 +20,6 @@ import moe.galraria.aluminium.api.forum.ThreadComment;
 import moe.galraria.aluminium.api.staff.Staff;
 import moe.galraria.aluminium.core.ui.FastOutExtraSlowInEasingKt;
 import moe.galraria.aluminium.features.quicksearch.SearchMediaAdapter;
-import moe.galraria.aluminium.features.quicksearch.SearchViewModel;
 import moe.galraria.aluminium.featuresexp.page_person.fragment.PersonOverviewFragment;
 import moe.galraria.aluminium.featuresexp.posteditor.common.EditorToolbar;
 import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostDetailActivity;
@@ -73,13 +71,10 @@ public final class NotificationFactories implements Function0 {
             case 11:
                 return new Section();
             case 12:
-                KProperty[] properties = SearchViewModel.delegatedProperties;
                 return new MutableLiveData();
             case 13:
-                KProperty[] properties2 = SearchViewModel.delegatedProperties;
                 return new MutableLiveData();
             case 14:
-                KProperty[] properties3 = SearchViewModel.delegatedProperties;
                 return new MutableLiveData();
             case 15:
                 int noFlags = EditorToolbar.NO_FLAGS;
@@ -93,13 +88,13 @@ public final class NotificationFactories implements Function0 {
             case 18:
                 return Unit.INSTANCE;
             case 19:
-                PostDetailActivity.Companion postCompanion = PostDetailActivity.companionInstance;
+                PostDetailActivity.Companion postCompanion = PostDetailActivity.Companion;
                 return new GroupieAdapter();
             case 20:
-                PostDetailActivity.Companion postCompanion2 = PostDetailActivity.companionInstance;
+                PostDetailActivity.Companion postCompanion2 = PostDetailActivity.Companion;
                 return new Section();
             case 21:
-                PostDetailActivity.Companion postCompanion3 = PostDetailActivity.companionInstance;
+                PostDetailActivity.Companion postCompanion3 = PostDetailActivity.Companion;
                 return new Section();
             case 22:
                 return Unit.INSTANCE;
@@ -114,14 +109,14 @@ public final class NotificationFactories implements Function0 {
                 CharacterName.Companion characterCompanion2 = CharacterName.Companion;
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 26:
-                DynamicProvidableCompositionLocal chartTheme = ChartThemeKt.LocalChartTheme;
-                return AnimationSpecKt.b(600, 0, FastOutExtraSlowInEasingKt.easing, 2);
+                ProvidableCompositionLocal chartTheme = ChartThemeKt.getLocalChartTheme();
+                return AnimationSpecKt.tween(600, 0, FastOutExtraSlowInEasingKt.easing);
             case 27:
-                DynamicProvidableCompositionLocal chartTheme2 = ChartThemeKt.LocalChartTheme;
-                ChartColors.companion.getClass();
+                ProvidableCompositionLocal chartTheme2 = ChartThemeKt.getLocalChartTheme();
+                ChartColors.Companion.getClass();
                 // Unlike most variants, this returns the shared default colors rather than a new
                 // object, so every caller gets the same instance.
-                return ChartColors.defaultColors;
+                return ChartColors.Companion.getDefaultColors();
             case 28:
                 ThreadComment.ThreadCommentJsonLiteral.UserJsonLiteral.Companion userCompanion = ThreadComment.ThreadCommentJsonLiteral.UserJsonLiteral.Companion;
                 // The serial name is a plain string, so renaming the enum class leaves this name

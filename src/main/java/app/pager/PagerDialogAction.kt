@@ -14,7 +14,7 @@ class PagerDialogAction(val kind: Int, val dialog: PagerDialog) : (Any?) -> Unit
             0 -> {
                 val activity = this.dialog.activity
                 val page = p1 as Int
-                activity.goToPage(page)
+                activity.toPage(page)
                 this.dialog.cancel()
             }
             else -> {
@@ -27,7 +27,7 @@ class PagerDialogAction(val kind: Int, val dialog: PagerDialog) : (Any?) -> Unit
                 // Empty or non-numeric text gives null, so nothing happens and the dialog stays
                 // open.
                 if (value != null) {
-                    activity.goToPage(value)
+                    activity.toPage(value)
                     this.dialog.cancel()
                     return
                 }

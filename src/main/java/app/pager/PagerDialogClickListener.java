@@ -30,36 +30,35 @@ public final class PagerDialogClickListener implements View.OnClickListener {
                 this.dialog.cancel();
                 return;
             case 1:
-                this.dialog.activity.onPageSelected(1);
+                this.dialog.getActivity().toPage(1);
                 this.dialog.cancel();
                 return;
             case 2:
                 // This passes null rather than a page number.
-                this.dialog.activity.onPageSelected((Integer) null);
+                this.dialog.getActivity().toPage((Integer) null);
                 this.dialog.cancel();
                 return;
             case 3:
-                DialogPagerBinding dialogPagerBinding = this.dialog.binding;
+                DialogPagerBinding dialogPagerBinding = this.dialog.getBinding();
                 // Focus is requested before the keyboard is shown, so the keyboard opens for the
                 // page field.
-                dialogPagerBinding.pageInput.requestFocus();
+                dialogPagerBinding.textField.requestFocus();
                 Context context = this.dialog.getContext();
                 Keyboard keyboard = Keyboard.INSTANCE;
-                TextInputEditText textInputEditText = dialogPagerBinding.pageInput;
-                keyboard.getClass();
-                Keyboard.show(context, textInputEditText);
+                TextInputEditText textInputEditText = dialogPagerBinding.textField;
+                keyboard.show(context, textInputEditText);
                 return;
             default:
                 // The dialog closes only after a page is chosen. Empty or unparseable input leaves
                 // it open and selects nothing.
-                Editable text = this.dialog.binding.pageInput.getText();
+                Editable text = this.dialog.getBinding().textField.getText();
                 if (text != null) {
                     String obj = text.toString();
                     if (obj != null) {
-                        Number number = StringsKt.X(obj);
+                        Integer number = StringsKt.toIntOrNull(obj);
                         if (number != null) {
                             // The parsed number is narrowed to int before it is passed on.
-                            this.dialog.activity.onPageSelected(Integer.valueOf(number.intValue()));
+                            this.dialog.getActivity().toPage(Integer.valueOf(number.intValue()));
                             this.dialog.cancel();
                             return;
                         }

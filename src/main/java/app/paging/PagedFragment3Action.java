@@ -25,10 +25,11 @@ public final class PagedFragment3Action implements Function0 {
                 PagedFragment3 pagedFragment3 = this.fragment;
                 // Tag 0 returns the number of loaded items, for example 0 before the first page
                 // arrives.
-                return Integer.valueOf(pagedFragment3.getPagedData().items.size());
+                return Integer.valueOf(pagedFragment3.getPagedData().getItems().size());
             case 1:
                 PagedFragment3 pagedFragment32 = this.fragment;
-                return pagedFragment32.getPagedData().hasMore;
+                // Tag 1 reports whether a page load is running.
+                return pagedFragment32.getPagedData().getLoading();
             // Tags 2, 3 and any other value all refresh.
             case 2:
                 PagedFragment3 pagedFragment33 = this.fragment;

@@ -19,6 +19,7 @@ import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.sin
+import kotlin.time.TimeSource
 
 /**
  * Each constructor fixes mode: 0 draws an animated wave into a DrawScope, 1 configures an
@@ -37,10 +38,14 @@ class WaveDrawLambda : Function1<Any, Any> {
         this.target = target
     }
 
-    constructor(target: Preview2ViewModel, color: Long) {
+    /** The time the image request started, which the mode 1 transition measures from. */
+    var mark: TimeSource.Monotonic.ValueTimeMark? = null
+
+    constructor(target: Preview2ViewModel, mark: TimeSource.Monotonic.ValueTimeMark) {
         mode = 1
         this.target = target
-        this.color = color
+        this.color = 0L
+        this.mark = mark
     }
 
     override fun invoke(p1: Any): Any {
@@ -103,8 +108,7 @@ class WaveDrawLambda : Function1<Any, Any> {
             else -> {
                 val model = target as Preview2ViewModel
                 val builder = p1 as ImageRequest.Builder
-                builder.h =
-                    ThresholdTransitionFactory(model, color)
+                builder.transitionFactory(ThresholdTransitionFactory(model, mark!!))
                 return Unit
             }
         }

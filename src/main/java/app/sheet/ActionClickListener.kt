@@ -62,7 +62,7 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
                 // The preview is dismissed first. The thread id is read from its args before the
                 // launch.
                 fragment.dismiss()
-                ForumThreadActivity.createIntentForThread(fragment.args.thread.id).startFromFragment(fragment)
+                ForumThreadActivity.createIntentForThread(fragment.getArgSpec().model.id).startFromFragment(fragment)
             }
 
             8 -> (callback as FilterPickerDialog).cancel()
@@ -72,7 +72,7 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
             10 -> (callback as BlankBingoGridItem).callback.invoke(callback, view!!)
             // callback is both the activity the popup is anchored to and the target handed to
             // GridEditorActions.
-            11 -> showPopupMenu(callback as GridEditorActivity, view!!, 0, GridEditorActions(callback, 1))
+            11 -> (callback as GridEditorActivity).showPopupMenu(view!!, 0, GridEditorActions(callback, 1))
             12 -> {
                 val activity = callback as TabbedImageViewerActivity
                 val adapter = activity.adapter

@@ -54,7 +54,7 @@ override fun onClick(view: View?) {
             val account = second as Account
             val ref = third as Ref.ObjectRef<*>
             // The profile opens first. Then the lambda held in ref at click time runs.
-            fragment.startActivity(UserActivity.forUser(account.userId).toIntent(fragment.requireContext()))
+            fragment.startActivity(UserActivity.forUser(account.userId).buildIntent(fragment.requireContext()))
             (ref.element as () -> Unit).invoke()
         }
         3-> {

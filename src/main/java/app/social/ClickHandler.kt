@@ -36,7 +36,7 @@ class ClickHandler(
                 val media = second as GetMediaFriendsQuery.Media
                 val mediaType = third as MediaType
                 val friendEntry = fourth as FriendEntry
-                val activity = fragment.f0()
+                val activity = fragment.requireActivity()
                 // minimal media stub; only the id, type and counts are known here
                 val mediaView = MediaView(
                         media.id, mediaType, MediaTitle("placeholder title", null, null, null),
@@ -44,9 +44,9 @@ class ClickHandler(
                         MediaFormat.TV, MediaStatus.RELEASING, emptyList(), OriginCountry.JP, 0, 0, 0, null
                 )
                 // The clicked view p0 fills both view arguments.
-                EntryInteraction.openEntryEditor(
+                EntryInteraction.showPreviewWithScore(
                         activity, media.id, MediaOptionalEntryView(mediaView, friendEntry.entry),
-                        friendEntry.scoreFormat, friendEntry.advancedScoring, p0, p0
+                        friendEntry.scoreFormat, friendEntry.advancedScoresEnabled, p0, p0
                 )
             }
             else -> {val view = first as MaterialCardView
@@ -55,7 +55,7 @@ class ClickHandler(
                 val uncheckedColor = fourth as ColorStateList
                 // Colour and overlay follow the same condition. checkedColor goes with the overlay
                 // fading to 1 over 200 ms, and uncheckedColor goes with it fading to 0.
-                if (view.d()) {
+                if (view.isChecked) {
                     view.setCardBackgroundColor(checkedColor);
                     fragment.binding.overlay.animate()
                             .alpha(1f).setDuration(200).start();
@@ -67,7 +67,7 @@ class ClickHandler(
 
                 // The condition is read again here, after the colour change, and isCheckable is
                 // set to its negation.
-                view.isCheckable = !view.d()
+                view.isCheckable = !view.isChecked
             }
         }
     }

@@ -19,7 +19,6 @@ import moe.galraria.aluminium.featuresexp.media.details.social.MediaSocialFragme
 import moe.galraria.aluminium.type.MediaType
 import moe.galraria.aluminium.type.ScoreFormat
 import moe.galraria.convenience.TonalColor
-import moe.galraria.convenience.getDrawable
 import moe.galraria.convenience.materialColor
 
 /**
@@ -52,7 +51,7 @@ class FriendEntryFactory(
 
                 val statusName = if (entryStatus != null) {
                     val resources = p0.resources
-                    MediaListStatusExt.getStatusNameForType(entryStatus, type, resources)
+                    with(MediaListStatusExt) { entryStatus.getStatusNameForType(type ?: MediaType.ANIME, resources) }
                 } else null
 
                 // When showProgress is true, media must be non-null or the !! throws. The type
@@ -102,7 +101,7 @@ class FriendEntryFactory(
                         .filterNotNull().joinToString(" \u00B7 ")
 
                 // append in a faded color
-                val tonalColor = p0.h0().resolveColor(TonalColor.textColor)
+                val tonalColor = p0.requireContext().resolveColor(TonalColor.textColor)
                 val colorSpan = ForegroundColorSpan(tonalColor.withAlpha(0.54f))
                 beautifiedContent.run {
                     val start = length
@@ -122,9 +121,9 @@ class FriendEntryFactory(
                     beautifiedContent.append(" ")
 
                     // add in the icon as a drawable.
-                    val drawable = getDrawable(p0.h0(), R.drawable.ic_repeat_24)
+                    val drawable = p0.requireContext().getDrawable(R.drawable.ic_repeat_24)!!
                     drawable.setBounds(0, 0, iconSize, iconSize)
-                    drawable.setTint(p0.h0().materialColor(TonalColor.iconColor).withAlpha(0.54f))
+                    drawable.setTint(p0.requireContext().materialColor(TonalColor.iconColor).withAlpha(0.54f))
                     val span = CenterDrawableSpan(drawable, 0)
                     beautifiedContent.run {
                         val start = length
@@ -138,9 +137,9 @@ class FriendEntryFactory(
                     // The notes icon is set apart by three spaces rather than a " · " separator.
                     beautifiedContent.append("   ")
                     // add in the icon as a drawable.
-                    val drawable = getDrawable(p0.h0(), R.drawable.ic_thought_bubble_24)
+                    val drawable = p0.requireContext().getDrawable(R.drawable.ic_thought_bubble_24)!!
                     drawable.setBounds(0, 0, iconSize, iconSize)
-                    drawable.setTint(p0.h0().materialColor(TonalColor.iconColor).withAlpha(0.54f))
+                    drawable.setTint(p0.requireContext().materialColor(TonalColor.iconColor).withAlpha(0.54f))
                     val span = CenterDrawableSpan(drawable, 0)
                     beautifiedContent.run {
                         val start = length

@@ -17,10 +17,10 @@ class StreamingListFunction(
             0 -> {
                 p1 as DividerConfig
                 p1.apply {
-                    paddingStart = Helper.dpToPx(16).toInt()
+                    setPaddingStart(Helper.dpToPx(16).toInt())
                     paddingEnd = Helper.dpToPx(16).toInt()
 
-                    showBetweenItemsPredicate = StreamingListFunction(activity, 1)
+                    dividerVisibility = { StreamingListFunction(activity, 1)(it) as Boolean }
                 }
                 Unit
             }

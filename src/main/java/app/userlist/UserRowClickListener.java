@@ -23,10 +23,10 @@ public final class UserRowClickListener implements View.OnClickListener {
         UserRowItem userRowItem = this.item;
         switch (i) {
             case 0:
-                userRowItem.listener.invoke();
+                userRowItem.getListener().invoke();
                 return;
             default:
-                userRowItem.callback.invoke();
+                userRowItem.getCallback().invoke();
                 return;
         }
     }

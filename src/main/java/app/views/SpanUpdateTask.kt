@@ -6,13 +6,14 @@ import moe.galraria.aluminium.app.text.spans.buildUsername
 import moe.galraria.aluminium.app.text.spans.buildUsernameWithFlair
 import moe.galraria.aluminium.databinding.ItemForumThreadBodyBinding
 import moe.galraria.aluminium.databinding.ItemForumThreadTitleBinding
+import moe.galraria.aluminium.type.ModRole
 
 /** Rebuilds the styled text of a forum thread item once it wraps onto two or more lines. */
 class SpanUpdateTask(
     val binding: ViewBinding,
     val context: Context?,
     val text: String,
-    val roles: MutableSet<String>,
+    val roles: Set<ModRole>,
     val gender: Int,
     val color: String?,
     val colorPrimary: String,

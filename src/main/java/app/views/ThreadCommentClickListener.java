@@ -2,11 +2,12 @@ package app.views;
 
 import android.view.View;
 
+import app.comment.actions.CommentMenuAction;
+
 import moe.galraria.aluminium.features.forum.ui.thread.adapter.ThreadCommentItem;
 
 /**
- * Kind 0 starts a reply with the whole item. Any other kind passes only the reply author's id to
- * the author callback.
+ * Kind 0 starts a reply with the whole item. Any other kind opens the comment author's profile.
  */
 public final /* synthetic */ class ThreadCommentClickListener implements View.OnClickListener {
     public final /* synthetic */ int kind;
@@ -22,11 +23,11 @@ public final /* synthetic */ class ThreadCommentClickListener implements View.On
         switch (this.kind) {
             case 0:
                 ThreadCommentItem threadCommentItem = this.item;
-                threadCommentItem.onReplyClick.invoke(threadCommentItem);
+                threadCommentItem.getCaptureDispatchLambda().invoke(threadCommentItem);
                 return;
             default:
                 ThreadCommentItem threadCommentItem2 = this.item;
-                threadCommentItem2.onAuthorClick.invoke(threadCommentItem2.reply.author.id);
+                new CommentMenuAction(threadCommentItem2.getModel().getComment(), view.getContext(), 0).invoke();
                 return;
         }
     }

@@ -55,7 +55,8 @@ public final /* synthetic */ class ThreadCommentTextUpdater implements Runnable 
             return;
         }
         ThreadCommentItem threadCommentItem = this.comment;
-        boolean z2 = threadCommentItem.reply.isDeleted;
+        // A comment without an author is shown as deleted.
+        boolean z2 = threadCommentItem.getModel().getComment().getUser() == null;
         Context context = this.context;
         String str = this.body;
         String str2 = this.footer;
@@ -64,7 +65,7 @@ public final /* synthetic */ class ThreadCommentTextUpdater implements Runnable 
             // author is OP, then the muted footer.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             SpanRolesKt.appendMutedText(context, spannableStringBuilder, new BrowseActionLambda(str, 3));
-            if (threadCommentItem.isOp) {
+            if (threadCommentItem.isOriginalPoster()) {
                 TonalColor.Companion.getClass();
                 SpanRolesKt.appendColoredText(context, spannableStringBuilder, TonalColor.primary, new FilterLabelFunction(context, 2));
             }
@@ -72,7 +73,7 @@ public final /* synthetic */ class ThreadCommentTextUpdater implements Runnable 
             textView.setText(new SpannedString(spannableStringBuilder));
             return;
         }
-        boolean z3 = threadCommentItem.isOp;
+        boolean z3 = threadCommentItem.isOriginalPoster();
         Set set = this.tags;
         // A null tag set falls back to an empty set, and a null count falls back to 0.
         if (set == null) {

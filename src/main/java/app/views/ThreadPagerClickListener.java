@@ -20,10 +20,10 @@ public final /* synthetic */ class ThreadPagerClickListener implements View.OnCl
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.item.onPreviousClick.invoke();
+                this.item.getOnPreviousClick().invoke();
                 return;
             default:
-                this.item.onNextClick.invoke();
+                this.item.getOnNextClick().invoke();
                 return;
         }
     }

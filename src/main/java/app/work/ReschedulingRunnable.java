@@ -24,13 +24,12 @@ public final class ReschedulingRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        String tag = Schedulers.TAG;
         List<Scheduler> list = this.schedulers;
         // Every scheduler drops the finished id before scheduling starts again, so none keeps a
         // stale entry for it.
         Iterator<Scheduler> it = list.iterator();
         while (it.hasNext()) {
-            ((Scheduler) it.next()).cancel(this.workGenerationalId.workSpecId);
+            ((Scheduler) it.next()).cancel(this.workGenerationalId.getWorkSpecId());
         }
         // Runs even for an empty list, and always after all cancels have been issued.
         Schedulers.schedule(this.configuration, this.workDatabase, list);

@@ -3,7 +3,6 @@ package app.work;
 import androidx.work.Configuration;
 import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.Scheduler;
-import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.utils.SerialExecutorImpl;
@@ -26,7 +25,6 @@ public final class SchedulerExecutionListener implements ExecutionListener {
 
     @Override // androidx.work.impl.ExecutionListener
     public final void onExecuted(WorkGenerationalId workGenerationalId, boolean z) {
-        String tag = Schedulers.TAG;
         // Handing off to the serial executor runs rescheduling off the caller's thread, one run at
         // a time in submit order.
         this.executor.execute(new ReschedulingRunnable(this.schedulers, workGenerationalId, this.configuration, this.workDatabase));

@@ -2,8 +2,6 @@ package app.work;
 
 import androidx.work.impl.Processor;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.model.WorkSpecDao_Impl;
-import androidx.work.impl.model.WorkTagDao_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,9 +20,9 @@ public final class WorkTagsCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         WorkDatabase workDatabase = this.processor.mWorkDatabase;
-        ArrayList foundTags = ((WorkTagDao_Impl) workDatabase.workTagDao()).a(this.workSpecId);
+        java.util.List foundTags = workDatabase.workTagDao().getTagsForWorkSpecId(this.workSpecId);
         this.tags.addAll(foundTags);
         // Tags are added before the spec lookup, so the list is filled even if this lookup throws.
-        return ((WorkSpecDao_Impl) workDatabase.workSpecDao()).i(this.workSpecId);
+        return workDatabase.workSpecDao().getWorkSpec(this.workSpecId);
     }
 }

@@ -32,7 +32,7 @@ class FilterSelectionHandler(
                 1 -> {
                     // Only the start of the range changes; the current end is kept.
                     val from = value as Int?
-                    applyDateRange(viewModel.dateRange.copy(first = from))
+                    applyDateRange(viewModel.yearRange.copy(first = from))
                     viewModel.applyFilters()
                     showRangeChip()
                 }
@@ -44,7 +44,7 @@ class FilterSelectionHandler(
                     val from = pair.first as Int?
                     val to = pair.second as Int?
 
-                    applyDateRange(viewModel.dateRange.copy(from, to))
+                    applyDateRange(viewModel.yearRange.copy(from, to))
                     viewModel.applyFilters()
                     showSingleChip()
                     (chipHolder[0] as Chip).text = from.toString()

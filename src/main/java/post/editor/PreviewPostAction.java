@@ -17,18 +17,18 @@ public final class PreviewPostAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 runs animateBlurOut and returns Unit. Any other kind returns the result of
-        // buildMarkwon for h0() with true, so that caller gets an object, not Unit.
+        // Kind 0 closes the sheet and returns Unit. Any other kind returns the result of
+        // buildMarkwon for the fragment's context with true, so that caller gets an object, not Unit.
         int i = this.kind;
         PreviewPostFragment previewPostFragment = this.fragment;
         switch (i) {
             case 0:
                 PreviewPostFragment.Companion companion = PreviewPostFragment.Companion;
-                previewPostFragment.animateBlurOut();
+                previewPostFragment.dismiss();
                 return Unit.INSTANCE;
             default:
                 PreviewPostFragment.Companion companion2 = PreviewPostFragment.Companion;
-                return MarkwonKt.buildMarkwon(previewPostFragment.h0(), true);
+                return MarkwonKt.buildMarkwon(previewPostFragment.requireContext(), true);
         }
     }
 }

@@ -28,11 +28,11 @@ public final class CacheMapper implements Function1 {
         // image. mediaId is read on each call, not captured.
         switch (i) {
             case 0:
-                return ApolloCacheKt.getExtraEntryInfo(normalizedCache, this.model.argSpec.mediaId);
+                return ApolloCacheKt.getExtraEntryInfo(normalizedCache, this.model.getArgSpec().getMediaId());
             case 1:
-                return ApolloCacheKt.getMediaMenuInfo(normalizedCache, this.model.argSpec.mediaId);
+                return ApolloCacheKt.getMediaMenuInfo(normalizedCache, this.model.getArgSpec().getMediaId());
             default:
-                return ApolloCacheKt.getCoverImage(normalizedCache, this.model.argSpec.mediaId);
+                return ApolloCacheKt.getCoverImage(normalizedCache, this.model.getArgSpec().getMediaId());
         }
     }
 }

@@ -9,7 +9,7 @@ import moe.galraria.aluminium.v1.features.preview.MediaPreview2Fragment;
  * Deferred action on a MediaPreview2Fragment. The kind field selects a branch, but every branch
  * makes the same call.
  */
-public final class PreviewResetAction implements Function0 {
+public final class PreviewResetAction implements Function0<Unit> {
     public final int kind;
     public final MediaPreview2Fragment fragment;
 
@@ -19,21 +19,21 @@ public final class PreviewResetAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        // Kinds 0, 1, 2 and any other value all call u0(false, false) and return Unit, so kind has
+    public final Unit invoke() {
+        // Kinds 0, 1, 2 and any other value all call dismiss() and return Unit, so kind has
         // no effect.
         switch (this.kind) {
             case 0:
-                this.fragment.u0(false, false);
+                this.fragment.dismiss();
                 return Unit.INSTANCE;
             case 1:
-                this.fragment.u0(false, false);
+                this.fragment.dismiss();
                 return Unit.INSTANCE;
             case 2:
-                this.fragment.u0(false, false);
+                this.fragment.dismiss();
                 return Unit.INSTANCE;
             default:
-                this.fragment.u0(false, false);
+                this.fragment.dismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,6 @@ package preview.actions
 
 import coil.request.ImageResult
 import coil.transition.CrossfadeTransition
-import coil.transition.NoneTransition
 import coil.transition.Transition
 import coil.transition.TransitionTarget
 import kotlin.time.Duration.Companion.milliseconds
@@ -21,7 +20,7 @@ class ThresholdTransitionFactory(
 
         // Images that arrive almost immediately are shown without a crossfade
         return if (elapsed < 20.milliseconds) {
-            NoneTransition(target, result)
+            Transition.Factory.NONE.create(target, result)
         } else {
             CrossfadeTransition.Factory()
                 .create(target, result)

@@ -2,6 +2,8 @@ package quicksearch.ui;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function2;
+
 import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView;
 import moe.galraria.aluminium.features.quicksearch.SearchMediaAdapter;
 
@@ -24,7 +26,7 @@ public final class SearchLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // The callback is read at press time, so one set after this listener was created still
         // applies. If it is null, nothing runs.
-        SearchFragmentLambda searchFragmentLambda = this.adapter.onLongClick;
+        Function2 searchFragmentLambda = this.adapter.getOnLongClick();
         if (searchFragmentLambda != null) {
             searchFragmentLambda.invoke(this.view, this.holder);
         }

@@ -32,7 +32,7 @@ public final class ActionWrapper implements Function0 {
                 function0.invoke();
                 return Unit.INSTANCE;
             case 2:
-                int i = SettingsBlocksActivity.defaultIndex;
+                int i = SettingsBlocksActivity.$stable;
                 function0.invoke();
                 return Unit.INSTANCE;
             default:

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 import moe.galraria.aluminium.features.schedule.view.formatDate
-import moe.galraria.aluminium.features.schedule.view.formatWeekday
+import moe.galraria.aluminium.features.schedule.view.relativeDayName
 import moe.galraria.aluminium.featuresexp.stats.TestStatsActivity
 
 // Content of an AnimatedContent block; kind selects which target state type is rendered
@@ -41,7 +41,7 @@ class AnimatedContentLambda(val kind: Int) : @Composable AnimatedContentScope.(A
             2 -> {
                 // A null date or weekday emits no Text, so this slot takes no space.
                 val localDate = targetKindAny as LocalDate?
-                localDate?.formatWeekday()?.let { weekday ->
+                localDate?.relativeDayName()?.let { weekday ->
                     Text(
                         text = weekday,
                         modifier = Modifier

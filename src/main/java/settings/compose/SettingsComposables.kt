@@ -43,7 +43,7 @@ class SettingsComposables(val index: Int) : Function2<Any?, Any?, Any?> {
             PreferenceItem(
                 title = { Text("Options") },
                 trailing = {},
-                contentPadding = PreferenceDefaults.contentPadding(),
+                contentPadding = PreferenceDefaults.defaultPaddingValues(),
             )
         }
         1 -> runComposable(first, second) {}
@@ -88,7 +88,7 @@ class SettingsComposables(val index: Int) : Function2<Any?, Any?, Any?> {
             val ratingAmount = fragment.ratingAmount ?: 0
             val summary = fragment.summary ?: ""
             val author = fragment.user ?: raise.raiseIncomplete("Review author")
-            val user = ForumUser.from(author.userViewBasicFragment)
+            val user = ForumUser.fromFragment(author.userViewBasicFragment)
             val body = review.body ?: raise.raiseIncomplete("Review body")
             // simpleName can be null for some classes, so a fixed fallback label is used.
             val userRating = fragment.userRating

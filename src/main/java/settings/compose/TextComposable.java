@@ -73,7 +73,7 @@ public final class TextComposable implements Function2 {
                 }
                 // Kinds 2, 3, 4, 6 and 7 make the same call, with only the captured text
                 // differing.
-                TextKt.b(this.text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                ComposeBridge.Text(this.text, composer3, 0);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -84,7 +84,7 @@ public final class TextComposable implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                TextKt.b(this.text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
+                ComposeBridge.Text(this.text, composer4, 0);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -95,7 +95,7 @@ public final class TextComposable implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                TextKt.b(this.text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                ComposeBridge.Text(this.text, composer5, 0);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
@@ -118,12 +118,12 @@ public final class TextComposable implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                TextKt.b(this.text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131070);
+                ComposeBridge.Text(this.text, composer7, 0);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int i = SettingsBlocksActivity.defaultIndex;
+                int i = SettingsBlocksActivity.$stable;
                 if ((intValue & 3) == 2) {
                     ComposerImpl composerImpl7 = (ComposerImpl) composer8;
                     if (composerImpl7.getSkipping()) {
@@ -131,7 +131,7 @@ public final class TextComposable implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                TextKt.b(this.text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
+                ComposeBridge.Text(this.text, composer8, 0);
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;

@@ -31,7 +31,7 @@ public final class TextStyleComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of changed is set before updateChangedFlags, so 2 becomes 3.
-        PreferencesKt.ProvideContentColor(this.color, this.style, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ComposeBridge.ProvideContentColor(this.color, this.style, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

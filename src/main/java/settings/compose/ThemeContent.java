@@ -68,37 +68,37 @@ public final class ThemeContent implements Function2 {
                 // When the low two bits of the flags equal 2 and B() returns true, only O() runs
                 // and no cached value is read or written.
                 if ((((Integer) changedArg).intValue() & 3) == 2
-                        && (skippingComposer = (ComposerImpl) composer).B()) {
-                    skippingComposer.O();
+                        && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                    skippingComposer.skipToGroupEnd();
                 } else {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Each V(...) is closed by the t(false) after its cached value, so the calls
                     // stay paired.
-                    composerImpl.V(5004770);
-                    boolean contentChanged = composerImpl.g(function1);
-                    Object factoryValue = composerImpl.J();
+                    composerImpl.startReplaceGroup(5004770);
+                    boolean contentChanged = composerImpl.changedInstance(function1);
+                    Object factoryValue = composerImpl.rememberedValue();
                     // The factory is rebuilt only when function1 changed or the slot still holds
-                    // Composer.Companion.b; a theme change alone keeps it.
-                    if (contentChanged || factoryValue == Composer.Companion.b) {
+                    // Composer.Companion.getEmpty(); a theme change alone keeps it.
+                    if (contentChanged || factoryValue == Composer.Companion.getEmpty()) {
                         factoryValue = new EntryUiLambda(5, function1);
-                        composerImpl.h0(factoryValue);
+                        composerImpl.updateRememberedValue(factoryValue);
                     }
                     Function1 factory = (Function1) factoryValue;
-                    composerImpl.t(false);
-                    composerImpl.V(-1633490746);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(-1633490746);
                     boolean darkTheme = this.darkTheme;
-                    boolean darkThemeChanged = composerImpl.h(darkTheme);
+                    boolean darkThemeChanged = composerImpl.changed(darkTheme);
                     boolean dynamicColor = this.dynamicColor;
                     // Uses `|` rather than `||` so that h() runs for dynamicColor even when
                     // darkTheme already changed.
-                    boolean stateChanged = darkThemeChanged | composerImpl.h(dynamicColor);
-                    Object updateValue = composerImpl.J();
-                    if (stateChanged || updateValue == Composer.Companion.b) {
+                    boolean stateChanged = darkThemeChanged | composerImpl.changed(dynamicColor);
+                    Object updateValue = composerImpl.rememberedValue();
+                    if (stateChanged || updateValue == Composer.Companion.getEmpty()) {
                         updateValue = new CheckedStateUpdater(0, darkTheme, dynamicColor);
-                        composerImpl.h0(updateValue);
+                        composerImpl.updateRememberedValue(updateValue);
                     }
                     Function1 update = (Function1) updateValue;
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     // A change to darkTheme or dynamicColor rebuilds only update, never factory.
                     AndroidView_androidKt.AndroidView(factory, null, update, composerImpl, 0, 2);
                 }
@@ -109,34 +109,34 @@ public final class ThemeContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ComposerImpl skippingComposer;
                 if ((((Integer) changedArg).intValue() & 3) == 2
-                        && (skippingComposer = (ComposerImpl) composer).B()) {
-                    skippingComposer.O();
+                        && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                    skippingComposer.skipToGroupEnd();
                 } else {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.V(-1633490746);
+                    composerImpl.startReplaceGroup(-1633490746);
                     boolean darkTheme = this.darkTheme;
                     // Unlike kinds 0 and 2, this factory also captures darkTheme, so toggling it
                     // rebuilds both factory and update.
-                    boolean factoryChanged = composerImpl.h(darkTheme) | composerImpl.g(function1);
-                    Object factoryValue = composerImpl.J();
-                    if (factoryChanged || factoryValue == Composer.Companion.b) {
+                    boolean factoryChanged = composerImpl.changed(darkTheme) | composerImpl.changedInstance(function1);
+                    Object factoryValue = composerImpl.rememberedValue();
+                    if (factoryChanged || factoryValue == Composer.Companion.getEmpty()) {
                         factoryValue = new HomeActionFunction(1, function1, darkTheme);
-                        composerImpl.h0(factoryValue);
+                        composerImpl.updateRememberedValue(factoryValue);
                     }
                     Function1 factory = (Function1) factoryValue;
-                    composerImpl.t(false);
-                    composerImpl.V(-1633490746);
-                    boolean darkThemeChanged = composerImpl.h(darkTheme);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(-1633490746);
+                    boolean darkThemeChanged = composerImpl.changed(darkTheme);
                     boolean dynamicColor = this.dynamicColor;
-                    boolean stateChanged = darkThemeChanged | composerImpl.h(dynamicColor);
-                    Object updateValue = composerImpl.J();
-                    if (stateChanged || updateValue == Composer.Companion.b) {
+                    boolean stateChanged = darkThemeChanged | composerImpl.changed(dynamicColor);
+                    Object updateValue = composerImpl.rememberedValue();
+                    if (stateChanged || updateValue == Composer.Companion.getEmpty()) {
                         // The first CheckedStateUpdater argument matches this case's kind.
                         updateValue = new CheckedStateUpdater(1, darkTheme, dynamicColor);
-                        composerImpl.h0(updateValue);
+                        composerImpl.updateRememberedValue(updateValue);
                     }
                     Function1 update = (Function1) updateValue;
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     AndroidView_androidKt.AndroidView(factory, null, update, composerImpl, 0, 2);
                 }
                 return Unit.INSTANCE;
@@ -146,31 +146,31 @@ public final class ThemeContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ComposerImpl skippingComposer;
                 if ((((Integer) changedArg).intValue() & 3) == 2
-                        && (skippingComposer = (ComposerImpl) composer).B()) {
-                    skippingComposer.O();
+                        && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                    skippingComposer.skipToGroupEnd();
                 } else {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.V(5004770);
-                    boolean contentChanged = composerImpl.g(function);
-                    Object factoryValue = composerImpl.J();
-                    if (contentChanged || factoryValue == Composer.Companion.b) {
+                    composerImpl.startReplaceGroup(5004770);
+                    boolean contentChanged = composerImpl.changedInstance(function);
+                    Object factoryValue = composerImpl.rememberedValue();
+                    if (contentChanged || factoryValue == Composer.Companion.getEmpty()) {
                         factoryValue = new EntryUiLambda(6, function);
-                        composerImpl.h0(factoryValue);
+                        composerImpl.updateRememberedValue(factoryValue);
                     }
                     Function1 factory = (Function1) factoryValue;
-                    composerImpl.t(false);
-                    composerImpl.V(-1633490746);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(-1633490746);
                     boolean darkTheme = this.darkTheme;
-                    boolean darkThemeChanged = composerImpl.h(darkTheme);
+                    boolean darkThemeChanged = composerImpl.changed(darkTheme);
                     boolean dynamicColor = this.dynamicColor;
-                    boolean stateChanged = darkThemeChanged | composerImpl.h(dynamicColor);
-                    Object updateValue = composerImpl.J();
-                    if (stateChanged || updateValue == Composer.Companion.b) {
+                    boolean stateChanged = darkThemeChanged | composerImpl.changed(dynamicColor);
+                    Object updateValue = composerImpl.rememberedValue();
+                    if (stateChanged || updateValue == Composer.Companion.getEmpty()) {
                         updateValue = new CheckedStateUpdater(2, darkTheme, dynamicColor);
-                        composerImpl.h0(updateValue);
+                        composerImpl.updateRememberedValue(updateValue);
                     }
                     Function1 update = (Function1) updateValue;
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     AndroidView_androidKt.AndroidView(factory, null, update, composerImpl, 0, 2);
                 }
                 return Unit.INSTANCE;
@@ -181,7 +181,7 @@ public final class ThemeContent implements Function2 {
         ((Integer) changedArg).intValue();
         // changedArg is unboxed but not used; the flags passed on are fixed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(385);
-        ThemeKt.AluminiumTheme(this.darkTheme, this.dynamicColor, function2, composer, changed);
+        ThemeKt.AluminiumTheme(this.darkTheme, this.dynamicColor, function2, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ class LanguageLabelMapper(
      */
     override fun invoke(lang: Any) = kotlin.run {
         when (lang) {
-            is UserStaffNameLanguage -> NameLanguageExt.getNameLanguageLabel(lang, activity.resources, alternateLabel)
-            is UserTitleLanguage -> TitleLanguageExt.getTitleLanguageLabel(lang, activity.resources, alternateLabel)
+            is UserStaffNameLanguage -> with(NameLanguageExt) { lang.getNameLanguageLabel(activity.resources, alternateLabel) }
+            is UserTitleLanguage -> with(TitleLanguageExt) { lang.getTitleLanguageLabel(activity.resources, alternateLabel) }
             else -> error("invalid arguments")
         }
     }

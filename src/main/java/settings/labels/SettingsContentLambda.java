@@ -1,6 +1,5 @@
 package settings.labels;
 
-import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,12 +11,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import moe.galraria.aluminium.app.preferences.compose.RemoteComposablesKt;
-import moe.galraria.aluminium.core.ui.compose.theme.BrandColorKt;
 import moe.galraria.aluminium.features.settings.remote.content.ui.ComposableSingletons$SettingsContentActivityKt;
 import moe.galraria.aluminium.features.settings.remote.content.ui.SettingsContentActivity;
 import moe.galraria.aluminium.type.UserStaffNameLanguage;
 import moe.galraria.aluminium.type.UserTitleLanguage;
-import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults;
+import settings.compose.ComposeBridge;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceGroupKt;
 
 public final class SettingsContentLambda implements Function2 {
@@ -48,90 +46,88 @@ public final class SettingsContentLambda implements Function2 {
             case 0:
                 // Content is emitted unless the low two bits of changed equal 2 and B() is true.
                 // In that case only O() runs. Every branch opens with this same guard.
-                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // The two language pickers share one grouped block, and the switch goes in its
                     // own group after it.
-                    PreferenceGroupKt.groupedPreferences(new Function2[]{ComposableLambdaKt.b(composer, -1232325197, new SettingsContentLambda(settingsContentActivity, 2, (byte) 0)), ComposableLambdaKt.b(composer, 239953396, new SettingsContentLambda(settingsContentActivity, 3, (byte) 0))}, composer, 0);
-                    PreferenceGroupKt.preferenceGroup(null, null, ComposableLambdaKt.b(composer, 897871094, new SettingsContentLambda(settingsContentActivity, 4, (byte) 0)), composer, 384, 3);
+                    PreferenceGroupKt.UnheaderedPreferenceGroup(new Function2[]{ComposableLambdaKt.composableLambda(composer, -1232325197, true, new SettingsContentLambda(settingsContentActivity, 2, (byte) 0)), ComposableLambdaKt.composableLambda(composer, 239953396, true, new SettingsContentLambda(settingsContentActivity, 3, (byte) 0))}, composer, 0);
+                    PreferenceGroupKt.SinglePreferenceGroup(null, null, ComposableLambdaKt.composableLambda(composer, 897871094, true, new SettingsContentLambda(settingsContentActivity, 4, (byte) 0)), composer, 384, 3);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                settingsContentActivity.renderContent(RecomposeScopeImplKt.a(1), composer);
+                settingsContentActivity.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ComposerImpl $composer = (ComposerImpl) composer;
-                    $composer.V(5004770);
+                    $composer.startReplaceGroup(5004770);
                     // A callback is built only when i(activity) is true or J() returns
-                    // Composer.Companion.b. Otherwise the stored object is reused. Each V(5004770)
+                    // Composer.Companion.getEmpty(). Otherwise the stored object is reused. Each V(5004770)
                     // is closed by t(false) before the next one opens.
-                    boolean invalid$iv$iv = $composer.i(settingsContentActivity);
-                    Object it$iv$iv = $composer.J();
-                    if (invalid$iv$iv || it$iv$iv == Composer.Companion.b) {
+                    boolean invalid$iv$iv = $composer.changed(settingsContentActivity);
+                    Object it$iv$iv = $composer.rememberedValue();
+                    if (invalid$iv$iv || it$iv$iv == Composer.Companion.getEmpty()) {
                         // Callback ids 2 and 3 serve the title list, and 0 and 1 serve the staff
                         // list. onSelect and onSelect2 go to different argument positions, so
                         // swapping the ids swaps their roles.
-                        it$iv$iv = new LanguagePreferenceCallback(settingsContentActivity, 2);
-                        $composer.h0(it$iv$iv);
+                        it$iv$iv = new LanguageLabelMapper(settingsContentActivity, false);
+                        $composer.updateRememberedValue(it$iv$iv);
                     }
                     Function1 onSelect = (Function1) it$iv$iv;
-                    $composer.t(false);
-                    $composer.V(5004770);
-                    boolean invalid$iv$iv2 = $composer.i(settingsContentActivity);
-                    Object it$iv$iv2 = $composer.J();
-                    if (invalid$iv$iv2 || it$iv$iv2 == Composer.Companion.b) {
-                        it$iv$iv2 = new LanguagePreferenceCallback(settingsContentActivity, 3);
-                        $composer.h0(it$iv$iv2);
+                    $composer.endReplaceGroup();
+                    $composer.startReplaceGroup(5004770);
+                    boolean invalid$iv$iv2 = $composer.changed(settingsContentActivity);
+                    Object it$iv$iv2 = $composer.rememberedValue();
+                    if (invalid$iv$iv2 || it$iv$iv2 == Composer.Companion.getEmpty()) {
+                        it$iv$iv2 = new LanguageLabelMapper(settingsContentActivity, true);
+                        $composer.updateRememberedValue(it$iv$iv2);
                     }
                     Function1 onSelect2 = (Function1) it$iv$iv2;
-                    $composer.t(false);
+                    $composer.endReplaceGroup();
                     // The options are passed in this order, with the view model's titleLanguage as
                     // the current value.
-                    RemoteComposablesKt.remoteListPreference(null, "Title language", onSelect, null, CollectionsKt.O(new UserTitleLanguage[]{UserTitleLanguage.ROMAJI, UserTitleLanguage.ENGLISH, UserTitleLanguage.NATIVE}), onSelect2, settingsContentActivity.getViewModel().titleLanguage, $composer, 196656, 25);
+                    RemoteComposablesKt.RemoteSingleChoicePreference(null, "Title language", onSelect, null, CollectionsKt.listOf(new UserTitleLanguage[]{UserTitleLanguage.ROMAJI, UserTitleLanguage.ENGLISH, UserTitleLanguage.NATIVE}), onSelect2, settingsContentActivity.getViewModel().getTitleLanguagePreferenceState(), $composer, 196656, 25);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ComposerImpl $composer = (ComposerImpl) composer;
-                    $composer.V(5004770);
-                    boolean invalid$iv$iv = $composer.i(settingsContentActivity);
-                    Object it$iv$iv = $composer.J();
-                    if (invalid$iv$iv || it$iv$iv == Composer.Companion.b) {
-                        it$iv$iv = new LanguagePreferenceCallback(settingsContentActivity, 0);
-                        $composer.h0(it$iv$iv);
+                    $composer.startReplaceGroup(5004770);
+                    boolean invalid$iv$iv = $composer.changed(settingsContentActivity);
+                    Object it$iv$iv = $composer.rememberedValue();
+                    if (invalid$iv$iv || it$iv$iv == Composer.Companion.getEmpty()) {
+                        it$iv$iv = new LanguageLabelMapper(settingsContentActivity, false);
+                        $composer.updateRememberedValue(it$iv$iv);
                     }
                     Function1 onSelect = (Function1) it$iv$iv;
-                    $composer.t(false);
-                    $composer.V(5004770);
-                    boolean invalid$iv$iv2 = $composer.i(settingsContentActivity);
-                    Object it$iv$iv2 = $composer.J();
-                    if (invalid$iv$iv2 || it$iv$iv2 == Composer.Companion.b) {
-                        it$iv$iv2 = new LanguagePreferenceCallback(settingsContentActivity, 1);
-                        $composer.h0(it$iv$iv2);
+                    $composer.endReplaceGroup();
+                    $composer.startReplaceGroup(5004770);
+                    boolean invalid$iv$iv2 = $composer.changed(settingsContentActivity);
+                    Object it$iv$iv2 = $composer.rememberedValue();
+                    if (invalid$iv$iv2 || it$iv$iv2 == Composer.Companion.getEmpty()) {
+                        it$iv$iv2 = new LanguageLabelMapper(settingsContentActivity, true);
+                        $composer.updateRememberedValue(it$iv$iv2);
                     }
                     Function1 onSelect2 = (Function1) it$iv$iv2;
-                    $composer.t(false);
+                    $composer.endReplaceGroup();
                     // Same layout as the title list, but it takes staffNameLanguage as the current
                     // value and has its own three options.
-                    RemoteComposablesKt.remoteListPreference(null, "Staff & Character name language", onSelect, null, CollectionsKt.O(new UserStaffNameLanguage[]{UserStaffNameLanguage.ROMAJI_WESTERN, UserStaffNameLanguage.ROMAJI, UserStaffNameLanguage.NATIVE}), onSelect2, settingsContentActivity.getViewModel().staffNameLanguage, $composer, 196656, 25);
+                    RemoteComposablesKt.RemoteSingleChoicePreference(null, "Staff & Character name language", onSelect, null, CollectionsKt.listOf(new UserStaffNameLanguage[]{UserStaffNameLanguage.ROMAJI_WESTERN, UserStaffNameLanguage.ROMAJI, UserStaffNameLanguage.NATIVE}), onSelect2, settingsContentActivity.getViewModel().getNameLanguagePreferenceState(), $composer, 196656, 25);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Reached by $id 4 and by any other value not listed above.
             default:
-                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).B()) {
-                    PreferenceDefaults.INSTANCE.getClass();
-                    // The brand primary of the current theme seeds the light preference colors, so
-                    // the switch color follows the theme.
-                    long l = BrandColorKt.brandColors(MaterialTheme.INSTANCE, composer).primary;
-                    RemoteComposablesKt.remoteSwitchPreference(null, ComposableSingletons$SettingsContentActivityKt.lambda1, ComposableSingletons$SettingsContentActivityKt.lambda2, PreferenceDefaults.defaultPreferenceColorsLight(l, composer), settingsContentActivity.getViewModel().switchValue, composer, 3120, 5);
+                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    // The primary of the current theme seeds the light preference colors, so the
+                    // switch color follows the theme.
+                    RemoteComposablesKt.RemoteSwitchPreference(null, ComposableSingletons$SettingsContentActivityKt.lambda1, ComposableSingletons$SettingsContentActivityKt.lambda2, ComposeBridge.createPreferenceColors(0L, 0L, composer, 3), settingsContentActivity.getViewModel().getAdultContentPreferenceState(), composer, 3120, 5);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

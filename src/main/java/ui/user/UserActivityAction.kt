@@ -14,7 +14,7 @@ class UserActivityAction(private val activity: UserActivity, private val mode: I
             else -> {
                 // Only this branch returns a value of its own, the avatar's visible rect. Mode 0
                 // falls through to Unit.
-                return activity.binding().avi.getVisibleRect()
+                return activity.binding.avatar.getVisibleRect()
             }
         }
 

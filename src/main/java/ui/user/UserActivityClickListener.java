@@ -45,18 +45,18 @@ public final class UserActivityClickListener implements View.OnClickListener {
         return;
       case 2: {
         // Shows the user's bio in a preview sheet when one is available.
-        ProfileView profile = ((ProfileUiState) this$0.getViewModel().uiState.getValue()).profile;
+        ProfileView profile = ((ProfileUiState) this$0.getViewModel().getUiState().getValue()).getData();
         // If profile, user, data, details or about is missing at any step, the click does nothing.
         if (profile != null) {
           ProfileView.User user = profile.asUser();
           if (user != null) {
-            UserDetailsQuery.Data data = user.data;
+            UserDetailsQuery.Data data = user.getUser();
             if (data != null) {
-              UserDetailsQuery.User userDetails = data.user;
+              UserDetailsQuery.User userDetails = data.getUser();
               if (userDetails != null) {
-                String about = userDetails.about;
+                String about = userDetails.getAbout();
                 if (about != null) {
-                  PreviewPostFragment.Companion.newInstance$default(PreviewPostFragment.Companion, about, "Bio", 4)
+                  PreviewPostFragment.Companion.newInstance(about, "Bio", true)
                       .show(this$0.getSupportFragmentManager(), null);
                 }
               }
@@ -67,14 +67,14 @@ public final class UserActivityClickListener implements View.OnClickListener {
       }
       default: {
         // Own profile: write a status; otherwise: message the shown user.
-        if (this$0.getViewModel().isOwnProfile) {
+        if (this$0.getViewModel().isSelf()) {
           Pair[] pairs = new Pair[1];
           WriteStatus status = WriteStatus.INSTANCE;
           // Both branches pass their target under the same "Reason" key; only the value differs.
           pairs[0] = new Pair<>("Reason", status);
           new IntentBlueprint<>(ReplyEditorActivity.class, Arrays.copyOf(pairs, 1)).start(this$0);
         } else {
-          Number userId = this$0.getViewModel().userId;
+          Number userId = this$0.getViewModel().getUserId();
           // While userId is still null, the click does nothing.
           if (userId != null) {
             Pair[] pairs = new Pair[1];

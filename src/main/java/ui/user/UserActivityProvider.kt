@@ -11,13 +11,13 @@ class UserActivityProvider(private val activity: UserActivity, private val mode:
         return when(mode){
             // The adapter gets the userId once, when it is created.
             0 -> activity.viewModel.userId
-                    .let { UserProfileAdapter(activity.supportFragmentManager).apply { userID = it } }
+                    .let { UserProfileAdapter(activity.supportFragmentManager).apply { userId = it } }
 
             // Falls back to the theme's colorControlNormal whenever the state has no palette.
             1 -> activity.viewModel.uiState.value
                     .palette?.onContainer ?: activity.resolveColor(R.attr.colorControlNormal)
 
-            else -> activity.viewModel.reload()
+            else -> activity.viewModel.getUserDetails()
         }
     }
 }

@@ -20,15 +20,15 @@ public final class UserActivityTagUpdater implements Runnable {
   public final void run() {
     UserActivity this$0 = this.activity;
     // A TextView reports 0 lines until it has been laid out, so run this only after layout. Tags
-    // change only when the bio wraps past one line.
-    if (this$0.getBinding().bioText.getLineCount() > 1) {
-      this$0.getBinding().bioText.setTag(Boolean.FALSE);
-      this$0.getBinding().bioToggle.setTag(Boolean.valueOf(this.$isFollowing));
+    // change only when the flair text wraps past one line.
+    if (this$0.getBinding().flairText.getLineCount() > 1) {
+      this$0.getBinding().flairText.setTag(Boolean.FALSE);
+      this$0.getBinding().toolbarFlairText.setTag(Boolean.valueOf(this.$isFollowing));
     }
     // This update runs whatever the line count.
-    MutableStateFlow state = this$0.getViewModel().expandState;
-    Object value;
+    MutableStateFlow<Triple<Boolean, Boolean, Boolean>> state = this$0.getViewModel().getRevealState();
+    Triple<Boolean, Boolean, Boolean> value;
     // Retries until the state is replaced atomically.
-    while (!state.compareAndSet(value = state.getValue(), Triple.a((Triple) value, 5))) {}
+    while (!state.compareAndSet(value = state.getValue(), new Triple<>(value.getFirst(), Boolean.TRUE, value.getThird()))) {}
   }
 }

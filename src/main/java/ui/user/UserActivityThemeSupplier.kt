@@ -20,13 +20,13 @@ class UserActivityThemeSupplier(
         return when (mode){
             // Touching outside always forces white icons. Otherwise useDarkIcons picks black or
             // white, and null defers to the onSurface token.
-            0 -> if (isTouchingOutside.element) Color.WHITE else when (activity.useDarkIcons) {
+            0 -> if (isTouchingOutside.element) Color.WHITE else when (activity.isDarkTheme) {
                 true -> Color.BLACK
                 false -> Color.WHITE
                 null -> activity.resolveColor(Token.color.onSurface)
             }
 
-            else -> !isTouchingOutside.element && (activity.useDarkIcons ?: activity.isDarkThemeActive().not())
+            else -> !isTouchingOutside.element && (activity.isDarkTheme ?: activity.isDarkThemeActive().not())
         }
     }
 }

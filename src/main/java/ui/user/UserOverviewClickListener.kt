@@ -31,10 +31,10 @@ class UserOverviewClickListener(private val fragment: UserOverviewFragment, priv
 
             6 -> fragment.viewModel.userId
                     ?.let { userId ->
-                        if (Features.favoritesEditEnabled && fragment.viewModel.isViewer)
+                        if (Features.favoritesEditEnabled && fragment.viewModel.isSelf)
                             // Only the viewer, with favourite editing enabled, gets the editable
                             // screen. Everyone else gets the read-only list.
-                            IntentBlueprint(
+                            IntentBlueprint<ViewerFavoritesActivity>(
                                     ViewerFavoritesActivity::class.java,
                                     "UserID" to userId
                             ).startFromFragment(fragment) else {
@@ -50,10 +50,10 @@ class UserOverviewClickListener(private val fragment: UserOverviewFragment, priv
                                 if (it.staff.isNotEmpty()) favourites += FavoriteType.Staff
                                 if (it.studios.isNotEmpty()) favourites += FavoriteType.Studios
 
-                                IntentBlueprint(
+                                IntentBlueprint<UserFavoritesActivity>(
                                         UserFavoritesActivity::class.java,
                                         "UserID" to userId,
-                                        "types" to favourites.toSet()
+                                        "types" to HashSet(favourites)
                                 ).startFromFragment(fragment)
                             }
                         }

@@ -8,15 +8,15 @@ import moe.galraria.aluminium.core.data.api.media.StudioConnection
 import moe.galraria.aluminium.core.data.store.LocalStorage
 
 /**
- * Turns each connection into an (id, favoriteOrder) pair, one group per favourite type. Characters
- * read their id from character, the others from node.
+ * Turns each connection into an (id, favoriteOrder) pair, one group per favourite type, reading
+ * the id from each connection's node.
  */
 class FavouritesWriter(
-        private val animeConnections: ArrayList<MediaConnection.User>,
-        private val mangaConnections: ArrayList<MediaConnection.User>,
-        private val characterConnections: ArrayList<CharacterConnection.User>,
-        private val staffConnections: ArrayList<StaffConnection.User>,
-        private val studioConnections: ArrayList<StudioConnection.User>
+        private val animeConnections: List<MediaConnection.User>,
+        private val mangaConnections: List<MediaConnection.User>,
+        private val characterConnections: List<CharacterConnection.User>,
+        private val staffConnections: List<StaffConnection.User>,
+        private val studioConnections: List<StudioConnection.User>
 ) : Function1<LocalStorage.Favourites, LocalStorage.Favourites>{
     override fun invoke(favourites: LocalStorage.Favourites) : LocalStorage.Favourites {
         // Each call works on the value the previous one returned, so all five types end up in the
@@ -32,7 +32,7 @@ class FavouritesWriter(
                 )
                 .withFavourites(
                         FavoriteType.Characters,
-                        *characterConnections.map { it.character.id to it.favoriteOrder }.toTypedArray()
+                        *characterConnections.map { it.node.id to it.favoriteOrder }.toTypedArray()
                 )
                 .withFavourites(
                         FavoriteType.Staff,

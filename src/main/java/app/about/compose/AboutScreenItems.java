@@ -2,10 +2,10 @@ package app.about.compose;
 
 import android.content.Context;
 
-import androidx.compose.material3.IconKt;
+import settings.compose.ComposeBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.actions2.MenuAction;
 import moe.galraria.aluminium.R;
-import moe.galraria.aluminium.features.settings.core.about.ComposableSingletons$AboutScreenKt;
+import moe.galraria.aluminium.features.settings.core.about.ComposableSingletonsAboutScreenKt;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferencesKt;
 import moe.galraria.convenience.MaterialColorKt;
 
@@ -42,35 +42,35 @@ public final class AboutScreenItems implements Function2 {
                 ComposerImpl impl;
                 // When the low two bits of changed are 2 and B() returns true, only O() runs;
                 // otherwise the row is emitted.
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
-                    impl.O();
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                    impl.skipToGroupEnd();
                 } else {
-                    ComposableLambdaImpl header = ComposableSingletons$AboutScreenKt.previewHeader;
-                    ComposableLambdaImpl title = ComposableSingletons$AboutScreenKt.aboutTitle;
+                    ComposableLambda header = ComposableSingletonsAboutScreenKt.previewHeader;
+                    ComposableLambda title = ComposableSingletonsAboutScreenKt.aboutTitle;
                     ComposerImpl composerImpl = (ComposerImpl) composer_;
                     // This V(...) call is closed by t(false) before PreferenceItem, so keep the
                     // two paired when moving steps between them.
-                    composerImpl.V(5004770);
-                    boolean contextChanged = composerImpl.i(context);
-                    Object action = composerImpl.J();
+                    composerImpl.startReplaceGroup(5004770);
+                    boolean contextChanged = composerImpl.changed(context);
+                    Object action = composerImpl.rememberedValue();
                     // Reuse the remembered action unless the context changed
                     reuse:
                     {
                         // A new MenuAction is built and stored with h0 only when context changed
-                        // or the slot held Composer.Companion.b. Otherwise the stored one is
+                        // or the slot held Composer.Companion.getEmpty(). Otherwise the stored one is
                         // reused, so the click handler keeps its identity across passes.
                         if (!contextChanged) {
-                            if (action != Composer.Companion.b) {
+                            if (action != Composer.Companion.getEmpty()) {
                                 break reuse;
                             }
                         }
                         // Kind 0 passes 2 and kind 1 passes 1 to MenuAction; apart from this
                         // value, the two rows differ only in their texts and slots.
                         action = new MenuAction(context, 2);
-                        composerImpl.h0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 onClick = (Function0) action;
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     PreferencesKt.PreferenceItem(
                             header,
                             null,
@@ -92,29 +92,29 @@ public final class AboutScreenItems implements Function2 {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
                 ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
-                    impl.O();
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                    impl.skipToGroupEnd();
                 } else {
-                    ComposableLambdaImpl footer = ComposableSingletons$AboutScreenKt.aboutFooter;
-                    ComposableLambdaImpl label = ComposableSingletons$AboutScreenKt.developerLabel;
+                    ComposableLambda footer = ComposableSingletonsAboutScreenKt.aboutFooter;
+                    ComposableLambda label = ComposableSingletonsAboutScreenKt.developerLabel;
                     ComposerImpl composerImpl = (ComposerImpl) composer_;
-                    composerImpl.V(5004770);
-                    boolean contextChanged = composerImpl.i(context);
-                    Object action = composerImpl.J();
+                    composerImpl.startReplaceGroup(5004770);
+                    boolean contextChanged = composerImpl.changed(context);
+                    Object action = composerImpl.rememberedValue();
                     // Reuse the remembered action unless the context changed
                     reuse:
                     {
                         if (!contextChanged) {
-                            if (action != Composer.Companion.b) {
+                            if (action != Composer.Companion.getEmpty()) {
                                 break reuse;
                             }
                         }
                         // Same reuse rule as kind 0, with 1 as the MenuAction argument.
                         action = new MenuAction(context, 1);
-                        composerImpl.h0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 onClick = (Function0) action;
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     PreferencesKt.PreferenceItem(
                             footer,
                             null,
@@ -136,18 +136,17 @@ public final class AboutScreenItems implements Function2 {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
                 ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
-                    impl.O();
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                    impl.skipToGroupEnd();
                 } else {
                     // The tint is resolved from the colorPink theme attribute of context on every
                     // pass, so it follows that context's theme.
-                    IconKt.a(
-                            PainterResources_androidKt.a(
+                    ComposeBridge.Icon(
+                            PainterResources_androidKt.painterResource(
                                     R.drawable.ic_favorite_fill_24,
-                                    composer_),
+                                    composer_, 0),
                             null,
-                            null,
-                            ColorKt.b(MaterialColorKt.resolveColor(context, R.attr.colorPink)),
+                            ColorKt.Color(MaterialColorKt.resolveColor(context, R.attr.colorPink)),
                             composer_,
                             48,
                             4

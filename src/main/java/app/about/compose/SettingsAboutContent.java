@@ -7,7 +7,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.time.LocalDate;
@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.play_billing.a_2;
 
@@ -66,12 +66,12 @@ public final class SettingsAboutContent implements Function2 {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
                 ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
-                    impl.O();
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                    impl.skipToGroupEnd();
                 } else {
                     // Kinds 2 and 3 are built through the byte overload, because the two-argument
                     // constructor would turn them into kind 1.
-                    ComposableLambdaImpl buildDateItem = ComposableLambdaKt.b(composer_, -198018598, new SettingsAboutContent(activity, 2, (byte) 0));
+                    ComposableLambda buildDateItem = ComposableLambdaKt.composableLambda(composer_, -198018598, true, new SettingsAboutContent(activity, 2, (byte) 0));
                     PreferenceGroupKt.UnheaderedPreferenceGroup(
                             new Function2[] {
                                     ComposableSingletons$SettingsAboutActivityKt.aboutActivityThird,
@@ -83,12 +83,12 @@ public final class SettingsAboutContent implements Function2 {
                     );
                     // Order on screen is the unheadered group ending with the build date, the
                     // support section, the about screen, then the Misc group.
-                    AboutScreenKt.SupportSection(0, composer_);
-                    AboutScreenKt.AboutScreen(0, composer_);
+                    AboutScreenKt.SupportSection(composer_, 0);
+                    AboutScreenKt.AboutScreen(composer_, 0);
                     PreferenceGroupKt.HeaderPreferenceGroup(
                             "Misc",
                             new Function2[] {
-                                    ComposableLambdaKt.b(composer_, 1798860166, new SettingsAboutContent(activity, 3, (byte) 0))
+                                    ComposableLambdaKt.composableLambda(composer_, 1798860166, true, new SettingsAboutContent(activity, 3, (byte) 0))
                             },
                             composer_,
                             6
@@ -100,8 +100,8 @@ public final class SettingsAboutContent implements Function2 {
                 Composer composer_ = (Composer) composer;
                 // Unlike the other kinds, this one never checks changed and always calls
                 // renderContent.
-                int mode = RecomposeScopeImplKt.a(1);
-                activity.renderContent(mode, composer_);
+                int mode = RecomposeScopeImplKt.updateChangedFlags(1);
+                activity.renderContent(composer_, mode);
                 return Unit.INSTANCE;
 
             }
@@ -109,23 +109,23 @@ public final class SettingsAboutContent implements Function2 {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
                 ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
-                    impl.O();
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                    impl.skipToGroupEnd();
                 } else {
                     ComposerImpl composerImpl = (ComposerImpl) composer_;
                     Object remembered = a_2.l(composerImpl, 773894976, -492369756);
-                    Object canceller = remembered == Composer.Companion.b ? a_2.j(EffectsKt.g(EmptyCoroutineContext.INSTANCE, composerImpl), composerImpl) : remembered;
-                    composerImpl.t(false);
+                    Object canceller = remembered == Composer.Companion.getEmpty() ? a_2.j(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl), composerImpl) : remembered;
+                    composerImpl.endReplaceGroup();
                     // The scope is read from a remembered
                     // CompositionScopedCoroutineScopeCanceller, created only when the slot held
-                    // Composer.Companion.b.
-                    ContextScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) canceller).s;
-                    composerImpl.t(false);
+                    // Composer.Companion.getEmpty().
+                    CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) canceller).getCoroutineScope();
+                    composerImpl.endReplaceGroup();
                     // Show the build time as a localized date and time
                     ZoneId zoneId = ZoneId.of("Europe/Warsaw");
                     // The build instant is shown in the fixed Europe/Warsaw zone, not the device
                     // zone, so every device shows the same wall-clock time.
-                    LocalDateTime localDateTime = LocalDateTime.ofInstant(BuildConfig.buildDate.toInstant(), zoneId);
+                    LocalDateTime localDateTime = LocalDateTime.ofInstant(BuildConfig.createdDate.toInstant(), zoneId);
                     // Both formatters use the default locale. The summary reads as the MEDIUM
                     // date, a middle dot, then the SHORT time.
                     DateTimeFormatter formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM);
@@ -137,33 +137,33 @@ public final class SettingsAboutContent implements Function2 {
                     // The text is formatted on every pass, but only the first result seeds the
                     // state. Later passes show the state's value, which is also handed to
                     // LaunchContentFunction.
-                    composerImpl.V(1849434622);
-                    Object rememberedState = composerImpl.J();
-                    if (rememberedState == Composer.Companion.b) {
-                        rememberedState = SnapshotStateKt.g(stringBuilder);
-                        composerImpl.h0(rememberedState);
+                    composerImpl.startReplaceGroup(1849434622);
+                    Object rememberedState = composerImpl.rememberedValue();
+                    if (rememberedState == Composer.Companion.getEmpty()) {
+                        rememberedState = SnapshotStateKt.mutableStateOf$default(stringBuilder, null, 2, null);
+                        composerImpl.updateRememberedValue(rememberedState);
                     }
                     MutableState state = (MutableState) rememberedState;
-                    composerImpl.t(false);
-                    ComposableLambdaImpl buildDateIcon = ComposableSingletons$SettingsAboutActivityKt.aboutActivitySixth;
+                    composerImpl.endReplaceGroup();
+                    ComposableLambda buildDateIcon = ComposableSingletons$SettingsAboutActivityKt.aboutActivitySixth;
                     String summary = (String) state.getValue();
-                    composerImpl.V(-1746271574);
+                    composerImpl.startReplaceGroup(-1746271574);
                     // The bitwise | makes both i() calls run on every pass; with || the second
                     // would be skipped whenever the first returned true.
-                    boolean inputsChanged = composerImpl.i(coroutineScope) | composerImpl.i(activity);
-                    Object action = composerImpl.J();
+                    boolean inputsChanged = composerImpl.changed(coroutineScope) | composerImpl.changed(activity);
+                    Object action = composerImpl.rememberedValue();
                     // The action is rebuilt when the scope or activity changed, or when the slot
-                    // held Composer.Companion.b.
-                    if (inputsChanged || action == Composer.Companion.b) {
+                    // held Composer.Companion.getEmpty().
+                    if (inputsChanged || action == Composer.Companion.getEmpty()) {
                         action = new LaunchContentFunction(
                                 coroutineScope,
                                 activity,
                                 state
                         );
-                        composerImpl.h0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 onClick = (Function0) action;
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     PreferencesKt.PreferenceItem(
                             buildDateIcon,
                             null,
@@ -185,20 +185,20 @@ public final class SettingsAboutContent implements Function2 {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
                 ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
-                    impl.O();
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                    impl.skipToGroupEnd();
                 } else {
-                    ComposableLambdaImpl miscIcon = ComposableSingletons$SettingsAboutActivityKt.aboutActivitySeventh;
+                    ComposableLambda miscIcon = ComposableSingletons$SettingsAboutActivityKt.aboutActivitySeventh;
                     ComposerImpl composerImpl = (ComposerImpl) composer_;
-                    composerImpl.V(5004770);
-                    boolean activityChanged = composerImpl.i(activity);
-                    Object action = composerImpl.J();
+                    composerImpl.startReplaceGroup(5004770);
+                    boolean activityChanged = composerImpl.changed(activity);
+                    Object action = composerImpl.rememberedValue();
                     // Reuse the remembered action unless the activity changed
                     reuse:
                     {
                         // Same reuse rule as the other rows, keyed only on activity.
                         if (!activityChanged) {
-                            if (action != Composer.Companion.b) {
+                            if (action != Composer.Companion.getEmpty()) {
                                 break reuse;
                             }
                         }
@@ -206,10 +206,10 @@ public final class SettingsAboutContent implements Function2 {
                                 19,
                                 activity
                         );
-                        composerImpl.h0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 onClick = (Function0) action;
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     // This row passes no summary text; only the icon and the LazyActionProvider
                     // click are supplied.
                     PreferencesKt.PreferenceItem(

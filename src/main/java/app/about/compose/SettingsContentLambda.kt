@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import com.apollographql.apollo.api.CombinedExecutionContext
-import com.apollographql.apollo.api.EmptyExecutionContext
 import com.apollographql.apollo.api.ExecutionContext
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.compose.components.OpenInNewIcon
@@ -18,7 +16,7 @@ import moe.galraria.aluminium.features.settings.core.about.GithubIcon
 import moe.galraria.aluminium.features.settings.core.about.LinkItem
 import moe.galraria.aluminium.features.settings.core.about.Links
 import moe.galraria.aluminium.v1.features.settings.core.ui.ImagePreference
-import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceContainer
+import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
 
 /**
  * Two-argument function whose body is chosen by [type]: most types are composable
@@ -104,7 +102,7 @@ class SettingsContentLambda(val type: Int) : Function2<Any?, Any?, Any?> {
 			Text("Version")
 		} }
 		14 -> { {
-			PreferenceContainer(
+			PreferenceItem(
 				{ Text("Version") },
 				summary = "0.3.20"
 			)
@@ -131,7 +129,7 @@ class SettingsContentLambda(val type: Int) : Function2<Any?, Any?, Any?> {
 			Text("No donation options available")
 		} }
 		24 -> { {
-			PreferenceContainer(
+			PreferenceItem(
 				{ Text("No donation options available") }
 			)
 		} }
@@ -173,7 +171,7 @@ class SettingsContentLambda(val type: Int) : Function2<Any?, Any?, Any?> {
 			// it. If A and B are held and elem shares A's key, the result is B combined with elem.
 			// If nothing is left, elem stands alone rather than being combined with an empty
 			// context.
-			acc.minusKey(elem.key).let { if (it == EmptyExecutionContext) elem else CombinedExecutionContext(it, elem) }
+			acc.minusKey(elem.key) + elem
 		}
 		else -> {
 			// A composable lambda is compiled to a function of the composer and the change flags.

@@ -83,7 +83,7 @@ class BrowseActionLambda(val text: String, val kind: Int) : (Any) -> Any {
             Unit
         }
         else -> {
-            (t as SqlPreparedStatement).g(text, 0)
+            (t as SqlPreparedStatement).bindString(0, text)
             Unit
         }
     }

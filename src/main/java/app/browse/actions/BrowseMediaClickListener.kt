@@ -2,7 +2,6 @@ package app.browse.actions
 
 import android.os.Bundle
 import android.view.View
-import app.dispatch.DispatchLambda
 import app.menu.FeedbackMenuClickListener
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.features.schedule.view.menu.MenuHeader
@@ -23,12 +22,12 @@ class BrowseMediaClickListener(private val activity: BrowseMediaActivity, privat
         when (index) {
             0 ->
                 activity.binding.run {
-                    recyclerView.l0(0)
-                    appBar.f(true, true, true)
+                    recyclerView.scrollToPosition(0)
+                    appBar.setExpanded(true, true)
                 }
             1 -> {
                 val popup = Popup(activity)
-                val controller = FeedbackMenuController(activity, DispatchLambda(popup, 8, activity))
+                val controller = FeedbackMenuController(activity) { popup.dismiss() }
                 // The popup width is 200dp, converted to pixels for the current display.
                 val menuView = MenuPopupView(activity, with(Helper) { 200.dpToPx }.toInt())
                 val linearLayout = menuView.linearLayout
@@ -41,7 +40,7 @@ class BrowseMediaClickListener(private val activity: BrowseMediaActivity, privat
                     header.compoundDrawablesRelative[3],
                 )
                 // Only the start padding changes; the other three sides keep their current values.
-                header.setPaddingRelative(Helper.dp(16).toInt(), header.paddingTop, header.paddingEnd, header.paddingBottom)
+                header.setPaddingRelative(Helper.dpToPx(16).toInt(), header.paddingTop, header.paddingEnd, header.paddingBottom)
                 header.text = "Give feedback"
                 linearLayout.addView(header)
                 val forumRow = MenuRow(linearLayout.context)
@@ -66,8 +65,8 @@ class BrowseMediaClickListener(private val activity: BrowseMediaActivity, privat
                 BrowseFilterFragment().apply {
                     arguments = Bundle().apply { putSerializable("MediaType", mediaType) }
                     // The picked filters come back through onFiltersPicked on the activity.
-                    pendingBrowseMedia = activity::onFiltersPicked
-                }.B0(activity.supportFragmentManager, null)
+                    pendingBrowseMedia = this@BrowseMediaClickListener.activity
+                }.show(activity.supportFragmentManager, null)
             }
         }
     }

@@ -14,7 +14,7 @@ import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.SingleComposable
 class BrowseMediaPredicate(private val activity: BrowseMediaActivity, private val index: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (index) {
         0 -> activity.adapter.run {
-            spanCount = value as Int
+            setSpanCount(value as Int)
         }
         1 -> {
             (value as ConcatAdapterScope).apply {
@@ -37,14 +37,14 @@ class BrowseMediaPredicate(private val activity: BrowseMediaActivity, private va
                 }
             }
         3 ->
-            activity.viewModel.savedState.set(value as MediaSortMode, "sort")
-        4 -> activity.viewModel.savedState.set(value as Boolean, "descending")
+            activity.viewModel.savedState.set("sort", value as MediaSortMode)
+        4 -> activity.viewModel.savedState.set("descending", value as Boolean)
         else -> {
             val position = value as Int
             val recyclerView = activity.binding.recyclerView
             // Used for divider visibility. True only when that child has view type 1, and false
-            // when O returns null.
-            recyclerView.O(recyclerView.getChildAt(position))?.itemViewType == 1
+            // when there is no child at that position.
+            recyclerView.getChildAt(position)?.let(recyclerView::getChildViewHolder)?.itemViewType == 1
         }
     }
 }

@@ -21,13 +21,13 @@ class BrowseMediaSupplier(private val activity: BrowseMediaActivity, private val
             val config =
                 DividerConfig().apply {
                     // 72dp in pixels for the current display, e.g. 216px at density 3.
-                    paddingStart = with(Helper) { 72.dpToPx }.toInt()
+                    setPaddingStart(with(Helper) { 72.dpToPx }.toInt())
                     makeSpace = false
                     // Index 5 of BrowseMediaPredicate decides for each child position whether a
                     // divider is drawn.
-                    dividerVisibility = BrowseMediaPredicate(activity, 5)
+                    dividerVisibility = { BrowseMediaPredicate(activity, 5)(it) as Boolean }
                 }
-            DividerDecoration(activity, config.startPaddingProvider, config.paddingEnd, false, config.dividerVisibility)
+            DividerDecoration(activity, config.paddingStart, config.paddingEnd, false, config.dividerVisibility)
         }
         5 -> {
             val viewModel = activity.viewModel
@@ -35,7 +35,7 @@ class BrowseMediaSupplier(private val activity: BrowseMediaActivity, private val
             viewModel.mutableMapState.update {
                 emptyMap()
             }
-            viewModel.pagedResults.reset()
+            viewModel.pagedResults.refresh()
         }
         6 -> activity.viewModel.pagedResults.refresh()
         else -> activity.viewModel.pagedResults.refresh()

@@ -3,6 +3,7 @@ package app.browse.actions;
 import android.view.Menu;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import me.saket.cascade.KtxKt;
 
@@ -10,7 +11,6 @@ import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.Equality2;
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter;
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity;
 
-import com.google.android.gms.internal.play_billing.a_2;
 
 public final class FilterMenuAction implements Function0 {
     public final int kind;
@@ -48,23 +48,21 @@ public final class FilterMenuAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                BrowseMediaActivity.Companion companion = BrowseMediaActivity.companion;
                 MediaFilter.Numeric2 numeric = this.numeric;
-                // Kind 0 labels its entries with numeric.getCount(); kind 1 uses ranged.other.
+                // Kind 0 labels its entries with numeric.getCount(); kind 1 uses ranged.getOther().
                 // Each entry's handler and its code (9 or 6) are fixed per kind.
-                KtxKt.a(this.menu, a_2.n("Edit ", numeric.getCount()), 0, 1,
-                        new NumericFilterMenuAction(this.activity, numeric, 9), 10);
-                return KtxKt.a(this.menu, a_2.n("Remove ", numeric.getCount()), 0, 1,
-                        new FilterMenuListener(this.activity, this.numeric, this.equality), 10);
+                KtxKt.addMenuItem(this.menu, "Edit " + numeric.getCount(), 0, 1,
+                        (Function1) new NumericFilterMenuAction(this.activity, numeric, 9));
+                return KtxKt.addMenuItem(this.menu, "Remove " + numeric.getCount(), 0, 1,
+                        new FilterMenuListener(this.activity, this.numeric, this.equality));
             }
             default: {
-                BrowseMediaActivity.Companion companion2 = BrowseMediaActivity.companion;
                 // The cast cannot fail, because both constructors accept only Equality2.Ranged.
                 Equality2.Ranged ranged = (Equality2.Ranged) this.equality;
-                KtxKt.a(this.menu, a_2.n("Edit ", ranged.other), 0, 2,
-                        new FilterMenuListener(this.activity, this.equality, this.numeric), 10);
-                return KtxKt.a(this.menu, a_2.n("Remove ", ranged.other), 0, 2,
-                        new NumericFilterMenuAction(this.activity, this.numeric, 6), 10);
+                KtxKt.addMenuItem(this.menu, "Edit " + ranged.getOther(), 0, 2,
+                        new FilterMenuListener(this.activity, this.equality, this.numeric));
+                return KtxKt.addMenuItem(this.menu, "Remove " + ranged.getOther(), 0, 2,
+                        (Function1) new NumericFilterMenuAction(this.activity, this.numeric, 6));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.browse.actions
 import android.view.MenuItem
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.Equality2
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter
-import moe.galraria.aluminium.featuresexp.browse.media.ui.dialog.showAmountRangeDialogWithDefaults
+import moe.galraria.aluminium.featuresexp.browse.media.ui.dialog.showAmountRangeDialog
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity
 
 /** Menu action on a ranged numeric filter: [kind] 0 opens the amount dialog, otherwise the filter becomes exact. */
@@ -38,18 +38,18 @@ class FilterMenuListener : (MenuItem) -> Unit {
     override fun invoke(item: MenuItem) {
         when (kind) {
             // The dialog starts from the range's other bound.
-            0 -> activity.showAmountRangeDialogWithDefaults(
+            0 -> activity.showAmountRangeDialog(
                 "Edit amount",
                 (equality as Equality2.Ranged).other,
-                numeric.attribute().label.toString(),
-                numeric.attribute().unitLabel(),
-                maxValue = numeric.attribute().maxValue(),
-                onConfirm = BrowseFilterLambda(activity, numeric, 11)
+                numeric.group.label,
+                numeric.group.suffix(),
+                maxValue = numeric.group.maxValue(),
+                onConfirm = { NumericFilterMenuAction(activity, numeric, 11)(it) }
             )
             else -> activity.viewModel.replaceFilter(
                 numeric,
-                numeric.withEquality(Equality2.Exactly)
-                    .withValue((equality as Equality2.Ranged).other)
+                numeric.copyWithEquality(Equality2.Exactly)
+                    .copyWithCount((equality as Equality2.Ranged).other)
             )
         }
     }

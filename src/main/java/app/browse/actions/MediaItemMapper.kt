@@ -2,7 +2,6 @@ package app.browse.actions
 
 import android.text.Html
 import app.compose2.DispatchingLambda
-import app.dispatch.DispatchLambda
 import moe.galraria.aluminium.GetMediaPageQuery
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.ext.AniListApiExt
@@ -37,7 +36,7 @@ class MediaItemMapper(val activity: BrowseMediaActivity, val kind: Int) : (Int, 
             listOfNotNull(
                 item.mediaView.format
                     ?.takeUnless { it == MediaFormat.UNKNOWN__ }
-                    ?.let { MediaFormatExt.getFormatName(it, activity.resources) },
+                    ?.let { MediaFormatExt.localizedName(it, activity.resources) },
                 AniListApiExt.selectByMediaType(
                     item.mediaView.type ?: MediaType.ANIME,
                     item.mediaView.episodes?.let { "$it ep" },
@@ -49,22 +48,23 @@ class MediaItemMapper(val activity: BrowseMediaActivity, val kind: Int) : (Int, 
                 // · 12 ep".
                 item.mediaView.status
                     ?.takeUnless { it == MediaStatus.UNKNOWN__ }
-                    ?.let { MediaStatusExt.getStatusName(it, activity.resources) }
+                    ?.let { with(MediaStatusExt) { it.getStatusName(activity.resources) } }
             },
             prefs
         ).apply {
-            onClick = FavoriteClickListener(item, activity, 1)
-            bindAction = DispatchLambda(activity, 7, item)
+            onClick = { OpenMediaPageAction(item, activity, 1).invoke() }
+            // A long press shows the media preview anchored on the card.
+            bindAction = { view -> DispatchingLambda(activity, 1, item)(view, view) }
         }
         else -> MediaDetailedItem(
             item.id,
             item.mediaView.title?.userPreferred.orEmpty(),
             CoverImage(item.mediaView.coverImage?.large, item.mediaView.isAdult),
-            item.studios?.nodes.orEmpty().mapNotNull { it?.name },
-            item.mediaView.genres.orEmpty().toMutableList(),
+            item.studios?.nodes.orEmpty().mapNotNullTo(ArrayList()) { it?.name },
+            item.mediaView.genres.orEmpty().filterNotNullTo(ArrayList()),
             averageScore = item.mediaView.averageScore,
             popularity = item.mediaView.popularity ?: 0,
-            stats = buildList<Pair<String, String?>> {
+            traits = buildList<Pair<String, String?>> {
                 // The score pair is added only when averageScore is present. A missing popularity
                 // counts as 0 and serves as both the plural quantity and the displayed count.
                 val averageScore = item.mediaView.averageScore
@@ -80,7 +80,7 @@ class MediaItemMapper(val activity: BrowseMediaActivity, val kind: Int) : (Int, 
                 val format = item.mediaView.format ?: MediaFormat.UNKNOWN__
                 if (format != MediaFormat.UNKNOWN__) {
                     // Branches follow the declaration order of MediaFormat
-                    add(MediaFormatExt.getFormatName(format, activity.resources) to when (format.ordinal) {
+                    add(MediaFormatExt.localizedName(format, activity.resources) to when (format.ordinal) {
                         // Keyed by ordinal, so adding or reordering MediaFormat constants changes
                         // which stat appears. Ordinals above 10 throw.
                         0, 1, 3, 4, 5, 6 -> item.mediaView.episodes?.let { episodes -> "$episodes " + activity.resources.getQuantityString(R.plurals.Generic_Episode, episodes) }
@@ -124,9 +124,9 @@ class MediaItemMapper(val activity: BrowseMediaActivity, val kind: Int) : (Int, 
                     0, 2, 3, 5 -> {
                         when {
                             startYear != null && endYear != null && startYear < endYear - 1 -> "$startYear-$endYear"
-                            seasonYear != null && season != null -> MediaSeasonExt.getSeasonName(season, activity.resources) + " " + seasonYear
+                            seasonYear != null && season != null -> with(MediaSeasonExt) { season.getSeasonName(activity.resources) } + " " + seasonYear
                             startYear != null -> startYear.toString()
-                            status == MediaStatus.CANCELLED -> MediaStatusExt.getStatusName(status, activity.resources)
+                            status == MediaStatus.CANCELLED -> with(MediaStatusExt) { status.getStatusName(activity.resources) }
                             else -> "TBA"
                         }
                     }
@@ -134,14 +134,14 @@ class MediaItemMapper(val activity: BrowseMediaActivity, val kind: Int) : (Int, 
                 }
                 val airing = item.nextAiringEpisode?.nextAiringEpisodeFragment
                 val next = if (airing != null) formatRelativeTime(airing.episode, airing.airingAt)
-                    else MediaStatusExt.getStatusName(status, activity.resources)
+                    else with(MediaStatusExt) { status.getStatusName(activity.resources) }
                 if (current != null) {
                     // The second value is omitted when it matches the first, so the same text
                     // never appears twice.
                     add(current to next.takeUnless { it == current })
                 }
             },
-            description = Html.fromHtml(
+            synopsis = Html.fromHtml(
                 item.description
                     .orEmpty()
                     .replace("<br>", "\n")
@@ -149,11 +149,11 @@ class MediaItemMapper(val activity: BrowseMediaActivity, val kind: Int) : (Int, 
                     .joinToString(" ") { it.trim() },
                 Html.FROM_HTML_MODE_COMPACT
             ).takeUnless { it.isBlank() },
-            position + 1,
-            prefs
+            rank = position + 1,
+            prefs = prefs
         ).apply {
-            placeholderFactory = FavoriteClickListener(item, activity, 0)
-            payloadFactory = DispatchingLambda(activity, 1, item)
+            placeholderFactory = { OpenMediaPageAction(item, activity, 0).invoke() }
+            payloadFactory = { _, binding -> DispatchingLambda(activity, 1, item)(binding.root, binding.coverImage) }
         }
     }
 }

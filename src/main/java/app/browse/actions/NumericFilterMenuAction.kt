@@ -2,11 +2,11 @@ package app.browse.actions
 
 import android.view.Menu
 import android.view.MenuItem
-import me.saket.cascade.a
+import me.saket.cascade.addMenuItem
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.Equality2
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter
 import moe.galraria.aluminium.featuresexp.browse.media.ui.dialog.showAmountDialog
-import moe.galraria.aluminium.featuresexp.browse.media.ui.dialog.showAmountRangeDialogWithDefaults
+import moe.galraria.aluminium.featuresexp.browse.media.ui.dialog.showAmountRangeDialog
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity
 
 /**
@@ -24,11 +24,11 @@ class NumericFilterMenuAction(private val numeric: MediaFilter.Numeric2, private
             (value as Menu).apply {
                 val equality = numeric.equality
                 if (equality is Equality2.Ranged) {
-                    val countSection = RangedFilterMenuSection(this, numeric, activity, equality)
-                    val rangeEndSection = RangedFilterMenuSection(this, equality, activity, numeric)
+                    val countSection = FilterMenuAction(this, numeric, activity, equality)
+                    val rangeEndSection = FilterMenuAction(this, equality, activity, numeric)
                     // Sections are added lower value first. For example, count 3 with rangeEnd 7
                     // adds the count section, then the rangeEnd section.
-                    if (numeric.count < equality.rangeEnd) {
+                    if (numeric.count < equality.other) {
                         countSection()
                         rangeEndSection()
                     } else {
@@ -36,11 +36,11 @@ class NumericFilterMenuAction(private val numeric: MediaFilter.Numeric2, private
                         countSection()
                     }
                 } else {
-                    a("or more", 0, 1, NumericFilterMenuAction(numeric, activity, 1))
-                    a("or less", 0, 1, NumericFilterMenuAction(numeric, activity, 2))
-                    a("exactly", 0, 1, NumericFilterMenuAction(numeric, activity, 3))
-                    a("Add range", 0, 1, NumericFilterMenuAction(numeric, activity, 4))
-                    a("Edit amount", 0, 2, NumericFilterMenuAction(activity, numeric, 5))
+                    addMenuItem("or more", 0, 1) { NumericFilterMenuAction(numeric, activity, 1)(it) }
+                    addMenuItem("or less", 0, 1) { NumericFilterMenuAction(numeric, activity, 2)(it) }
+                    addMenuItem("exactly", 0, 1) { NumericFilterMenuAction(numeric, activity, 3)(it) }
+                    addMenuItem("Add range", 0, 1) { NumericFilterMenuAction(numeric, activity, 4)(it) }
+                    addMenuItem("Edit amount", 0, 2) { NumericFilterMenuAction(activity, numeric, 5)(it) }
                 }
             }
             Unit
@@ -67,11 +67,11 @@ class NumericFilterMenuAction(private val numeric: MediaFilter.Numeric2, private
         4 ->
             (value as MenuItem).run {
                 // The picked value is handled by index 8.
-                activity.showAmountRangeDialogWithDefaults("Add range", null, null, numeric.group.label(), numeric.count, numeric.group.max, NumericFilterMenuAction(activity, numeric, 8))
+                activity.showAmountRangeDialog("Add range", null, null, numeric.group.suffix(), numeric.count, numeric.group.maxValue()) { NumericFilterMenuAction(activity, numeric, 8)(it) }
             }
         5 ->
             (value as MenuItem).run {
-                showAmountDialog(activity, numeric.count, numeric.group, NumericFilterMenuAction(numeric, activity, 7))
+                activity.showAmountDialog(numeric.count, numeric.group) { NumericFilterMenuAction(numeric, activity, 7)(it) }
             }
         6 ->
             (value as MenuItem).run {
@@ -103,7 +103,7 @@ class NumericFilterMenuAction(private val numeric: MediaFilter.Numeric2, private
             (value as MenuItem).run {
                 // The result goes to index 10, which replaces the count without the changed-value
                 // check of index 7.
-                activity.showAmountRangeDialogWithDefaults("Edit amount", numeric.count, numeric.group.amount.toString(), numeric.group.label(), null, numeric.group.max, NumericFilterMenuAction(activity, numeric, 10))
+                activity.showAmountRangeDialog("Edit amount", numeric.count, numeric.group.label, numeric.group.suffix(), null, numeric.group.maxValue()) { NumericFilterMenuAction(activity, numeric, 10)(it) }
             }
         10 -> {
             (value as Int?)?.run {

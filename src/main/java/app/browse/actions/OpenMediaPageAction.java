@@ -27,21 +27,15 @@ public final class OpenMediaPageAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                BrowseMediaActivity.Companion companion = BrowseMediaActivity.companion;
-                MediaPage2Activity.Companion createIntent = MediaPage2Activity.companion;
                 int i = this.medium.id;
-                createIntent.getClass();
                 // Only medium.id goes into the intent. A null medium fails on the id read before
                 // anything is launched.
-                MediaPage2Activity.Companion.createIntent(i).launch(this.activity);
+                MediaPage2Activity.createIntent(i).start(this.activity);
                 return Unit.INSTANCE;
             }
             default: {
-                BrowseMediaActivity.Companion companion2 = BrowseMediaActivity.companion;
-                MediaPage2Activity.Companion createIntent2 = MediaPage2Activity.companion;
                 int i2 = this.medium.id;
-                createIntent2.getClass();
-                MediaPage2Activity.Companion.createIntent(i2).launch(this.activity);
+                MediaPage2Activity.createIntent(i2).start(this.activity);
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package app.browse.actions
 
 import android.view.Menu
 import app.dispatch.ListItemLambda
-import me.saket.cascade.a
+import me.saket.cascade.addMenuItem
 import moe.galraria.aluminium.api.ext.MediaSeasonExt
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter
 import moe.galraria.aluminium.featuresexp.browse.media.ui.dialog.showAmountDialog
@@ -31,22 +31,21 @@ internal class SeasonMenuHandler(
                 val menu = p0 as Menu
                 // Seasons are always listed in this fixed order, whatever the current season.
                 for (mediaSeason in listOf(MediaSeason.WINTER, MediaSeason.SPRING, MediaSeason.SUMMER, MediaSeason.FALL)) {
-                    menu.a(
-                        MediaSeasonExt.getSeasonName(mediaSeason, this.activity.resources),
+                    menu.addMenuItem(
+                        with(MediaSeasonExt) { mediaSeason.getSeasonName(this@SeasonMenuHandler.activity.resources) },
                         0,
-                        1,
-                        ListItemLambda(this.activity, this.season, mediaSeason, 6)
-                    )
+                        1
+                    ) { ListItemLambda(this.activity, this.season, mediaSeason, 6)(it) }
                 }
                 // When there is no year, the return skips edit, remove year and remove season.
                 if (this.season.year == null) {
-                    menu.a("Specify year", 0, 2, SeasonMenuHandler(this.activity, this.season, 1))
+                    menu.addMenuItem("Specify year", 0, 2, SeasonMenuHandler(this.activity, this.season, 1))
                     return
                 }
-                menu.a("Edit year", 0, 2, SeasonMenuHandler(this.activity, this.season, 2))
-                menu.a("Remove year", 0, 2, SeasonMenuHandler(this.activity, this.season, 3))
+                menu.addMenuItem("Edit year", 0, 2, SeasonMenuHandler(this.activity, this.season, 2))
+                menu.addMenuItem("Remove year", 0, 2, SeasonMenuHandler(this.activity, this.season, 3))
                 // Removing the season turns the filter into a plain start-year filter
-                menu.a("Remove season", 0, 3, SeasonMenuHandler(season, this.activity))
+                menu.addMenuItem("Remove season", 0, 3, SeasonMenuHandler(season, this.activity))
             }
             1 -> {
                 // The dialog starts empty, and its result comes back through the else branch.
@@ -60,7 +59,7 @@ internal class SeasonMenuHandler(
                 this.activity.viewModel.replaceFilter(this.season, this.season.copy(year = null))
             }
             4 -> {
-                this.activity.viewModel.replaceFilter(this.season, MediaFilter.Year(this.season.year, MediaFilter.Year.Which.Start, MediaFilter.Year.Spanning.Self))
+                this.activity.viewModel.replaceFilter(this.season, MediaFilter.Year(this.season.year ?: return, MediaFilter.Year.Which.Start, MediaFilter.Year.Spanning.Self))
             }
             5 -> {
                 // The dialog result must be an Int, or the cast throws.

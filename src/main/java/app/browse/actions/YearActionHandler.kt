@@ -2,7 +2,7 @@ package app.browse.actions
 
 import android.view.Menu
 import app.dispatch.ListItemLambda
-import me.saket.cascade.a
+import me.saket.cascade.addMenuItem
 import moe.galraria.aluminium.api.ext.MediaSeasonExt
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter
 import moe.galraria.aluminium.featuresexp.browse.media.ui.dialog.showAmountDialog
@@ -69,7 +69,7 @@ internal class YearActionHandler(
             }
             6 -> {
                 // Collapses the range onto its end year
-                this.activity.viewModel.replaceFilter(this.year, this.year.copy(year = (this.year.spanning as MediaFilter.Year.Spanning.Ranged).year, spanning = MediaFilter.Year.Spanning.Self))
+                this.activity.viewModel.replaceFilter(this.year, this.year.copy(year = (this.year.spanning as MediaFilter.Year.Spanning.Ranged).end, spanning = MediaFilter.Year.Spanning.Self))
             }
             7 -> {
                 val value = p0 as Int
@@ -81,12 +81,11 @@ internal class YearActionHandler(
             8 -> {
                 // p0 must be a Menu. Each season entry gets a ListItemLambda of kind 7.
                 for (mediaSeason in listOf(MediaSeason.WINTER, MediaSeason.SPRING, MediaSeason.SUMMER, MediaSeason.FALL)) {
-                    (p0 as Menu).a(
-                        MediaSeasonExt.getSeasonName(mediaSeason, this.activity.resources),
+                    (p0 as Menu).addMenuItem(
+                        with(MediaSeasonExt) { mediaSeason.getSeasonName(this@YearActionHandler.activity.resources) },
                         0,
-                        1,
-                        ListItemLambda(mediaSeason, this.year, this.activity, 7)
-                    )
+                        1
+                    ) { ListItemLambda(mediaSeason, this.year, this.activity, 7)(it) }
                 }
             }
             9 -> {
@@ -95,7 +94,7 @@ internal class YearActionHandler(
                 val currentSeason = currentSeason()
                 // The dialog is prefilled with the range's end year. Its result goes to the else
                 // branch, which matches kind 11.
-                this.activity.showAmountRangeDialog("Edit year", (this.year.spanning as MediaFilter.Year.Spanning.Ranged).year, "2025", null, null, nextSeason(currentSeason).year, YearActionHandler(activity2, year, 13))
+                this.activity.showAmountRangeDialog("Edit year", (this.year.spanning as MediaFilter.Year.Spanning.Ranged).end, "2025", null, null, nextSeason(currentSeason).year, YearActionHandler(activity2, year, 13))
             }
             10 -> {
                 // Keeps the start year and drops the range end.

@@ -9,7 +9,6 @@ import me.saket.cascade.KtxKt;
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter;
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity;
 
-import com.google.android.gms.internal.play_billing.a_2;
 
 // Adds the "Edit" and "Remove" entries for a year filter to the menu.
 public final class YearFilterMenuAction implements Function0 {
@@ -30,29 +29,27 @@ public final class YearFilterMenuAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                BrowseMediaActivity.Companion companion = BrowseMediaActivity.companion;
-                int i = this.year.value;
+                int i = this.year.getYear();
                 // Kind 0 labels both entries with the single year value and passes handler codes 5
                 // and 6 to the Edit and Remove entries.
-                KtxKt.a(this.menu, a_2.n("Edit ", i), 0, 1,
-                        new YearActionHandler(this.activity, this.year, 5), 10);
+                KtxKt.addMenuItem(this.menu, "Edit " + i, 0, 1,
+                        new YearActionHandler(this.activity, this.year, 5));
                 // invoke returns whatever adding the Remove entry returns; the result of adding
                 // Edit is dropped.
-                return KtxKt.a(this.menu, a_2.n("Remove ", i), 0, 1,
-                        new YearActionHandler(this.year, this.activity, 6), 10);
+                return KtxKt.addMenuItem(this.menu, "Remove " + i, 0, 1,
+                        new YearActionHandler(this.year, this.activity, 6));
             }
             default: {
-                BrowseMediaActivity.Companion companion2 = BrowseMediaActivity.companion;
                 // Any other kind requires spanning to be Spanning.Ranged; a different spanning
                 // throws ClassCastException. Labels show only the range start, and handler codes 9
                 // and 10 are used.
-                MediaFilter.Year.Spanning spanning = this.year.spanning;
-                KtxKt.a(this.menu,
-                        a_2.n("Edit ", ((MediaFilter.Year.Spanning.Ranged) spanning).start),
-                        0, 2, new YearActionHandler(this.activity, this.year, 9), 10);
-                return KtxKt.a(this.menu,
-                        a_2.n("Remove ", ((MediaFilter.Year.Spanning.Ranged) spanning).start),
-                        0, 2, new YearActionHandler(this.year, this.activity, 10), 10);
+                MediaFilter.Year.Spanning spanning = this.year.getSpanning();
+                KtxKt.addMenuItem(this.menu,
+                        "Edit " + ((MediaFilter.Year.Spanning.Ranged) spanning).getEnd(),
+                        0, 2, new YearActionHandler(this.activity, this.year, 9));
+                return KtxKt.addMenuItem(this.menu,
+                        "Remove " + ((MediaFilter.Year.Spanning.Ranged) spanning).getEnd(),
+                        0, 2, new YearActionHandler(this.year, this.activity, 10));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.View
 import android.widget.PopupMenu
 import kotlin.jvm.internal.Ref
-import me.saket.cascade.a
+import me.saket.cascade.addMenuItem
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity
 import moe.galraria.aluminium.ui.popup.showPopupMenu
@@ -43,7 +43,7 @@ internal class YearMenuHandler(
             // The year popup is dismissed before the season picker opens on the same anchor. If
             // popupRef holds null, there is nothing to dismiss.
             popupRef.element?.dismiss()
-            showPopupMenu(this.activity, this.anchor, Gravity.TOP, YearActionHandler(this.activity, this.year, 8))
+            this.activity.showPopupMenu(this.anchor, Gravity.TOP) { YearActionHandler(this@YearMenuHandler.activity, this@YearMenuHandler.year, 8)(this) }
             return
         }
         val menu = p0 as Menu
@@ -51,16 +51,16 @@ internal class YearMenuHandler(
         // end items.
         val range = this.year.spanning as? MediaFilter.Year.Spanning.Ranged
         if (range == null) {
-            menu.a("only", 0, 1, YearActionHandler(this.year, this.activity, 0))
-            menu.a("and before", 0, 1, YearActionHandler(this.year, this.activity, 1))
-            menu.a("and after", 0, 1, YearActionHandler(this.year, this.activity, 2))
+            menu.addMenuItem("only", 0, 1, YearActionHandler(this.year, this.activity, 0))
+            menu.addMenuItem("and before", 0, 1, YearActionHandler(this.year, this.activity, 1))
+            menu.addMenuItem("and after", 0, 1, YearActionHandler(this.year, this.activity, 2))
             val spanning = this.year.spanning
-            menu.a("Add range", 0, 2, YearActionHandler(this.activity, this.year, 3))
+            menu.addMenuItem("Add range", 0, 2, YearActionHandler(this.activity, this.year, 3))
             // Seasons are offered only for a single year, not for before/after filters.
             if (spanning == MediaFilter.Year.Spanning.Self) {
-                menu.a("Add season", 0, 2, YearMenuHandler(this.popupRef, this.activity, this.anchor, this.year))
+                menu.addMenuItem("Add season", 0, 2, YearMenuHandler(this.popupRef, this.activity, this.anchor, this.year))
             }
-            menu.a("Edit year", 0, 2, YearActionHandler(this.activity, this.year, 4))
+            menu.addMenuItem("Edit year", 0, 2, YearActionHandler(this.activity, this.year, 4))
             return
         }
         // Lists the two ends of the range with the lower year first
@@ -69,12 +69,12 @@ internal class YearMenuHandler(
         // A ranged filter must have a non-null year, or the !! throws. With 2018 ranged to 2021,
         // the item built with 0 comes first. With 2021 to 2018, or equal years, the item built
         // with 1 comes first.
-        if (this.year.year!!.toInt() < range.year.toInt()) {
-            year2SwitchMenuItem.show()
-            year1SwitchMenuItem.show()
+        if (this.year.year < range.end) {
+            year2SwitchMenuItem.invoke()
+            year1SwitchMenuItem.invoke()
         } else {
-            year1SwitchMenuItem.show()
-            year2SwitchMenuItem.show()
+            year1SwitchMenuItem.invoke()
+            year2SwitchMenuItem.invoke()
         }
     }
 }

@@ -21,7 +21,7 @@ class EditorRunnable(private val activity: ReplyEditorActivity, private val coun
                     // getLineEnd(2) is the end of the third line; commentPreview must already be
                     // laid out, since layout is null before that.
                     val lineEnd = editorActivity.binding.commentPreview.layout.getLineEnd(2)
-                    editorActivity.binding.commentPreview.setText(editorActivity.viewModel.commentReference?.body?.substring(lineStart, lineEnd)?.trim())
+                    editorActivity.binding.commentPreview.setText(editorActivity.model.reference?.body?.substring(lineStart, lineEnd)?.trim())
                 }
             }
 

@@ -20,7 +20,7 @@ class FormatLambda(private val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 val dsl = param as InsetterApplyTypeDsl
-                InsetterApplyTypeDsl.b(dsl, 15)
+                dsl.padding(horizontal = true, vertical = true, animated = true)
                 Unit
             }
 
@@ -28,7 +28,7 @@ class FormatLambda(private val kind: Int) : (Any?) -> Any? {
                 val dsl = param as InsetterDsl
                 // Kinds 1, 18 and 26 nest another FormatLambda; 29 has no branch of its own, so
                 // kind 26 ends up in the else branch.
-                InsetterDsl.a(dsl, FormatLambda(0), 252)
+                dsl.type(ime = true, navigationBars = true) { FormatLambda(0)(this) }
                 Unit
             }
 
@@ -120,13 +120,13 @@ class FormatLambda(private val kind: Int) : (Any?) -> Any? {
 
             18 -> {
                 val dsl = param as InsetterDsl
-                InsetterDsl.a(dsl, FormatLambda(19), 251)
+                dsl.type(statusBars = true) { FormatLambda(19)(this) }
                 Unit
             }
 
             19 -> {
                 val dsl = param as InsetterApplyTypeDsl
-                InsetterApplyTypeDsl.a(dsl, 125)
+                dsl.margin(top = true)
                 Unit
             }
 
@@ -186,7 +186,7 @@ class FormatLambda(private val kind: Int) : (Any?) -> Any? {
 
             26 -> {
                 val dsl = param as InsetterDsl
-                InsetterDsl.a(dsl, FormatLambda(29), 253)
+                dsl.type(navigationBars = true) { FormatLambda(29)(this) }
                 Unit
             }
 
@@ -202,7 +202,7 @@ class FormatLambda(private val kind: Int) : (Any?) -> Any? {
 
             else -> {
                 val dsl = param as InsetterApplyTypeDsl
-                InsetterApplyTypeDsl.a(dsl, 119)
+                dsl.margin(bottom = true)
                 Unit
             }
         }

@@ -229,13 +229,13 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             val response = p1 as Response<*>
             when (response) {
                 Response.Loading -> {
-                    activity.binding.progressIndicator.d()
+                    activity.binding.progressIndicator.show()
                     activity.binding.sendButton.isEnabled = false
                     activity.binding.replyInput.isEnabled = false
                     activity.binding.formattingBar.isEnabled = false
                 }
                 is Response.Failure -> {
-                    activity.binding.progressIndicator.b()
+                    activity.binding.progressIndicator.hide()
                     activity.binding.sendButton.isEnabled = true
                     activity.enableInputs()
                     val error = response.error.toReadableError(activity)
@@ -243,7 +243,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                         activity,
                         activity.binding.root,
                         error,
-                        CallbackDispatcher(activity, 1)
+                        { activity.send() }
                     )
                 }
                 is Response.Success -> {
@@ -252,7 +252,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                     // case the activity finishes after success.
                     if (activity.callingActivity != null) {
                         val intent = Intent()
-                            .putExtra("Reason", activity.viewModel.reason)
+                            .putExtra("Reason", activity.model.reason)
                             .putExtra("result", result)
                         activity.setResult(2, intent)
                     }
@@ -263,7 +263,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
         }
         1 -> {
             val fragment = target as UserThreadsFragment
-            ForumThreadActivity.forThread(p1 as Int).launch(fragment)
+            ForumThreadActivity.createIntentForThread(p1 as Int).startFromFragment(fragment)
             Unit
         }
         2 -> {
@@ -600,7 +600,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             Unit
         }
         14 -> {
-            (target as ItemTouchHelper).r(p1 as ListEditorAdapter.MediaListViewHolder)
+            (target as ItemTouchHelper).startDrag(p1 as ListEditorAdapter.MediaListViewHolder)
             Unit
         }
         // Returns whether the child at index p1 has a GroupieViewHolder whose f is 16. An index
@@ -696,7 +696,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
         }
         28 -> openMediaPage(p1)
         else -> (target as MediaPageThreadsFragment).run {
-            ForumThreadActivity.forThread(p1 as Int).launch(this)
+            ForumThreadActivity.createIntentForThread(p1 as Int).startFromFragment(this)
             Unit
         }
     }

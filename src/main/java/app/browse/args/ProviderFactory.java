@@ -200,12 +200,12 @@ public final class ProviderFactory implements Function0{
             }
             case (16): {
                 // The interpolator is read and discarded; kinds 16 and 17 both yield Unit.
-                TimeInterpolator interpolator = BaseItemAnimator.Companion.getDEFAULT();
+                TimeInterpolator interpolator = BaseItemAnimator.defaultInterpolator;
                 result = Unit.INSTANCE;
                 break;
             }
             case (17): {
-                TimeInterpolator interpolator = BaseItemAnimator.Companion.getDEFAULT();
+                TimeInterpolator interpolator = BaseItemAnimator.defaultInterpolator;
                 result = Unit.INSTANCE;
                 break;
             }
@@ -280,27 +280,27 @@ public final class ProviderFactory implements Function0{
                 break;
             }
             case (25): {
-                int marker = GridEditorActivity.initMarker;
-                // Kinds 25 to 27 and the default each read GridEditorActivity.initMarker, then
+                int marker = GridEditorActivity.$stable;
+                // Kinds 25 to 27 and the default each read GridEditorActivity.$stable, then
                 // build a new object.
                 GridLayoutManager gridlayoutManager = new GridLayoutManager(5);
                 result = gridlayoutManager;
                 break;
             }
             case (26): {
-                int marker = GridEditorActivity.initMarker;
+                int marker = GridEditorActivity.$stable;
                 GroupieAdapter adapter = new GroupieAdapter();
                 result = (Object) adapter;
                 break;
             }
             case (27): {
-                int marker = GridEditorActivity.initMarker;
+                int marker = GridEditorActivity.$stable;
                 result = (Object) (new Section());
                 break;
             }
             // Any kind outside 0 to 27, including negatives, yields a new SelectMediaSheet.
             default: {
-                int marker = GridEditorActivity.initMarker;
+                int marker = GridEditorActivity.$stable;
                 SelectMediaSheet mediaSheet = new SelectMediaSheet();
                 result = (Object) mediaSheet;
             }

@@ -24,14 +24,14 @@ public final class ReplyEditorClickListener implements View.OnClickListener {
         switch (kind) {
             case (0): {
                 ReplyEditorActivity.Companion companion = ReplyEditorActivity.Companion;
-                activity.a().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case(1): {
                 ReplyEditorActivity.Companion companion = ReplyEditorActivity.Companion;
                 // Both log lines share one tag, so the raw and escaped text appear next to each
                 // other.
-                String replyText = activity.getViewModel().text;
+                String replyText = activity.getModel().getText();
                 Log.d("Emoji esc", replyText);
                 ReplyEditorViewModel.Companion companion2 = ReplyEditorViewModel.Companion;
                 // The escaped text is only logged; the preview below is built from the EditText,
@@ -40,7 +40,7 @@ public final class ReplyEditorClickListener implements View.OnClickListener {
                 Log.d("Emoji esc", escape);
 
                 PreviewPostFragment.Companion companion3 = PreviewPostFragment.Companion;
-                EditText editText = activity.getBinding().editText;
+                EditText editText = activity.getBinding().editor;
                 Editable editable = editText.getText();
                 // A null Editable falls back to an empty string, so the preview never receives
                 // null text.
@@ -51,14 +51,14 @@ public final class ReplyEditorClickListener implements View.OnClickListener {
                         text = editableText;
                     }
                 }
-                // 6 leaves the second and third arguments at their defaults
-                PreviewPostFragment fragment = PreviewPostFragment.Companion.newInstanceWithDefaults(companion3, text, null, 6);
-                fragment.B0(activity.H(), (String) null);
+                // The title and the formatting keep their defaults
+                PreviewPostFragment fragment = companion3.newInstance(text, null, true);
+                fragment.show(activity.getSupportFragmentManager(), (String) null);
                 break;
             }
             default: {
                 ReplyEditorActivity.Companion companion = ReplyEditorActivity.Companion;
-                activity.onPrimaryAction();
+                activity.send();
             }
         }
     }

@@ -19,7 +19,7 @@ public final class ReplyEditorDragListener implements View.OnDragListener {
         // Action 1 is DragEvent.ACTION_DRAG_STARTED, so only the start of a drag changes the
         // sheet; every action returns true.
         if (action == 1) {
-            activity.getSheetBehavior().N(4);
+            activity.getBottomSheetBehavior().setState(4);
         }
 
         return true;

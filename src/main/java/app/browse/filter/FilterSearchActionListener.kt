@@ -18,7 +18,7 @@ class FilterSearchActionListener(private val fragment: BrowseFilterFragment) :
         // default handling still runs.
         return if (actionId == EditorInfo.IME_ACTION_GO) {
             with(fragment.viewModel) {
-                val state = stateFlow.value
+                val state = uiState.value
                 val navigation = state.navigation
                 val results = state.choices
 

@@ -26,8 +26,8 @@ class CommentContextMenu(
         val user = comment.user
 
         // There is no profile entry when the comment has no user, or when the user id is 3.
-        if (user != null && user.userId != 3) {
-            dialog.addUntintedOption(user.userName, R.drawable.ic_person_24, CommentMenuAction(comment, context, 0))
+        if (user != null && user.id != 3) {
+            dialog.addUntintedOption(user.name, R.drawable.ic_person_24, CommentMenuAction(comment, context, 0))
         }
 
         if (comment.likeCount > 0) {
@@ -38,7 +38,7 @@ class CommentContextMenu(
 
         // Edit and delete appear only when the author and the current user id are both non-null
         // and equal.
-        if (user == null || currentUserId == null || user.userId != currentUserId) {
+        if (user == null || currentUserId == null || user.id != currentUserId) {
             return
         }
 

@@ -35,20 +35,16 @@ public final class CommentMenuAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ForumCommentInteraction interaction = ForumCommentInteraction.INSTANCE;
-                ForumUser user = threadComment.user;
-                UserActivity.Companion userCompanion = UserActivity.companion;
+                ForumUser user = threadComment.getUser();
                 // Id and name are read from the comment's user, so the comment must carry a
                 // non-null user for kind 0.
-                int userId = user.id;
-                String userName = user.name;
-                userCompanion.getClass();
-                UserActivity.Companion.createIntent(userName, userId).launch(context);
+                int userId = user.getId();
+                UserActivity.Companion.createIntent(userId).start(context);
                 return Unit.INSTANCE;
             default:
                 ForumCommentInteraction interaction2 = ForumCommentInteraction.INSTANCE;
-                UserListActivity.companion.getClass();
                 // Keyed by the comment's own id, not the author's id.
-                UserListActivity.Companion.intentFor(new UserListType.ThreadComment(threadComment.id)).launch(context);
+                UserListActivity.Companion.intentFor(new UserListType.ThreadComment(threadComment.getId())).start(context);
                 return Unit.INSTANCE;
         }
     }

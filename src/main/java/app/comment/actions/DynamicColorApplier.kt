@@ -32,11 +32,11 @@ class DynamicColorApplier(
 
         // Devices without dynamic colour support leave the activity theme untouched.
         if (!DynamicColors.isDynamicColorAvailable()) return
-        var themeOverlay = options.a
+        var themeOverlay = options.themeOverlay
         // A zero resource id falls back to the one read from the activity's styled attributes. The
         // TypedArray is recycled right after the read.
         if (themeOverlay == 0) {
-            val ta = activity.obtainStyledAttributes(DynamicColors.a)
+            val ta = activity.obtainStyledAttributes(intArrayOf(com.google.android.material.R.attr.dynamicColorThemeOverlay))
             themeOverlay = ta.getResourceId(0, 0)
             ta.recycle()
         }

@@ -25,7 +25,7 @@ class PostReplyAction(
         }
 
         // The editor receives the reply's current text and id under the "Reason" key.
-        val intent = IntentBlueprint(ReplyEditorActivity::class.java, "Reason" to EditPostReply(reply.text, reply.id))
+        val intent = IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to EditPostReply(reply.text, reply.id))
 
         intent.startFromContext(context)
     }

@@ -1,10 +1,12 @@
 package app.comment.actions
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
 import app.actions.ClickAction
 import app.compose2.DispatchingLambda
 import app.compose3.AccountAvatarContent
@@ -66,7 +68,7 @@ class PreferenceComposable(
 
             // Edit and delete need a known author and a known current user id that match.
             // Otherwise the menu ends after the likes entry.
-            if (user == null || currentUserId == null || user.userId != currentUserId) {
+            if (user == null || currentUserId == null || user.id != currentUserId) {
                 return
             }
 
@@ -84,26 +86,26 @@ class PreferenceComposable(
             val country = second as String
             val url = fourth as String
             val `$changed` = argument as Int
-            val `$composer` = receiver as ComposerImpl
+            val `$composer` = receiver as Composer
             // Low bits of $changed equal to 2 mean no input changed. If the composer is also
             // skipping, the whole group is skipped instead of emitted again.
             if (`$changed` and 3 == 2 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                `$composer`.V(-962162290)
-                val content = ComposableLambdaKt.b(`$composer`, 816543942, TextComposable(url, 5))
-                `$composer`.V(-1633490746)
+                `$composer`.startReplaceGroup(-962162290)
+                val content = composableLambda(`$composer`, 816543942, true, TextComposable(url, 5))
+                `$composer`.startReplaceGroup(-1633490746)
                 // The cached click action is rebuilt only when either check is true or nothing is
                 // cached yet (Composer.Empty). Otherwise recompositions reuse the stored instance.
-                val it = `$composer`.i(context) or `$composer`.g(country)
-                var result = `$composer`.J()
+                val it = `$composer`.changed(context) or `$composer`.changed(country)
+                var result = `$composer`.rememberedValue()
                 if (it || result === Composer.Empty) {
                     result = ContextUrlAction(0, context, country)
-                    `$composer`.h0(result)
+                    `$composer`.updateRememberedValue(result)
                 }
-                `$composer`.t(false)
-                PreferenceItem(content, null, false, name, null, null, null, null, result as () -> Unit, `$composer`, 6, 246)
-                `$composer`.t(false)
+                `$composer`.endReplaceGroup()
+                callPreferenceItem(PreferenceSlots(content, name, null, null, null, result as () -> Unit), `$composer`)
+                `$composer`.endReplaceGroup()
             }
             return
         }
@@ -115,7 +117,7 @@ class PreferenceComposable(
             val this_ = fourth as SettingsAccountsActivity
             val `$composer` = receiver as Composer
             val `$changed` = argument as Int
-            if (`$changed` and 3 == 2 && (`$composer` as ComposerImpl).skipping) {
+            if (`$changed` and 3 == 2 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
                 val summary = buildString {
@@ -140,10 +142,10 @@ class PreferenceComposable(
                     }
                 }
 
-                val leadingContent = ComposableLambdaKt.b(`$composer`, 1659678941, AccountAvatarContent(account, 0))
-                val switch = ComposableLambdaKt.b(`$composer`, 1630157657, AccountAvatarContent(account, 1))
-                val title = ComposableLambdaKt.b(`$composer`, 1622777336, ComposableContentLambda(profile, this_, account, 4))
-                PreferenceItem(leadingContent, null, false, summary, switch, title, null, PreferenceDefaults.defaultPaddingValues(12, 1), onLongClick, `$composer`, 221190, 70)
+                val leadingContent = composableLambda(`$composer`, 1659678941, true, AccountAvatarContent(account, 0))
+                val switch = composableLambda(`$composer`, 1630157657, true, AccountAvatarContent(account, 1))
+                val title = composableLambda(`$composer`, 1622777336, true, ComposableContentLambda(profile, this_, account, 4))
+                callPreferenceItem(PreferenceSlots(leadingContent, summary, switch, title, PreferenceDefaults.defaultPaddingValues(), onLongClick), `$composer`)
             }
             return
         }
@@ -154,12 +156,48 @@ class PreferenceComposable(
         val onLongClick = fourth as Function1<*, *>
         val `$composer` = receiver as Composer
         val `$changed` = argument as Int
-        if (`$changed` and 3 == 2 && (`$composer` as ComposerImpl).skipping) {
+        if (`$changed` and 3 == 2 && `$composer`.skipping) {
             `$composer`.skipToGroupEnd()
         } else {
-            val leadingContent = ComposableLambdaKt.b(`$composer`, -593170497, DispatchingLambda(onClickLabel, 23, second))
-            val content = ComposableLambdaKt.b(`$composer`, -37073404, ComposableContentLambda(label, second, onLongClick, 7))
-            PreferenceItem(leadingContent, null, false, null, null, content, null, PreferenceDefaults.defaultPaddingValues(4, 1), null, `$composer`, 196614, 350)
+            val leadingContent = composableLambda(`$composer`, -593170497, true, DispatchingLambda(onClickLabel, 23, second))
+            val content = composableLambda(`$composer`, -37073404, true, ComposableContentLambda(label, second, onLongClick, 7))
+            callPreferenceItem(PreferenceSlots(leadingContent, null, null, content, PreferenceDefaults.defaultPaddingValues(), null), `$composer`)
         }
     }
 }
+
+/**
+ * The arguments of one PreferenceItem call; the composable slots are the lambdas that the bodies
+ * above build with composableLambda.
+ */
+private class PreferenceSlots(
+    val label: Any,
+    val title: String?,
+    val leading: Any?,
+    val trailing: Any?,
+    val padding: PaddingValues?,
+    val onClick: (() -> Unit)?,
+)
+
+/**
+ * Bridge for the plain bodies above, which can't call the @Composable PreferenceItem themselves:
+ * invoked with their composer, this lambda makes the call.
+ */
+@Suppress("UNCHECKED_CAST")
+private val preferenceItem: @Composable (PreferenceSlots) -> Unit = { slots ->
+    PreferenceItem(
+        slots.label as @Composable () -> Unit,
+        Modifier,
+        true,
+        slots.title,
+        slots.leading as (@Composable () -> Unit)?,
+        slots.trailing as (@Composable () -> Unit)?,
+        PreferenceDefaults.defaultPreferenceColors(),
+        slots.padding ?: PreferenceDefaults.defaultPaddingValues(),
+        slots.onClick,
+    )
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun callPreferenceItem(slots: PreferenceSlots, composer: Composer) =
+    (preferenceItem as (PreferenceSlots, Composer, Int) -> Unit).invoke(slots, composer, 0)

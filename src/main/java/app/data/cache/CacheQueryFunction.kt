@@ -13,8 +13,8 @@ import moe.galraria.aluminium.core.presentation.dialogs.getMediaMenuInfo
 class CacheQueryFunction(private val fragment: MediaPreviewFragment, private val kind: Int) :
     (NormalizedCache) -> Any? {
     override fun invoke(cache: NormalizedCache): Any? = when (kind) {
-        0 -> getMediaMenuInfo(cache, fragment.argSpec.mediaId)
-        1 -> getCoverImage(cache, fragment.argSpec.mediaId)
-        else -> getExtraEntryInfo(cache, fragment.argSpec.mediaId)
+        0 -> cache.getMediaMenuInfo(fragment.argSpec.mediaId)
+        1 -> cache.getCoverImage(fragment.argSpec.mediaId)
+        else -> cache.getExtraEntryInfo(fragment.argSpec.mediaId)
     }
 }

@@ -35,11 +35,11 @@ public final class ThreadPreviewAction implements Function0 {
                 // A thread with no user opens nothing, and the action still returns Unit.
                 if (forumUser != null) {
                     UserActivity.Companion companion = UserActivity.Companion;
-                    int userId = forumUser.userId;
-                    String userName = forumUser.userName;
+                    int userId = forumUser.getId();
+                    String userName = forumUser.getName();
                     companion.getClass();
                     // forUser takes the name before the id.
-                    UserActivity.Companion.forUser(userName, userId).start(threadPreviewFragment);
+                    UserActivity.Companion.forUser(userName, userId).startFromFragment(threadPreviewFragment);
                 }
                 return Unit.INSTANCE;
             }

@@ -24,9 +24,9 @@ class CheckedChangeDispatcher(
                     val model = viewModel
                     // toMutableMap makes a new map, and updateEntry swaps it in. Unchecking stores
                     // false under the key rather than removing it.
-                    val lists = viewModel.getEntry().customLists.toMutableMap()
+                    val lists = viewModel.userEntry.customLists.toMutableMap()
                     lists[listName] = isChecked
-                    model.updateEntry(model.getEntry().copy(customLists = lists))
+                    model.userEntry = model.userEntry.copy(customLists = lists)
                 }
             }
             1 -> {
@@ -34,13 +34,13 @@ class CheckedChangeDispatcher(
                     viewModel.run {
                         when (isChecked) {
                             true -> {
-                                // category is reassigned with the Category added or removed. Both
-                                // the sheet's chips and the host activity's chips are refreshed
+                                // The Category is added to or removed from categories. Both the
+                                // sheet's chips and the host activity's chips are refreshed
                                 // afterwards.
-                                category += second.let { it as Category }
+                                categories.add(second.let { it as Category })
                             }
                             false -> {
-                                category -= second.let { it as Category }
+                                categories.remove(second.let { it as Category })
                             }
                         }
                     }

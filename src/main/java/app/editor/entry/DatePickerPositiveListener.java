@@ -1,11 +1,12 @@
 package app.editor.entry;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import kotlin.jvm.functions.Function0;
 
 public final class DatePickerPositiveListener implements MaterialPickerOnPositiveButtonClickListener {
-    public final DateSelectionHandler presenter;
+    public final Function0<?> presenter;
 
-    public DatePickerPositiveListener(DateSelectionHandler handler) {
+    public DatePickerPositiveListener(Function0<?> handler) {
         this.presenter = handler;
     }
 

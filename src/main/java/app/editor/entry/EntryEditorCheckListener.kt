@@ -13,11 +13,11 @@ class EntryEditorCheckListener(
         when (action) {
             0 -> {
                 activity.binding.completedCheckBox.isChecked = isChecked
-                activity.viewModel.isPublic = isChecked
+                activity.viewModel.setPrivate(isChecked)
             }
             else -> {
                 activity.binding.favoriteCheckBox.isChecked = isChecked
-                activity.viewModel.isFavorite = isChecked
+                activity.viewModel.setHidden(isChecked)
             }
         }
     }

@@ -61,7 +61,7 @@ class EntryEditorClickListener(
                     val adapter = EntryEditor3Activity.StatusAdapter(
                         this,
                         statuses,
-                        viewModel.extraInfo.status
+                        viewModel.extraInfo.mediaType
                     )
 
                     ListPopupWindow(this).run {
@@ -75,18 +75,18 @@ class EntryEditorClickListener(
                 // Actions 4 and 6 pass the current date to bindValue with a callback. Callback
                 // action 3 writes startedAt and action 2 writes completedAt.
                 4 -> {
-                    bindValue(viewModel.getEntry().startedAt, EntryEditorLambda(this, 3))
+                    showDatePicker(viewModel.userEntry.startedAt) { EntryUiLambda(0, EntryEditorLambda(this, 3))(it) }
                 }
                 // Actions 5 and 7 clear a date by replacing the entry with a copy whose field is
                 // null.
                 5 -> {
-                    with(viewModel) { updateEntry(getEntry().copy(startedAt = null)) }
+                    with(viewModel) { userEntry = userEntry.copy(startedAt = null) }
                 }
                 6 -> {
-                    bindValue(viewModel.getEntry().completedAt, EntryEditorLambda(this, 2))
+                    showDatePicker(viewModel.userEntry.completedAt) { EntryUiLambda(0, EntryEditorLambda(this, 2))(it) }
                 }
                 7 -> {
-                    with(viewModel) { updateEntry(getEntry().copy(completedAt = null)) }
+                    with(viewModel) { userEntry = userEntry.copy(completedAt = null) }
                 }
                 else -> {
                     onBackPressedDispatcher.onBackPressed()

@@ -30,24 +30,24 @@ public final class EntryEditorContent implements Function2 {
         int intValue = ((Number) changed).intValue();
         switch (this.alpha) {
             case 0: {
-                EntryEditor3Activity.Companion companion = EntryEditor3Activity.COMPANION;
+                EntryEditor3Activity.Companion companion = EntryEditor3Activity.Companion;
                 // The body is skipped through O() only when the low two bits of changed equal 2
                 // and B() returns true.
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Nests a new instance with alpha 1 as the theme's content, so the picker is
                     // drawn inside the theme.
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b(composer, 1168064535, (Function2) new EntryEditorContent(this.activity, 1)), composer, 384);
+                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1168064535, true, (Function2) new EntryEditorContent(this.activity, 1), composer, 54), composer, 384, 0);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                EntryEditor3Activity.Companion companion = EntryEditor3Activity.COMPANION;
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).B()) {
-                    SmileyScorePickerKt.SmileyScorePicker(this.activity.getViewModel(), composer, 0);
+                EntryEditor3Activity.Companion companion = EntryEditor3Activity.Companion;
+                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    SmileyScorePickerKt.SmileyScorePickerVM3(this.activity.getViewModel(), composer, 0);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

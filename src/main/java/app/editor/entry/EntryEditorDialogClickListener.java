@@ -21,12 +21,12 @@ public final class EntryEditorDialogClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.alpha) {
             case 0: {
-                EntryEditor3Activity.Companion companion = EntryEditor3Activity.COMPANION;
+                EntryEditor3Activity.Companion companion = EntryEditor3Activity.Companion;
                 this.activity.finish();
                 return;
             }
             default: {
-                EntryEditor3Activity.Companion companion = EntryEditor3Activity.COMPANION;
+                EntryEditor3Activity.Companion companion = EntryEditor3Activity.Companion;
                 // Unlike case 0, the activity is not finished here.
                 this.activity.getViewModel().deleteEntry();
                 return;

@@ -7,10 +7,10 @@ import androidx.core.view.isVisible
 import moe.galraria.aluminium.core.domain.FullDate
 import moe.galraria.aluminium.core.ui.util.Keyboard
 import moe.galraria.aluminium.extensions.hideKeyboardOnDone
-import moe.galraria.aluminium.features.entryeditor.presentation.DateInputWatcher
+import moe.galraria.aluminium.features.entryeditor.presentation.ChapterCountTextWatcher
 import moe.galraria.aluminium.features.entryeditor.presentation.EntryEditor3Activity
-import moe.galraria.aluminium.features.entryeditor.presentation.ScoreInputWatcher
-import moe.galraria.aluminium.features.entryeditor.presentation.TitleInputWatcher
+import moe.galraria.aluminium.features.entryeditor.presentation.EpisodeCountTextWatcher
+import moe.galraria.aluminium.features.entryeditor.presentation.VolumeCountTextWatcher
 
 /**
  * Callback selected by action. It always returns Unit whatever the input.
@@ -29,10 +29,10 @@ class EntryEditorLambda(
                         footerContainer.isVisible = true
 
                         scoreInput.run {
-                            hideKeyboardOnDone(this, this@with)
-                            addTextChangedListener(ScoreInputWatcher(this@with, this))
+                            hideKeyboardOnDone(this@with)
+                            addTextChangedListener(EpisodeCountTextWatcher(this@with, this))
                         }
-                        monthStepper.setOnIncrementedListener(EntryEditorScoreListener(this@with, 3))
+                        stepperEpisodes.onIncrementedListener = EntryEditorScoreListener(this@with, 3)
                     }
                 }
                 1 -> {
@@ -40,24 +40,24 @@ class EntryEditorLambda(
                         leftContainer.isVisible = true
                         containerStart.isVisible = true
                         titleInput.run {
-                            hideKeyboardOnDone(this, this@with)
-                            addTextChangedListener(TitleInputWatcher(this@with, this))
+                            hideKeyboardOnDone(this@with)
+                            addTextChangedListener(ChapterCountTextWatcher(this@with, this))
                         }
-                        yearStepper.setOnIncrementedListener(EntryEditorScoreListener(this@with, 1))
+                        stepperChapters.onIncrementedListener = EntryEditorScoreListener(this@with, 1)
                         dateInput.run {
-                            hideKeyboardOnDone(this, this@with)
-                            addTextChangedListener(DateInputWatcher(this@with, this))
+                            hideKeyboardOnDone(this@with)
+                            addTextChangedListener(VolumeCountTextWatcher(this@with, this))
                         }
-                        ratingStepper.setOnIncrementedListener(EntryEditorScoreListener(this@with, 2))
+                        ratingStepper.onIncrementedListener = EntryEditorScoreListener(this@with, 2)
                     }
                 }
                 // Actions 2 and 3 require input to be a non-null FullDate. Null or any other type
                 // throws on the cast.
                 2 -> {
-                    with(viewModel) { updateEntry(getEntry().copy(completedAt = input as FullDate)) }
+                    with(viewModel) { userEntry = userEntry.copy(completedAt = input as FullDate) }
                 }
                 3 -> {
-                    with(viewModel) { updateEntry(getEntry().copy(startedAt = input as FullDate)) }
+                    with(viewModel) { userEntry = userEntry.copy(startedAt = input as FullDate) }
                 }
                 4 -> {
                     // On versions below this check the keyboard state is never queried and the
@@ -67,16 +67,16 @@ class EntryEditorLambda(
                         if (activity.window.decorView.rootWindowInsets.isVisible(WindowInsets.Type.ime())) {
                             Keyboard.hide(this)
                         } else {
-                            leaveScreen()
+                            showDiscardDialog()
                         }
                     } else {
-                        leaveScreen()
+                        showDiscardDialog()
                     }
                 }
                 else -> {
                     // Any other action reads input as editable text. Null or non-numeric text,
                     // e.g. "" or "3x", stores 0, while "12" stores 12.
-                    viewModel.repeats = input.let { it as Editable? }.toString().toIntOrNull() ?: 0
+                    viewModel.setRepeats(input.let { it as Editable? }.toString().toIntOrNull() ?: 0)
                 }
             }
         }

@@ -14,7 +14,7 @@ class EntryEditorScoreListener(
      */
     override fun onScoreChanged(score: Double) {
         Log.d("eea", "ScoreChangedListener $score")
-        activity.viewModel.score = score
+        activity.viewModel.setScore(score)
     }
 
     override fun onIncremented(value: Double) {
@@ -23,16 +23,16 @@ class EntryEditorScoreListener(
             // progress, and any unlisted action sets repeats.
             when (action) {
                 1 -> {
-                    viewModel.setProgress(value.toInt())
+                    viewModel.setEntryProgress(value.toInt())
                 }
                 2 -> {
-                    viewModel.progressVolumes = value.toInt()
+                    viewModel.setProgressVolumes(value.toInt())
                 }
                 3 -> {
-                    viewModel.setProgress(value.toInt())
+                    viewModel.setEntryProgress(value.toInt())
                 }
                 else -> {
-                    viewModel.repeats = value.toInt()
+                    viewModel.setRepeats(value.toInt())
                 }
             }
         }

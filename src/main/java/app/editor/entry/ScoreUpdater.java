@@ -3,7 +3,6 @@ package app.editor.entry;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import moe.galraria.aluminium.features.entryeditor.presentation.EntryEditor3Activity;
@@ -26,11 +25,11 @@ public final class ScoreUpdater implements Function1 {
         Double score = (Double) obj;
         switch (this.alpha) {
             case 0: {
-                EntryEditor3Activity.Companion companion = EntryEditor3Activity.COMPANION;
+                EntryEditor3Activity.Companion companion = EntryEditor3Activity.Companion;
                 EntryEditor3ViewModel viewModel = this.activity.getViewModel();
                 // Builds a LinkedHashMap from the current scores so only this key changes before
                 // the whole map goes to updateEntryScore.
-                LinkedHashMap scores = MapsKt.q(this.activity.getViewModel().getUserEntry2().scores);
+                LinkedHashMap scores = new LinkedHashMap(this.activity.getViewModel().getUserEntry().getAdvancedScores());
                 // An existing key keeps its position and gets the new value; a new key goes last
                 // in insertion order.
                 scores.put(this.key, score);
@@ -38,9 +37,9 @@ public final class ScoreUpdater implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                EntryEditor3Activity.Companion companion = EntryEditor3Activity.COMPANION;
+                EntryEditor3Activity.Companion companion = EntryEditor3Activity.Companion;
                 EntryEditor3ViewModel viewModel = this.activity.getViewModel();
-                LinkedHashMap scores = MapsKt.q(this.activity.getViewModel().getUserEntry2().scores);
+                LinkedHashMap scores = new LinkedHashMap(this.activity.getViewModel().getUserEntry().getAdvancedScores());
                 scores.put(this.key, score);
                 viewModel.updateEntryScore(scores);
                 return Unit.INSTANCE;

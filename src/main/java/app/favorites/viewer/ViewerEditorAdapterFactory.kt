@@ -16,8 +16,8 @@ class ViewerEditorAdapterFactory(
 	override fun invoke(): Any {
 		return when (kind) {
 			0 -> ViewerEditorAdapter(
-				currentUserId = activity.viewModel.userId,
-				fragmentManager = activity.supportFragmentManager
+				activity.viewModel.userId,
+				activity.supportFragmentManager
 			)
 			else -> BackInvokedAction(5, activity)
 		}

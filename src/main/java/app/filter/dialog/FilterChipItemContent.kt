@@ -1,16 +1,17 @@
 package app.filter.dialog
 
-import activityactions.ActivityClickAction
 import android.view.KeyEvent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.ComposeView
-import filteractions.FilterSheetClickAction
-import filteractions.FilterStateClickAction
-import labels.NotificationFilterLabel
+import app.actions.ActionThunk
+import app.actions.DeferredAction
+import app.dispatch.ActionRunner
+import app.ui.lambdas.DispatchLambda
 import moe.galraria.aluminium.api.media.OriginCountry
 import moe.galraria.aluminium.compose.components.CommonChip
 import moe.galraria.aluminium.compose.components.CommonChipColors
@@ -63,7 +64,7 @@ class FilterChipItemContent(val payload: Any?,
                     // The chip is selected only when the filters' country equals this chip's
                     // country. A null country in the filters selects no chip.
                     val isSelected = filters.country == country
-                    val label = ComposableLambdaKt.b(composer, -2098054820, OriginCountryLabel(country, composeView, 0))
+                    val label = composableLambda(composer, -2098054820, true, OriginCountryLabel(country, composeView, 0))
                     // This group must close with endReplaceGroup before CommonChip runs, so the
                     // remembered slot lines up on every recomposition.
                     composer.startReplaceGroup(-1746271574)
@@ -73,11 +74,11 @@ class FilterChipItemContent(val payload: Any?,
                     var onClick = composer.rememberedValue()
                     // A new click handler is remembered when a key changed or nothing was remembered yet
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = FilterSheetClickAction(fragment, country, filters, 6)
+                        onClick = DeferredAction(fragment, country, filters, 6)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    CommonChip(isSelected, label, null, onClick as () -> Unit, composer, 48, 4)
+                    runComposable(composer, 48) { CommonChip(isSelected, { label.invoke(currentComposer, 0) }, onClick = onClick as () -> Unit) }
                 }
             }
             1 -> {
@@ -92,16 +93,16 @@ class FilterChipItemContent(val payload: Any?,
                     // Same pattern as the country chip. Replacing the MediaListFilters instance
                     // rebuilds the handler even when format is unchanged.
                     val isSelected = filters.format == format
-                    val label = ComposableLambdaKt.b(composer, -1156553191, MediaFormatLabel(format, composeView, 0))
+                    val label = composableLambda(composer, -1156553191, true, MediaFormatLabel(format, composeView, 0))
                     composer.startReplaceGroup(-1746271574)
                     val invalid = composer.changedInstance(fragment) or composer.changed(format.ordinal) or composer.changedInstance(filters)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = FilterSheetClickAction(fragment, format, filters, 8)
+                        onClick = DeferredAction(fragment, format, filters, 8)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    CommonChip(isSelected, label, null, onClick as () -> Unit, composer, 48, 4)
+                    runComposable(composer, 48) { CommonChip(isSelected, { label.invoke(currentComposer, 0) }, onClick = onClick as () -> Unit) }
                 }
             }
             2 -> {
@@ -116,16 +117,16 @@ class FilterChipItemContent(val payload: Any?,
                     // A new MediaListFilters instance rebuilds this handler even when status is
                     // unchanged.
                     val isSelected = filters.status == status
-                    val label = ComposableLambdaKt.b(composer, 327971445, MediaStatusLabel(status, composeView, 0))
+                    val label = composableLambda(composer, 327971445, true, MediaStatusLabel(status, composeView, 0))
                     composer.startReplaceGroup(-1746271574)
                     val invalid = composer.changedInstance(fragment) or composer.changed(status.ordinal) or composer.changedInstance(filters)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = FilterSheetClickAction(fragment, status, filters, 7)
+                        onClick = DeferredAction(fragment, status, filters, 7)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    CommonChip(isSelected, label, null, onClick as () -> Unit, composer, 48, 4)
+                    runComposable(composer, 48) { CommonChip(isSelected, { label.invoke(currentComposer, 0) }, onClick = onClick as () -> Unit) }
                 }
             }
             3 -> {
@@ -140,18 +141,18 @@ class FilterChipItemContent(val payload: Any?,
                     composer.skipToGroupEnd()
                 } else {
                     val isSelected = notificationFilter.value == filter
-                    val label = ComposableLambdaKt.b(composer, 1168569701, NotificationFilterLabel(5, filter))
+                    val label = composableLambda(composer, 1168569701, true, DispatchLambda(5, filter))
                     composer.startReplaceGroup(-1633490746)
                     // Only the activity and the filter ordinal key the handler. The chip colors
                     // from owner do not.
                     val invalid = composer.changedInstance(activity) or composer.changed(filter.ordinal)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = ActivityClickAction(activity, 26, filter)
+                        onClick = ActionRunner(activity, 26, filter)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    CommonChip(isSelected, label, colors, onClick as () -> Unit, composer, 48, 0)
+                    runComposable(composer, 48) { CommonChip(isSelected, { label.invoke(currentComposer, 0) }, colors, onClick as () -> Unit) }
                 }
             }
             4 -> {
@@ -166,18 +167,18 @@ class FilterChipItemContent(val payload: Any?,
                     // Case 4 reads context as the country and payload as the state, in the swapped
                     // order set by the secondary constructor.
                     val isSelected = country.value == filterSelection
-                    val label = ComposableLambdaKt.b(composer, 1890583269, OriginCountryLabel(filterSelection, composeView, 1))
+                    val label = composableLambda(composer, 1890583269, true, OriginCountryLabel(filterSelection, composeView, 1))
                     composer.startReplaceGroup(-1224400529)
                     // The state is compared with changed, not changedInstance. composeView is a
                     // key because the handler is built with it.
                     val invalid = composer.changed(country) or composer.changed(filterSelection.ordinal) or composer.changedInstance(fragment) or composer.changedInstance(composeView)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = FilterStateClickAction(filterSelection, fragment, composeView, country, 3)
+                        onClick = ActionThunk(filterSelection, fragment, composeView, country, 3)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    CommonChip(isSelected, label, null, onClick as () -> Unit, composer, 48, 4)
+                    runComposable(composer, 48) { CommonChip(isSelected, { label.invoke(currentComposer, 0) }, onClick = onClick as () -> Unit) }
                 }
             }
             5 -> {
@@ -190,18 +191,18 @@ class FilterChipItemContent(val payload: Any?,
                     composer.skipToGroupEnd()
                 } else {
                     val isSelected = filterSelection.value == status
-                    val label = ComposableLambdaKt.b(composer, 1134582206, MediaStatusLabel(status, composeView, 1))
+                    val label = composableLambda(composer, 1134582206, true, MediaStatusLabel(status, composeView, 1))
                     composer.startReplaceGroup(-1224400529)
                     // The handler is keyed on the state, the status ordinal, the fragment and the
                     // view, since all four are passed to FilterStateClickAction.
                     val invalid = composer.changed(filterSelection) or composer.changed(status.ordinal) or composer.changedInstance(fragment) or composer.changedInstance(composeView)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = FilterStateClickAction(status, fragment, composeView, filterSelection, 4)
+                        onClick = ActionThunk(status, fragment, composeView, filterSelection, 4)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    CommonChip(isSelected, label, null, onClick as () -> Unit, composer, 48, 4)
+                    runComposable(composer, 48) { CommonChip(isSelected, { label.invoke(currentComposer, 0) }, onClick = onClick as () -> Unit) }
                 }
             }
             else -> {
@@ -216,16 +217,16 @@ class FilterChipItemContent(val payload: Any?,
                     composer.skipToGroupEnd()
                 } else {
                     val isSelected = filterSelection.value == format
-                    val label = ComposableLambdaKt.b(composer, 435549282, MediaFormatLabel(format, composeView, 1))
+                    val label = composableLambda(composer, 435549282, true, MediaFormatLabel(format, composeView, 1))
                     composer.startReplaceGroup(-1224400529)
                     val invalid = composer.changed(filterSelection) or composer.changed(format.ordinal) or composer.changedInstance(fragment) or composer.changedInstance(composeView)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = FilterStateClickAction(format, fragment, composeView, filterSelection, 2)
+                        onClick = ActionThunk(format, fragment, composeView, filterSelection, 2)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    CommonChip(isSelected, label, null, onClick as () -> Unit, composer, 48, 4)
+                    runComposable(composer, 48) { CommonChip(isSelected, { label.invoke(currentComposer, 0) }, onClick = onClick as () -> Unit) }
                 }
             }
         }

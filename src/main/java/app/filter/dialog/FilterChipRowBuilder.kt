@@ -1,7 +1,7 @@
 package app.filter.dialog
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import moe.galraria.aluminium.api.ext.AniListApiExt
 import moe.galraria.aluminium.api.ext.MediaFormatExt
@@ -34,7 +34,7 @@ public class FilterChipRowBuilder(
             0 -> {
                 // The media type is read from the current filters on every invocation, so the
                 // chips follow its latest value.
-                val type = fragment.currentFilters().mediaType
+                val type = fragment.viewModel.mediaType
                 val formats = MediaFormatExt.animeFormats()
                 val all = MediaFormatExt.allFormats()
                 // Only the list that selectByMediaType returns for this type becomes chips.
@@ -44,17 +44,11 @@ public class FilterChipRowBuilder(
                 val items = available
                 for (format in items) {
                     // Each entry becomes its own lazy item, in list order.
-                    scope.item(
-                        content = ComposableLambdaImpl(
-                            -784012603,
-                            true,
-                            FilterChipItemContent(filters, format, fragment, composeView, 1)
-                        )
-                    )
+                    scope.item { FilterChipItemContent(filters, format, fragment, composeView, 1).invoke(this, currentComposer, 0) }
                 }
             }
             1 -> {
-                val type = fragment.currentFilters().mediaType
+                val type = fragment.viewModel.mediaType
                 // Status chips use these four values, in this order, as the first candidate list.
                 val statuses = listOf(
                     MediaStatus.FINISHED,
@@ -68,13 +62,7 @@ public class FilterChipRowBuilder(
                 )
                 val items = available
                 for (status in items) {
-                    scope.item(
-                        content = ComposableLambdaImpl(
-                            1857190945,
-                            true,
-                            FilterChipItemContent(filters, status, fragment, composeView, 2)
-                        )
-                    )
+                    scope.item { FilterChipItemContent(filters, status, fragment, composeView, 2).invoke(this, currentComposer, 0) }
                 }
             }
             else -> {
@@ -82,13 +70,7 @@ public class FilterChipRowBuilder(
                 // type.
                 val items = OriginCountry.entries
                 for (country in items) {
-                    scope.item(
-                        content = ComposableLambdaImpl(
-                            -1396930552,
-                            true,
-                            FilterChipItemContent(filters, country, fragment, composeView, 0)
-                        )
-                    )
+                    scope.item { FilterChipItemContent(filters, country, fragment, composeView, 0).invoke(this, currentComposer, 0) }
                 }
             }
         }

@@ -61,9 +61,7 @@ class FilterSheetContent(
 
                 DumpText(text = "Genres")
                 // Null genres become an empty set.
-                val genres = filters.genres?.run {
-                    NonEmptySet(this)
-                } ?: emptySet()
+                val genres = filters.genres ?: emptySet()
                 // Keyed on genres, so the close handler is rebuilt only when the genre set
                 // changes.
                 val kotlinLambda4 = remember(key1 = fragment, key2 = genres) {
@@ -71,7 +69,7 @@ class FilterSheetContent(
                 }
                 val modifier1 = Modifier.padding(horizontal = 16.dp)
                 ChipGroup(
-                    chipGroupOnCloseClick = kotlinLambda4,
+                    chips = kotlinLambda4,
                     modifier = modifier1
                 )
 

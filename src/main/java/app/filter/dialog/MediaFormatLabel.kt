@@ -1,6 +1,6 @@
 package app.filter.dialog
 
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import moe.galraria.aluminium.api.ext.MediaFormatExt
@@ -27,8 +27,7 @@ class MediaFormatLabel(
                     composer.skipToGroupEnd()
                 } else {
                     val resources = composeView.resources
-                    TextKt.b(MediaFormatExt.getFormatName(format, resources), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null,
-                        composer, 0, 0, 131070)
+                    runComposable(composer, 0) { Text(MediaFormatExt.getFormatName(format, resources)) }
                 }
             }
             else -> {
@@ -36,8 +35,7 @@ class MediaFormatLabel(
                     composer.skipToGroupEnd()
                 } else {
                     val resources = composeView.resources
-                    TextKt.b(MediaFormatExt.getFormatName(format, resources), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null,
-                        composer, 0, 0, 131070)
+                    runComposable(composer, 0) { Text(MediaFormatExt.getFormatName(format, resources)) }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.filter.dialog
 
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import moe.galraria.aluminium.api.ext.MediaStatusExt
@@ -27,8 +27,7 @@ class MediaStatusLabel(
                     composer.skipToGroupEnd()
                 } else {
                     val resources = composeView.resources
-                    TextKt.b(MediaStatusExt.getStatusName(status, resources), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null,
-                        composer, 0, 0, 131070)
+                    runComposable(composer, 0) { Text(MediaStatusExt.getStatusName(status, resources)) }
                 }
             }
             else -> {
@@ -36,8 +35,7 @@ class MediaStatusLabel(
                     composer.skipToGroupEnd()
                 } else {
                     val resources = composeView.resources
-                    TextKt.b(MediaStatusExt.getStatusName(status, resources), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null,
-                        composer, 0, 0, 131070)
+                    runComposable(composer, 0) { Text(MediaStatusExt.getStatusName(status, resources)) }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.filter.dialog
 
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import moe.galraria.aluminium.api.media.OriginCountry
@@ -26,8 +26,7 @@ class OriginCountryLabel(
                     composer.skipToGroupEnd()
                 } else {
                     val resources = composeView.resources
-                    TextKt.b(country.getCountryName(resources), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
-                        131070)
+                    runComposable(composer, 0) { Text(country.getCountryName(resources)) }
                 }
             }
             else -> {
@@ -35,8 +34,7 @@ class OriginCountryLabel(
                     composer.skipToGroupEnd()
                 } else {
                     val resources = composeView.resources
-                    TextKt.b(country.getCountryName(resources), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
-                        131070)
+                    runComposable(composer, 0) { Text(country.getCountryName(resources)) }
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.forum.callbacks
 
 import app.dispatch.ActionRunner
-import moe.galraria.aluminium.api.ext.MediaFormatExt.displayName
+import moe.galraria.aluminium.api.ext.MediaFormatExt
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.media.MediaView
 import moe.galraria.aluminium.core.domain.Page
@@ -19,31 +19,33 @@ class MediaSearchCallback(
     override fun invoke(input: Any?): Any? = when (arg) {
         0 -> {
             // Arg 0 expects a Response; any other input type throws ClassCastException.
-            val response = input as Response<Page>
+            val response = input as Response<Page<MediaView>>
             when (response) {
                 is Response.Success -> {
-                    val section = sheet.searchResultsSection
-                    val mediaList = response.data.list
+                    val section = sheet.section
+                    val mediaList = response.data
                     // Each row's status formatter is this class with arg 1, so status lines come
                     // from the else branch below.
                     val mediaItems = mediaList.map { mediaView ->
                         MediaItem(
-                            media = mediaView,
-                            statusFormatter = MediaSearchCallback(sheet, 1),
-                            itemClickListener = ActionRunner(
-                                sheet,
-                                20,
-                                mediaView
-                            )
+                            model = mediaView,
+                            subtitleProvider = { MediaSearchCallback(sheet, 1).invoke(it) as CharSequence? },
+                            onItemClick = {
+                                ActionRunner(
+                                    sheet,
+                                    20,
+                                    mediaView
+                                ).invoke()
+                            }
                         )
                     }
 
                     section.update(mediaItems, true)
-                    postDelayed(500, ThreadCategoriesSheetAction(sheet, 2))
+                    postDelayed(500) { ThreadCategoriesSheetAction(sheet, 2).invoke() }
                 }
 
                 is Response.Failure -> {
-                    showSnackbar(sheet.viewController.root, "Couldn't fetch media", length = 0)
+                    sheet.viewController.container.showSnackbar("Couldn't fetch media", 0)
                 }
 
                 else -> Unit
@@ -58,7 +60,7 @@ class MediaSearchCallback(
             // A format name and seasonYear 2021 give "<format> • 2021". A null format leaves just
             // "2021", and if both are null the line reads "Not yet released".
             val details = listOf(
-                mediaView.format?.displayName(sheet.resources),
+                mediaView.format?.let { MediaFormatExt.localizedName(it, sheet.resources) },
                 mediaView.seasonYear
             ).filterNotNull()
 

@@ -3,7 +3,10 @@ package app.forum.callbacks;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Set;
+
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadCategoriesSheet;
 import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadEditorActivity;
@@ -19,14 +22,14 @@ public final class ThreadCategoriesClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Both variants drop the clicked chip's category at the chip's position in the group.
-        // Category order must therefore match chip order.
+        // Both variants drop the clicked chip's media at the chip's position in the group. Media
+        // order must therefore match chip order.
         switch (this.variant) {
             case 0:
                 ThreadCategoriesSheet threadCategoriesSheet = this.sheet;
-                ViewGroup viewGroup = threadCategoriesSheet.getBinding().chipGroup;
+                ViewGroup viewGroup = threadCategoriesSheet.getUi().chipGroupMedia;
                 int indexOfChild = viewGroup.indexOfChild(view);
-                threadCategoriesSheet.getViewModel().categories.remove(CollectionsKt.w((Iterable) threadCategoriesSheet.getViewModel().categories, indexOfChild));
+                threadCategoriesSheet.getViewModel().setSelectedCategories((Set) SetsKt.minus(threadCategoriesSheet.getViewModel().getSelectedCategories(), CollectionsKt.elementAt((Iterable) threadCategoriesSheet.getViewModel().getSelectedCategories(), indexOfChild)));
                 // Removing and re-adding the view moves the chip to the end of the group rather
                 // than deleting it.
                 viewGroup.removeView(view);
@@ -34,11 +37,11 @@ public final class ThreadCategoriesClickListener implements View.OnClickListener
                 return;
             default:
                 ThreadCategoriesSheet threadCategoriesSheet2 = this.sheet;
-                ViewGroup viewGroup2 = threadCategoriesSheet2.getBinding().chipGroup;
+                ViewGroup viewGroup2 = threadCategoriesSheet2.getUi().chipGroupMedia;
                 int indexOfChild2 = viewGroup2.indexOfChild(view);
-                threadCategoriesSheet2.getViewModel().categories.remove(CollectionsKt.w((Iterable) threadCategoriesSheet2.getViewModel().categories, indexOfChild2));
+                threadCategoriesSheet2.getViewModel().setSelectedCategories((Set) SetsKt.minus(threadCategoriesSheet2.getViewModel().getSelectedCategories(), CollectionsKt.elementAt((Iterable) threadCategoriesSheet2.getViewModel().getSelectedCategories(), indexOfChild2)));
                 viewGroup2.removeView(view);
-                ((ThreadEditorActivity) threadCategoriesSheet2.f0()).updateChips();
+                ((ThreadEditorActivity) threadCategoriesSheet2.requireActivity()).updateChips();
                 return;
         }
     }

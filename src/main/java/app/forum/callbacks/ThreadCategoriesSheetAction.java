@@ -1,5 +1,6 @@
 package app.forum.callbacks;
 
+import androidx.core.widget.NestedScrollView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,18 +23,18 @@ public final class ThreadCategoriesSheetAction implements Function0 {
         // Variant 1 returns a value. The other variants return Unit.
         switch (this.variant) {
             case 0:
-                this.sheet.C0();
+                this.sheet.dismiss();
                 return Unit.INSTANCE;
             case 1:
-                return SelectUserSheetKt.createDecorator(this.sheet.h0());
+                return SelectUserSheetKt.createDecorator(this.sheet.requireContext());
             default:
                 // Only scroll the first time
-                if (!this.sheet.getViewModel().initialized) {
+                if (!this.sheet.getViewModel().getInitialized()) {
                     // The scroll offset is 104 dp, converted to pixels for the current display.
-                    this.sheet.I0().u(0, (int) Helper.INSTANCE.getDpToPx(104), false);
+                    ((NestedScrollView) this.sheet.getContentView()).smoothScrollTo(0, (int) Helper.INSTANCE.getDpToPx(104));
                 }
                 // The flag is set after every call, so only the first call can scroll.
-                this.sheet.getViewModel().initialized = true;
+                this.sheet.getViewModel().setInitialized(true);
                 return Unit.INSTANCE;
         }
     }

@@ -18,20 +18,17 @@ class ThreadEditorCallback(
      */
     override fun invoke(): Any? = when (arg) {
         0 -> {
-            activity.viewModel.submit()
+            activity.viewModel.saveThread()
             Unit
         }
-        1 -> activity.buildMarkwon(true)
+        1 -> buildMarkwon(activity, true)
         2 -> activity.run {
             val tempMarkwon = editorHelper.value
-            activity.createEditor(tempMarkwon)
+            createEditor(activity, tempMarkwon)
         }
 
         else -> activity.run {
-            EditorToolbar(
-                binding.editor,
-                ComponentFactory(22)
-            )
+            EditorToolbar(binding.editor) { ComponentFactory(22).invoke() }
         }
     }
 }

@@ -19,12 +19,12 @@ public final class ThreadPostDialogListener implements DialogInterface.OnClickLi
         switch (this.variant) {
             case 0:
                 ThreadEditorActivity threadEditorActivity = this.activity;
-                ThreadEditorActivity.Companion companion = ThreadEditorActivity.companion;
-                threadEditorActivity.getViewModel().submit();
+                ThreadEditorActivity.Companion companion = ThreadEditorActivity.Companion;
+                threadEditorActivity.getViewModel().saveThread();
                 return;
             default:
                 ThreadEditorActivity threadEditorActivity2 = this.activity;
-                ThreadEditorActivity.Companion companion2 = ThreadEditorActivity.companion;
+                ThreadEditorActivity.Companion companion2 = ThreadEditorActivity.Companion;
                 // The dialog is dismissed before the activity finishes.
                 dialogInterface.dismiss();
                 threadEditorActivity2.finish();

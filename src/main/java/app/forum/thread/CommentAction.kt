@@ -35,7 +35,7 @@ class CommentAction private constructor(
                     "Reason" to EditComment(comment.body, comment.id)
                 ).launch(activity, activity.resultLauncher)
             } }
-            else -> { CommonInteraction.showDeleteConfirmation(activity, "Delete comment?", DeleteCommentAction(activity, commentModel))
+            else -> { CommonInteraction.showDeleteConfirmation(activity, "Delete comment?") { DeleteCommentAction(activity, commentModel).invoke() }
             }
         }
     }

@@ -10,7 +10,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInHorizontally
-import androidx.compose.animation.using
 import com.google.android.material.chip.ChipGroup
 import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 import dev.chrisbanes.insetter.InsetterDsl
@@ -64,7 +63,7 @@ class MiscUiLambda(val tag: Int) : (Any?) -> Any? {
     }
     5 -> {
       val language = p1 as String
-      LanguageOption(language, 2)
+      LanguageOption(language)
     }
     6 -> {
       // Only the pair's first element is read, and it must be a MediaList.
@@ -125,7 +124,7 @@ class MiscUiLambda(val tag: Int) : (Any?) -> Any? {
         )
       }
       // With clip = false, content may draw outside its bounds while the size changes.
-      transform using SizeTransform(clip = false)
+      with(scope) { transform using SizeTransform(clip = false) }
     }
     15 -> {
       val width = p1 as Int

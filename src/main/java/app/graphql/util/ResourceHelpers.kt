@@ -2,7 +2,7 @@ package app.graphql.util
 
 import android.content.res.TypedArray
 import android.media.MediaMetadataRetriever
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -240,7 +240,7 @@ object ResourceHelpers {
 
     // Appends what the factory resolves for the class, then builds the string.
     inline fun appendClassName(factory: ReflectionFactory, clazz: Class<*>, builder: StringBuilder): String {
-        builder.append(factory.b(clazz))
+        builder.append(factory.getOrCreateKotlinClass(clazz))
         return builder.toString()
     }
 
@@ -253,7 +253,7 @@ object ResourceHelpers {
     }
 
     inline fun appendViewDescription(recyclerView: RecyclerView, builder: StringBuilder): String {
-        builder.append(recyclerView.C())
+        builder.append(" $recyclerView, adapter:${recyclerView.adapter}, layout:${recyclerView.layoutManager}, context:${recyclerView.context}")
         return builder.toString()
     }
 
@@ -283,10 +283,11 @@ object ResourceHelpers {
         builder.append(str4)
     }
 
-    fun buildComposerValue(composer: ComposerImpl, skipping: Boolean, sizeHint: Int): Any? {
-        composer.t(skipping)
-        composer.V(sizeHint)
-        return composer.J()
+    // Closes the open group, opens the remember group [key] and returns what it holds.
+    fun buildComposerValue(composer: Composer, isNode: Boolean, key: Int): Any? {
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
     }
 
     fun mutableProperty(
@@ -313,7 +314,7 @@ object ResourceHelpers {
         arrayLength: Int
     ): Int {
         // A plain Int sum with no range check, so very large inputs wrap around on overflow.
-        return CodedOutputStream.i(fieldNumber) + length + arrayLength
+        return CodedOutputStream.computeTagSize(fieldNumber) + length + arrayLength
     }
 
     fun computeVarintSizeSum(
@@ -324,7 +325,7 @@ object ResourceHelpers {
     ): Int {
         // Also a plain Int sum that wraps on overflow. The three trailing sizes are added
         // unchanged.
-        return (CodedOutputStream.j(computedSizes) + attributesTagSize
+        return (CodedOutputStream.computeUInt32SizeNoTag(computedSizes) + attributesTagSize
                 + totalTagsSize + encodedAttributesSizes)
     }
 }

@@ -41,11 +41,11 @@ internal class EntryActionHandler : (Any?, Any?) -> Any? {
             val ep = p1 as Int
             val vol = p2 as Int
             Log.d("HomeFragment", "ep/ch: $ep ||| vol: $vol")
-            // ContentLambda gets only the episode value, while HomeProgressFunction also gets the
+            // HomeEntryFunction gets only the episode value, while HomeProgressFunction also gets the
             // volume.
             AniListApiExt.invokeByMediaType(
                 entry.media.type,
-                ContentLambda(ep, 0, fragment, entry),
+                HomeEntryFunction(ep, 0, fragment, entry),
                 HomeProgressFunction(ep, vol, fragment, entry),
             )
             Unit

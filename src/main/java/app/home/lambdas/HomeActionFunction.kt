@@ -35,7 +35,7 @@ internal class HomeActionFunction(
         }
         1 -> MaterialSwitch(input as Context, null).also {
             // flag is handed to the listener together with the callback.
-            it.setOnCheckedChangeListener(CheckedChangeListener(l = (payload as (Boolean) -> Unit), flag))
+            it.setOnCheckedChangeListener(CheckedChangeListener(payload as (Boolean) -> Unit, flag))
         }
         else -> {
             val query = payload as String
@@ -43,15 +43,15 @@ internal class HomeActionFunction(
             (input as JsonWriter).apply {
                 // When flag is false, nothing is written to the writer.
                 if (flag) {
-                    C0("extensions")
-                    l()
-                    C0("persistedQuery")
-                    l()
+                    name("extensions")
+                    beginObject()
+                    name("persistedQuery")
+                    beginObject()
                     // Version is always 1, and the payload string becomes sha256Hash.
-                    C0("version").value(1)
-                    C0("sha256Hash").F(query)
-                    h()
-                    h()
+                    name("version").value(1)
+                    name("sha256Hash").value(query)
+                    endObject()
+                    endObject()
                 }
             }
             // Returns Unit, not the writer, so callers get no chained result.

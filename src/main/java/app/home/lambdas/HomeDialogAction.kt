@@ -22,7 +22,7 @@ internal class HomeDialogAction(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            MediaPage2Activity.createIntent(entry.media.id).launch(fragment)
+            MediaPage2Activity.createIntent(entry.media.id).startFromFragment(fragment)
             Unit
         }
         else -> {

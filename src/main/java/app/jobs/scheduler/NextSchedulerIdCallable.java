@@ -1,11 +1,6 @@
 package app.jobs.scheduler;
 
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.model.Preference;
-import androidx.work.impl.model.PreferenceDao;
-import androidx.work.impl.model.PreferenceDao_Impl;
 import androidx.work.impl.utils.IdGenerator;
-import androidx.work.impl.utils.IdGeneratorKt;
 
 import java.util.concurrent.Callable;
 
@@ -23,16 +18,8 @@ public final class NextSchedulerIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        WorkDatabase workDatabase = this.idGenerator.workDatabase;
-        int nextId = IdGeneratorKt.nextId(workDatabase, "next_job_scheduler_id");
-        // maxId itself is still handed out. With maxId 100, an id of 101 or -1 becomes 0.
-        if (nextId < 0 || nextId > this.maxId) {
-            // Out of range: store 1 as the next id and hand out 0
-            PreferenceDao dao = workDatabase.x();
-            Preference preference = new Preference("next_job_scheduler_id", (long) 1);
-            ((PreferenceDao_Impl) dao).insertPreference(preference);
-            nextId = 0;
-        }
-        return nextId;
+        // maxId itself is still handed out. With maxId 100, an id of 101 or -1 becomes 0, and 1 is
+        // stored as the next id.
+        return this.idGenerator.nextJobSchedulerIdWithRange(0, this.maxId);
     }
 }

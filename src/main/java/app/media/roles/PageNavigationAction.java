@@ -36,7 +36,7 @@ import moe.galraria.aluminium.features.quicksearch.SearchFragment;
 import moe.galraria.aluminium.features.schedule.adapter.ScheduleItem;
 import moe.galraria.aluminium.features.schedule.view.ScheduleActivity;
 import moe.galraria.aluminium.features.settings.core.SelectUserSheet;
-import moe.galraria.aluminium.features.settings.local.ComposableSingletons$TestCacheActivityKt;
+import moe.galraria.aluminium.features.settings.local.ComposableSingletons;
 import moe.galraria.aluminium.features.settings.local.SettingsAccountsActivity;
 import moe.galraria.aluminium.features.settings.local.TestCacheActivity;
 import moe.galraria.aluminium.features.settings.local.blocks.SettingsBlocksActivity;
@@ -159,16 +159,15 @@ public final class PageNavigationAction implements Function0 {
 			case 8: {
 				final User item9 = (User) activity;
 				final SearchFragment fragment8 = (SearchFragment) second;
-				final UserActivity.Companion companion12 = UserActivity.companion;
-				final int userId = item9.userId;
+				final UserActivity.Companion companion12 = UserActivity.Companion;
+				final int userId = item9.getId();
 				companion12.getClass();
-				UserActivity.Companion.createIntent(userId).open(fragment8);
+				UserActivity.Companion.createIntent(userId).startFromFragment(fragment8);
 				return Unit.INSTANCE;
 			}
 			case 9: {
 				final Popup p = (Popup) activity;
 				final ScheduleActivity activity2 = (ScheduleActivity) second;
-				final int stable = ScheduleActivity.stable;
 				// The popup is dismissed before the streaming activity is launched.
 				p.dismiss();
 				ExtensionsKt.launchActivity(activity2, new Intent(activity2, FavoriteStreamingActivity.class));
@@ -177,10 +176,8 @@ public final class PageNavigationAction implements Function0 {
 			case 10: {
 				final ScheduleItem.Episode item10 = (ScheduleItem.Episode) activity;
 				final ScheduleActivity scheduleActivity = (ScheduleActivity) second;
-				final MediaPage2Activity.Companion companion15 = MediaPage2Activity.companion;
-				companion15.getClass();
 				// The media id comes from the episode's fragment field.
-				MediaPage2Activity.Companion.createIntent(item10.fragment.id).open(scheduleActivity);
+				MediaPage2Activity.createIntent(item10.getFragment().getMediaId()).start(scheduleActivity);
 				return Unit.INSTANCE;
 			}
 			case 11: {
@@ -230,7 +227,7 @@ public final class PageNavigationAction implements Function0 {
 			case 16: {
 				final MutableState mutableState = (MutableState) activity;
 				final MutableState mutableState2 = (MutableState) second;
-				final ComposableSingletons$TestCacheActivityKt instance = ComposableSingletons$TestCacheActivityKt.INSTANCE;
+				final ComposableSingletons.TestCacheActivityKt instance = ComposableSingletons.TestCacheActivityKt.INSTANCE;
 				// first holds the value and second the key. A blank value, whether empty or
 				// whitespace only, removes the key instead of storing it. For example, "  "
 				// removes the key and "x" stores "x".
@@ -286,11 +283,11 @@ public final class PageNavigationAction implements Function0 {
 			case 21: {
 				final UserViewBasic item13 = (UserViewBasic) activity;
 				final UserListActivity userListActivity = (UserListActivity) second;
-				final UserActivity.Companion companion27 = UserActivity.companion;
-				final int userId2 = item13.userId;
+				final UserActivity.Companion companion27 = UserActivity.Companion;
+				final int userId2 = item13.getId();
 				companion27.getClass();
 				// Opens the profile for the user id from the user list entry.
-				UserActivity.Companion.createIntent(userId2).open(userListActivity);
+				UserActivity.Companion.createIntent(userId2).start(userListActivity);
 				return Unit.INSTANCE;
 			}
 			default: {

@@ -18,7 +18,7 @@ class MediaOverviewNavListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (mode == 0) {
-            IntentBlueprint(
+            IntentBlueprint<BrateTecActivity>(
                 BrateTecActivity::class.java, *arrayOf(
                     "MediaID" to targetFragment.viewModel.mediaId
                 )
@@ -26,7 +26,7 @@ class MediaOverviewNavListener(
         } else {
             when (mode) {
                 1 -> {
-                    IntentBlueprint(
+                    IntentBlueprint<GarvaVanActivity>(
                         GarvaVanActivity::class.java, *arrayOf(
                             "MediaID" to targetFragment.viewModel.mediaId
                         )
@@ -43,7 +43,7 @@ class MediaOverviewNavListener(
                 else -> {
                     // MutableStateFlow.update reruns the lambda if the value changes concurrently,
                     // so the flip is applied atomically.
-                    targetFragment.viewModel.toggleState.update {
+                    targetFragment.viewModel.favoriteFlow.update {
                         !it
                     }
                 }

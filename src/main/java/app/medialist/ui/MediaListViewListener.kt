@@ -168,7 +168,7 @@ class MediaListViewListener(
 
                     val randomEntry = entries.randomOrNull()
                     if (randomEntry == null) {
-                        activity.showNoResultSnackbar(activity.binding.root)
+                        with(activity) { activity.binding.root.showNoResultSnackbar() }
                     } else {
                         val title: MediaTitle = randomEntry.media.title
                         val snackbarTitle = AniListApiExt.selectByMediaType(
@@ -179,13 +179,14 @@ class MediaListViewListener(
 
                         // The action opens the entry picked above, so the snackbar text and the
                         // opened entry always match.
-                        activity.makeActionSnackbar(
-                            activity.binding.root,
-                            snackbarTitle,
-                            activity.getString(R.string.Generic_label_OpenAction),
-                            BaseTransientBottomBar.LENGTH_SHORT
-                        ) { view ->
-                            MediaPage2Activity.createIntent(randomEntry.media.id).start(activity)
+                        with(activity) {
+                            activity.binding.root.makeActionSnackbar(
+                                snackbarTitle,
+                                activity.getString(R.string.Generic_label_OpenAction),
+                                BaseTransientBottomBar.LENGTH_SHORT
+                            ) { _ ->
+                                MediaPage2Activity.createIntent(randomEntry.media.id).start(activity)
+                            }
                         }
                     }
 

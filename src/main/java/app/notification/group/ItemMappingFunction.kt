@@ -154,7 +154,7 @@ class ItemMappingFunction(
             25 -> {
                 val request = (p1 as ImageRequest.Builder)
 
-                request.b(0)
+                request.crossfade(0)
                 return Unit
             }
             26 -> {
@@ -183,14 +183,14 @@ class ItemMappingFunction(
 
                 // clip = false keeps sliding and scaling content from being cut off while the
                 // container resizes.
-                return transform.using(SizeTransform(clip = false))
+                return with(scope) { transform.using(SizeTransform(clip = false)) }
             }
             else -> {
                 val media = (p1 as GetMediaPageQuery.Medium)
 
                 val mediaView = moe.galraria.aluminium.core.data.api.media.MediaView.fromFragment(media.mediaView)
                 // The entry stays null when the query returned no list entry for this media.
-                val entry = media.mediaListEntry?.let { EntryView.fromFragment(it.entryFragmentActual) }
+                val entry = media.mediaListEntry?.let { EntryView.fromFragment(it.entryFragment) }
 
                 return MediaOptionalEntryView(mediaView, entry)
             }

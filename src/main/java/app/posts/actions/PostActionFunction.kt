@@ -33,21 +33,21 @@ class PostActionFunction(private val argument: Int, private val kind: Int) : (An
                 // not just the first.
                 baseList.removeAll(PostActionFunction(input, 0) as (PostReply) -> Boolean)
 
-                // replyTotal is recomputed from the remaining list, so it tracks the removal: 5
+                // replyCount is recomputed from the remaining list, so it tracks the removal: 5
                 // replies with one match gives 4.
                 when (receiver) {
                     is Post.MediaList -> receiver.copy(
-                        replyTotal = baseList.size,
+                        replyCount = baseList.size,
                         replies = baseList,
                     )
 
                     is Post.Status -> receiver.copy(
-                        replyTotal = baseList.size,
+                        replyCount = baseList.size,
                         replies = baseList,
                     )
 
                     is PostMessage -> receiver.copy(
-                        replyTotal = baseList.size,
+                        replyCount = baseList.size,
                         replies = baseList,
                     )
                 }
@@ -67,7 +67,7 @@ class PostActionFunction(private val argument: Int, private val kind: Int) : (An
                 val receiver = param as SQLiteConnection
                 val statement = receiver.prepare("DELETE FROM EntryEntity WHERE entryId = ?")
                 try {
-                    statement.d(input, 1)
+                    statement.bindLong(1, input.toLong())
                     statement.step()
 
                     // number of rows removed by the delete above

@@ -6,7 +6,7 @@ import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.PostMediaListIte
 
 /**
  * Forwards a click to one callback of item.listener, always passing item.itemId; the clicked View
- * is not used.
+ * is passed on only to the media callback.
  */
 public final class PostMediaClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,39 +20,39 @@ public final class PostMediaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Kinds 3 and 6 both reach onTextClick, and kind 4 and any value outside 0 to 6 reach
-        // onItemClick.
+        // Kinds 0 and 1 open the author, kind 2 the media, kinds 3, 4, 6 and any value outside 0 to 6
+        // open the post, and kind 5 replies.
         switch (kind) {
             case 0: {
-                item.listener.onHeaderClick(item.itemId);
+                item.listener.onUserClick(item.itemId);
                 break;
             }
             case 1: {
-                item.listener.onAvatarClick(item.itemId);
+                item.listener.onUserClick(item.itemId);
                 break;
             }
             case 2: {
-                item.listener.onMediaClick(item.itemId);
+                item.listener.onMediaClick(view, item.itemId);
                 break;
             }
             case 3: {
-                item.listener.onTextClick(item.itemId);
+                item.listener.onPostClick(item.itemId);
                 break;
             }
             case 4: {
-                item.listener.onItemClick(item.itemId);
+                item.listener.onPostClick(item.itemId);
                 break;
             }
             case 5: {
-                item.listener.onFooterClick(item.itemId);
+                item.listener.onReplyClick(item.itemId);
                 break;
             }
             case 6: {
-                item.listener.onTextClick(item.itemId);
+                item.listener.onPostClick(item.itemId);
                 break;
             }
             default: {
-                item.listener.onItemClick(item.itemId);
+                item.listener.onPostClick(item.itemId);
                 break;
             }
         }

@@ -20,35 +20,35 @@ public final class PostTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Kinds 2 and 5 both reach onTextClick, and kind 3 and any value outside 0 to 5 reach
-        // onItemClick.
+        // Kinds 0 and 1 open the author, kinds 2, 3, 5 and any value outside 0 to 5 open the post,
+        // and kind 4 replies.
         switch (kind) {
             case 0: {
-                item.listener.onHeaderClick(item.itemId);
+                item.listener.onUserClick(item.itemId);
                 break;
             }
             case 1: {
-                item.listener.onAvatarClick(item.itemId);
+                item.listener.onUserClick(item.itemId);
                 break;
             }
             case 2: {
-                item.listener.onTextClick(item.itemId);
+                item.listener.onPostClick(item.itemId);
                 break;
             }
             case 3: {
-                item.listener.onItemClick(item.itemId);
+                item.listener.onPostClick(item.itemId);
                 break;
             }
             case 4: {
-                item.listener.onFooterClick(item.itemId);
+                item.listener.onReplyClick(item.itemId);
                 break;
             }
             case 5: {
-                item.listener.onTextClick(item.itemId);
+                item.listener.onPostClick(item.itemId);
                 break;
             }
             default: {
-                item.listener.onItemClick(item.itemId);
+                item.listener.onPostClick(item.itemId);
                 break;
             }
         }

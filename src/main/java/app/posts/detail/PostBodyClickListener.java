@@ -2,8 +2,6 @@ package app.posts.detail;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import moe.galraria.aluminium.api.media.CoverImage;
@@ -48,15 +46,14 @@ public final class PostBodyClickListener implements View.OnClickListener {
             }
             case 1: {
                 PostDetailActivity$bodyListener$1 listener = (PostDetailActivity$bodyListener$1) item.listener;
-                Post post = (Post) listener.this$0.getViewModel().post.getValue();
+                Post post = (Post) listener.this$0.getViewModel().getPost().getValue();
                 // No profile opens when the post is missing or has no user.
                 if (post != null) {
-                    ForumUser user = post.getUser();
+                    ForumUser user = post.getCreator();
                     if (user != null) {
-                        int userId = user.userId;
+                        int userId = user.getId();
                         PostDetailActivity activity = listener.this$0;
-                        UserActivity.companion.getClass();
-                        UserActivity.Companion.create(userId).start(activity);
+                        UserActivity.Companion.createIntent(userId).start(activity);
                     }
                 }
                 return;
@@ -67,41 +64,36 @@ public final class PostBodyClickListener implements View.OnClickListener {
             }
             case 3: {
                 PostDetailActivity activity = ((PostDetailActivity$bodyListener$1) item.listener).this$0;
-                Post post = (Post) activity.getViewModel().post.getValue();
+                Post post = (Post) activity.getViewModel().getPost().getValue();
                 // A missing post counts as zero likes, and zero likes opens no list.
                 int likeCount = 0;
                 if (post != null) {
                     likeCount = post.getLikeCount();
                 }
                 if (likeCount != 0) {
-                    UserListActivity.Companion companion = UserListActivity.companion;
                     // The list is keyed by the view model's post id, not by the loaded post's id.
                     int postId = activity.getViewModel().getPostId();
                     UserListType.Post listType = new UserListType.Post(postId);
-                    companion.getClass();
-                    UserListActivity.Companion.create(listType).start(activity);
+                    UserListActivity.Companion.intentFor(listType).start(activity);
                 }
                 return;
             }
             case 4: {
                 PostDetailActivity activity = ((PostDetailActivity$bodyListener$1) item.listener).this$0;
-                Post post = (Post) activity.getViewModel().post.getValue();
+                Post post = (Post) activity.getViewModel().getPost().getValue();
                 if (post != null) {
                     // A locked post shows a dialog instead of the editor. The editor opens with no
                     // prefilled text.
                     if (!post.isLocked()) {
-                        ReplyEditorActivity.Companion companion = ReplyEditorActivity.companion;
                         int postId = activity.getViewModel().getPostId();
-                        companion.getClass();
-                        ReplyEditorActivity.Companion.create(null, postId).start(activity);
+                        ReplyEditorActivity.Companion.replyToPost(null, postId).start(activity);
                     } else {
                         PostInteraction.INSTANCE.getClass();
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
-                        AlertController.AlertParams params = builder.P;
-                        params.e = "Locked post";
-                        params.g = "This post has been locked by the community moderators. You can no longer reply to it.";
-                        builder.f("Got it", null);
-                        builder.b();
+                        builder.setTitle("Locked post");
+                        builder.setMessage("This post has been locked by the community moderators. You can no longer reply to it.");
+                        builder.setPositiveButton("Got it", null);
+                        builder.show();
                     }
                 }
                 return;
@@ -109,7 +101,7 @@ public final class PostBodyClickListener implements View.OnClickListener {
             // Reached for kind 5 and any value outside 0..4; this branch shares the post.
             default: {
                 PostDetailActivity$bodyListener$1 listener = (PostDetailActivity$bodyListener$1) item.listener;
-                Post post = (Post) listener.this$0.getViewModel().post.getValue();
+                Post post = (Post) listener.this$0.getViewModel().getPost().getValue();
                 if (post != null) {
                     PostDetailActivity activity = listener.this$0;
                     ShareContent content;
@@ -117,17 +109,17 @@ public final class PostBodyClickListener implements View.OnClickListener {
                     // share their id and body text.
                     if (post instanceof Post.MediaList) {
                         Post.MediaList mediaList = (Post.MediaList) post;
-                        int id = mediaList.id;
+                        int id = mediaList.getId();
                         String status = mediaList.describeStatus(false);
-                        CoverImage cover = mediaList.mediaCover;
+                        CoverImage cover = mediaList.getMediaCover();
                         content = new ShareContent.PostMedia(id, status, cover);
                     } else {
                         int id = post.getId();
                         boolean isMessage = post instanceof PostMessage;
-                        String body = post.getBody();
+                        String body = post.getText();
                         // A null body is shared as an empty string.
                         String text = body == null ? "" : body;
-                        content = new ShareContent.PostText(id, text, isMessage);
+                        content = new ShareContent.PostText(id, isMessage, text);
                     }
                     new ShareSheet(activity, content).show();
                 }

@@ -8,10 +8,10 @@ class PostDetailClickListener(
     val action: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Action 0 acts on the recycler view; any other value calls activity.a().d().
+        // Action 0 scrolls the recycler view up; any other value goes back.
         when (action) {
-            0 -> activity.binding.recyclerView.o0(1)
-            else -> activity.a().d()
+            0 -> activity.binding.recyclerView.smoothScrollToPosition(1)
+            else -> activity.onBackPressedDispatcher.onBackPressed()
         }
     }
 }

@@ -33,12 +33,12 @@ class PostDetailDivider(
                 // is out of range.
                 val pos = receiver as Int
                 val child = recyclerView.getChildAt(pos)
-                val holder = child?.let { recyclerView.O(it) }
-                val position = holder?.b()
+                val holder = child?.let { recyclerView.getChildViewHolder(it) }
+                val position = holder?.absoluteAdapterPosition
 
                 // No divider for the first two items or the last one
                 !(child == null || holder == null || position == 0 || position == 1 ||
-                    position == activity.adapterLazy.value.f() - 1)
+                    position == activity.adapter.itemCount - 1)
             }
         }
     }

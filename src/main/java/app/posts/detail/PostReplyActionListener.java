@@ -5,8 +5,8 @@ import android.view.View;
 import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostReplyItem2;
 
 /**
- * Passes the item's postId to one of three actions: kind 0 primary, kind 1 secondary, any other
- * value tertiary.
+ * Passes the item's postId (the reply's id) to one of three actions: kind 0 opens the author's
+ * profile, kind 1 likes the reply, any other value mentions its author in a new reply.
  */
 public final class PostReplyActionListener implements View.OnClickListener {
     public final int kind;
@@ -23,18 +23,18 @@ public final class PostReplyActionListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 item = this.item;
-                item.replyActionListener.tertiaryAction.invoke(item.postId);
+                item.replyActionListener.getMention().invoke(item.postId);
                 break;
             }
             case 1: {
                 item = this.item;
-                item.replyActionListener.secondaryAction.invoke(item.postId);
+                item.replyActionListener.getLike().invoke(item.postId);
                 break;
             }
             // This is the last case, so it needs no break.
             case 0: {
                 item = this.item;
-                item.replyActionListener.primaryAction.invoke(item.postId);
+                item.replyActionListener.getOpenProfile().invoke(item.postId);
             }
         }
     }

@@ -30,36 +30,33 @@ public final class ReplyClickHandler implements Function1 {
             case 0: {
                 PostDetailActivity activity = this.activity;
                 // Nothing happens when no reply matches the id or the reply has no user.
-                PostReply reply = PostDetailActivity.findReplyById(activity, replyId);
+                PostReply reply = activity.findReplyById(replyId);
                 if (reply != null) {
-                    ForumUser user = reply.user;
+                    ForumUser user = reply.getUser();
                     if (user != null) {
-                        int userId = user.userId;
-                        UserActivity.companion.getClass();
-                        UserActivity.Companion.create(userId).start(activity);
+                        int userId = user.getId();
+                        UserActivity.Companion.createIntent(userId).start(activity);
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 PostDetailActivity activity = this.activity;
-                PostReply reply = PostDetailActivity.findReplyById(activity, replyId);
+                PostReply reply = activity.findReplyById(replyId);
                 if (reply != null) {
-                    ForumUser user = reply.user;
+                    ForumUser user = reply.getUser();
                     if (user != null) {
-                        String userName = user.userName;
+                        String userName = user.getName();
                         // A user without a name gets no editor at all, rather than an editor
                         // without a mention.
                         if (userName != null) {
                             // The prefill is built from "@", the user name and a trailing space,
                             // so typing continues after the mention.
                             String mention = "@" + userName + " ";
-                            ReplyEditorActivity.Companion companion = ReplyEditorActivity.companion;
                             // The reply targets the post id from the view model, not the tapped
                             // reply.
                             int postId = activity.getViewModel().getPostId();
-                            companion.getClass();
-                            ReplyEditorActivity.Companion.create(mention, postId).start(activity);
+                            ReplyEditorActivity.Companion.replyToPost(mention, postId).start(activity);
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.preferences.compose
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.preferences.compose.RemotePreferenceCallback
 import moe.galraria.aluminium.app.preferences.core.RemotePreferenceState
@@ -22,8 +22,8 @@ class PreferenceDialogFunction(
     val items: List<Any>,
     val nameProvider: (Any) -> String,
     val selectedState: MutableState<Any>,
-    val scope: ContextScope,
-    val preferenceState: RemotePreferenceState,
+    val scope: CoroutineScope,
+    val preferenceState: RemotePreferenceState<Any?>,
     val mode: Int
 ) : () -> Any {
     override fun invoke() : Any {
@@ -39,7 +39,7 @@ class PreferenceDialogFunction(
                     .setTitle(title)
                     .setSingleChoiceItems(itemsArray as Array<out CharSequence>, checkedItem, ValueClickListener(
                         callback, items, 1))
-                    .e(R.string.Generic_label_CancelAction, DialogButtonListener(2))
+                    .setPositiveButton(R.string.Generic_label_CancelAction, DialogButtonListener(2))
                     .show()
                 Unit
             }
@@ -57,8 +57,8 @@ class PreferenceDialogFunction(
                 MaterialAlertDialogBuilder(context)
                     .setTitle(title)
                     .setMultiChoiceItems(itemsArray as Array<out CharSequence>, checkedItem, MultiChoiceListener(checkedItem))
-                    .c(DialogButtonListener(1))
-                    .e(R.string.Generic_label_SaveAction, FilterDialogClickListener(items, checkedItem, callback, 2))
+                    .setNegativeButton(R.string.Generic_label_CancelAction, DialogButtonListener(1))
+                    .setPositiveButton(R.string.Generic_label_SaveAction, FilterDialogClickListener(items, checkedItem, callback, 2))
                     .show()
                 Unit
             }

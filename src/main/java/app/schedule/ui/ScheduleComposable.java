@@ -15,7 +15,7 @@ import moe.galraria.aluminium.features.schedule.view.ScheduleActivity;
 import moe.galraria.aluminium.features.schedule.view.ViewKt;
 
 /**
- * Kind 0 draws ScheduleView. Any other kind wraps a new kind-0 instance in AluminiumTheme, so kind
+ * Kind 0 draws the DateHeader of the selected date. Any other kind wraps a new kind-0 instance in AluminiumTheme, so kind
  * 1 draws the theme first and then the schedule.
  */
 public final class ScheduleComposable implements Function2 {
@@ -28,16 +28,16 @@ public final class ScheduleComposable implements Function2 {
 
     @Override public Object invoke(Object o, Object o2) {
         // skip recomposition when the composer reports nothing changed
-        if ((((Integer) o2) & 3) == 2 && ((ComposerImpl) o).B()) ((ComposerImpl) o).O();
+        if ((((Integer) o2) & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
         else if (kind == 0) {
-            ViewKt.ScheduleView((LocalDate) SnapshotStateKt.b(activity.getViewModel().selectedDate, (Composer) o).getValue(),
+            ViewKt.DateHeader((LocalDate) SnapshotStateKt.collectAsState(activity.getViewModel().getSelectedDate(), null, (Composer) o, 0, 1).getValue(),
                     (Composer) o, 0
             );
         } else {
             // The nested instance must be kind 0. A nonzero kind here would wrap the theme again
             // at every level and never reach the schedule.
-            ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b((Composer) o, 904498856,
-                    new ScheduleComposable(activity, 0)), (Composer) o, 384
+            ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(904498856, true,
+                    new ScheduleComposable(activity, 0), (Composer) o, 54), (Composer) o, 384, 3
             );
         }
 

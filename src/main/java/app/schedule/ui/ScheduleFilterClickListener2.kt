@@ -1,5 +1,7 @@
 package app.schedule.ui
 
+import app.callbacks3.DispatchingLambda
+
 import android.view.View
 import app.media.roles.PageNavigationAction
 import moe.galraria.aluminium.R
@@ -18,8 +20,8 @@ class ScheduleFilterClickListener2(
             // Action 0 reuses the popup from activity.a(); any other value builds a fresh Popup on
             // each click.
             0 -> {
-                val popup = activity.a()
-                popup.d()
+                // Opens the filters menu anchored to the clicked view's toolbar item.
+                DispatchingLambda(4, activity)(activity.binding.toolbar.menu.findItem(R.id.filter))
             }
             else -> {
                 val popup = Popup(activity)
@@ -37,7 +39,7 @@ class ScheduleFilterClickListener2(
                     0 -> application.getString(R.string.schedule_faves_none)
                     1 -> {
                         val firstOrNull = value2.firstOrNull {
-                            it.id == value.first()
+                            it.id.toString() == value.first()
                         }
                         // Empty label when the single id matches no favorite service.
                         firstOrNull?.name ?: ""
@@ -45,7 +47,7 @@ class ScheduleFilterClickListener2(
                     else -> {
                         // Only ids found among the favorite services count, so sorted can be
                         // shorter than value.
-                        val filtered = value2.filter { value.contains(it.id) }
+                        val filtered = value2.filter { value.contains(it.id.toString()) }
                         val sorted = filtered.sortedBy { it.name }
                         val resources = application.resources
                         // Quantity is the number of other services: with 3 matches, i = 2 and the
@@ -68,17 +70,16 @@ class ScheduleFilterClickListener2(
                     activity,
                     string,
                     callback,
-                    navigationAction,
-                )
+                ) { navigationAction.invoke() }
                 // Each option is checked only when it equals the current link display setting.
                 val value3 = activity.viewModel.linkDisplayFlow.value
                 val linkDisplay = LinkDisplay.ShowAll
-                controller.showAllOption.setChecked(value3 == linkDisplay)
+                controller.showAllRow.setChecked(value3 == linkDisplay)
                 val linkDisplay2 = LinkDisplay.HideAll
-                controller.hideAllOption.setChecked(value3 == linkDisplay2)
+                controller.hideAllRow.setChecked(value3 == linkDisplay2)
                 val linkDisplay3 = LinkDisplay.ShowFavorite
-                controller.showFavoriteOption.setChecked(value3 == linkDisplay3)
-                val view2 = controller.root
+                controller.showFavouriteRow.setChecked(value3 == linkDisplay3)
+                val view2 = controller.popupView
                 // Content is set before showing, so the popup opens anchored to the clicked view
                 // with the built menu.
                 popup.setContentView(view2)

@@ -34,12 +34,12 @@ public final class GenericSettingsContent implements Function2 {
                 ComposerImpl impl;
                 // When the low two bits of changed are 2 and B() returns true, only O() runs and
                 // nothing is emitted. The cast to ComposerImpl happens only in that case.
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
-                    impl.O();
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                    impl.skipToGroupEnd();
                 } else {
                     int mode = GenericSettingsActivity.DEFAULT_MODE;
                     // Wrap the screen content in the app theme
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.b(composer_, -527885096, new GenericSettingsContent(activity, 1)), composer_, 384);
+                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.composableLambda(composer_, -527885096, true, new GenericSettingsContent(activity, 1)), composer_, 384, 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -47,11 +47,11 @@ public final class GenericSettingsContent implements Function2 {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
                 ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).B()) {
-                    impl.O();
+                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                    impl.skipToGroupEnd();
                 } else {
                     int mode = GenericSettingsActivity.DEFAULT_MODE;
-                    activity.renderContent(0, composer_);
+                    activity.renderContent(composer_, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,14 +1,16 @@
 package app.settings.entry
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import me.solriria.datastore.getEnum
+import settings.compose.ComposeBridge
+import moe.galraria.aluminium.app.preferences.compose.BooleanPreference
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import filter.chips.ComposableContentLambda
 import me.solriria.datastore.EmptyEnumPreferenceException
 import moe.galraria.aluminium.R
-import moe.galraria.aluminium.core.data.util.datastore.BooleanPreference
 import moe.galraria.aluminium.app.preferences.keys.AutofillProgress
 import moe.galraria.aluminium.app.preferences.keys.ScoreSliderStepSize
 import moe.galraria.aluminium.app.preferences.keys.ShowChaptersStepper
@@ -32,6 +34,7 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.UnheaderedPreferenceG
  * A composable body chosen by kind. Kind 0 builds the whole entry-editor screen out of further
  * instances, kind 1 hands off to the activity, and kinds 2 to 6 each draw one toggle.
  */
+@Suppress("UNCHECKED_CAST")
 class EntryEditorContent(
     val kind: Int,
     val activity: SettingsEntryEditorActivity,
@@ -40,7 +43,7 @@ class EntryEditorContent(
     override fun invoke(
         composer: Composer,
         value: Int
-    ) {
+    ) = ComposeBridge.compose(composer, value) {
         // Any kind not listed, including the 7 used below, draws the ShowScoreSlider toggle.
         when (kind) {
             0 -> {
@@ -49,26 +52,19 @@ class EntryEditorContent(
                 SinglePreferenceGroup(
                     null,
                     title,
-                    EntryEditorContent(2, activity),
-                    composer,
-                    384,
-                    1
+                    EntryEditorContent(2, activity) as @Composable () -> Unit,
                 )
                 // Kinds 3 to 6 are the episode, chapter, volume and repeat stepper toggles.
                 HeaderPreferenceGroup(
                     "Controls",
-                    arrayOf(
-                        EntryEditorContent(3, activity),
-                        EntryEditorContent(4, activity),
-                        EntryEditorContent(5, activity),
-                        EntryEditorContent(6, activity),
-                    ),
-                    composer,
-                    6
+                    EntryEditorContent(3, activity) as @Composable () -> Unit,
+                    EntryEditorContent(4, activity) as @Composable () -> Unit,
+                    EntryEditorContent(5, activity) as @Composable () -> Unit,
+                    EntryEditorContent(6, activity) as @Composable () -> Unit,
                 )
                 // Reads as ShowScoreSlider.default until the stored flag is first emitted.
                 val scoreSlider = activity.settings.observeBoolean(ShowScoreSlider)
-                    .collectAsState(ShowScoreSlider.default, null, composer, 2)
+                    .collectAsState(ShowScoreSlider.default)
                 val stepSizes = stringArrayResource(R.array.Preferences_EntryEditor_SliderStepSize_Names)
                 val stepSizeFlow = activity.settings.getEnum<ScoreSliderStepSize>()
                 // Falls back to the first entry when no entry is marked as default
@@ -79,25 +75,21 @@ class EntryEditorContent(
                     ?: throw EmptyEnumPreferenceException("ScoreSliderStepSize")
                 // Shows defaultStepSize until the stored step size is first emitted.
                 val score = stepSizeFlow
-                    .collectAsState(defaultStepSize, null, composer, 2)
+                    .collectAsState(defaultStepSize)
                 // Each entry in the slider step-size names array must line up, by position, with
                 // the ScoreSliderStepSize constant of the same index.
                 UnheaderedPreferenceGroup(
-                    arrayOf(
-                        EntryEditorContent(7, activity),
-                        ComposableContentLambda(
-                            scoreSlider,
-                            stepSizes[ScoreSliderStepSize.entries.indexOf(score.value)],
-                            activity,
-                            8
-                        )
-                    ),
-                    composer,
-                    0
+                    EntryEditorContent(7, activity) as @Composable () -> Unit,
+                    ComposableContentLambda(
+                        scoreSlider,
+                        stepSizes[ScoreSliderStepSize.entries.indexOf(score.value)],
+                        activity,
+                        8
+                    ) as @Composable () -> Unit,
                 )
             }
             // Kind 1 draws nothing itself and lets the activity render its content.
-            1 -> activity.renderContent(updateChangedFlags(1), composer)
+            1 -> activity.renderContent()
             2 -> {
                 BooleanPreference<AutofillProgress>(
                     settings = activity.settings,

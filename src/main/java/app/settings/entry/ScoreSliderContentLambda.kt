@@ -1,6 +1,7 @@
 package app.settings.entry
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
@@ -10,13 +11,14 @@ import moe.galraria.aluminium.app.preferences.keys.ScoreSliderStepSize
 import moe.galraria.aluminium.features.settings.local.entry.SettingsScoreSliderActivity
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceGroup
 
+@Suppress("UNCHECKED_CAST")
 internal class ScoreSliderContentLambda(
     private val activity: SettingsScoreSliderActivity
 ) : @Composable () -> Unit {
     @Composable override fun invoke() {
         // The state is null until the data store first emits, so on first composition no step size
         // counts as selected.
-        val preferenceState = activity.settings.dataStore.getEnum<ScoreSliderStepSize>()
+        val preferenceState = activity.settings.getEnum<ScoreSliderStepSize>()
             .collectAsState(initial = null)
         // Each entry receives both arrays with its position, so their order must match the items
         // list below: OneTenth, OneTwentieth, Unlocked.
@@ -30,7 +32,8 @@ internal class ScoreSliderContentLambda(
             ScoreSliderStepSize.Unlocked
         )
             .mapIndexed { index, size ->
-                ScoreSliderRadioContent(descriptions, index, preferenceState, size, activity, names)
+                ScoreSliderRadioContent(descriptions, index, preferenceState as MutableState<ScoreSliderStepSize?>, size, activity, names)
+                    as @Composable () -> Unit
             }
 
         // Entries are spread as varargs, so the group shows them in the list order.

@@ -1,11 +1,12 @@
 package app.settings.entry;
 
-import androidx.compose.foundation.layout.PaddingValuesImpl;
+import androidx.compose.foundation.layout.PaddingValues;
+import settings.compose.ComposeBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
@@ -47,42 +48,42 @@ public final class ScoreSliderRadioContent implements Function2<Composer, Intege
     ComposerImpl skippingComposer;
     // When the two low flag bits equal 2 and the composer check passes, the body is skipped.
     // Otherwise the row is composed afresh.
-    if ((integer & 0x3) == 2 && (skippingComposer = (ComposerImpl) composer).B()) {
-      skippingComposer.O();
+    if ((integer & 0x3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+      skippingComposer.skipToGroupEnd();
     } else {
       String str = options[index];
       // Enum constants are single instances, so == is a sound comparison for the selected state.
       boolean selected = state.getValue() == stepSize;
       PreferenceDefaults preferenceDefaults = PreferenceDefaults.INSTANCE;
-      PaddingValuesImpl defaultPaddingValues = PreferenceDefaults.paddingValues(preferenceDefaults, 12, 1);
-      ComposableLambdaImpl title = ComposableLambdaKt.b(composer, -800707214,
+      PaddingValues defaultPaddingValues = ComposeBridge.defaultPaddingValues();
+      ComposableLambda title = ComposableLambdaKt.composableLambda(composer, -800707214, true,
               new BlankBingoCellListener(index, 1, labels));
       ComposerImpl composerImpl = (ComposerImpl) composer;
 
       // Remembered handlers, recreated only when their inputs change
-      composerImpl.V(-1746271574);
+      composerImpl.startReplaceGroup(-1746271574);
       // Uses | rather than || so all three calls run on every pass. The step size is compared by
       // its ordinal.
-      boolean saveChanged = composerImpl.g(state) | composerImpl.e(stepSize.ordinal()) | composerImpl.i(activity);
-      Object saveAction = composerImpl.J();
-      if (saveChanged || saveAction == Composer.Companion.b) {
+      boolean saveChanged = composerImpl.changedInstance(state) | composerImpl.changed(stepSize.ordinal()) | composerImpl.changed(activity);
+      Object saveAction = composerImpl.rememberedValue();
+      if (saveChanged || saveAction == Composer.Companion.getEmpty()) {
         saveAction = new ScoreSliderSaveAction(state, stepSize, activity);
-        composerImpl.h0(saveAction);
+        composerImpl.updateRememberedValue(saveAction);
       }
       Function0 onClick = (Function0) saveAction;
-      composerImpl.t(false);
+      composerImpl.endReplaceGroup();
 
       // The toggle handler follows the save handler's pattern with the same three inputs, so both
       // handlers are rebuilt together.
-      composerImpl.V(-1746271574);
-      boolean toggleChanged = composerImpl.g(state) | composerImpl.e(stepSize.ordinal()) | composerImpl.i(activity);
-      Object toggleAction = composerImpl.J();
-      if (toggleChanged || toggleAction == Composer.Companion.b) {
+      composerImpl.startReplaceGroup(-1746271574);
+      boolean toggleChanged = composerImpl.changedInstance(state) | composerImpl.changed(stepSize.ordinal()) | composerImpl.changed(activity);
+      Object toggleAction = composerImpl.rememberedValue();
+      if (toggleChanged || toggleAction == Composer.Companion.getEmpty()) {
         toggleAction = new ScoreSliderToggleAction(state, stepSize, activity);
-        composerImpl.h0(toggleAction);
+        composerImpl.updateRememberedValue(toggleAction);
       }
       Function1 onToggle = (Function1) toggleAction;
-      composerImpl.t(false);
+      composerImpl.endReplaceGroup();
 
       RadioPreferenceKt.RadioPreference(title,
               null, selected, false, str, null, defaultPaddingValues,

@@ -3,7 +3,7 @@ package app.settings.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,191 +50,191 @@ public final class SettingsPreferenceLambda implements Function2 {
         switch (this.index) {
             case 0:
                 // The incoming flags are not passed on; renderContent gets the value from
-                // RecomposeScopeImplKt.a(1) together with this composer.
-                settingsActivity.renderContent(RecomposeScopeImplKt.a(1), composer);
+                // RecomposeScopeImplKt.updateChangedFlags(1) together with this composer.
+                settingsActivity.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1: {
                 // A row can be skipped only when the low two bits of the flags equal 2 and B()
                 // returns true. For example, i = 6 gives 6 & 3 = 2, while i = 1 gives 1 and always
                 // composes. A skipped row calls O() and composes no Preference.
-                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
-                    ((ComposerImpl) composer).O();
+                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.b;
-                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.c;
+                ComposableLambda title = ComposableSingletons$SettingsActivityKt.b;
+                ComposableLambda icon = ComposableSingletons$SettingsActivityKt.c;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // V(5004770) is followed by t(false) on both branches below. Keep the two calls
                 // paired when changing the caching code.
-                composerImpl.V(5004770);
-                boolean changed = composerImpl.i(settingsActivity);
-                Object remembered = composerImpl.J();
+                composerImpl.startReplaceGroup(5004770);
+                boolean changed = composerImpl.changed(settingsActivity);
+                Object remembered = composerImpl.rememberedValue();
                 // A new action is built and stored with h0 only when i(settingsActivity) is true
-                // or J() returned Composer.Companion.b. Otherwise the object J() returned becomes
+                // or J() returned Composer.Companion.getEmpty(). Otherwise the object J() returned becomes
                 // the click handler.
-                if (changed || remembered == Composer.Companion.b) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new SettingsNavigationAction(
                             settingsActivity, 3);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                composerImpl.t(false);
+                composerImpl.endReplaceGroup();
                 // Title and icon come from the shared singletons, so the rows differ only in those
                 // two lambdas and the action index.
-                PreferencesKt.Preference(
+                PreferencesKt.PreferenceItem(
                         title, null, false, null, icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
             case 2: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
-                    ((ComposerImpl) composer).O();
+                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.d;
-                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.e;
+                ComposableLambda title = ComposableSingletons$SettingsActivityKt.d;
+                ComposableLambda icon = ComposableSingletons$SettingsActivityKt.e;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.V(5004770);
-                boolean changed = composerImpl.i(settingsActivity);
-                Object remembered = composerImpl.J();
-                if (changed || remembered == Composer.Companion.b) {
+                composerImpl.startReplaceGroup(5004770);
+                boolean changed = composerImpl.changed(settingsActivity);
+                Object remembered = composerImpl.rememberedValue();
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new SettingsNavigationAction(
                             settingsActivity, 1);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                composerImpl.t(false);
-                PreferencesKt.Preference(
+                composerImpl.endReplaceGroup();
+                PreferencesKt.PreferenceItem(
                         title, null, false, null, icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
             case 3: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
-                    ((ComposerImpl) composer).O();
+                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.f;
-                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.g;
+                ComposableLambda title = ComposableSingletons$SettingsActivityKt.f;
+                ComposableLambda icon = ComposableSingletons$SettingsActivityKt.g;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.V(5004770);
-                boolean changed = composerImpl.i(settingsActivity);
-                Object remembered = composerImpl.J();
-                if (changed || remembered == Composer.Companion.b) {
+                composerImpl.startReplaceGroup(5004770);
+                boolean changed = composerImpl.changed(settingsActivity);
+                Object remembered = composerImpl.rememberedValue();
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new SettingsNavigationAction(
                             settingsActivity, 7);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                composerImpl.t(false);
-                PreferencesKt.Preference(
+                composerImpl.endReplaceGroup();
+                PreferencesKt.PreferenceItem(
                         title, null, false, null, icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
             case 4: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
-                    ((ComposerImpl) composer).O();
+                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.h;
-                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.i;
+                ComposableLambda title = ComposableSingletons$SettingsActivityKt.h;
+                ComposableLambda icon = ComposableSingletons$SettingsActivityKt.i;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.V(5004770);
-                boolean changed = composerImpl.i(settingsActivity);
-                Object remembered = composerImpl.J();
-                if (changed || remembered == Composer.Companion.b) {
+                composerImpl.startReplaceGroup(5004770);
+                boolean changed = composerImpl.changed(settingsActivity);
+                Object remembered = composerImpl.rememberedValue();
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new SettingsNavigationAction(
                             settingsActivity, 4);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                composerImpl.t(false);
-                PreferencesKt.Preference(
+                composerImpl.endReplaceGroup();
+                PreferencesKt.PreferenceItem(
                         title, null, false, null, icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
             case 5: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
-                    ((ComposerImpl) composer).O();
+                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.j;
-                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.k;
+                ComposableLambda title = ComposableSingletons$SettingsActivityKt.j;
+                ComposableLambda icon = ComposableSingletons$SettingsActivityKt.k;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.V(5004770);
-                boolean changed = composerImpl.i(settingsActivity);
-                Object remembered = composerImpl.J();
-                if (changed || remembered == Composer.Companion.b) {
+                composerImpl.startReplaceGroup(5004770);
+                boolean changed = composerImpl.changed(settingsActivity);
+                Object remembered = composerImpl.rememberedValue();
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new SettingsNavigationAction(
                             settingsActivity, 6);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                composerImpl.t(false);
-                PreferencesKt.Preference(
+                composerImpl.endReplaceGroup();
+                PreferencesKt.PreferenceItem(
                         title, null, false, null, icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
             case 6: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
-                    ((ComposerImpl) composer).O();
+                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.l;
-                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.m;
+                ComposableLambda title = ComposableSingletons$SettingsActivityKt.l;
+                ComposableLambda icon = ComposableSingletons$SettingsActivityKt.m;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.V(5004770);
-                boolean changed = composerImpl.i(settingsActivity);
-                Object remembered = composerImpl.J();
-                if (changed || remembered == Composer.Companion.b) {
+                composerImpl.startReplaceGroup(5004770);
+                boolean changed = composerImpl.changed(settingsActivity);
+                Object remembered = composerImpl.rememberedValue();
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new SettingsNavigationAction(
                             settingsActivity, 2);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                composerImpl.t(false);
-                PreferencesKt.Preference(
+                composerImpl.endReplaceGroup();
+                PreferencesKt.PreferenceItem(
                         title, null, false, null, icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
             case 7: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
-                    ((ComposerImpl) composer).O();
+                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.n;
-                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.o;
+                ComposableLambda title = ComposableSingletons$SettingsActivityKt.n;
+                ComposableLambda icon = ComposableSingletons$SettingsActivityKt.o;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.V(5004770);
-                boolean changed = composerImpl.i(settingsActivity);
-                Object remembered = composerImpl.J();
-                if (changed || remembered == Composer.Companion.b) {
+                composerImpl.startReplaceGroup(5004770);
+                boolean changed = composerImpl.changed(settingsActivity);
+                Object remembered = composerImpl.rememberedValue();
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new SettingsNavigationAction(
                             settingsActivity, 0);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                composerImpl.t(false);
-                PreferencesKt.Preference(
+                composerImpl.endReplaceGroup();
+                PreferencesKt.PreferenceItem(
                         title, null, false, null, icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
             default: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).B()) {
-                    ((ComposerImpl) composer).O();
+                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                ComposableLambdaImpl title = ComposableSingletons$SettingsActivityKt.p;
-                ComposableLambdaImpl icon = ComposableSingletons$SettingsActivityKt.q;
+                ComposableLambda title = ComposableSingletons$SettingsActivityKt.p;
+                ComposableLambda icon = ComposableSingletons$SettingsActivityKt.q;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.V(5004770);
-                boolean changed = composerImpl.i(settingsActivity);
-                Object remembered = composerImpl.J();
-                if (changed || remembered == Composer.Companion.b) {
+                composerImpl.startReplaceGroup(5004770);
+                boolean changed = composerImpl.changed(settingsActivity);
+                Object remembered = composerImpl.rememberedValue();
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new SettingsNavigationAction(
                             settingsActivity, 5);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                composerImpl.t(false);
-                PreferencesKt.Preference(
+                composerImpl.endReplaceGroup();
+                PreferencesKt.PreferenceItem(
                         title, null, false, null, icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;

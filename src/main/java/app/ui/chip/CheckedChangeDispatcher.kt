@@ -28,6 +28,6 @@ class CheckedChangeDispatcher(
         val editor = target as GridEditorActivity
         // Checked selects a square 1:1 ratio; unchecked falls back to 5:7.
         val aspectRatio = if (isChecked) { "1:1" } else { "5:7" }
-        editor.viewModel.aspectRatio = aspectRatio
+        editor.viewModel.ratio = aspectRatio
     }
 }

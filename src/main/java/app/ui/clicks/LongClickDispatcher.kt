@@ -55,7 +55,7 @@ class LongClickDispatcher(
                 val pti = t as PostTextItem2
                 pti.listener.onMediaClick(view, pti.itemId)
             }
-            10 -> (t as MediaGridItem).onLongClick.invoke(view)
+            10 -> (t as MediaGridItem).onLongClick?.invoke(view)
             else -> (t as UserActivity).onLongClick()
         }
         // Returning true for every kind consumes the event, so releasing the press does not also

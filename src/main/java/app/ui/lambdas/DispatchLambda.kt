@@ -14,6 +14,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import settings.compose.ComposeBridge
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.mutableStateOf
@@ -24,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
-import moe.galraria.aluminium.compose.components.SmileyScorePickerComposable
+import moe.galraria.aluminium.compose.components.SmileyScorePickerVM3
 import moe.galraria.aluminium.core.presentation.interaction.PostReplyInteraction
 import moe.galraria.aluminium.core.presentation.interaction.showTextPreview
 import moe.galraria.aluminium.core.ui.compose.theme.AluminiumTheme
@@ -34,7 +35,7 @@ import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchFragment
 import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchFiltersContent
 import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity
 import moe.galraria.aluminium.features.medialistbrowser.ui.dialog.SortMediaListSheetComposeFragment
-import moe.galraria.aluminium.features.schedule.view.ScheduledEntryComposable
+import moe.galraria.aluminium.features.schedule.view.DateHeader
 import moe.galraria.aluminium.features.settings.local.SettingsNotifTestActivity
 import moe.galraria.aluminium.features.settings.local.pushContent
 import moe.galraria.aluminium.featuresexp.browse.picker.data.FilterNumericGroup
@@ -85,7 +86,7 @@ class DispatchLambda(private val kind: Int, private val captured: Any?): Functio
             val positionToScroll = p1 as Int
             val collapsedPosition = p2 as Int
             val listBinding = activity.binding
-            val holder = listBinding.recyclerView.I(collapsedPosition)
+            val holder = listBinding.recyclerView.findViewHolderForAdapterPosition(collapsedPosition)
             // The holder is null when that position is not laid out, so no scroll happens in that
             // case.
             val top = holder?.itemView?.top
@@ -115,7 +116,7 @@ class DispatchLambda(private val kind: Int, private val captured: Any?): Functio
                     val item = get(i)
                     if (i == ourIndex) {
                         // this one stays visible, the ones after it get hidden
-                        set(i, item.copy(isReplyCollapsed = true))
+                        set(i, item.copy(collapsed = true))
                         ourLevel = item.level
                         continue
                     }
@@ -128,12 +129,12 @@ class DispatchLambda(private val kind: Int, private val captured: Any?): Functio
                         break
                     }
 
-                    set(i, item.copy(isHidden = true))
+                    set(i, item.copy(hidden = true))
                 }
             }
             // The list is changed in place above, so the adapter only sees the change after this
             // call.
-            activity.updateCommentList()
+            activity.updateComments()
             Unit
         }
         4 -> {
@@ -149,7 +150,7 @@ class DispatchLambda(private val kind: Int, private val captured: Any?): Functio
         }
         5 -> {
             val filter = captured as NotificationFilter
-            Text(filter.name)
+            ComposeBridge.Text(filter.name, p1 as Composer, p2 as Int)
         }
         6 -> {
             val filter = captured as PostTypeFilter
@@ -251,7 +252,7 @@ class DispatchLambda(private val kind: Int, private val captured: Any?): Functio
         }
         13 -> {
             val item = captured as LocalDate
-            ScheduledEntryComposable(item)
+            DateHeader(item)
         }
         14 -> {
             val prefs = captured as Scale
@@ -275,7 +276,7 @@ class DispatchLambda(private val kind: Int, private val captured: Any?): Functio
         }
         else -> {
             val vm = captured as EntryEditor3ViewModel
-            SmileyScorePickerComposable(vm)
+            SmileyScorePickerVM3(vm)
         }
     }
 }

@@ -26,7 +26,7 @@ import java.time.LocalDate
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.core.ui.FastOutExtraSlowInEasing
 import moe.galraria.aluminium.extensions.Helper
-import moe.galraria.aluminium.features.schedule.view.formatSchedulePageTitle
+import moe.galraria.aluminium.features.schedule.view.friendlyDayName
 
 /**
  * Each kind expects one argument type and fails with ClassCastException on any other, since every
@@ -185,7 +185,7 @@ class DispatchLambda(
             12 -> IntOffset(x = 0, y = -(p1 as IntSize).height)
             // Page title for the selected day
             13 -> (p1 as LocalDate?)
-                ?.formatSchedulePageTitle()
+                ?.friendlyDayName()
                 ?: "Schedule"
             // Day change transition, with unclipped size animation
             14 -> {

@@ -21,7 +21,7 @@ internal class EditableItemTouchListener(
 				true
 			}
 			else -> {
-				(item as EditableStudioItem).onRemoveAction.invoke(event)
+				(item as EditableStudioItem).onDragAction.invoke(event)
 				false
 			}
 		}

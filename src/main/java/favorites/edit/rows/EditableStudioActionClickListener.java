@@ -21,11 +21,11 @@ public final class EditableStudioActionClickListener implements View.OnClickList
   public void onClick(View view) {
     switch (variant) {
       case 0: {
-        item.onDragAction.invoke();
+        item.onDragAction.invoke(item);
         break;
       }
       default: {
-        item.onToggleAction.invoke();
+        item.onRemoveAction.invoke();
         break;
       }
     }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package features.settings.notifications
 
-import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.composableLambda
 import moe.galraria.aluminium.R
+import settings.compose.ComposeBridge
 import moe.galraria.aluminium.app.preferences.compose.RemoteSwitchPreference
 import moe.galraria.aluminium.features.settings.remote.notifications.SettingsNotificationsActivity
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceGroup
@@ -48,16 +50,10 @@ class NotificationsSettingsLambda(
                     // here changes the text shown beside that switch. The view model is fetched
                     // from the activity each time this branch draws, so the switch binds to
                     // whatever getViewModel returns at that moment.
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, 378171053, NotificationsSettingsLambda(activity, 25, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().autoRepliedPosts,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, 378171053, true, NotificationsSettingsLambda(activity, 25, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.subscribeToPostsIReplyTo)
+                    }
                 }
                 return Unit
             }
@@ -70,16 +66,10 @@ class NotificationsSettingsLambda(
                 } else {
                     // The new-follower switch is labelled by index 18; it is the first row of the
                     // Social section.
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, 14218663, NotificationsSettingsLambda(activity, 18, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().newFollower,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, 14218663, true, NotificationsSettingsLambda(activity, 18, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.newFollower)
+                    }
                 }
                 return Unit
             }
@@ -90,16 +80,10 @@ class NotificationsSettingsLambda(
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, -1365566650, NotificationsSettingsLambda(activity, 20, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().newMessage,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, -1365566650, true, NotificationsSettingsLambda(activity, 20, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.newMessage)
+                    }
                 }
                 return Unit
             }
@@ -110,16 +94,10 @@ class NotificationsSettingsLambda(
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, 1549615333, NotificationsSettingsLambda(activity, 14, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().postMention,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, 1549615333, true, NotificationsSettingsLambda(activity, 14, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.newPostMention)
+                    }
                 }
                 return Unit
             }
@@ -130,16 +108,10 @@ class NotificationsSettingsLambda(
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, 169830020, NotificationsSettingsLambda(activity, 11, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().postLike,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, 169830020, true, NotificationsSettingsLambda(activity, 11, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.newPostLike)
+                    }
                 }
                 return Unit
             }
@@ -150,16 +122,10 @@ class NotificationsSettingsLambda(
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, -1209955293, NotificationsSettingsLambda(activity, 16, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().postReplyLike,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, -1209955293, true, NotificationsSettingsLambda(activity, 16, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.newPostReplyLike)
+                    }
                 }
                 return Unit
             }
@@ -172,16 +138,10 @@ class NotificationsSettingsLambda(
                 } else {
                     // The forum-comment-reply switch is labelled by index 19; it is the first row
                     // of the Forum section.
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, 74889744, NotificationsSettingsLambda(activity, 19, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().forumCommentReply,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, 74889744, true, NotificationsSettingsLambda(activity, 19, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.repliesToMyForumComment)
+                    }
                 }
                 return Unit
             }
@@ -192,16 +152,10 @@ class NotificationsSettingsLambda(
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, 1246098415, NotificationsSettingsLambda(activity, 23, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().forumCommentMention,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, 1246098415, true, NotificationsSettingsLambda(activity, 23, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.mentionOfMeInComment)
+                    }
                 }
                 return Unit
             }
@@ -212,16 +166,10 @@ class NotificationsSettingsLambda(
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, -1877660210, NotificationsSettingsLambda(activity, 27, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().forumCommentLike,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, -1877660210, true, NotificationsSettingsLambda(activity, 27, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.likesOfMyForumComment)
+                    }
                 }
                 return Unit
             }
@@ -232,16 +180,10 @@ class NotificationsSettingsLambda(
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, -706451539, NotificationsSettingsLambda(activity, 28, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().newReplySubscribedThread,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, -706451539, true, NotificationsSettingsLambda(activity, 28, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.newReplyToSubscribedThread)
+                    }
                 }
                 return Unit
             }
@@ -256,72 +198,50 @@ class NotificationsSettingsLambda(
                 } else {
                     // The lone top group holds index 29, which has no branch of its own and is
                     // drawn by the else branch as the airing-anime switch.
-                    SinglePreferenceGroup(
-                        null,
-                        null,
-                        ComposableLambdaKt.b(composer, 39536837, NotificationsSettingsLambda(activity, 29, 0)),
-                        composer,
-                        384,
-                        3
-                    )
+                    val airing = composableLambda(composer, 39536837, true, NotificationsSettingsLambda(activity, 29, 0))
+                    ComposeBridge.compose(composer, 384) { SinglePreferenceGroup(null, null, airing as @Composable () -> Unit) }
                     // Social section: switches 1 to 5, that is new follower, new message, post
                     // mention, post like and post reply like, in that order.
-                    PreferenceGroup(
-                        StringResources_androidKt.a(R.string.Preferences_Notifications_section_Social, composer),
-                        null,
-                        arrayOf(
-                            ComposableLambdaKt.b(composer, -924346774, NotificationsSettingsLambda(activity, 1, 0)),
-                            ComposableLambdaKt.b(composer, 1990835209, NotificationsSettingsLambda(activity, 2, 0)),
-                            ComposableLambdaKt.b(composer, 611049896, NotificationsSettingsLambda(activity, 3, 0)),
-                            ComposableLambdaKt.b(composer, -768735417, NotificationsSettingsLambda(activity, 4, 0)),
-                            ComposableLambdaKt.b(composer, 2146446566, NotificationsSettingsLambda(activity, 5, 0))
-                        ),
-                        composer,
-                        48
+                    val header1 = ComposeBridge.stringResource(R.string.Preferences_Notifications_section_Social, composer)
+                    val rows1 = arrayOf(
+                        composableLambda(composer, -924346774, true, NotificationsSettingsLambda(activity, 1, 0)) as @Composable () -> Unit,
+                        composableLambda(composer, 1990835209, true, NotificationsSettingsLambda(activity, 2, 0)) as @Composable () -> Unit,
+                        composableLambda(composer, 611049896, true, NotificationsSettingsLambda(activity, 3, 0)) as @Composable () -> Unit,
+                        composableLambda(composer, -768735417, true, NotificationsSettingsLambda(activity, 4, 0)) as @Composable () -> Unit,
+                        composableLambda(composer, 2146446566, true, NotificationsSettingsLambda(activity, 5, 0)) as @Composable () -> Unit,
                     )
+                    ComposeBridge.compose(composer, 48) { PreferenceGroup(header1, null, *rows1) }
                     // Forum section: switches 6 to 9 for forum comment reply, comment mention,
                     // comment like and new reply in a subscribed thread. These are followed by row
                     // 0 of NotificationsSettingsContentLambda.
-                    PreferenceGroup(
-                        StringResources_androidKt.a(R.string.Preferences_Notifications_section_Forum, composer),
-                        null,
-                        arrayOf(
-                            ComposableLambdaKt.b(composer, 56636947, NotificationsSettingsLambda(activity, 6, 0)),
-                            ComposableLambdaKt.b(composer, 1227845618, NotificationsSettingsLambda(activity, 7, 0)),
-                            ComposableLambdaKt.b(composer, -1895913007, NotificationsSettingsLambda(activity, 8, 0)),
-                            ComposableLambdaKt.b(composer, -724704336, NotificationsSettingsLambda(activity, 9, 0)),
-                            ComposableLambdaKt.b(composer, 446504335, NotificationsSettingsContentLambda(activity, 0))
-                        ),
-                        composer,
-                        48
+                    val header2 = ComposeBridge.stringResource(R.string.Preferences_Notifications_section_Forum, composer)
+                    val rows2 = arrayOf(
+                        composableLambda(composer, 56636947, true, NotificationsSettingsLambda(activity, 6, 0)) as @Composable () -> Unit,
+                        composableLambda(composer, 1227845618, true, NotificationsSettingsLambda(activity, 7, 0)) as @Composable () -> Unit,
+                        composableLambda(composer, -1895913007, true, NotificationsSettingsLambda(activity, 8, 0)) as @Composable () -> Unit,
+                        composableLambda(composer, -724704336, true, NotificationsSettingsLambda(activity, 9, 0)) as @Composable () -> Unit,
+                        composableLambda(composer, 446504335, true, SettingsNotificationsContentLambda(activity, 0)) as @Composable () -> Unit,
                     )
+                    ComposeBridge.compose(composer, 48) { PreferenceGroup(header2, null, *rows2) }
                     // The Data section is built entirely from NotificationsSettingsContentLambda
                     // rows 1 to 4; no switch from this class appears in it.
-                    PreferenceGroup(
-                        StringResources_androidKt.a(R.string.Preferences_Notifications_section_Data, composer),
-                        null,
-                        arrayOf(
-                            ComposableLambdaKt.b(composer, -377326734, NotificationsSettingsContentLambda(activity, 1)),
-                            ComposableLambdaKt.b(composer, 793881937, NotificationsSettingsContentLambda(activity, 2)),
-                            ComposableLambdaKt.b(composer, 1965090608, NotificationsSettingsContentLambda(activity, 3)),
-                            ComposableLambdaKt.b(composer, -1158668017, NotificationsSettingsContentLambda(activity, 4))
-                        ),
-                        composer,
-                        48
+                    val header3 = ComposeBridge.stringResource(R.string.Preferences_Notifications_section_Data, composer)
+                    val rows3 = arrayOf(
+                        composableLambda(composer, -377326734, true, SettingsNotificationsContentLambda(activity, 1)) as @Composable () -> Unit,
+                        composableLambda(composer, 793881937, true, SettingsNotificationsContentLambda(activity, 2)) as @Composable () -> Unit,
+                        composableLambda(composer, 1965090608, true, SettingsNotificationsContentLambda(activity, 3)) as @Composable () -> Unit,
+                        composableLambda(composer, -1158668017, true, SettingsNotificationsContentLambda(activity, 4)) as @Composable () -> Unit,
                     )
+                    ComposeBridge.compose(composer, 48) { PreferenceGroup(header3, null, *rows3) }
                     // The Subscriptions section pairs NotificationsSettingsContentLambda row 5
                     // with switch 0, the auto-replied-posts toggle, so switch 0 appears last on
                     // screen despite its low index.
-                    PreferenceGroup(
-                        StringResources_androidKt.a(R.string.Preferences_Notifications_section_Subscriptions, composer),
-                        null,
-                        arrayOf(
-                            ComposableLambdaKt.b(composer, -811290415, NotificationsSettingsContentLambda(activity, 5)),
-                            ComposableLambdaKt.b(composer, 359918256, NotificationsSettingsLambda(activity, 0, 0))
-                        ),
-                        composer,
-                        48
+                    val header4 = ComposeBridge.stringResource(R.string.Preferences_Notifications_section_Subscriptions, composer)
+                    val rows4 = arrayOf(
+                        composableLambda(composer, -811290415, true, SettingsNotificationsContentLambda(activity, 5)) as @Composable () -> Unit,
+                        composableLambda(composer, 359918256, true, NotificationsSettingsLambda(activity, 0, 0)) as @Composable () -> Unit,
                     )
+                    ComposeBridge.compose(composer, 48) { PreferenceGroup(header4, null, *rows4) }
                 }
                 return Unit
             }
@@ -335,7 +255,7 @@ class NotificationsSettingsLambda(
                     // Label branches look the text up through the activity's getString on every
                     // draw that is not skipped, rather than caching it.
                     val string: String = activity.getString(R.string.Preferences_Notifications_PostLike)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -347,7 +267,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_DataChange)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -359,7 +279,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_AutoOwnPosts)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -371,7 +291,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_PostMention)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -383,7 +303,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_DataRelated)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -395,7 +315,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_PostReplyLike)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -407,7 +327,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_ForumThreadLike)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -419,7 +339,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_NewFollower)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -431,7 +351,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_ForumCommentReply)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -443,7 +363,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_NewMessage)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -454,7 +374,7 @@ class NotificationsSettingsLambda(
             21 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                activity.renderContent(RecomposeScopeImplKt.a(1), composer)
+                ComposeBridge.compose(composer, updateChangedFlags(1)) { activity.renderContent() }
                 return Unit
             }
 
@@ -465,7 +385,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_DataDeletion)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -477,7 +397,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_ForumCommentMention)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -489,7 +409,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_AiringAnime)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -501,7 +421,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_AutoRepliedPosts)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -513,7 +433,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_DataMerge)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -525,7 +445,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_ForumCommentLike)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -537,7 +457,7 @@ class NotificationsSettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val string: String = activity.getString(R.string.Preferences_Notifications_NewReplySubscribedThread)
-                    TextKt.b(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    ComposeBridge.Text(string, composer, 0)
                 }
                 return Unit
             }
@@ -552,16 +472,10 @@ class NotificationsSettingsLambda(
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    RemoteSwitchPreference(
-                        null,
-                        ComposableLambdaKt.b(composer, 129013608, NotificationsSettingsLambda(activity, 24, 0)),
-                        null,
-                        null,
-                        activity.getViewModel().airingAnime,
-                        composer,
-                        48,
-                        29
-                    )
+                    val label = composableLambda(composer, 129013608, true, NotificationsSettingsLambda(activity, 24, 0))
+                    ComposeBridge.compose(composer, 48) {
+                        RemoteSwitchPreference(label = label as @Composable () -> Unit, preferenceObject = activity.viewModel.airing)
+                    }
                 }
                 return Unit
             }

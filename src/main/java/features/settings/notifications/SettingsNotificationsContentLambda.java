@@ -37,76 +37,76 @@ public final class SettingsNotificationsContentLambda implements Function2 {
                 // O() is called and no preference is emitted.
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.O();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                int i2 = SettingsNotificationsActivity.MODE_DEFAULT;
+                int i2 = SettingsNotificationsActivity.$stable;
                 // Keys differ per branch, so keep them distinct when adding one. The null slots
                 // and the trailing 48 and 29 are the same in every branch.
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer, 464757132, new NotificationsSettingsLambda(settingsNotificationsActivity, 17, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().firstSwitch, composer, 48, 29);
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer, 464757132, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 17, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getLikesOnMyThreads(), composer, 48, 29);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.B()) {
-                        composerImpl2.O();
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                int i3 = SettingsNotificationsActivity.MODE_DEFAULT;
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer2, -359073937, new NotificationsSettingsLambda(settingsNotificationsActivity, 15, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().secondSwitch, composer2, 48, 29);
+                int i3 = SettingsNotificationsActivity.$stable;
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer2, -359073937, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 15, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getNewRelatedEntry(), composer2, 48, 29);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                    if (composerImpl3.B()) {
-                        composerImpl3.O();
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                int i4 = SettingsNotificationsActivity.MODE_DEFAULT;
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer3, 812134734, new NotificationsSettingsLambda(settingsNotificationsActivity, 12, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().thirdSwitch, composer3, 48, 29);
+                int i4 = SettingsNotificationsActivity.$stable;
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer3, 812134734, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 12, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getAffectingDataChange(), composer3, 48, 29);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                    if (composerImpl4.B()) {
-                        composerImpl4.O();
+                    if (composerImpl4.getSkipping()) {
+                        composerImpl4.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                int i5 = SettingsNotificationsActivity.MODE_DEFAULT;
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer4, 1983343405, new NotificationsSettingsLambda(settingsNotificationsActivity, 26, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().fourthSwitch, composer4, 48, 29);
+                int i5 = SettingsNotificationsActivity.$stable;
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer4, 1983343405, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 26, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getMediaMerge(), composer4, 48, 29);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                    if (composerImpl5.B()) {
-                        composerImpl5.O();
+                    if (composerImpl5.getSkipping()) {
+                        composerImpl5.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                int i6 = SettingsNotificationsActivity.MODE_DEFAULT;
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer5, -1140415220, new NotificationsSettingsLambda(settingsNotificationsActivity, 22, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().fifthSwitch, composer5, 48, 29);
+                int i6 = SettingsNotificationsActivity.$stable;
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer5, -1140415220, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 22, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getMediaDeletion(), composer5, 48, 29);
                 return Unit.INSTANCE;
             // Any variant above 4 or below 0 lands here and shows sixthSwitch.
             default:
                 Composer composer6 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl6 = (ComposerImpl) composer6;
-                    if (composerImpl6.B()) {
-                        composerImpl6.O();
+                    if (composerImpl6.getSkipping()) {
+                        composerImpl6.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                int i7 = SettingsNotificationsActivity.MODE_DEFAULT;
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.b(composer6, -793037618, new NotificationsSettingsLambda(settingsNotificationsActivity, 13, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().sixthSwitch, composer6, 48, 29);
+                int i7 = SettingsNotificationsActivity.$stable;
+                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer6, -793037618, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 13, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getSubscribeToOwnPosts(), composer6, 48, 29);
                 return Unit.INSTANCE;
         }
     }

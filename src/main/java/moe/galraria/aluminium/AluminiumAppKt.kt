@@ -1,3 +1,5 @@
+@file:JvmName("AluminiumAppKt")
+
 package moe.galraria.aluminium
 
 import kotlinx.coroutines.flow.first
@@ -9,7 +11,7 @@ import moe.galraria.aluminium.v1.core.data.preferences.getAppPreferences
 import moe.galraria.aluminium.v1.core.data.preferences.ignoreCustomFontsLens
 
 // Read once on first access and kept for the rest of the process
-val ignoreCustomFontsMemo by lazy {
+val ignoreCustomFontsMemo = lazy {
     // Blocks whichever thread first reads this until the stored value is loaded, and first() takes
     // only the value present then.
     runBlocking {
@@ -24,4 +26,5 @@ val ignoreCustomFontsMemo by lazy {
 /**
  * One permit, so at most one holder at a time.
  */
+@JvmField
 val semaphore = Semaphore(1)

@@ -74,6 +74,7 @@ import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostDetailActivity_Gen
 import moe.galraria.aluminium.featuresexp.posts.ui.list.FeedFragment_GeneratedInjector;
 import moe.galraria.aluminium.featuresexp.posts.ui.list.UserPosts2Fragment_GeneratedInjector;
 import moe.galraria.aluminium.featuresexp.review.ReviewActivity_GeneratedInjector;
+import moe.galraria.aluminium.featuresexp.review.ReviewsActivity_GeneratedInjector;
 import moe.galraria.aluminium.featuresexp.streaming.FavoriteStreamingActivity_GeneratedInjector;
 import moe.galraria.aluminium.featuresexp.user.favorites.FavoriteListFragment_GeneratedInjector;
 import moe.galraria.aluminium.featuresexp.user.favorites.UserFavoritesActivity_GeneratedInjector;
@@ -183,6 +184,7 @@ public final class AluminiumApp_HiltComponents {
       PersonPageActivity_GeneratedInjector,
       PostDetailActivity_GeneratedInjector,
       ReviewActivity_GeneratedInjector,
+      ReviewsActivity_GeneratedInjector,
       FavoriteStreamingActivity_GeneratedInjector,
       UserFavoritesActivity_GeneratedInjector,
       ViewerFavoritesActivity_GeneratedInjector,

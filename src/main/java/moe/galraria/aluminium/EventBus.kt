@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.update
 import java.util.UUID
@@ -34,6 +35,20 @@ fun <T> Flow<T>.collectAndCancelOnTwitter(owner : LifecycleOwner, stopIf : (T) -
                 }
             }
         }
+}
+
+/**
+ * Collects the values of [flow] that pass [filter] while [owner] is started, on the main thread,
+ * handing each to [onEvent].
+ */
+fun <T> collectWhileStarted(flow : Flow<T>, owner : LifecycleOwner, filter : (T) -> Boolean, onEvent : (T) -> Any?) {
+    owner.lifecycleScope.launch {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            withContext(Dispatchers.Main.immediate) {
+                flow.filter { filter(it) }.collect { onEvent(it) }
+            }
+        }
+    }
 }
 
 fun removeMessage(id : Long) {

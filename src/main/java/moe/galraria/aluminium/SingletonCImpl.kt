@@ -268,14 +268,14 @@ internal class SingletonCImpl : AluminiumApp_HiltComponents.SingletonC {
         13 -> PostLruCache()
         14 -> MediaRepositoryImpl(s.webServiceProvider.get() as WebService,
             s.apolloClientProvider.get() as ApolloClient,
-            s.localStorageProvider.get() as DataStore<Any>)
+            s.localStorageProvider.get() as DataStore<LocalStorage>)
         15 -> ViewerRepositoryImpl(s.webServiceProvider.get() as WebService,
             s.localStorageProvider.get() as DataStore<*>)
         16 -> UserRepositoryImpl(s.webServiceProvider.get() as WebService,
             s.cacheDbRepositoryProvider.get() as CacheDbRepository,
             s.apolloClientProvider.get() as ApolloClient)
         17 -> LoveRepositoryImpl(s.webServiceProvider.get() as WebService,
-            s.localStorageProvider.get() as DataStore<Any>)
+            s.localStorageProvider.get() as DataStore<LocalStorage>)
         18 -> MediaListRepositoryImpl(s.webServiceProvider.get() as WebService,
             s.accountMgmtProvider.get() as AccountMgmt,
             s.localStorageProvider.get() as DataStore<LocalStorage>,

@@ -31,6 +31,7 @@ import moe.galraria.aluminium.features.entryeditor.presentation.EntryEditor3View
 import moe.galraria.aluminium.features.forum.domain.CreateThreadUseCase
 import moe.galraria.aluminium.features.forum.domain.GetForumFeedUseCase
 import moe.galraria.aluminium.features.forum.domain.UpdateThreadUseCase
+import moe.galraria.aluminium.features.forum.ui.browser.ForumBrowseViewModel
 import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchViewModel
 import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadViewModel
 import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadEditorViewModel
@@ -78,6 +79,7 @@ import moe.galraria.aluminium.featuresexp.garvavan.GarvaVanViewModel
 import moe.galraria.aluminium.featuresexp.grideditor.GridEditorViewModel
 import moe.galraria.aluminium.featuresexp.grideditor.move.SelectMediaViewModel
 import moe.galraria.aluminium.featuresexp.listeditor.ListEditorViewModel
+import moe.galraria.aluminium.featuresexp.media.details.social.MediaSocialViewModel
 import moe.galraria.aluminium.featuresexp.media.details.stats.MediaStatsViewModel
 import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2ViewModel
 import moe.galraria.aluminium.featuresexp.mediadetails.reviews.MediaReviewsViewModel
@@ -141,7 +143,7 @@ internal class ViewModelCImpl : AluminiumApp_HiltComponents.ViewModelC {
    * in HiltViewModelFactory when that view model is requested.
    */
   override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-    return LazyClassKeyMap.of(MapBuilder.newMapBuilder<String, javax.inject.Provider<ViewModel>>(52).apply {
+    return LazyClassKeyMap.of(MapBuilder.newMapBuilder<String, javax.inject.Provider<ViewModel>>(54).apply {
       put("moe.galraria.aluminium.featuresexp.page_person.fragment.ActorsViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0))
       put("moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.AdvancedScoresEditorViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1))
       put("moe.galraria.aluminium.featuresexp.browse.picker.ui.BrowseFilterViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2))
@@ -152,6 +154,7 @@ internal class ViewModelCImpl : AluminiumApp_HiltComponents.ViewModelC {
       put("moe.galraria.aluminium.featuresexp.streaming.FavoriteStreamingViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7))
       put("moe.galraria.aluminium.featuresexp.posts.ui.list.FeedViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8))
       put("moe.galraria.aluminium.v1.features.forum.browse.ForumBrowse2ViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9))
+      put("moe.galraria.aluminium.features.forum.ui.browser.ForumBrowseViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52))
       put("moe.galraria.aluminium.features.forum.ui.browser.ForumSearchViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10))
       put("moe.galraria.aluminium.features.forum.ui.thread.ForumThreadViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11))
       put("moe.galraria.aluminium.featuresexp.grideditor.GridEditorViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12))
@@ -164,6 +167,7 @@ internal class ViewModelCImpl : AluminiumApp_HiltComponents.ViewModelC {
       put("moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2ViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19))
       put("moe.galraria.aluminium.featuresexp.mediadetails.threads.MediaPageThreadsViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20))
       put("moe.galraria.aluminium.featuresexp.mediadetails.reviews.MediaReviewsViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21))
+      put("moe.galraria.aluminium.featuresexp.media.details.social.MediaSocialViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53))
       put("moe.galraria.aluminium.featuresexp.garvavan.GarvaVanViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22))
       put("moe.galraria.aluminium.featuresexp.media.details.stats.MediaStatsViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23))
       put("moe.galraria.aluminium.v1.features.notifications.ui.group.NotificationGroupViewModel", SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24))
@@ -236,7 +240,8 @@ internal class ViewModelCImpl : AluminiumApp_HiltComponents.ViewModelC {
             singletonCImpl.staffRepositoryProvider.get() as StaffRepository)
         1 -> AdvancedScoresEditorViewModel(
             singletonCImpl.viewerRepositoryProvider.get() as ViewerRepository,
-            SetAdvancedScoresUseCase())
+            SetAdvancedScoresUseCase(
+                singletonCImpl.viewerRepositoryProvider.get() as ViewerRepository))
         2 -> BrowseFilterViewModel(
             viewModelCImpl.savedStateHandle,
             singletonCImpl.localStorageProvider.get() as DataStore<Any>)
@@ -511,6 +516,16 @@ internal class ViewModelCImpl : AluminiumApp_HiltComponents.ViewModelC {
             viewModelCImpl.savedStateHandle)
         51 -> WelcomeViewModel(
             singletonCImpl.loginRepositoryProvider.get() as LoginRepository)
+        52 -> ForumBrowseViewModel(
+            viewModelCImpl.savedStateHandle,
+            singletonCImpl.forumRepositoryProvider.get() as ForumRepository,
+            GetForumFeedUseCase(
+                singletonCImpl.forumRepositoryProvider.get() as ForumRepository,
+                singletonCImpl.settingsProvider.get() as Settings,
+                singletonCImpl.accountMgmtProvider.get() as AccountMgmt))
+        53 -> MediaSocialViewModel(
+            singletonCImpl.apolloClientProvider.get() as ApolloClient,
+            viewModelCImpl.savedStateHandle)
         else -> throw AssertionError(id)
       } as T
     }

@@ -12,6 +12,12 @@ fun Context.getDrawable(@DrawableRes res: Int): Drawable {
 }
 
 /**
+ * The same lookup with the context passed first.
+ */
+@JvmName("getDrawableOf")
+fun getDrawable(context: Context, @DrawableRes res: Int): Drawable = context.requireDrawable(res)
+
+/**
  * Same as getDrawable; infix so it also reads as `context requireDrawable id`.
  */
 infix fun Context.requireDrawable(@DrawableRes res: Int): Drawable = ResourcesCompat.getDrawable(resources, res, theme)!!

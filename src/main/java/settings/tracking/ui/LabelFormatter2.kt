@@ -27,14 +27,14 @@ class LabelFormatter2(
           ScoreFormat.POINT_10 -> resources.getString(R.string.ScoreFormat_Point10)
           ScoreFormat.POINT_10_DECIMAL -> resources.getString(R.string.ScoreFormat_Point10Decimal)
           ScoreFormat.POINT_5 -> resources.getString(R.string.ScoreFormat_Point5)
-          ScoreFormat.POINT_3 -> resources.getString(R.string.ScoreFormat_Point3)
+          ScoreFormat.POINT_3, ScoreFormat.POINT_3_SMILEY -> resources.getString(R.string.ScoreFormat_Point3)
           // UNKNOWN__ has no label, which is why the scoring row filters it out of its choices.
           ScoreFormat.UNKNOWN__ -> throw IllegalStateException("Unknown score format $format")
         }
       }
       1 -> {
         val status = p1 as MediaListStatus
-        MediaListStatusExt.getStatusName(status, resources)
+        with(MediaListStatusExt) { status.getStatusName(resources) }
       }
       2 -> {
         val list = p1 as List<MediaListStatus>
@@ -84,7 +84,7 @@ class LabelFormatter2(
       }
       else -> {
         val status = p1 as MediaListStatus
-        MediaListStatusExt.getStatusName(status, resources)
+        with(MediaListStatusExt) { status.getStatusName(resources) }
       }
     }
   }

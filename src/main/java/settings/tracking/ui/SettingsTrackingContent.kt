@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package settings.tracking.ui
 
-import actions.ClickAction
+import app.licenses.ContextUrlAction
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.res.stringResource
 import moe.galraria.aluminium.R
@@ -11,7 +15,6 @@ import moe.galraria.aluminium.app.preferences.compose.RemoteMultiChoicePreferenc
 import moe.galraria.aluminium.app.preferences.compose.RemoteSingleChoicePreference
 import moe.galraria.aluminium.app.preferences.compose.RemoteSwitchPreference
 import moe.galraria.aluminium.core.data.api.medialist.ListSort
-import moe.galraria.aluminium.core.ui.compose.theme.brandColors
 import moe.galraria.aluminium.features.settings.remote.tracking.ui.SettingsTrackingActivity
 import moe.galraria.aluminium.features.settings.remote.tracking.ui.TrackingMergeTimeContent
 import moe.galraria.aluminium.features.settings.remote.tracking.ui.advancedScoresSubtitle
@@ -25,6 +28,7 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.HeaderPreferenceGroup
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
 import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
+import settings.compose.ComposeBridge
 
 /**
  * Composable content of the tracking settings screen; [kind] selects which part is drawn:
@@ -40,10 +44,11 @@ class SettingsTrackingContent(
   constructor(activity: SettingsTrackingActivity, @Suppress("UNUSED_PARAMETER") ignoredKind: Int) :
     this(activity, 1, 0)
 
+  @Suppress("UNCHECKED_CAST")
   override fun invoke(composer: Composer, changed: Int) {
     // The activity content is drawn before the skip check, so this kind never skips.
     if (kind == 1) {
-      activity.Content(updateChangedFlags(1), composer)
+      ComposeBridge.compose(composer, updateChangedFlags(1)) { activity.renderContent() }
       return
     }
     // When the changed flags report no change and the composer allows skipping, the earlier output
@@ -52,105 +57,100 @@ class SettingsTrackingContent(
       composer.skipToGroupEnd()
       return
     }
-    when (kind) {
-      0 -> {
-        // Sections are drawn in this order: scoring, advanced scores, lists, list updates, other.
-        // The row kinds run from 2 to 7, except merge time.
-        SinglePreferenceGroup(
-          stringResource(R.string.Preferences_Tracking_Section_Scoring, composer),
-          null,
-          ComposableLambdaKt.b(composer, -1455391848, SettingsTrackingContent(activity, 2, 0)),
-          composer, 384, 2
-        )
-        SinglePreferenceGroup(
-          null,
-          activity.getString(R.string.Preferences_Tracking_AdvancedScores_Description),
-          ComposableLambdaKt.b(composer, 532104705, SettingsTrackingContent(activity, 3, 0)),
-          composer, 384, 1
-        )
-        val listsTitle = activity.getString(R.string.Preferences_Tracking_Section_Lists)
-        HeaderPreferenceGroup(
-          listsTitle,
-          arrayOf(
-            ComposableLambdaKt.b(composer, 426572604, SettingsTrackingContent(activity, 4, 0)),
-            ComposableLambdaKt.b(composer, 872109915, SettingsTrackingContent(activity, 5, 0))
-          ),
-          composer, 0
-        )
-        HeaderPreferenceGroup(
-          stringResource(R.string.Preferences_Tracking_Section_ListUpdates, composer),
-          arrayOf(
-            ComposableLambdaKt.b(composer, 918711461, SettingsTrackingContent(activity, 6, 0)),
-            ComposableLambdaKt.b(composer, -416662268, TrackingMergeTimeContent(activity))
-          ),
-          composer, 0
-        )
-        SinglePreferenceGroup(
-          activity.getString(R.string.Preferences_Tracking_Section_Other),
-          activity.getString(R.string.Preferences_Tracking_UpdateStats_Description),
-          ComposableLambdaKt.b(composer, 775641568, SettingsTrackingContent(activity, 7, 0)),
-          composer, 384, 0
-        )
-      }
-      2 -> {
-        val title = stringResource(R.string.Preferences_Tracking_ScoringSystem, composer)
-        // UNKNOWN__ is left out because LabelFormatter2 throws when asked to label it.
-        val choices = ScoreFormat.values().toList().filterNot { it == ScoreFormat.UNKNOWN__ }
-        val state = activity.viewModel.scoreFormatPreferenceState
-        // The formatter is remembered, so recomposition passes the same instance. It holds the
-        // activity, so it is rebuilt only when the activity instance changes.
-        val display = rememberForActivity(composer) { LabelFormatter2(activity, 0) }
-        RemoteSingleChoicePreference(null, title, display, null, choices, null, state, composer, 0, 89)
-      }
-      3 -> {
-        val colors = PreferenceDefaults.defaultPreferenceColorsLight(
-          MaterialTheme.brandColors(composer).primary, composer
-        )
-        RemoteSwitchPreference(
-          null, advancedScoresTitle, advancedScoresSubtitle, colors,
-          activity.viewModel.advancedScoresPreferenceState, composer, 3120, 5
-        )
-      }
-      4 -> {
-        val title = stringResource(R.string.Preferences_Tracking_DefaultSort, composer)
-        val display = rememberForActivity(composer) { LabelFormatter2(activity, 6) }
-        RemoteSingleChoicePreference(
-          null, title, display, null, ListSort.values().toList(), null,
-          activity.viewModel.defaultSortPreferenceState, composer, 0, 89
-        )
-      }
-      5 -> {
-        val title = stringResource(R.string.Preferences_Tracking_SplitCompleted, composer)
-        // Only ANIME and MANGA are offered. Kind 5 of the formatter labels each of the four ways
-        // they can be selected.
-        val choices = listOf(MediaType.ANIME, MediaType.MANGA)
-        val state = activity.viewModel.splitCompletedPreferenceState
-        // The key formatter labels each single type. The display formatter labels the whole
-        // selection.
-        val key = rememberForActivity(composer) { LabelFormatter2(activity, 4) }
-        val display = rememberForActivity(composer) { LabelFormatter2(activity, 5) }
-        RemoteMultiChoicePreference(null, title, null, choices, key, display, state, composer, 24576)
-      }
-      6 -> {
-        val title = activity.getString(R.string.Preferences_Tracking_PostListUpdates)
-        // Exactly six statuses. LabelFormatter2 shows the "all" label when the selection size is
-        // six, so the two must change together.
-        val choices = listOf(
-          MediaListStatus.CURRENT, MediaListStatus.PLANNING, MediaListStatus.COMPLETED,
-          MediaListStatus.DROPPED, MediaListStatus.PAUSED, MediaListStatus.REPEATING
-        )
-        val state = activity.viewModel.postListUpdatesPreferenceState
-        val key = rememberForActivity(composer) { LabelFormatter2(activity, 1) }
-        val display = rememberForActivity(composer) { LabelFormatter2(activity, 2) }
-        RemoteMultiChoicePreference(null, title, null, choices, key, display, state, composer, 0)
-      }
-      else -> {
-        val colors = PreferenceDefaults.defaultPreferenceColors(0L, composer, 3)
-        val onClick = rememberForActivity(composer) { ClickAction(2, activity) }
-        PreferenceItem(
-          updateStatsTitle, null, false, null, null, updateStatsSubtitle, colors, null, onClick,
-          composer, 196614, 158
-        )
+    ComposeBridge.compose(composer, changed) {
+      when (kind) {
+        0 -> {
+          // Sections are drawn in this order: scoring, advanced scores, lists, list updates, other.
+          // The row kinds run from 2 to 7, except merge time.
+          SinglePreferenceGroup(
+            stringResource(R.string.Preferences_Tracking_Section_Scoring),
+            null,
+            composableLambda(currentComposer, -1455391848, true, SettingsTrackingContent(activity, 2, 0)) as @Composable () -> Unit,
+          )
+          SinglePreferenceGroup(
+            null,
+            activity.getString(R.string.Preferences_Tracking_AdvancedScores_Description),
+            composableLambda(currentComposer, 532104705, true, SettingsTrackingContent(activity, 3, 0)) as @Composable () -> Unit,
+          )
+          val listsTitle = activity.getString(R.string.Preferences_Tracking_Section_Lists)
+          HeaderPreferenceGroup(
+            listsTitle,
+            composableLambda(currentComposer, 426572604, true, SettingsTrackingContent(activity, 4, 0)) as @Composable () -> Unit,
+            composableLambda(currentComposer, 872109915, true, SettingsTrackingContent(activity, 5, 0)) as @Composable () -> Unit,
+          )
+          HeaderPreferenceGroup(
+            stringResource(R.string.Preferences_Tracking_Section_ListUpdates),
+            composableLambda(currentComposer, 918711461, true, SettingsTrackingContent(activity, 6, 0)) as @Composable () -> Unit,
+            composableLambda(currentComposer, -416662268, true, TrackingMergeTimeContent(activity)) as @Composable () -> Unit,
+          )
+          SinglePreferenceGroup(
+            activity.getString(R.string.Preferences_Tracking_Section_Other),
+            activity.getString(R.string.Preferences_Tracking_UpdateStats_Description),
+            composableLambda(currentComposer, 775641568, true, SettingsTrackingContent(activity, 7, 0)) as @Composable () -> Unit,
+          )
+        }
+        2 -> {
+          val title = stringResource(R.string.Preferences_Tracking_ScoringSystem)
+          // UNKNOWN__ is left out because LabelFormatter2 throws when asked to label it.
+          val choices = ScoreFormat.values().toList().filterNot { it == ScoreFormat.UNKNOWN__ }
+          val state = activity.viewModel.scoreFormatPreferenceState
+          // The formatter is remembered, so recomposition passes the same instance. It holds the
+          // activity, so it is rebuilt only when the activity instance changes.
+          val display = rememberForActivity(currentComposer) { LabelFormatter2(activity, 0) }
+          RemoteSingleChoicePreference(label = title, stringify = display, items = choices, preferenceObject = state)
+        }
+        3 -> {
+          val colors = PreferenceDefaults.defaultPreferenceColorsLight(MaterialTheme.colorScheme.primary)
+          RemoteSwitchPreference(
+            label = advancedScoresTitle, icon = advancedScoresSubtitle, preferenceColors = colors,
+            preferenceObject = activity.viewModel.advancedScoresPreference,
+          )
+        }
+        4 -> {
+          val title = stringResource(R.string.Preferences_Tracking_DefaultSort)
+          val display = rememberForActivity(currentComposer) { LabelFormatter2(activity, 6) }
+          RemoteSingleChoicePreference(
+            label = title, stringify = display, items = ListSort.values().toList(),
+            preferenceObject = activity.viewModel.defaultSortPreferenceState,
+          )
+        }
+        5 -> {
+          val title = stringResource(R.string.Preferences_Tracking_SplitCompleted)
+          // Only ANIME and MANGA are offered. Kind 5 of the formatter labels each of the four ways
+          // they can be selected.
+          val choices = listOf(MediaType.ANIME, MediaType.MANGA)
+          val state = activity.viewModel.splitCompletedPreferenceState
+          // The key formatter labels each single type. The display formatter labels the whole
+          // selection.
+          val key = rememberForActivity(currentComposer) { LabelFormatter2(activity, 4) }
+          val display = rememberForActivity(currentComposer) { LabelFormatter2(activity, 5) }
+          RemoteMultiChoicePreference(
+            label = title, items = choices, stringify = key, stringifyValue = display as (List<*>) -> String,
+            preferenceObject = state,
+          )
+        }
+        6 -> {
+          val title = activity.getString(R.string.Preferences_Tracking_PostListUpdates)
+          // Exactly six statuses. LabelFormatter2 shows the "all" label when the selection size is
+          // six, so the two must change together.
+          val choices = listOf(
+            MediaListStatus.CURRENT, MediaListStatus.PLANNING, MediaListStatus.COMPLETED,
+            MediaListStatus.DROPPED, MediaListStatus.PAUSED, MediaListStatus.REPEATING
+          )
+          val state = activity.viewModel.enabledListUpdatePref
+          val key = rememberForActivity(currentComposer) { LabelFormatter2(activity, 1) }
+          val display = rememberForActivity(currentComposer) { LabelFormatter2(activity, 2) }
+          RemoteMultiChoicePreference(
+            label = title, items = choices, stringify = key, stringifyValue = display as (List<*>) -> String,
+            preferenceObject = state,
+          )
+        }
+        else -> {
+          val onClick = rememberForActivity(currentComposer) {
+            ContextUrlAction(0, activity, "https://anilist.co/settings/lists")
+          }
+          PreferenceItem(title = updateStatsTitle, trailing = updateStatsSubtitle, onClick = { onClick.invoke() })
+        }
       }
     }
   }

@@ -23,16 +23,16 @@ import moe.galraria.aluminium.featuresexp.stats.ui.charts.BarChartConfig
 import moe.galraria.aluminium.featuresexp.stats.ui.charts.Bars
 import moe.galraria.aluminium.featuresexp.stats.ui.charts.Dataset
 import moe.galraria.aluminium.featuresexp.stats.ui.charts.LocalChartAnimationSpec
-import moe.galraria.aluminium.featuresexp.stats.ui.charts.LocalChartColors
 import moe.galraria.aluminium.featuresexp.stats.ui.charts.Scale
+import moe.galraria.aluminium.featuresexp.stats.ui.charts.localChartColors
 
 class BarChartLambda(
     val scaleContent: Function3<Scale, Composer, Int, Unit>,
 
     val scale: Scale,
 
-    val dataset: Dataset,
-    val config: BarChartConfig,
+    val dataset: Dataset<Any?>,
+    val config: BarChartConfig<Any?>,
 
     val labelContent: Function3<Any?, Composer, Int, Unit>,
     val valueContent: Function3<Double, Composer, Int, Unit>
@@ -54,6 +54,8 @@ class BarChartLambda(
 
         // The scale is drawn first so the bars are drawn over it.
         scaleContent(scale, composer, 0)
+
+        runComposable(composer, 0) {
 
         val density = LocalDensity.current
         val sharedSize = density.run {
@@ -93,7 +95,7 @@ class BarChartLambda(
                 .fillMaxSize()
                 .horizontalScroll(rememberScrollState())) {
             Box(Modifier.height(animatedSize).width((fixedValueWidthList.size * fixedDpWidth).dp)) {
-                val colors = LocalChartColors.current
+                val colors = localChartColors.current
                 // Every bar animates its own height, so bars are matched to their animation state
                 // by index.
                 fixedValueWidthList.forEachIndexed { idx, (v, value) ->
@@ -107,9 +109,8 @@ class BarChartLambda(
                     val fixedPixelHeight = max(animatedProportion.value * animatedSize.value, 4f)
 
                     Bars(
-                        this,
-                        dpStart, fixedDpWidth, fixedPixelHeight, v,
-                        config.sliceColor(v.group, composer, 0)
+                        dpStart.dp, fixedDpWidth.dp, fixedPixelHeight.dp, v,
+                        config.getSliceColor(v.group).value.toLong()
                     )
 
                     // Group labels sit just below the bar area, one bar width each.
@@ -133,6 +134,7 @@ class BarChartLambda(
                     }
                 }
             }
+        }
         }
     }
 }

@@ -29,7 +29,7 @@ class ScaleLambda(
                 if ((i and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ScaleContainer(scale = scale)
+                    runComposable(composer, 0) { ScaleContainer(scale = scale) }
                 }
             }
             else -> {
@@ -51,6 +51,7 @@ class ScaleLambda(
                     }
                 }
 
+                runComposable(composer, 0) {
                 val density = LocalDensity.current
                 val measuredHeight = density.run {
                     // With unbounded height, minHeight is used instead.
@@ -62,7 +63,7 @@ class ScaleLambda(
                 }
 
                 DashedHorizontalDivider(
-                    pathEffect = dashPathEffect(4f.dp, composer),
+                    pathEffect = dashPathEffect(4f.dp),
                 )
 
                 DashedHorizontalDivider(modifier = boxScope.run { Modifier.align(Alignment.BottomCenter) })
@@ -88,10 +89,11 @@ class ScaleLambda(
                 for (i in verticalLines) {
                     DashedHorizontalDivider(
                         modifier = Modifier.padding(top = i),
-                        pathEffect = dashPathEffect(4f.dp, composer),
+                        pathEffect = dashPathEffect(4f.dp),
                     )
                 }
                 composer.endReplaceableGroup()
+                }
             }
         }
     }

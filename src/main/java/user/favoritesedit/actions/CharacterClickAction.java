@@ -40,10 +40,10 @@ public final class CharacterClickAction implements Function0 {
                 companion.getClass();
                 // Characters and staff share PersonPageActivity and differ only in which intent
                 // factory is called.
-                PersonPageActivity.Companion.intentForCharacter(character).launch(editableFavoritesFragment);
+                PersonPageActivity.Companion.intentForCharacter(character).startFromFragment(editableFavoritesFragment);
                 return Unit.INSTANCE;
             default:
-                this.fragment.getViewModel().toggleFavorite(this.character.id);
+                this.fragment.getViewModel().toggleFavorite(this.character.getId());
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.fragment.EditableFavoritesFragment;
-import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.fragment.EditableFavoritesFragment$touchCallback$2$1;
+import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.fragment.FavoritesTouchCallback;
 
 // Lazy values and callbacks of EditableFavoritesFragment, chosen by $id.
 public final class FavoritesEditLambda implements Function0 {
@@ -26,23 +26,23 @@ public final class FavoritesEditLambda implements Function0 {
             case 0:
                 // Item count of the fragment's section, boxed so it can be returned as the
                 // Function0 result.
-                return Integer.valueOf(this.fragment.section.getItems().size());
+                return Integer.valueOf(this.fragment.getSection().getItemCount());
             case 1:
-                return this.fragment.getViewModel().editState.active;
+                return this.fragment.getViewModel().isEdit();
             case 2:
-                this.fragment.getViewModel().editState.reset();
+                this.fragment.getViewModel().setEdit(false);
                 return Unit.INSTANCE;
             case 3:
-                // Case 5 builds this callback type. Here it is read through
-                // touchHelperCallbackLazy, and any other type there fails the cast.
-                return new ItemTouchHelper((EditableFavoritesFragment$touchCallback$2$1) this.fragment.touchHelperCallbackLazy.getValue());
+                // Case 5 builds this callback type. Here it is read through the fragment's lazy
+                // touchCallback.
+                return new ItemTouchHelper(this.fragment.getTouchCallback());
             case 4:
                 return new BackInvokedAction(6, this.fragment);
             case 5:
-                return new EditableFavoritesFragment$touchCallback$2$1(this.fragment);
+                return new FavoritesTouchCallback(this.fragment);
             // Any $id outside 0 to 5 resets the edit state, the same as case 2.
             default:
-                this.fragment.getViewModel().editState.reset();
+                this.fragment.getViewModel().setEdit(false);
                 return Unit.INSTANCE;
         }
     }

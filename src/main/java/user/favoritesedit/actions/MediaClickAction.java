@@ -39,11 +39,11 @@ public final class MediaClickAction implements Function0 {
                 MediaView mediaView = this.mediaView;
                 EditableFavoritesFragment editableFavoritesFragment = this.fragment;
                 companion.getClass();
-                MediaPage2Activity.Companion.createIntent(mediaView.id).launch(editableFavoritesFragment);
+                MediaPage2Activity.Companion.createIntent(mediaView.getId()).startFromFragment(editableFavoritesFragment);
                 return Unit.INSTANCE;
             // Every $id other than 0 toggles the favorite.
             default:
-                this.fragment.getViewModel().toggleFavorite(this.mediaView.id);
+                this.fragment.getViewModel().toggleFavorite(this.mediaView.getId());
                 return Unit.INSTANCE;
         }
     }

@@ -38,11 +38,11 @@ public final class StaffClickAction implements Function0 {
                 Staff staff = this.staff;
                 EditableFavoritesFragment editableFavoritesFragment = this.fragment;
                 companion.getClass();
-                PersonPageActivity.Companion.intentForStaff(staff).launch(editableFavoritesFragment);
+                PersonPageActivity.Companion.intentForStaff(staff).startFromFragment(editableFavoritesFragment);
                 return Unit.INSTANCE;
             // Every $id other than 0 toggles the favorite.
             default:
-                this.fragment.getViewModel().toggleFavorite(this.staff.id);
+                this.fragment.getViewModel().toggleFavorite(this.staff.getId());
                 return Unit.INSTANCE;
         }
     }

@@ -35,7 +35,7 @@ public final class StudioClickAction implements Function0 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                this.fragment.getViewModel().toggleFavorite(this.studio.id);
+                this.fragment.getViewModel().toggleFavorite(this.studio.getId());
                 return Unit.INSTANCE;
             // Every $id other than 0 opens the page and passes the whole Studio rather than only
             // its id.
@@ -44,7 +44,7 @@ public final class StudioClickAction implements Function0 {
                 Studio studio = this.studio;
                 EditableFavoritesFragment editableFavoritesFragment = this.fragment;
                 companion.getClass();
-                StudioPageActivity.Companion.newIntent(studio).launch(editableFavoritesFragment);
+                StudioPageActivity.Companion.newIntent(studio).startFromFragment(editableFavoritesFragment);
                 return Unit.INSTANCE;
         }
     }

@@ -36,11 +36,11 @@ internal class UserFavoritesLambda(
 		1 -> (p1 as Staff).id
 		2 -> (p1 as Studio).id
 		// The key may be any Number. Fractional values are truncated by toInt.
-		3 -> ((p1 as IDAccess).key as Number).toInt()
-		// Several branches hand InsetterDsl.a a new instance whose value selects a later branch:
+		3 -> ((p1 as IDAccess<*, *>).key as Number).toInt()
+		// Several branches hand InsetterDsl.type a new instance whose value selects a later branch:
 		// 4→5, 15→14, 16→17, 19→20, 21→22, 23→24, 27→28.
-		4 -> InsetterDsl.a(p1 as InsetterDsl, UserFavoritesLambda(5), 253)
-		5 -> InsetterApplyTypeDsl.b(p1 as InsetterApplyTypeDsl, 119)
+		4 -> (p1 as InsetterDsl).type(navigationBars = true) { UserFavoritesLambda(5).invoke(this) }
+		5 -> (p1 as InsetterApplyTypeDsl).padding(bottom = true)
 		6 -> (p1 as (String) -> Unit).invoke("records")
 		7 -> (p1 as (String) -> Unit).invoke("records")
 		8 -> (p1 as (String) -> Unit).invoke("records")
@@ -58,7 +58,7 @@ internal class UserFavoritesLambda(
 				.orEmpty()
 				.mapNotNull {
 					it?.node?.let { node ->
-						Log.d("media view typename", node.mediaView.typename)
+						Log.d("media view typename", node.mediaView.__typename)
 						// An edge without favouriteOrder gets 2000.
 						MediaConnection.User(
 							MediaView.fromFragment(node.mediaView),
@@ -144,21 +144,21 @@ internal class UserFavoritesLambda(
 		}
 		14 -> {
             p1 as InsetterApplyTypeDsl
-            InsetterApplyTypeDsl.a(p1, 119)
+            p1.margin(bottom = true)
         }
-		15 -> InsetterDsl.a(p1 as InsetterDsl, UserFavoritesLambda(14), 253)
-		16 -> InsetterDsl.a(p1 as InsetterDsl, UserFavoritesLambda(17), 253)
-		17 -> InsetterApplyTypeDsl.b(p1 as InsetterApplyTypeDsl, 119)
+		15 -> (p1 as InsetterDsl).type(navigationBars = true) { UserFavoritesLambda(14).invoke(this) }
+		16 -> (p1 as InsetterDsl).type(navigationBars = true) { UserFavoritesLambda(17).invoke(this) }
+		17 -> (p1 as InsetterApplyTypeDsl).padding(bottom = true)
 		18 -> {
-			(p1 as JsonBuilder).b = true
+			(p1 as JsonBuilder).ignoreUnknownKeys = true
 			Unit
 		}
-		19 -> InsetterDsl.a(p1 as InsetterDsl, UserFavoritesLambda(20), 253)
-		20 -> InsetterApplyTypeDsl.b(p1 as InsetterApplyTypeDsl, 119)
-		21 -> InsetterDsl.a(p1 as InsetterDsl, UserFavoritesLambda(22), 253)
-		22 -> InsetterApplyTypeDsl.b(p1 as InsetterApplyTypeDsl, 119)
-		23 -> InsetterDsl.a(p1 as InsetterDsl, UserFavoritesLambda(24), 253)
-		24 -> InsetterApplyTypeDsl.b(p1 as InsetterApplyTypeDsl, 119)
+		19 -> (p1 as InsetterDsl).type(navigationBars = true) { UserFavoritesLambda(20).invoke(this) }
+		20 -> (p1 as InsetterApplyTypeDsl).padding(bottom = true)
+		21 -> (p1 as InsetterDsl).type(navigationBars = true) { UserFavoritesLambda(22).invoke(this) }
+		22 -> (p1 as InsetterApplyTypeDsl).padding(bottom = true)
+		23 -> (p1 as InsetterDsl).type(navigationBars = true) { UserFavoritesLambda(24).invoke(this) }
+		24 -> (p1 as InsetterApplyTypeDsl).padding(bottom = true)
 		25 -> {
 			// Only a DefaultMediaList with COMPLETED status matches. Other MediaList kinds always
 			// give false. Branch 26 does the same.
@@ -174,7 +174,7 @@ internal class UserFavoritesLambda(
 			}
         }
 		// Value 28 and any value not listed fall through to the final branch.
-		27 -> InsetterDsl.a(p1 as InsetterDsl, UserFavoritesLambda(28), 253)
-		else -> InsetterApplyTypeDsl.b(p1 as InsetterApplyTypeDsl, 119)
+		27 -> (p1 as InsetterDsl).type(navigationBars = true) { UserFavoritesLambda(28).invoke(this) }
+		else -> (p1 as InsetterApplyTypeDsl).padding(bottom = true)
 	}
 }

@@ -103,6 +103,12 @@ public class GroupieAdapter extends RecyclerView.Adapter<GroupieViewHolder> impl
         notifyItemRangeRemoved(start, group.getItemCount());
     }
 
+    public void addAll(Collection<? extends Group> newGroups) {
+        for (Group group : newGroups) {
+            add(group);
+        }
+    }
+
     public void clear() {
         int count = getItemCount();
         for (Group group : groups) {
@@ -143,6 +149,10 @@ public class GroupieAdapter extends RecyclerView.Adapter<GroupieViewHolder> impl
     @Override
     public GroupieViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Item item = itemOfViewType(viewType);
+        if (parent instanceof RecyclerView) {
+            ((RecyclerView) parent).getRecycledViewPool()
+                    .setMaxRecycledViews(viewType, item.getRecycledViewPoolSize());
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(item.getLayout(), parent, false);
         return item.createViewHolder(view);
     }

@@ -51,6 +51,11 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
         return getLayout();
     }
 
+    /** How many idle views of this item's view type the RecyclerView keeps for reuse. */
+    public int getRecycledViewPoolSize() {
+        return 5;
+    }
+
     public long getId() {
         return id;
     }

@@ -22,6 +22,7 @@ public class Section extends NestedGroup {
     private Group footer;
     private Group placeholder;
     private boolean hideWhenEmpty;
+    private int childItems;
 
     public Section() {
     }
@@ -63,12 +64,13 @@ public class Section extends NestedGroup {
     public void addAll(Collection<? extends Group> groups) {
         int oldItemCount = getItemCount();
         int before = countItems(children);
-        int insertAt = (header == null ? 0 : header.getItemCount()) + before;
+        int insertAt = count(header) + before;
         for (Group group : groups) {
             children.add(group);
             group.registerGroupDataObserver(this);
         }
-        int added = countItems(children) - before;
+        childItems = countItems(children);
+        int added = childItems - before;
         if (added == 0) {
             return;
         }
@@ -78,6 +80,10 @@ public class Section extends NestedGroup {
         } else {
             notifyRangeInserted(insertAt, added);
         }
+    }
+
+    public void clear() {
+        update(Collections.<Group>emptyList());
     }
 
     public void update(Collection<? extends Group> groups) {
@@ -101,9 +107,10 @@ public class Section extends NestedGroup {
         for (Group group : children) {
             group.registerGroupDataObserver(this);
         }
+        childItems = newItems.size();
 
         if (diff != null) {
-            dispatchDiff(diff, header == null ? 0 : header.getItemCount());
+            dispatchDiff(diff, count(header));
         } else if (!oldItems.isEmpty() || !newItems.isEmpty()) {
             // Going from or to empty changes the header, placeholder and footer too.
             notifyReplaced(oldItemCount);
@@ -143,35 +150,74 @@ public class Section extends NestedGroup {
         notifyReplaced(oldItemCount);
     }
 
+    // A child group's changes arrive after it has changed; while they arrive, this section goes
+    // by the count of child items its parent was told of, not by what its groups hold now.
+
+    @Override
+    protected int offsetOf(Group group) {
+        if (childItems == 0 && hideWhenEmpty) {
+            return -1;
+        }
+        int offset = count(header);
+        if (group == header) {
+            return 0;
+        }
+        if (group == placeholder) {
+            return childItems == 0 ? offset : -1;
+        }
+        if (group == footer) {
+            return offset + (childItems == 0 ? count(placeholder) : childItems);
+        }
+        for (Group child : children) {
+            if (child == group) {
+                return offset;
+            }
+            offset += child.getItemCount();
+        }
+        return -1;
+    }
+
     @Override
     public void onItemRangeInserted(Group group, int positionStart, int itemCount) {
-        if (children.contains(group) && countItems(children) == itemCount) {
-            // The first items of an empty section: it leaves its empty look.
-            int oldItemCount = getItemCount() - itemCount;
-            notifyReplaced(sizeWhenEmpty(oldItemCount));
+        if (!children.contains(group) || itemCount == 0) {
+            super.onItemRangeInserted(group, positionStart, itemCount);
             return;
         }
-        super.onItemRangeInserted(group, positionStart, itemCount);
+        if (childItems > 0) {
+            notifyRangeInserted(offsetOf(group) + positionStart, itemCount);
+        } else if (hideWhenEmpty) {
+            // The first items of a hidden section bring its header and footer.
+            notifyRangeInserted(0, count(header) + itemCount + count(footer));
+        } else {
+            // The first items take the placeholder's place.
+            notifyRangeRemoved(count(header), count(placeholder));
+            notifyRangeInserted(count(header), itemCount);
+        }
+        childItems += itemCount;
     }
 
     @Override
     public void onItemRangeRemoved(Group group, int positionStart, int itemCount) {
-        if (children.contains(group) && countItems(children) == 0) {
-            // The last items went: the section takes its empty look.
-            int headerAndFooter = (header == null ? 0 : header.getItemCount())
-                    + (footer == null ? 0 : footer.getItemCount());
-            notifyReplaced(headerAndFooter + itemCount);
+        if (!children.contains(group) || itemCount == 0) {
+            super.onItemRangeRemoved(group, positionStart, itemCount);
             return;
         }
-        super.onItemRangeRemoved(group, positionStart, itemCount);
+        int offset = offsetOf(group);
+        childItems -= itemCount;
+        if (childItems > 0) {
+            notifyRangeRemoved(offset + positionStart, itemCount);
+        } else if (hideWhenEmpty) {
+            // The last items went: the section hides, header and footer too.
+            notifyRangeRemoved(0, count(header) + itemCount + count(footer));
+        } else {
+            // The last items went: the placeholder shows.
+            notifyRangeRemoved(offset + positionStart, itemCount);
+            notifyRangeInserted(count(header), count(placeholder));
+        }
     }
 
-    // The item count the section had while empty, before its groups' items were counted.
-    private int sizeWhenEmpty(int countWithoutNewItems) {
-        if (hideWhenEmpty) {
-            return 0;
-        }
-        return countWithoutNewItems + (placeholder == null ? 0 : placeholder.getItemCount());
+    private static int count(Group group) {
+        return group == null ? 0 : group.getItemCount();
     }
 
     private Group swap(Group old, Group group) {

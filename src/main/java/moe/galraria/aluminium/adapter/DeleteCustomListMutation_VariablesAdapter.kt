@@ -7,10 +7,10 @@ import moe.galraria.aluminium.DeleteCustomListMutation
 import moe.galraria.aluminium.type.adapter.MediaType_ResponseAdapter
 
 /**
- * Declares no members, so nothing here reads or writes variables.
+ * Writes the variables of the operation, called from its serializeVariables.
  */
 object DeleteCustomListMutation_VariablesAdapter {
-  // Writes the operation variables; optional ones only when present.
+  // Optional variables are written only when present.
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteCustomListMutation) {
     writer.name("listName")
     StringAdapter.toJson(writer, customScalarAdapters, value.listName)

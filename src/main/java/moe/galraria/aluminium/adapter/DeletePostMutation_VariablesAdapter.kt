@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import moe.galraria.aluminium.DeletePostMutation
 
 /**
- * Declares no members, so nothing here reads or writes variables.
+ * Writes the variables of the operation, called from its serializeVariables.
  */
 object DeletePostMutation_VariablesAdapter {
-  // Writes the operation variables; optional ones only when present.
+  // Optional variables are written only when present.
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeletePostMutation) {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import moe.galraria.aluminium.DeletePostReplyMutation
 
 /**
- * This object declares no members and has no read or write methods.
+ * Writes the variables of the operation, called from its serializeVariables.
  */
 object DeletePostReplyMutation_VariablesAdapter {
-  // Writes the operation variables; optional ones only when present.
+  // Optional variables are written only when present.
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeletePostReplyMutation) {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -9,7 +9,7 @@ import moe.galraria.aluminium.GetMediaListForCacheQuery
  * This has no members, so it writes no variables.
  */
 public object GetMediaListForCacheQuery_VariablesAdapter {
-  // Writes the operation variables; optional ones only when present.
+  // Optional variables are written only when present.
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMediaListForCacheQuery) {
     writer.name("userId")
     IntAdapter.toJson(writer, customScalarAdapters, value.userId)

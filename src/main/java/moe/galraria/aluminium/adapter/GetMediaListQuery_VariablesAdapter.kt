@@ -11,7 +11,7 @@ import moe.galraria.aluminium.type.adapter.MediaType_ResponseAdapter
  */
 @Suppress("ClassName", "DEPRECATION", "FunctionName", "SimplifyBooleanWithConstants", "unused")
 object GetMediaListQuery_VariablesAdapter {
-  // Writes the operation variables; optional ones only when present.
+  // Optional variables are written only when present.
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMediaListQuery) {
     writer.name("userId")
     IntAdapter.toJson(writer, customScalarAdapters, value.userId)

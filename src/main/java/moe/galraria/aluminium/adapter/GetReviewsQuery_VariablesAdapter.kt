@@ -11,7 +11,7 @@ import moe.galraria.aluminium.GetReviewsQuery
  * Has no members, so this query has no variables to write.
  */
 public object GetReviewsQuery_VariablesAdapter {
-  // Writes the operation variables; optional ones only when present.
+  // Optional variables are written only when present.
   fun writeVariables(writer: JsonWriter, value: GetReviewsQuery, customScalarAdapters: CustomScalarAdapters) {
     if (value.page is Optional.Present) {
       writer.name("page")

@@ -10,10 +10,10 @@ import com.apollographql.apollo.api.present
 import moe.galraria.aluminium.GetSchedulesQuery
 
 /**
- * Has no members, so it holds no state and defines no conversions.
+ * Writes the variables of the operation, called from its serializeVariables.
  */
 object GetSchedulesQuery_VariablesAdapter {
-  // Writes the operation variables; optional ones only when present.
+  // Optional variables are written only when present.
   fun writeVariables(writer: JsonWriter, value: GetSchedulesQuery, customScalarAdapters: CustomScalarAdapters) {
     if (value.page is Optional.Present) {
       writer.name("page")

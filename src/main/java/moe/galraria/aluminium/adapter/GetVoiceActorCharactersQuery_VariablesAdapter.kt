@@ -11,10 +11,10 @@ import moe.galraria.aluminium.GetVoiceActorCharactersQuery
 import moe.galraria.aluminium.type.adapter.CharacterSort_ResponseAdapter
 
 /**
- * Has no members, so no variables are read or written here.
+ * Writes the variables of the operation, called from its serializeVariables.
  */
 object GetVoiceActorCharactersQuery_VariablesAdapter {
-  // Writes the operation variables; optional ones only when present.
+  // Optional variables are written only when present.
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetVoiceActorCharactersQuery) {
     writer.name("page")
     IntAdapter.toJson(writer, customScalarAdapters, value.page)

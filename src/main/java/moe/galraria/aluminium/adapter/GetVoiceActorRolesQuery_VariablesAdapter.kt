@@ -12,10 +12,10 @@ import moe.galraria.aluminium.GetVoiceActorRolesQuery
 import moe.galraria.aluminium.type.adapter.MediaSort_ResponseAdapter
 
 /**
- * Declares no members, so nothing here writes any variables.
+ * Writes the variables of the operation, called from its serializeVariables.
  */
 object GetVoiceActorRolesQuery_VariablesAdapter {
-  // Writes the operation variables; optional ones only when present.
+  // Optional variables are written only when present.
   fun serializeVariables(writer: JsonWriter, value: GetVoiceActorRolesQuery, customScalarAdapters: CustomScalarAdapters) {
     writer.name("page")
     IntAdapter.toJson(writer, customScalarAdapters, value.page)

@@ -55,7 +55,7 @@ public object OnAiringNotification : Adapter<GetNotificationsQuery.OnAiringNotif
     customScalarAdapters: CustomScalarAdapters,
     value: GetNotificationsQuery.OnAiringNotification,
   ) {
-    // a_2.y writes an Int value with the adapter, then the name of the next field
+    // Each Int value is written with its adapter, then the name of the next field
     writer.name("id")
     // This call also writes the "createdAt" name, so no separate name call comes before the next
     // line. Moving or dropping a field means updating this trailing argument too.

@@ -60,7 +60,7 @@ public object OnFollowingNotification : Adapter<GetNotificationsQuery.OnFollowin
     customScalarAdapters: CustomScalarAdapters,
     value: GetNotificationsQuery.OnFollowingNotification,
   ) {
-    // a_2.y writes an Int value with the adapter, then the name of the next field
+    // Each Int value is written with its adapter, then the name of the next field
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("createdAt")

@@ -49,10 +49,10 @@ public object OnMediaDeletionNotification : Adapter<GetNotificationsQuery.OnMedi
     customScalarAdapters: CustomScalarAdapters,
     value: GetNotificationsQuery.OnMediaDeletionNotification,
   ) {
-    // a_2.y writes an Int value with the adapter, then the name of the next field
+    // Each Int value is written with its adapter, then the name of the next field
     writer.name("id")
     // After this call only createdAt needs its own value write; every later field gets an explicit
-    // name call because none of them goes through a_2.y.
+    // name call because none of them is written through that shared step.
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("createdAt")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.createdAt)

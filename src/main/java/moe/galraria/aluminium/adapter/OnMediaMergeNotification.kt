@@ -63,7 +63,7 @@ public object OnMediaMergeNotification : Adapter<GetNotificationsQuery.OnMediaMe
     customScalarAdapters: CustomScalarAdapters,
     value: GetNotificationsQuery.OnMediaMergeNotification,
   ) {
-    // a_2.y writes an Int value with the adapter, then the name of the next field
+    // Each Int value is written with its adapter, then the name of the next field
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("createdAt")

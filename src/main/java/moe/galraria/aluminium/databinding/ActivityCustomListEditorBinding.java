@@ -62,7 +62,7 @@ public final class ActivityCustomListEditorBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final CoordinatorLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

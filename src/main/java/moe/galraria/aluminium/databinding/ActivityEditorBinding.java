@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import moe.galraria.aluminium.R;
@@ -61,7 +62,7 @@ public final class ActivityEditorBinding implements ViewBinding {
   public final MaterialButton sendButton;
 
   @NonNull
-  public final LinearLayout sheet;
+  public final MaterialCardView sheet;
 
   @NonNull
   public final View dragHandle;
@@ -90,7 +91,7 @@ public final class ActivityEditorBinding implements ViewBinding {
       @NonNull EditText editor, @NonNull LinearLayout rail, @NonNull LinearLayout formattingBar,
       @NonNull LinearLayout replyInput, @NonNull MaterialButton buttonPreview,
       @NonNull MaterialButton buttonPost, @NonNull MaterialButton sendButton,
-      @NonNull LinearLayout sheet, @NonNull View dragHandle,
+      @NonNull MaterialCardView sheet, @NonNull View dragHandle,
       @NonNull TextView textReplyingToAuthor, @NonNull TextView textReplyingTo,
       @NonNull TextView fullComment, @NonNull TextView commentPreview,
       @NonNull NestedScrollView scrollViewPreview, @NonNull TextView textReplyingToPreview) {
@@ -209,7 +210,7 @@ public final class ActivityEditorBinding implements ViewBinding {
       }
 
       id = R.id.sheet;
-      LinearLayout sheet = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView sheet = ViewBindings.findChildViewById(rootView, id);
       if (sheet == null) {
         break missingId;
       }

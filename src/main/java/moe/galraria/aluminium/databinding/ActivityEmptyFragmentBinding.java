@@ -31,7 +31,7 @@ public final class ActivityEmptyFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final CoordinatorLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -363,7 +363,7 @@ public final class ActivityEntryEditorBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public final CoordinatorLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -30,7 +30,7 @@ public final class ActivityImageViewerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -42,7 +42,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final CoordinatorLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

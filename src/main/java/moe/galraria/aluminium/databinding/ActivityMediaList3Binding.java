@@ -124,7 +124,7 @@ public final class ActivityMediaList3Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public final CustomSwipeRefreshLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

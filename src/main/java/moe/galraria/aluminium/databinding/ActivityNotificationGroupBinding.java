@@ -48,7 +48,7 @@ public final class ActivityNotificationGroupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final CoordinatorLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 
 import moe.galraria.aluminium.R;
@@ -31,6 +33,12 @@ public final class ActivityTabbedBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
+  public final MaterialButton editButton;
+
+  @NonNull
+  public final LinearProgressIndicator progressIndicator;
+
+  @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
@@ -38,10 +46,13 @@ public final class ActivityTabbedBinding implements ViewBinding {
 
   public ActivityTabbedBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull MaterialToolbar toolbar,
+      @NonNull MaterialButton editButton, @NonNull LinearProgressIndicator progressIndicator,
       @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
+    this.editButton = editButton;
+    this.progressIndicator = progressIndicator;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
@@ -84,6 +95,18 @@ public final class ActivityTabbedBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.editButton;
+      MaterialButton editButton = ViewBindings.findChildViewById(rootView, id);
+      if (editButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progressIndicator;
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
       id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -97,7 +120,7 @@ public final class ActivityTabbedBinding implements ViewBinding {
       }
 
       return new ActivityTabbedBinding((CoordinatorLayout) rootView, appBarLayout, toolbar,
-          tabLayout, viewPager);
+          editButton, progressIndicator, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

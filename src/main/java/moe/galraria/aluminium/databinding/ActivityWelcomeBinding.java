@@ -37,7 +37,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final CoordinatorLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

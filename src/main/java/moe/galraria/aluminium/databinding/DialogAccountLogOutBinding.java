@@ -53,7 +53,7 @@ public final class DialogAccountLogOutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -51,7 +51,7 @@ public final class DialogAddProgressMoleculeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -47,7 +47,7 @@ public final class DialogShareContentThreadBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

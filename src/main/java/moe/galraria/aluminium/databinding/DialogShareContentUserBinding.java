@@ -36,7 +36,7 @@ public final class DialogShareContentUserBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

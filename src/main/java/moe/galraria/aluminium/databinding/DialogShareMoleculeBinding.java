@@ -40,7 +40,7 @@ public final class DialogShareMoleculeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -37,7 +37,7 @@ public final class FragmentMediaSocialBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

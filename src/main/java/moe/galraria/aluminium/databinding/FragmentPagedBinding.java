@@ -54,7 +54,7 @@ public final class FragmentPagedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

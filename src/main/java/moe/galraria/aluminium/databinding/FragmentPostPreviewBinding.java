@@ -31,7 +31,7 @@ public final class FragmentPostPreviewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public NestedScrollView getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -34,7 +34,7 @@ public final class ItemBingoEmptyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

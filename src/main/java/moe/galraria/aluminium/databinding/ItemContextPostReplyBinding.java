@@ -35,7 +35,7 @@ public final class ItemContextPostReplyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -20,7 +20,7 @@ public final class ItemFilterPickerEmptyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

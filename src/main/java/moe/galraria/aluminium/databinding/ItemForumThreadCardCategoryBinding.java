@@ -23,7 +23,7 @@ public final class ItemForumThreadCardCategoryBinding implements ViewBinding {
   }
 
   @Override
-  public final LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

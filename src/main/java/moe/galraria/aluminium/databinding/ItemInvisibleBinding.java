@@ -16,7 +16,7 @@ public final class ItemInvisibleBinding implements ViewBinding {
   }
 
   @Override
-  public final FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -35,7 +35,7 @@ public final class ItemList2line24Binding implements ViewBinding {
   }
 
   @Override
-  public final LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 
 import moe.galraria.aluminium.R;
@@ -40,11 +40,11 @@ public final class ItemListTextIconBinding implements ViewBinding {
   public final MaterialDivider checkboxDivider;
 
   @NonNull
-  public final MaterialCheckBox checkbox;
+  public final MaterialButton checkbox;
 
   public ItemListTextIconBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
       @NonNull TextView textTitlePrefix, @NonNull TextView textTitle, @NonNull ImageView iconArrow,
-      @NonNull MaterialDivider checkboxDivider, @NonNull MaterialCheckBox checkbox) {
+      @NonNull MaterialDivider checkboxDivider, @NonNull MaterialButton checkbox) {
     this.rootView = rootView;
     this.icon = icon;
     this.textTitlePrefix = textTitlePrefix;
@@ -111,7 +111,7 @@ public final class ItemListTextIconBinding implements ViewBinding {
       }
 
       id = R.id.checkbox;
-      MaterialCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }

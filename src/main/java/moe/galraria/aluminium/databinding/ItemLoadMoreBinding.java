@@ -28,7 +28,7 @@ public final class ItemLoadMoreBinding implements ViewBinding {
   }
 
   @Override
-  public final FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -3,7 +3,6 @@ package moe.galraria.aluminium.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import moe.galraria.aluminium.R;
@@ -28,7 +28,7 @@ public final class ItemMediaCardBrowseBinding implements ViewBinding {
   public final ShapeableImageView coverImage;
 
   @NonNull
-  public final FrameLayout boxOverlay;
+  public final MaterialCardView boxOverlay;
 
   @NonNull
   public final TextView textRank;
@@ -43,7 +43,7 @@ public final class ItemMediaCardBrowseBinding implements ViewBinding {
   public final TextView metadata;
 
   public ItemMediaCardBrowseBinding(@NonNull LinearLayout rootView,
-      @NonNull ShapeableImageView coverImage, @NonNull FrameLayout boxOverlay,
+      @NonNull ShapeableImageView coverImage, @NonNull MaterialCardView boxOverlay,
       @NonNull TextView textRank, @NonNull ImageView iconStatus, @NonNull TextView mediaTitle,
       @NonNull TextView metadata) {
     this.rootView = rootView;
@@ -88,7 +88,7 @@ public final class ItemMediaCardBrowseBinding implements ViewBinding {
       }
 
       id = R.id.boxOverlay;
-      FrameLayout boxOverlay = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView boxOverlay = ViewBindings.findChildViewById(rootView, id);
       if (boxOverlay == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ItemMediaListBinding implements ViewBinding {
   }
 
   @Override
-  public final LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -21,7 +21,7 @@ public final class ItemPagerPageBinding implements ViewBinding {
   }
 
   @Override
-  public final FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 }

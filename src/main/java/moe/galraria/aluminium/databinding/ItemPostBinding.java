@@ -64,7 +64,7 @@ public final class ItemPostBinding implements ViewBinding {
   }
 
   @Override
-  public final MaterialCardView getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -28,7 +28,7 @@ public final class ItemScheduleNeedleBinding implements ViewBinding {
   }
 
   @Override
-  public final LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

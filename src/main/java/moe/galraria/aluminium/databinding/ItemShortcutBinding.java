@@ -29,7 +29,7 @@ public final class ItemShortcutBinding implements ViewBinding {
   }
 
   @Override
-  public final MaterialCardView getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

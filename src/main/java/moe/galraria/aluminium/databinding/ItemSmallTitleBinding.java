@@ -22,7 +22,7 @@ public final class ItemSmallTitleBinding implements ViewBinding {
   }
 
   @Override
-  public final TextView getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

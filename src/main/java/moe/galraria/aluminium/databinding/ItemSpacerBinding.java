@@ -16,7 +16,7 @@ public final class ItemSpacerBinding implements ViewBinding {
   }
 
   @Override
-  public final Space getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

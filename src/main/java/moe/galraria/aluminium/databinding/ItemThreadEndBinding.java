@@ -27,7 +27,7 @@ public final class ItemThreadEndBinding implements ViewBinding {
   }
 
   @Override
-  public final FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -33,7 +33,7 @@ public final class LayoutActionSheetBinding implements ViewBinding {
   }
 
   @Override
-  public final LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -27,7 +27,7 @@ public final class LayoutMediaDetailTraitBinding implements ViewBinding {
   }
 
   @Override
-  public final LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

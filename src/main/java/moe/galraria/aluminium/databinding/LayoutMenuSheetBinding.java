@@ -18,7 +18,7 @@ public final class LayoutMenuSheetBinding implements ViewBinding {
   }
 
   @Override
-  public final LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 }

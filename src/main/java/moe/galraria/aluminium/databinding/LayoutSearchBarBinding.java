@@ -27,7 +27,7 @@ public final class LayoutSearchBarBinding implements ViewBinding {
   }
 
   @Override
-  public final MaterialCardView getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -54,7 +54,7 @@ public final class LayoutUserPostBinding implements ViewBinding {
   }
 
   @Override
-  public final LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

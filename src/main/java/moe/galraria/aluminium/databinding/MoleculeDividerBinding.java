@@ -18,7 +18,7 @@ public final class MoleculeDividerBinding implements ViewBinding {
   }
 
   @Override
-  public final FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

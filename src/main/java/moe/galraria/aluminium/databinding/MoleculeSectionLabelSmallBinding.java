@@ -20,7 +20,7 @@ public final class MoleculeSectionLabelSmallBinding implements ViewBinding {
   }
 
   @Override
-  public final FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

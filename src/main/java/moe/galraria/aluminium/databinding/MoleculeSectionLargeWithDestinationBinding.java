@@ -34,7 +34,7 @@ public final class MoleculeSectionLargeWithDestinationBinding implements ViewBin
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

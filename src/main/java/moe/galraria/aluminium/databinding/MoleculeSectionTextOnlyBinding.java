@@ -24,7 +24,7 @@ public final class MoleculeSectionTextOnlyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

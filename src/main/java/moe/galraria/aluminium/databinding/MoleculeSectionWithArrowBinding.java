@@ -35,7 +35,7 @@ public final class MoleculeSectionWithArrowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

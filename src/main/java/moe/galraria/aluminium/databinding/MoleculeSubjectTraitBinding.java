@@ -29,7 +29,7 @@ public final class MoleculeSubjectTraitBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -34,7 +34,7 @@ public final class MoleculeTableRowChipBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

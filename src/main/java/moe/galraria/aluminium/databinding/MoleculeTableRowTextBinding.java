@@ -32,7 +32,7 @@ public final class MoleculeTableRowTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

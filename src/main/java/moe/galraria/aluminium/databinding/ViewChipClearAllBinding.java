@@ -20,7 +20,7 @@ public final class ViewChipClearAllBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public Chip getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,3 +14,9 @@ class BackPressedCallback(
         onBack()
     }
 }
+
+/**
+ * A [BackPressedCallback] that starts enabled or not as given.
+ */
+fun onBackPressedCallback(enabled: Boolean, onBack: OnBackPressedCallback.() -> Unit): OnBackPressedCallback =
+    BackPressedCallback(onBack, enabled)

@@ -33,8 +33,8 @@ fun Context.openUrl(url: String) {
     // Throws ActivityNotFoundException if nothing can handle the URI.
     startActivity(Intent(Intent.ACTION_VIEW, uri))
 }
-fun MainActivity.instantiateFragment(bundle: Bundle, fragId: String): Fragment {
-    return H().D(fragId, bundle)
+fun MainActivity.instantiateFragment(bundle: Bundle, fragId: String): Fragment? {
+    return supportFragmentManager.getFragment(bundle, fragId)
 }
 fun startFragmentActivity(fragment: Fragment, intent: Intent) {
     fragment.startActivity(intent)
@@ -55,6 +55,17 @@ fun ColorStateList(color: Int): ColorStateList {
 }
 
 /**
+ * A ColorStateList of the one color, for every state.
+ */
+fun colorStateList(color: Int): ColorStateList = ColorStateList.valueOf(color)
+
+@JvmName("colorStateListOf")
+fun Int.colorStateList(): ColorStateList = colorStateList(this)
+
+val Int.colorStateList: ColorStateList
+    get() = colorStateList(this)
+
+/**
  * Always posts to the main looper, so roc runs on the main thread whatever thread calls this.
  */
 fun postDelayed(delay: Long, roc: () -> Unit) {
@@ -62,6 +73,11 @@ fun postDelayed(delay: Long, roc: () -> Unit) {
         roc()
     }, delay)
 }
+
+/**
+ * Same as [postDelayed]: runs roc on the main thread after delay ms.
+ */
+fun postDelayed2(delay: Long, roc: () -> Unit) = postDelayed(delay, roc)
 
 /**
  * These are screen coordinates, not coordinates relative to the parent. Each read allocates an
@@ -80,9 +96,19 @@ val View.bounds: Bounds
 get() = this.run { Bounds(width, height, location) }
 
 /**
+ * The view's [location] on screen, read now.
+ */
+fun View.getScreenLocation(): Location = location
+
+/**
  * Returns null instead of throwing when layout is not available yet, for example before the first
  * layout pass.
  */
+/**
+ * Where the caret sits in this field, as [getCaretLocation]; null before the first layout.
+ */
+fun EditText.locationOrNull(): Location? = getCaretLocation()
+
 fun EditText.getCaretLocation(): Location? {
     return try {
         val offset = selectionStart
@@ -101,7 +127,7 @@ fun EditText.getCaretLocation(): Location? {
 /**
  * Blur can only apply when the cover is flagged NSFW.
  */
-fun ImageView.loadCoverImage(image: CoverImage, configure: ImageRequest.Builder.() -> Unit) = loadImage(image.large, image.isNsfw, configure)
+fun ImageView.loadCoverImage(image: CoverImage, cb: ImageRequest.Builder.() -> Unit) = loadImage(image.large, image.blur, cb)
 
 fun ImageView.loadImage(url: String?, blur: Boolean, configure: ImageRequest.Builder.() -> Unit): Disposable {
 
@@ -112,7 +138,7 @@ fun ImageView.loadImage(url: String?, blur: Boolean, configure: ImageRequest.Bui
 
         // The setting is read synchronously on every call, so a change affects only requests made
         // afterwards.
-        val blurExplicit = this@loadImage.context.settingsOf().preferences.store.snapshot().readBoolean(BlurExplicit)
+        val blurExplicit = this@loadImage.context.settingsOf().currentPreferences().readBoolean(BlurExplicit)
         // Blur needs both the caller's flag and the BlurExplicit setting.
         if (blur && blurExplicit) {
             transformations(BlurTransformation())
@@ -137,15 +163,26 @@ fun ViewGroup.getChildOrNull(index: Int): View? {
 }
 
 fun RecyclerView.clearItemDecorations() {
-    // Loops until the count reaches zero, so each g0 call must lower itemDecorationCount or this
+    // Loops until the count reaches zero, so each removal must lower itemDecorationCount or this
     // never ends.
-    while (itemDecorationCount > 0) g0(getItemDecorationAt(0))
+    while (itemDecorationCount > 0) removeItemDecoration(getItemDecorationAt(0))
 }
 
 fun View.setHidden(hide: Boolean) {
     // GONE removes the view from layout entirely, unlike INVISIBLE.
     visibility = if (hide) View.GONE else View.VISIBLE
 }
+
+/**
+ * True while the view is GONE; setting it works like [setHidden].
+ */
+var View.isHidden: Boolean
+    get() = visibility == View.GONE
+    @JvmName("setIsHidden") set(value) = setHidden(value)
+
+var View.hidden: Boolean
+    get() = isHidden
+    @JvmName("setHiddenValue") set(value) = setHidden(value)
 
 fun View.setBottomPadding(paddingBottom: Int) {
     // Only the bottom changes; the other three paddings keep their current values.

@@ -29,23 +29,23 @@ class ImeAnimationCallback(
      * Captured once. Every later animation uses this visibility and height, not the current
      * insets.
      */
-    val imeHeight = compat.e(ime()).d
+    val imeHeight = compat.getInsets(ime()).bottom
 
     /**
      * Reports the state captured at construction, with the view's current bottom.
      */
-    override fun a(animation: WindowInsetsAnimationCompat) {
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
         onInsetsChanged(imeVisible, imeHeight, view.bottom)
     }
 
     override fun onStart(animation: WindowInsetsAnimationCompat, bounds: WindowInsetsAnimationCompat.BoundsCompat): WindowInsetsAnimationCompat.BoundsCompat = bounds
 
     override fun onProgress(insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>): WindowInsetsCompat {
-        val imeBottom = imeInsets.d
+        val imeBottom = imeInsets.bottom
 
         // With no IME animation running, the padding is left untouched.
         val imeAnim = runningAnimations.firstOrNull { it.typeMask and ime() != 0 } ?: return insets
-        val fraction = imeAnim.b()
+        val fraction = imeAnim.interpolatedFraction
 
         // This equals 1 - fraction.
         val invertedFraction = ((fraction - 1) * -1)

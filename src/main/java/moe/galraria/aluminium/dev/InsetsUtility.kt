@@ -15,7 +15,7 @@ object InsetsUtility {
 
         // The guard attaches the animation callback only once, using the first insets seen. Later
         // insets pass through unchanged.
-        ViewCompat.F(scrollableParent) { view: View, insets: WindowInsetsCompat ->
+        ViewCompat.setOnApplyWindowInsetsListener(scrollableParent) { view: View, insets: WindowInsetsCompat ->
             if (!previousImeSet.element) {
                 previousImeSet.element = true
                 ViewCompat.setWindowInsetsAnimationCallback(
@@ -25,7 +25,7 @@ object InsetsUtility {
                         view,
                         { Pair(view.rootView.height, view.bottom) },
                         Ref.IntRef(),
-                        insets.e(WindowInsetsCompat.Type.systemBars()),
+                        insets.getInsets(WindowInsetsCompat.Type.systemBars()),
                         { _, _, _ -> }
                     )
                 )
@@ -42,7 +42,7 @@ object InsetsUtility {
         // offsetRef starts at 0 and is shared across every animation of this view.
         val previousImeInsets = Ref.BooleanRef()
         val offsetRef = Ref.IntRef()
-        ViewCompat.F(view) { target: View, insets: WindowInsetsCompat ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { target: View, insets: WindowInsetsCompat ->
             if (!previousImeInsets.element) {
                 previousImeInsets.element = true
                 ViewCompat.setWindowInsetsAnimationCallback(
@@ -52,7 +52,7 @@ object InsetsUtility {
                         offsetRef,
                         target,
                         startOffset,
-                        insets.e(WindowInsetsCompat.Type.systemBars()),
+                        insets.getInsets(WindowInsetsCompat.Type.systemBars()),
                         endOffset,
                         onInsetsChanged
                     )

@@ -42,8 +42,8 @@ class IntentBlueprint<T : AppCompatActivity>(
     }
 
     fun startFromFragment(f: Fragment) {
-        val intent = buildIntent(f.h0())
-        f.h0().startActivity(intent)
+        val intent = buildIntent(f.requireContext())
+        f.requireContext().startActivity(intent)
     }
 
     fun startFromContext(c: Context) {

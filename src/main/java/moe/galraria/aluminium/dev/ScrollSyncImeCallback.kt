@@ -27,7 +27,7 @@ class ScrollSyncImeCallback(
 
     // IME state at the time the callback was created
     private val imeVisible = compat.isVisible(ime())
-    private val imeHeight = compat.e(ime()).d
+    private val imeHeight = compat.getInsets(ime()).bottom
 
     /**
      * Scroll is applied relative to the value captured at onStart. Without that, each progress
@@ -37,7 +37,7 @@ class ScrollSyncImeCallback(
 
     private var dimens = Pair(0, 0)
 
-    override fun a(animation: WindowInsetsAnimationCompat) {
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
         onInsetsChanged(imeVisible, imeHeight, view.bottom)
 
     }
@@ -50,10 +50,10 @@ class ScrollSyncImeCallback(
     }
 
     override fun onProgress(insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>): WindowInsetsCompat {
-        val imeBottom = imeInsets.d
+        val imeBottom = imeInsets.bottom
 
         val imeAnim = runningAnimations.firstOrNull { it.typeMask and ime() != 0 } ?: return insets
-        val fraction = imeAnim.b()
+        val fraction = imeAnim.interpolatedFraction
 
         val invertedFraction = ((fraction - 1) * -1)
 
@@ -81,7 +81,7 @@ class ScrollSyncImeCallback(
                 val scrollUntil4 = ((dimens.second - scrollUntil3) + 56.dp)
                 // Clamped so the view never scrolls backwards when its bottom is already above the
                 // IME.
-                val shouldScrollBy = max(scrollUntil4, 0)
+                val shouldScrollBy = max(scrollUntil4, 0f)
 
                 Log.d("shouldScrollBy", shouldScrollBy.toString())
                 // toInt truncates, so the scroll can trail the padding, which uses roundToInt, by

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout
  */
 fun SwipeRefreshLayout.bindRefreshToAppBar(appBarLayout: AppBarLayout) {
     // Each callback sets the indicator background to the color passed as the second argument.
-    appBarLayout.a { _, backgroundColor ->
+    appBarLayout.addLiftOnScrollListener { _, backgroundColor ->
         setProgressBackgroundColorSchemeColor(backgroundColor)
     }
 }

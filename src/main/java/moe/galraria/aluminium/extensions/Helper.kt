@@ -24,4 +24,20 @@ object Helper {
         this.toFloat(),
         Resources.getSystem().displayMetrics
     )
+
+    fun dpToPx(dp: Int): Float = dp.dpToPx
+
+    /** The same as [dpToPx]. */
+    val Int.dp: Float get() = dpToPx
+
+    fun dp(dp: Int): Float = dp.dpToPx
+
+    fun toPx(dp: Int): Float = dp.dpToPx
+
+    /** The same as the [withAlpha] extension, with the color passed first. */
+    @JvmName("withAlphaOf")
+    fun withAlpha(color: Int, alpha: Float): Int = color.withAlpha(alpha)
+
+    @JvmName("dpToPxOf")
+    fun Int.dpToPx(): Float = dpToPx
 }

@@ -2,6 +2,7 @@
 
 package moe.galraria.aluminium.extensions
 
+import moe.galraria.aluminium.core.ui.util.Keyboard
 import android.animation.LayoutTransition
 import android.app.Activity
 import android.content.res.ColorStateList
@@ -23,6 +24,12 @@ fun toColorStateList(vararg pairs: Pair<IntArray, Int>): ColorStateList {
         map.map { it.second }.toIntArray()
     )
 }
+
+/**
+ * The same list of (state set, color) pairs as an array receiver.
+ */
+@JvmName("arrayToColorStateList")
+fun Array<Pair<IntArray, Int>>.toColorStateList(): ColorStateList = toColorStateList(*this)
 
 /**
  * A duplicate keeps its last index but its first position, e.g. [a, b, a] gives {a=2, b=1}.
@@ -69,7 +76,7 @@ fun ViewGroup.setupLayoutTransition(
  */
 fun EditText.hideKeyboardOnDone(activity: Activity) {
     setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
-        dismissKeypadShown(activity)
+        Keyboard.hide(activity)
     }
 }
 
@@ -112,7 +119,7 @@ fun EditText.clampToScoreFormat(scoreFormat: ScoreFormat): Boolean {
         ScoreFormat.POINT_10 -> clampToMax(10)
         ScoreFormat.POINT_5 -> clampToMax(5)
 
-        ScoreFormat.POINT_3_SMILEY, ScoreFormat.POINT_3 -> false
+        ScoreFormat.POINT_3_SMILEY, ScoreFormat.POINT_3, ScoreFormat.UNKNOWN__ -> false
     }
 }
 

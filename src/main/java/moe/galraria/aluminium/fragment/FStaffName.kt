@@ -11,6 +11,6 @@ data class FStaffName(
   val middle: String?,
   val last: String?,
   val full: String?,
-  val nativeName: String?,
+  val native: String?,
   val alternative: List<String?>?
 ) : Fragment.Data

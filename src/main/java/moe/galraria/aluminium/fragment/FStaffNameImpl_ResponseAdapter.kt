@@ -44,7 +44,7 @@ object FStaffNameImpl_ResponseAdapter {
         middle = middle,
         last = last,
         full = full,
-        nativeName = nativeName,
+        native = nativeName,
         alternative = alternative
       )
     }
@@ -68,10 +68,10 @@ object FStaffNameImpl_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.last)
       writer.name("full")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.full)
-      // The JSON key is "native" while the property is nativeName, and this key must match index 5
+      // The JSON key is "native" and so is the property, and this key must match index 5
       // in RESPONSE_NAMES.
       writer.name("native")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nativeName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.native)
       writer.name("alternative")
       NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.alternative)
     }

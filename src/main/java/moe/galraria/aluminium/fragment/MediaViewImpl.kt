@@ -2,14 +2,14 @@ package moe.galraria.aluminium.fragment
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Executable
+import com.apollographql.apollo.api.Fragment
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import moe.galraria.aluminium.fragment.selections.MediaViewSelections
 import moe.galraria.aluminium.type.Media
 
-class MediaViewImpl : Executable<MediaView> {
+class MediaViewImpl : Fragment<MediaView> {
   override fun rootField(): CompiledField {
     val _methodCache = Media.type
     val _fieldCache = MediaViewSelections

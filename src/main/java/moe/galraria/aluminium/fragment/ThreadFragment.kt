@@ -7,7 +7,7 @@ import moe.galraria.aluminium.type.ModRole
  * A forum thread. Threads are containers for comments.
  */
 data class ThreadFragment(
-  val id: Int,
+  val threadId: Int,
   /**
    * The title of the thread
    */

@@ -410,7 +410,7 @@ public object ThreadFragmentImpl_ResponseAdapter {
       `value`: moe.galraria.aluminium.fragment.ThreadFragment,
     ) {
       writer.name("id")
-      IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.threadId)
       writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("body")

@@ -2,6 +2,7 @@ package moe.galraria.sheets.components
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import moe.galraria.aluminium.R
 import moe.galraria.sheets.databinding.HeaderLargeBinding
@@ -15,7 +16,7 @@ class SheetHeaderLarge(
 
     private val binding: HeaderLargeBinding
 
-    val root get() = binding.root
+    val root: FrameLayout get() = binding.root
 
     init {
         // Inflated without a parent, so the layout is not attached and the caller must add root to

@@ -27,7 +27,7 @@ data class Character(
     companion object {
         // A null name aborts with throwIncompleteDataError instead of building a Character. A
         // missing favourites count becomes 0, and only the large image URL is kept.
-        fun CharacterFragment.fromFragment() = Character(
+        fun fromFragment(fragment: CharacterFragment) = with(fragment) { Character(
             id = id,
             name = CharacterName.fromDTO(
                 characterName = (name ?: throwIncompleteDataError()).characterName,
@@ -42,6 +42,6 @@ data class Character(
             isFavorite = isFavourite,
             isFavoriteBlocked = isFavouriteBlocked,
             favorites = this.favourites ?: 0,
-        )
+        ) }
     }
 }

@@ -21,4 +21,20 @@ data class CharacterName(
    */
   val displayName: String?
     get() = if (userPreferred == native) full else native
+
+  companion object {
+    /**
+     * Null alternative names are dropped, and a missing list becomes empty.
+     */
+    fun fromDTO(characterName: moe.galraria.aluminium.fragment.CharacterName) = CharacterName(
+      userPreferred = characterName.userPreferred,
+      first = characterName.first,
+      middle = characterName.middle,
+      last = characterName.last,
+      full = characterName.full,
+      native = characterName.native,
+      alternative = characterName.alternative.orEmpty().filterNotNull(),
+      alternativeSpoiler = characterName.alternativeSpoiler.orEmpty().filterNotNull()
+    )
+  }
 }

@@ -1,9 +1,11 @@
 package moe.galraria.aluminium.api.character
 
+import moe.galraria.aluminium.core.data.api.media.MediaConnection
+
 /**
- * Not serializable; media elements are untyped, so readers must cast them.
+ * Not serializable; media holds the character's media, each with its voice actors.
  */
 data class CharacterView(
   val character: Character,
-  val media: ArrayList<*>
+  val media: ArrayList<MediaConnection.Character>
 )

@@ -45,6 +45,8 @@ object AniListApiExt {
     }
   }
 
+  inline fun <T> MediaType?.selectByMediaType(anime: T, manga: T): T = selectByMediaType(this, anime, manga)
+
   /**
    * Null throws; each lambda gets the type already checked non-null.
    */

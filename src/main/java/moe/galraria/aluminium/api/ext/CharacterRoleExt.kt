@@ -13,8 +13,16 @@ object CharacterRoleExt {
         CharacterRole.BACKGROUND -> R.string.CharacterRole_Background
         // Throws instead of returning text; the exhaustive when stops a new role compiling until
         // it is mapped.
-        CharacterRole.`$UNKNOWN` -> error("Unknown character role: $role")
+        CharacterRole.UNKNOWN__ -> error("Unknown character role: $role")
       }
     )
   }
+
+  fun getLabel(role: CharacterRole, resources: Resources): String = localizedName(role, resources)
+
+  /**
+   * A null role gives an empty string.
+   */
+  fun CharacterRole?.getRoleName(resources: Resources): String =
+    this?.let { localizedName(it, resources) }.orEmpty()
 }

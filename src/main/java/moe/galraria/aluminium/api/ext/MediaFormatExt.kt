@@ -9,6 +9,15 @@ object MediaFormatExt {
     return resources.getString(stringResourceOf(format))
   }
 
+  fun MediaFormat.getFormatName(resources: Resources): String = localizedName(this, resources)
+
+  @JvmName("formatName")
+  fun getFormatName(format: MediaFormat, resources: Resources): String = localizedName(format, resources)
+
+  fun label(format: MediaFormat, resources: Resources): String = localizedName(format, resources)
+
+  fun getTitleResource(format: MediaFormat, resources: Resources): String = localizedName(format, resources)
+
   /**
    * Each call builds a new list, as does mangaFormats.
    */
@@ -28,6 +37,10 @@ object MediaFormatExt {
     MediaFormat.ONE_SHOT
   )
 
+  fun animeFormats() = tvFormats()
+
+  fun allFormats() = tvFormats() + mangaFormats()
+
   /**
    * Exhaustive when: a new format fails to compile until it is mapped here.
    */
@@ -44,7 +57,7 @@ object MediaFormatExt {
       MediaFormat.NOVEL -> R.string.MediaFormat_Novel
       MediaFormat.ONE_SHOT -> R.string.MediaFormat_OneShot
       // Throws IllegalStateException; localizedName passes this on to its caller.
-      MediaFormat.`$UNKNOWN` -> error("Unknown media format: $format")
+      MediaFormat.UNKNOWN__ -> error("Unknown media format: $format")
     }
   }
 }

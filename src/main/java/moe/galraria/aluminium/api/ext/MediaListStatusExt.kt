@@ -16,6 +16,9 @@ object MediaListStatusExt {
      * Uses the type-neutral wording for CURRENT and REPEATING; getStatusNameForType gives the
      * anime or manga wording instead.
      */
+    @JvmName("statusName")
+    fun getStatusName(status: MediaListStatus, resources: Resources): String = status.getStatusName(resources)
+
     fun MediaListStatus.getStatusName(resources: Resources): String {
         return when (this) {
             MediaListStatus.CURRENT -> R.string.MediaListStatus_CurrentGeneric
@@ -210,6 +213,10 @@ object MediaListStatusExt {
     /**
      * Any type other than ANIME, including UNKNOWN__, gets the manga wording.
      */
+    @JvmName("statusNameForType")
+    fun getStatusNameForType(status: MediaListStatus, type: MediaType, resources: Resources): String =
+        status.getStatusNameForType(type, resources)
+
     fun MediaListStatus.getStatusNameForType(type: MediaType, resources: Resources): String {
         // Both strings are resolved up front, even when this status uses neither of them.
         val currentString = resources.getString(

@@ -5,6 +5,9 @@ import moe.galraria.aluminium.R
 import moe.galraria.aluminium.type.MediaStatus
 
 object MediaStatusExt {
+    @JvmName("statusName")
+    fun getStatusName(status: MediaStatus, resources: Resources): String = status.getStatusName(resources)
+
     fun MediaStatus.getStatusName(resources: Resources): String {
         val stringRes = getStatusNameRes()
         return resources.getString(stringRes)

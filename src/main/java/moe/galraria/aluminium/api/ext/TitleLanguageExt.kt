@@ -17,15 +17,15 @@ object TitleLanguageExt {
             true -> when (this) {
                 // ROMAJI and ROMAJI_STYLISED resolve to the same resource, so the two cannot be
                 // told apart from the label alone.
-                UserTitleLanguage.ROMAJI, UserTitleLanguage.ROMAJI_STYLISED -> R.string.TitleLanguage_Romaji_Example
-                UserTitleLanguage.ENGLISH, UserTitleLanguage.ENGLISH_STYLISED -> R.string.TitleLanguage_English_Example
-                UserTitleLanguage.NATIVE, UserTitleLanguage.NATIVE_STYLISED -> R.string.TitleLanguage_Native_Example
+                UserTitleLanguage.ROMAJI, UserTitleLanguage.ROMAJI_STYLISED, UserTitleLanguage.STYLISED_ROMAJI -> R.string.TitleLanguage_Romaji_Example
+                UserTitleLanguage.ENGLISH, UserTitleLanguage.ENGLISH_STYLISED, UserTitleLanguage.STYLISED_ENGLISH -> R.string.TitleLanguage_English_Example
+                UserTitleLanguage.NATIVE, UserTitleLanguage.NATIVE_STYLISED, UserTitleLanguage.STYLISED_NATIVE -> R.string.TitleLanguage_Native_Example
                 UserTitleLanguage.UNKNOWN__ -> error("Invalid language $this")
             }
             false -> when (this) {
-                UserTitleLanguage.ROMAJI, UserTitleLanguage.ROMAJI_STYLISED -> R.string.TitleLanguage_Romaji
-                UserTitleLanguage.ENGLISH, UserTitleLanguage.ENGLISH_STYLISED -> R.string.TitleLanguage_English
-                UserTitleLanguage.NATIVE, UserTitleLanguage.NATIVE_STYLISED -> R.string.TitleLanguage_Native
+                UserTitleLanguage.ROMAJI, UserTitleLanguage.ROMAJI_STYLISED, UserTitleLanguage.STYLISED_ROMAJI -> R.string.TitleLanguage_Romaji
+                UserTitleLanguage.ENGLISH, UserTitleLanguage.ENGLISH_STYLISED, UserTitleLanguage.STYLISED_ENGLISH -> R.string.TitleLanguage_English
+                UserTitleLanguage.NATIVE, UserTitleLanguage.NATIVE_STYLISED, UserTitleLanguage.STYLISED_NATIVE -> R.string.TitleLanguage_Native
                 UserTitleLanguage.UNKNOWN__ -> error("Invalid language $this")
             }
         }

@@ -9,6 +9,7 @@ import moe.galraria.aluminium.core.data.api.UserAvatar
 import moe.galraria.aluminium.core.data.getJson
 import moe.galraria.aluminium.fragment.ForumCmntFragment
 import moe.galraria.aluminium.fragment.PageThrdCommentsFragment
+import moe.galraria.aluminium.type.ModRole
 import org.json.JSONObject
 
 data class ThreadComment(
@@ -209,7 +210,7 @@ data class ThreadComment(
                         id,
                         name,
                         avatar,
-                        moderatorRoles ?: setOf(),
+                        moderatorRoles?.map { ModRole.safeValueOf(it) }?.toSet() ?: setOf(),
                         donatorTier ?: 0,
                         donatorBadge,
                     )

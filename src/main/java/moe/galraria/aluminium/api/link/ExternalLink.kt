@@ -21,7 +21,7 @@ data class ExternalLink(
             fragment: LicensorFragment
         ): ExternalLink = with(fragment) {
             ExternalLink(
-                id = licensorId,
+                id = fragment.id,
                 name = site,
                 icon = icon,
                 // A missing or unparsable color falls back to the default brand color

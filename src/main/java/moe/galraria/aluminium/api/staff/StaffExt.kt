@@ -44,7 +44,7 @@ internal fun Staff.Companion.toStaff(it: StaffViewFragment): Staff {
         isFavoriteBlocked = it.isFavouriteBlocked,
         favorites = it.favourites ?: 0,
         language = it.languageV2,
-        occupations = it.primaryOccupations?.toList() ?: emptyList(),
+        occupations = it.primaryOccupations?.filterNotNull() ?: emptyList(),
         dateOfDeath = it.dateOfDeath?.fuzzyDate?.run {
             // Same all-null rule as dateOfBirth.
             if (this.year != null || this.month != null || this.day != null) {

@@ -1,11 +1,15 @@
 package moe.galraria.aluminium.api.staff
 
+import moe.galraria.aluminium.core.data.api.media.CharacterConnection
+import moe.galraria.aluminium.core.data.api.media.MediaConnection
+
 /**
- * Role and character lists hold untyped elements, so readers must cast each one.
+ * The staff with the media they worked on, the media they voiced characters in, and those
+ * characters.
  */
 data class StaffView(
     val staff: Staff,
-    val staffRoles: ArrayList<Any>,
-    val voiceActorRoles: ArrayList<Any>,
-    val characters: ArrayList<Any>
+    val staffRoles: ArrayList<MediaConnection.Staff>,
+    val voiceActorRoles: ArrayList<MediaConnection.VoiceActor>,
+    val characters: ArrayList<CharacterConnection.VoiceActor>
 )

@@ -5,16 +5,15 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.SelectClause2
-import moe.galraria.aluminium.v1.core.data.networking.rate.RateLimitTrackerImpl
 
 /**
  * One coroutine owns the state; senders only enqueue messages and never touch it directly.
  */
 class Actor<T, M>(
     private val channel: Channel<M>,
-    private var state: RateLimitTrackerImpl.State,
+    private var state: T,
     scope: CoroutineScope,
-    private val transform: suspend (RateLimitTrackerImpl.State, M) -> Next<RateLimitTrackerImpl.State>,
+    private val transform: suspend (T, M) -> Next<T>,
 ) : SendChannel<M> {
     init {
         // Handles queued messages one at a time, carrying the state from one message to the next.

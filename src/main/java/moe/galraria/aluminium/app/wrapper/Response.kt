@@ -11,7 +11,7 @@ import moe.galraria.aluminium.v1.core.data.networking.error.NotDeleted
 /** A simple wrapper around the API response that includes data that has been fetched. */
 sealed class Response<out T> {
 
-    data class Success<T>(val data: T) : Response<T>()
+    data class Success<T>(override val data: T) : Response<T>()
     /**
      * Equality and hashing use error alone, because cachedException lies outside the constructor.
      */
@@ -38,6 +38,11 @@ sealed class Response<out T> {
      * Typed Response<Nothing> like Failure, so it fits any Response<T>.
      */
     data object Loading : Response<Nothing>()
+
+    /**
+     * The data of a Success; null for Failure and Loading.
+     */
+    open val data: T? get() = null
 
     /**
      * Only Failure yields an exception. Success and Loading give null.
@@ -82,6 +87,16 @@ sealed class Response<out T> {
         } catch (e: Exception) {
             Failure(e.toApiError()).also { it.cachedException = e }
         }
+        is Failure -> this
+        is Loading -> Loading
+    }
+
+    /**
+     * Like map, but transform returns the Response itself; Failure and Loading pass through
+     * unchanged.
+     */
+    inline fun <R> flatMap(transform: (T) -> Response<R>): Response<R> = when (this) {
+        is Success -> transform(data)
         is Failure -> this
         is Loading -> Loading
     }

@@ -14,7 +14,7 @@ fun <T: Any?> MutableLiveData<Response<T>>.postLoading() = postValue(Response.Lo
  */
 inline fun Response<Any?>.toUiState(): SimpleUiState = when(this) {
     is Response.Failure -> SimpleUiState(
-        loading = false,
+        isLoading = false,
         error = this.error
     )
     is Response.Loading -> SimpleUiState.LOADING

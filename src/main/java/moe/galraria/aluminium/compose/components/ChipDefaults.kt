@@ -17,7 +17,7 @@ object ChipDefaults {
   @Composable
   fun defaultColors(): CommonChipColors {
     val context = LocalContext.current
-    val darkTheme = context.settingsOf().darkTheme.value
+    val darkTheme = context.settingsOf().latest.loadDarkTheme()
     // Licorice applies only while dark mode is actually active, so a stored Licorice setting in
     // light mode falls back to the surface colours.
     return if (darkTheme == DarkTheme.Licorice && context.isDarkThemeActive()) {

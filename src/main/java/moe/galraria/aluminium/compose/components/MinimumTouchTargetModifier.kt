@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.compose.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.layout.LayoutModifier
@@ -52,7 +53,12 @@ private class MinimumTouchTargetModifier(
  * The size comes from the platform view configuration and is applied only when
  * LocalMinimumTouchTarget is true.
  */
-internal fun Modifier.minimumTouchTarget() = composed {
+internal fun Modifier.minimumTouchTarget() = composed(factory = MinimumTouchTargetFactory())
+
+/**
+ * The factory of [minimumTouchTarget], for Modifier.composed.
+ */
+fun MinimumTouchTargetFactory(): @Composable Modifier.() -> Modifier = {
   if (LocalMinimumTouchTarget.current) {
     MinimumTouchTargetModifier(LocalViewConfiguration.current.minimumTouchTargetSize)
   } else {

@@ -80,7 +80,7 @@ class Page<T>(
     companion object {
         fun <T> fromPageInfo(
             pageInfo: PageInfo?,
-            list: ArrayList<T>?,
+            list: List<T>?,
         ): Page<T> {
             // A missing pageInfo gives hasNextPage false, so paging stops instead of asking for
             // another page.
@@ -94,7 +94,7 @@ class Page<T>(
 
         fun <T> fromPageInfoFragment(
             pageInfoFragment: _PageInfo?,
-            list: ArrayList<T>?,
+            list: List<T>?,
         ): Page<T> {
             // lastPage is always null here because the fragment path never reads it.
             return Page<T>(

@@ -42,7 +42,7 @@ abstract class BlurredDialogFragment : DialogFragment() {
         // Requires the dialog to exist by this point; the `!!` throws otherwise.
         powerSaverReceiver = dialog?.let { dialog ->
             val window = activity?.window
-            powerSaverChangeReceiver(window, dialog, blurRadius)
+            PowerSaverChangeReceiver(window, dialog, blurRadius)
         }!!
         val intentFilter = IntentFilter()
         intentFilter.addAction(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED)

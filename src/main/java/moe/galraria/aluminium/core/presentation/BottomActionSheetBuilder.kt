@@ -25,7 +25,7 @@ class BottomActionSheetBuilder(private val context: Context) {
     /**
      * One dialog per builder, created up front, so `show()` always reuses this same instance.
      */
-    private val dialog = BottomSheetDialog(context, R.style.ThemeOverlay_Aluminium_BottomSheetAction)
+    val dialog = BottomSheetDialog(context, R.style.ThemeOverlay_Aluminium_BottomSheetAction)
 
     /**
      * Insertion order is display order, and dividers are placed by index in this list.

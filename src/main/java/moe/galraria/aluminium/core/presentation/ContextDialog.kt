@@ -31,6 +31,7 @@ import com.google.android.material.transition.MaterialContainerTransform
 
 import java.util.EnumSet
 
+import app.callbacks.SwitchRunnable
 import app.handlers.ActionDispatcher
 
 import kotlinx.coroutines.CoroutineScope
@@ -70,8 +71,8 @@ open class ContextDialog(private val hostContext: Context) :
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     var onHoldTransition: suspend () -> Unit = {}
 
-    private val previewSlots = 2
-    private val progressThresholds = MaterialContainerTransform.ProgressThresholds(0f, 0.75f)
+    val previewSlots = 2
+    val progressThresholds = MaterialContainerTransform.ProgressThresholds(0f, 0.75f)
 
 
     var previewCallback: ActionDispatcher? = null
@@ -144,9 +145,8 @@ open class ContextDialog(private val hostContext: Context) :
 
         scope.launch {
             onHoldTransition()
-            binding.transitionDummy.post {
-
-            }
+            // Morphs the preview card in from the placed bounds once the dummy is laid out.
+            binding.transitionDummy.post(SwitchRunnable(2, this@ContextDialog))
         }
     }
 
@@ -310,8 +310,8 @@ open class ContextDialog(private val hostContext: Context) :
     fun addUntintedOption(
         title: String,
         @DrawableRes icon: Int,
-        flags: Flags = Multiple(EnumSet.noneOf(ActionAttr::class.java)),
-        action: () -> Unit,
+        action: () -> Any?,
+        flags: Flags<ActionAttr> = Multiple(EnumSet.noneOf(ActionAttr::class.java)),
     ) {
         addOption(
             title,
@@ -327,8 +327,8 @@ open class ContextDialog(private val hostContext: Context) :
     fun addStringOption(
         @StringRes title: Int,
         @DrawableRes icon: Int,
-        flags: Flags = Multiple(EnumSet.noneOf(ActionAttr::class.java)),
-        action: () -> Unit,
+        action: () -> Any?,
+        flags: Flags<ActionAttr> = Multiple(EnumSet.noneOf(ActionAttr::class.java)),
     ) {
         addOption(
             context.getString(title),
@@ -339,20 +339,28 @@ open class ContextDialog(private val hostContext: Context) :
         )
     }
 
+    /**
+     * Clears the row's icon tint, so the icon keeps its own colours.
+     */
+    private fun ItemDialogContextOptionBinding.useUntintedIcon() {
+        TextViewCompat.setCompoundDrawableTintList(root, null)
+    }
+
     companion object {
 
         val DEFAULT_STATE = 0x00
     }
 
     /**
-     * Appends one row to the menu. A click runs action first and then dismisses the dialog.
+     * Appends one row to the menu. A click runs action first and then dismisses the dialog, unless
+     * the row is marked WillNotDismiss.
      */
     fun addOption(
         label: String,
         @DrawableRes icon: Int,
-        attributes: Flags,
+        attributes: Flags<ActionAttr>,
         block: (ItemDialogContextOptionBinding) -> Unit,
-        action: () -> Unit,
+        action: () -> Any?,
     ) {
         val option = LayoutInflater.from(hostContext).inflate(R.layout.item_dialog_context_option, null, false)
         val binding = ItemDialogContextOptionBinding.bind(option)
@@ -367,12 +375,12 @@ open class ContextDialog(private val hostContext: Context) :
             setOnClickListener {
                 val lambda = action
                 lambda.invoke()
-                dismiss()
+                if (!attributes.containsFlag(ActionAttr.WillNotDismiss)) dismiss()
             }
         }
 
         binding.root.apply {
-            if (containsFlag(attributes, ActionAttr.Destructive)) {
+            if (attributes.containsFlag(ActionAttr.Destructive)) {
                 TextViewCompat.setCompoundDrawableTintList(
                     /* textView = */ this,
                     /* tint = */ this@ContextDialog.context.resolveColor(TonalColor.Error).colorStateList()
@@ -382,7 +390,7 @@ open class ContextDialog(private val hostContext: Context) :
 
             // Checked after Destructive, so Untinted clears the error icon tint while the text
             // keeps the error color.
-            if (containsFlag(attributes, ActionAttr.Untinted)) {
+            if (attributes.containsFlag(ActionAttr.Untinted)) {
                 TextViewCompat.setCompoundDrawableTintList(
                     /* textView = */ this,
                     /* tint = */ null

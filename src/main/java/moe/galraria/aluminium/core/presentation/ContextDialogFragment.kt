@@ -1,6 +1,8 @@
 package moe.galraria.aluminium.core.presentation
 
 import android.app.Dialog
+import android.os.Bundle
+import app.handlers.ActionDispatcher
 
 /**
  * Subclasses fill the dialog in setUpDialog, which runs from the dialog's hold transition rather
@@ -13,13 +15,11 @@ abstract class ContextDialogFragment : BlurredDialogFragment() {
 
     final override fun getDialog(): Dialog? = super.getDialog() as? ContextDialog
 
-    final override fun createDialog(): Dialog {
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return ContextDialog(requireContext()).also {
             it.onHoldTransition = { it.setUpDialog() }
-            // onDialogShown fires from the preview callback; both callback arguments are ignored.
-            it.previewCallback = { appliedGravity, layoutBounds ->
-                onDialogShown()
-            }
+            // onDialogShown fires from the preview callback.
+            it.previewCallback = ActionDispatcher(2, this)
         }
     }
 }

@@ -86,8 +86,8 @@ class FilterGroup(context: Context, attrs: AttributeSet?) : LinearLayout(context
     // Outlined rounded shape with a transparent fill
     fun createShapeDrawable(color: Int): MaterialShapeDrawable {
         return MaterialShapeDrawable().apply {
-            t(Helper.dpToPx(1))
-            s(ColorStateList.valueOf(color))
+            strokeWidth = Helper.dpToPx(1)
+            strokeColor = ColorStateList.valueOf(color)
             setTint(Color.TRANSPARENT)
             shapeAppearanceModel = this.shapeAppearanceModel.withCornerSize(Helper.dpToPx(8))
         }
@@ -105,20 +105,20 @@ class FilterGroup(context: Context, attrs: AttributeSet?) : LinearLayout(context
         if (animated) {
             val exitTransition = AutoTransition().apply {
                 setDuration(400)
-                setInterpolator(fastOutExtraSlowInInterpolator)
+                setInterpolator(fastOutExtraSlowInInterpolator())
                 setOrdering(TransitionSet.ORDERING_TOGETHER)
-                buttons.forEach { btn -> if (btn != button) p(btn) }
-                dividers.forEach { div -> p(div) }
+                buttons.forEach { btn -> if (btn != button) addTarget(btn) }
+                dividers.forEach { div -> addTarget(div) }
             }
             val enterTransition = AutoTransition().apply {
                 // Turning a filter off shows the other buttons after 100 ms over 300 ms. Turning
                 // one on finishes in 100 ms.
                 if (button.isActivated) setStartDelay(100)
                 setDuration((if (button.isActivated) 300 else 100).toLong())
-                setInterpolator(fastOutExtraSlowInInterpolator)
+                setInterpolator(fastOutExtraSlowInInterpolator())
                 setOrdering(TransitionSet.ORDERING_TOGETHER)
-                buttons.forEach { btn -> if (btn != button) N(btn) }
-                dividers.forEach { div -> N(div) }
+                buttons.forEach { btn -> if (btn != button) removeTarget(btn) }
+                dividers.forEach { div -> removeTarget(div) }
             }
             // The parent is animated so that siblings resize along with the group's width change.
             TransitionManager.beginDelayedTransition(parent as ViewGroup, TransitionSet().apply {

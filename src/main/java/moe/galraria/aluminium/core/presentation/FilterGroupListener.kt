@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.core.presentation
 
-interface FilterGroupListener {
+fun interface FilterGroupListener {
     /**
      * Called after the state at index changes; activated is the new state.
      */

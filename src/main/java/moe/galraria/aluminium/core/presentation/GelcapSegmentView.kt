@@ -58,7 +58,7 @@ class GelcapSegmentView(
         AutoTransition().apply {
             setOrdering(TransitionSet.ORDERING_TOGETHER)
             setDuration(200)
-            setInterpolator(fastOutExtraSlowInInterpolator)
+            setInterpolator(fastOutExtraSlowInInterpolator())
         }.also { TransitionManager.beginDelayedTransition(this, it) }
 
         // A new animated drawable is created on each change, so the animation starts from its

@@ -84,11 +84,11 @@ class GelcapView(context: Context, attrs: AttributeSet?) : MaterialCardView(cont
             // Layout direction is read at each call, so the result follows the view's current
             // direction.
             if (ViewCompat.getLayoutDirection(this@GelcapView) == View.LAYOUT_DIRECTION_RTL) {
-                i(size)
-                e(size)
+                setTopLeftCornerSize(size)
+                setBottomLeftCornerSize(size)
             } else {
-                k(size)
-                g(size)
+                setTopRightCornerSize(size)
+                setBottomRightCornerSize(size)
             }
         }
     }
@@ -97,11 +97,11 @@ class GelcapView(context: Context, attrs: AttributeSet?) : MaterialCardView(cont
     fun applyEndCorners(builder: ShapeAppearanceModel.Builder, size: Float) {
         with(builder) {
             if (ViewCompat.getLayoutDirection(this@GelcapView) == View.LAYOUT_DIRECTION_RTL) {
-                k(size)
-                g(size)
+                setTopRightCornerSize(size)
+                setBottomRightCornerSize(size)
             } else {
-                i(size)
-                e(size)
+                setTopLeftCornerSize(size)
+                setBottomLeftCornerSize(size)
             }
         }
     }

@@ -30,6 +30,7 @@ import moe.galraria.aluminium.dev.loadCoverImage
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.features.entryeditor.data.ExtraEntryInfo
 import moe.galraria.aluminium.features.entryeditor.presentation.normalizeScores
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
 import moe.galraria.aluminium.type.MediaType
 import moe.galraria.aluminium.type.ScoreFormat
 import moe.galraria.aluminium.utils.format.formatDate
@@ -96,7 +97,7 @@ class MediaPreviewBuilder(val context: Context) {
             val status = entry.status
             if (status != null) {
                 val drawable = context
-                    .requireDrawable(MediaListStatusExt.getStatusIconSmall(status))
+                    .requireDrawable(with(MediaListStatusExt) { status.getStatusIconSmall() })
                     .apply {
                         // A drawable draws into its bounds, which start empty, so without
                         // setBounds the icon would take no space in the span.
@@ -245,7 +246,7 @@ class MediaPreviewBuilder(val context: Context) {
                                     // POINT_10_DECIMAL keeps one decimal (7.46 shows "7.5"). Other
                                     // formats round to a whole number (7.5 shows "8").
                                     ScoreFormat.POINT_10_DECIMAL -> DecimalFormat(("0.0")).format(score)
-                                    else -> score.roundToLong().toString()
+                                    else -> score.toDouble().roundToLong().toString()
                                 }
                                 textScoreMax.text = " / ${ScoreFormatExt.formatted(scoreFormat)}"
 
@@ -445,11 +446,11 @@ class MediaPreviewBuilder(val context: Context) {
 
         binding.title.text = title
 
-        binding.coverImage.loadCoverImage(cover = cover) { it.extraLarge }
+        binding.coverImage.loadCoverImage(cover) { }
 
         binding.media.setOnClickListener {
             callback()
-            openMedia(context, mediaId)
+            MediaPage2Activity.createIntent(mediaId).start(context)
         }
     }
 }

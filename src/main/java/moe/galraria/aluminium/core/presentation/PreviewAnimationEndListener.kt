@@ -12,7 +12,7 @@ class PreviewAnimationEndListener internal constructor(
     override fun onTransitionStart(transition: Transition) = Unit
 
     override fun onTransitionEnd(transition: Transition) {
-        dialog.previewCallback?.dispatch()
+        dialog.previewCallback?.invoke()
     }
 
     override fun onTransitionCancel(transition: Transition) = Unit

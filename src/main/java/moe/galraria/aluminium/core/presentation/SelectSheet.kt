@@ -19,7 +19,7 @@ abstract class SelectSheet : RecyclerViewSheetFragment() {
     /**
      * Dragging is tied to searchable, which is always true here.
      */
-    final override fun isDraggable() = searchable
+    final override val isDraggable get() = searchable
 
     /**
      * Assigns field. onViewCreated and onPause both read it, and reading the lateinit before this

@@ -1,8 +1,9 @@
 package moe.galraria.aluminium.core.presentation
 
+import moe.galraria.aluminium.core.presentation.menus.ActionAttr
 import moe.galraria.aluminium.dev.convenience.Flags
 
 /**
- * As a data class, equality also compares attributes and the onClick listener.
+ * As a data class, equality also compares attributes and the action listener.
  */
-data class SheetAction(val label: String, val description: CharSequence?, val attributes: Flags, val onClick: ActionListener)
+data class SheetAction(val label: String, val description: CharSequence?, val attributes: Flags<ActionAttr>, val actionListener: ActionListener?)

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView
+import moe.galraria.aluminium.core.data.api.medialist.MediaAndEntryView
 import moe.galraria.aluminium.core.data.api.medialist.EntryView
 
 interface CacheDbRepository {
@@ -21,6 +22,9 @@ interface CacheDbRepository {
     fun observeEntry(mediaId: Int): Flow<Response<MediaOptionalEntryView?>> = getEntryWrappedInState(mediaId)
 
     fun putEntry(entryView: EntryView, entryId: Int)
+
+    /** Every cached entry with its media. */
+    fun getAll(): Flow<List<MediaAndEntryView>>
 
     fun loadCache(refresh: Boolean)
 

@@ -22,6 +22,7 @@ import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView
 import moe.galraria.aluminium.core.data.api.media.MediaView
 import moe.galraria.aluminium.core.data.api.medialist.EntryView
+import moe.galraria.aluminium.core.data.api.medialist.MediaAndEntryView
 import moe.galraria.aluminium.core.data.api.medialist.MediaListView
 import moe.galraria.aluminium.core.data.api.viewer.ContentOptions
 import moe.galraria.aluminium.core.data.networking.WebService
@@ -31,6 +32,7 @@ import moe.galraria.aluminium.core.data.store.clearCachedViewerOptions
 import moe.galraria.aluminium.data.db.cache.CacheDbDataSource
 import moe.galraria.aluminium.data.db.cache.room.CacheDB
 import moe.galraria.aluminium.data.db.cache.watchForMisses
+import moe.galraria.aluminium.type.MediaType
 import moe.galraria.aluminium.v1.core.data.accounts.AccountMgmt
 import moe.galraria.aluminium.v1.util.currentTimeSeconds
 
@@ -54,7 +56,9 @@ class CacheDbRepositoryImpl(
 
     private var loadJob: Job? = null
 
-    private var cacheLoaded = false
+    /** True once a load has stored the viewer's list options. */
+    var cacheLoaded = false
+        private set
     private var missWatchJob: Job? = null
 
     private val logTag = "cache"
@@ -96,6 +100,11 @@ class CacheDbRepositoryImpl(
             dataSource.putEntry(entryView, entryId)
         }
     }
+
+    override fun getAll(): Flow<List<MediaAndEntryView>> = dataSource.getAll()
+
+    /** The cached entries whose media is of mediaType. */
+    fun getAll(mediaType: MediaType): Flow<List<MediaAndEntryView>> = MediaTypeFilterFlow(getAll(), mediaType)
 
     override fun loadCache(refresh: Boolean) {
         // Only one load runs at a time, and a new call cancels the previous one mid-way.

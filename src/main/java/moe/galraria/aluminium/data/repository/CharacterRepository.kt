@@ -43,7 +43,7 @@ class CharacterRepository(
             try {
                 val character = Character.fromFragment(
                     fragment = it.character?.characterFragment ?: throwIncompleteDataError()
-                ).also { c -> (contentCacheRepository as ContentCacheRepositoryImpl).insertCharacters(c) }
+                ).also { c -> (contentCacheRepository as ContentCacheRepositoryImpl).insertCharacters(arrayOf(c)) }
                 // A missing edge list gives an empty connection list. Null edges and edges with no
                 // media node are dropped, and missing voice actors become an empty list.
                 val connections = it.character.media?.edges
@@ -54,11 +54,11 @@ class CharacterRepository(
                             voiceActors = edge.voiceActors?.filterNotNull()?.map { staff ->
                                 Staff.toStaff(staff.staffViewFragment)
                             } ?: emptyList(),
-                            media = edge.node?.mediaView?.let { MediaView.fromFragment(it) } ?: return@map null,
-                            roleType = edge.characterRole
+                            node = edge.node?.mediaView?.let { MediaView.fromFragment(it) } ?: return@map null,
+                            characterRole = edge.characterRole
                         )
                     } ?: emptyList()
-                Response.Success(CharacterView(character, connections))
+                Response.Success(CharacterView(character, ArrayList(connections)))
             } catch (ex: Exception) {
                 // Fatal throwables are rethrown here, so only recoverable errors are turned into a
                 // Failure.
@@ -74,13 +74,13 @@ class CharacterRepository(
      * sent as an empty list. A null onList is also left out.
      */
     suspend fun getCharacterRoles(
-        characterId: Int,
         page: Int = 1,
+        characterId: Int,
         sort: List<MediaSort>,
         onList: Boolean?
     ): Response<Page<MediaConnection.Character>> = apolloClient.query(
         GetCharacterRolesQuery(
-            characterId = characterId,
+            id = characterId,
             page = page,
             sort = if (sort.isEmpty()) Optional.absent() else Optional.present(sort),
             onList = Optional.presentIfNotNull(onList)
@@ -95,17 +95,17 @@ class CharacterRepository(
                 val data = it.character?.media
                 Response.Success(
                     Page.fromPageInfo(
-                        info = data?.pageInfo?.pageInfo,
-                        nodes = data?.edges?.mapNotNull map@{ edge ->
+                        pageInfo = data?.pageInfo?.pageInfo,
+                        list = data?.edges?.mapNotNull map@{ edge ->
                             if (edge == null) return@map null
                             MediaConnection.Character(
                                 characterName = edge.characterName,
                                 voiceActors = edge.voiceActors?.filterNotNull()?.map { staff ->
                                     Staff.toStaff(staff.staffViewFragment)
                                 } ?: emptyList(),
-                                media = edge.node?.mediaView?.let { MediaView.fromFragment(it) }
+                                node = edge.node?.mediaView?.let { MediaView.fromFragment(it) }
                                     ?: return@map null,
-                                roleType = edge.characterRole
+                                characterRole = edge.characterRole
                             )
                         }
                     )
@@ -125,8 +125,8 @@ class CharacterRepository(
     ): Response<Page<CharacterConnection.Media>> = apolloClient
         .query(
             GetCharactersInMediaQuery(
-                page = page,
-                mediaId = Optional.present(mediaId)
+                mediaId = mediaId,
+                page = Optional.Present(page)
             )
         )
         .execute()
@@ -136,8 +136,8 @@ class CharacterRepository(
                 val data = it.media
                 Response.Success(
                     Page.fromPageInfo(
-                        info = data?.characters?.pageInfo?.pageInfo,
-                        nodes = data?.characters?.edges?.mapNotNull {
+                        pageInfo = data?.characters?.pageInfo?.pageInfo,
+                        list = data?.characters?.edges?.mapNotNull {
                             // Edges that are null or have no characterFromMedia fragment are
                             // skipped.
                             it?.characterFromMedia?.let { c ->
@@ -162,7 +162,9 @@ class CharacterRepository(
     ): Response<Page<Character>> = apolloClient
         .query(
             GetCharactersPageQuery(
+                page = Optional.Absent,
                 search = Optional.presentIfNotNull(searchTerm),
+                isBirthday = Optional.Absent,
                 sort = Optional.presentIfNotNull(listOf(sort).toNonEmptyListOrNull())
             )
         )
@@ -173,8 +175,8 @@ class CharacterRepository(
                 val data = it.page
                 Response.Success(
                     Page.fromPageInfo(
-                        info = data?.pageInfo?.pageInfo,
-                        nodes = data?.characters?.mapNotNull { c ->
+                        pageInfo = data?.pageInfo?.pageInfo,
+                        list = data?.characters?.mapNotNull { c ->
                             c?.characterFragment?.let { n -> Character.fromFragment(n) }
                         }
                     )

@@ -53,7 +53,7 @@ class StaffRepository(
                     val parsedStaff = Staff.toStaff(staffData)
                     // The staff is cached before the connections are parsed. If a later mapping
                     // throws, the cache already holds the staff while the caller gets a Failure.
-                    contentCacheRepository.insertStaff(parsedStaff)
+                    contentCacheRepository.insertStaff(arrayOf(parsedStaff))
 
                     // Edges that are null or have no node are dropped, and a missing connection
                     // gives an empty list. A partial payload therefore still yields a StaffView.
@@ -65,8 +65,8 @@ class StaffRepository(
                             val mediaParsed = MediaView.fromFragment(media.mediaView)
                             // staffRole is optional per edge, so roles holds zero or one entry.
                             MediaConnection.Staff(
-                                media = mediaParsed,
-                                roles = listOfNotNull(edge.staffRole)
+                                node = mediaParsed,
+                                staffRole = listOfNotNull(edge.staffRole)
                             )
                         } ?: emptyList()
 
@@ -82,7 +82,7 @@ class StaffRepository(
                                     ?.filterNotNull()
                                     ?.map { character -> Character.fromFragment(character.characterFragment) }
                                     ?: emptyList(),
-                                media = mediaParsed,
+                                node = mediaParsed,
                                 characterRole = edge.characterRole
                             )
                         } ?: emptyList()
@@ -95,7 +95,7 @@ class StaffRepository(
                             val characterParsed = Character.fromFragment(character.characterFragment)
 
                             CharacterConnection.VoiceActor(
-                                node = characterParsed,
+                                character = characterParsed,
                                 media = edge.media
                                     ?.filterNotNull()
                                     ?.map { media -> MediaView.fromFragment(media.mediaView) }
@@ -103,7 +103,7 @@ class StaffRepository(
                             )
                         } ?: emptyList()
 
-                    Response.Success(StaffView(parsedStaff, staffMedia, characterMedia, characters))
+                    Response.Success(StaffView(parsedStaff, ArrayList(staffMedia), ArrayList(characterMedia), ArrayList(characters)))
                 } catch (e: Exception) {
                     // nonFatalOrThrow rethrows fatal throwables, coroutine CancellationException
                     // included, so cancelling the caller still cancels instead of becoming a
@@ -122,12 +122,11 @@ class StaffRepository(
     }
 
     /**
-     * Loads one page of staff credited on the media mediaId. page is the first positional query
-     * argument and mediaId the second.
+     * Loads one page of staff credited on the media mediaId; page comes first, as callers pass it.
      */
-    suspend fun getStaffInMedia(mediaId: Int, page: Int): Response<Page<StaffConnection.Media>> {
+    suspend fun getStaffInMedia(page: Int, mediaId: Int): Response<Page<StaffConnection.Media>> {
         val response = apolloClient.query(
-            GetStaffInMediaQuery(page, Optional.present(mediaId))
+            GetStaffInMediaQuery(mediaId, Optional.Present(page))
         ).execute().toResponse()
 
         return when(response) {
@@ -202,8 +201,8 @@ class StaffRepository(
     }
 
     suspend fun getStaffRoles(
-        staffId: Int,
         page: Int,
+        staffId: Int,
         sort: List<MediaSort>,
         onList: Boolean?
     ): Response<Page<MediaConnection.Staff>> {
@@ -211,7 +210,7 @@ class StaffRepository(
         // is omitted as well, so no list filter is sent.
         val response = apolloClient.query(
             GetStaffRolesQuery(
-                staffId = staffId,
+                id = staffId,
                 page = page,
                 sort = if (sort.isEmpty()) Optional.absent() else Optional.present(sort),
                 onList = Optional.presentIfNotNull(onList)
@@ -230,8 +229,8 @@ class StaffRepository(
                             val media = node?.node?.mediaView ?: return@mapNotNull null
 
                             MediaConnection.Staff(
-                                media = media.let(MediaView::fromFragment),
-                                roles = listOfNotNull(node.staffRole)
+                                node = media.let(MediaView::fromFragment),
+                                staffRole = listOfNotNull(node.staffRole)
                             )
                         }
 
@@ -247,14 +246,14 @@ class StaffRepository(
     }
 
     suspend fun getVoiceActorCharacters(
-        staffId: Int,
         page: Int,
+        staffId: Int,
         sort: List<CharacterSort>
     ): Response<Page<CharacterConnection.VoiceActor>> {
         // As in getStaffRoles, an empty sort is sent as absent.
         val response = apolloClient.query(
             GetVoiceActorCharactersQuery(
-                staffId = staffId,
+                id = staffId,
                 page = page,
                 sort = if (sort.isEmpty()) Optional.absent() else Optional.present(sort)
             )
@@ -272,7 +271,7 @@ class StaffRepository(
                             // Each character edge carries the media it appears in. Null media
                             // entries are dropped, and a missing list becomes empty.
                             CharacterConnection.VoiceActor(
-                                node = character.let(Character::fromFragment),
+                                character = character.let(Character::fromFragment),
                                 media = edge.media
                                     ?.filterNotNull()
                                     ?.map { media -> MediaView.fromFragment(media.mediaView) }
@@ -292,8 +291,8 @@ class StaffRepository(
     }
 
     suspend fun getVoiceActorRoles(
-        staffId: Int,
         page: Int,
+        staffId: Int,
         sort: List<MediaSort>,
         onList: Boolean?
     ): Response<Page<MediaConnection.VoiceActor>> {
@@ -301,7 +300,7 @@ class StaffRepository(
         // characterRole and the non-null characters voiced in it.
         val response = apolloClient.query(
             GetVoiceActorRolesQuery(
-                staffId = staffId,
+                id = staffId,
                 page = page,
                 sort = if (sort.isEmpty()) Optional.absent() else Optional.present(sort),
                 onList = Optional.presentIfNotNull(onList)
@@ -323,7 +322,7 @@ class StaffRepository(
                                     ?.filterNotNull()
                                     ?.map { it.characterFragment.let(Character::fromFragment) }
                                     ?: emptyList(),
-                                media = media.let(MediaView::fromFragment),
+                                node = media.let(MediaView::fromFragment),
                                 characterRole = edge.characterRole
                             )
                         }

@@ -22,7 +22,7 @@ class StudioRepository(
 
     suspend fun getPageOfStudios(search: String?): Response<Page<Studio>> {
         // A null search leaves the variable absent rather than sending an explicit null.
-        val call = GetPageStudiosQuery(search = Optional.presentIfNotNull(search)).run {
+        val call = GetPageStudiosQuery(page = Optional.Absent, search = Optional.presentIfNotNull(search)).run {
             apolloClient.query(this)
         }
 
@@ -34,7 +34,7 @@ class StudioRepository(
                     response.data.page?.pageInfo?.pageInfo,
                     response.data.page?.studios.orEmpty().mapNotNull {
                         // Null entries in the studio list are dropped, not reported as errors.
-                        it?.let { studio -> Studio.toStudio(studio.studioView) }
+                        it?.let { studio -> Studio.fromStudioView(studio.studioView) }
                     },
                 ),
             )
@@ -42,17 +42,17 @@ class StudioRepository(
     }
 
     suspend fun getStudioDetails(
-        studioId: Int,
         page: Int,
+        studioId: Int,
         sort: List<MediaSort>,
         onList: Boolean?,
     ): Response<Pair<Studio, Page<MediaView>>> {
         val call = apolloClient.query(
             GetStudioWorksQuery(
-                studioId,
-                page,
-                Optional.presentIfNotNull(sort.takeIf { it.isNotEmpty() }),
-                Optional.presentIfNotNull(onList),
+                page = page,
+                id = studioId,
+                sort = Optional.presentIfNotNull(sort.takeIf { it.isNotEmpty() }),
+                onList = Optional.presentIfNotNull(onList),
             ),
         )
 
@@ -65,14 +65,14 @@ class StudioRepository(
                     // Only a missing studio fails the call; missing media below still yields a
                     // Success with an empty works list.
                     val studioData = response.data.studio ?: throwIncompleteDataError()
-                    val studio = Studio.toStudio(studioData.studioView)
+                    val studio = Studio.fromStudioView(studioData.studioView)
                     // Caching happens before the works are mapped, so if that mapping throws, the
                     // studio stays cached even though the result is a Failure.
                     contentCacheRepository.insertStudios(arrayOf(studio))
                     val media = studioData.media
                     val works = Page.fromPageInfo(
                         media?.pageInfo?.pageInfo,
-                        media?.nodes.orEmpty().filterNotNull().map { MediaView.toMediaView(it.mediaView) },
+                        media?.nodes.orEmpty().filterNotNull().map { MediaView.fromFragment(it.mediaView) },
                     )
 
                     Response.Success(studio to works)

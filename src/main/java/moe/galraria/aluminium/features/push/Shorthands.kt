@@ -11,9 +11,19 @@ import moe.galraria.aluminium.R
 /**
  * The `!!` throws if the system has no NotificationManager service to return.
  */
-fun Context.having_getNotificationManager() = ContextCompat.getSystemService(this, NotificationManager::class.java)!!
+fun Context.getNotificationManager() = ContextCompat.getSystemService(this, NotificationManager::class.java)!!
 
-inline fun having_applyNotificationStyle(c: Context, builder: NotificationCompat.Builder) {
-    builder.setSmallIcon(R.drawable.ic_favorite_fill_24_rounded)
-    builder.setColor(c.getColor(R.color.pink))
+@JvmName("notificationManagerOf")
+fun getNotificationManager(context: Context) = context.getNotificationManager()
+
+val Context.notificationManager
+    @JvmName("notificationManagerProperty") get() = getNotificationManager()
+
+/**
+ * The like style: the filled heart in pink.
+ */
+context(c: Context)
+fun NotificationCompat.Builder.applyNotificationStyle() {
+    setSmallIcon(R.drawable.ic_favorite_fill_24_rounded)
+    setColor(c.getColor(R.color.pink))
 }

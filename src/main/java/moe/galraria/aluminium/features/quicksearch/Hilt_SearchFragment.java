@@ -2,6 +2,7 @@ package moe.galraria.aluminium.features.quicksearch;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_SearchFragment extends Fragment implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
     public boolean contextFixApplied;
     public volatile FragmentComponentManager fragmentComponentManager;
 
@@ -43,8 +43,8 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public final void P(Context context) {
-        super.P(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         // Both attach overrides can reach this point, and the flag keeps injection to a single
         // run.
@@ -57,21 +57,21 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public final LayoutInflater U(Bundle bundle) {
-        LayoutInflater layoutInflater = super.U(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Every inflater returned here is a clone bound to a new wrapper around this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final void O(Activity activity) {
-        V = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = fragmentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = fragmentContext;
         // The context wrapper from the first attach is kept, so a later attach must be to that
         // same activity. A different one fails here with the message below.
-        Preconditions.a(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.b(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -89,10 +89,10 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public final Context s() {
-        // When super.s() is null and contextFixApplied is false, this returns null rather than a
+    public final Context getContext() {
+        // When super.getContext() is null and contextFixApplied is false, this returns null rather than a
         // cached wrapper.
-        if (super.s() == null && !contextFixApplied) {
+        if (super.getContext() == null && !contextFixApplied) {
             return null;
         }
         ensureContext();
@@ -104,8 +104,8 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
         // Built only once. Later calls keep the first wrapper, which is why O rejects a reattach
         // to another activity.
         if (fragmentContext == null) {
-            fragmentContext = new ViewComponentManager$FragmentContextWrapper(super.s(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.s());
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

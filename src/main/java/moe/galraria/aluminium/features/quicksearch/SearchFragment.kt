@@ -41,7 +41,15 @@ import moe.galraria.aluminium.features.quicksearch.model.SearchFor
 import moe.galraria.aluminium.features.quicksearch.model.SearchResult
 import moe.galraria.aluminium.features.settings.core.UserItem
 import moe.galraria.aluminium.features.settings.core.deco.MasterDecorator
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.showApiError
+import moe.galraria.aluminium.ui.common.recycler.DividerDecoration
+import moe.galraria.aluminium.extensions.Helper
+import moe.galraria.aluminium.core.presentation.interaction.EntryInteraction
+import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView
+import moe.galraria.aluminium.api.character.Character
+import moe.galraria.aluminium.api.staff.Staff
+import moe.galraria.aluminium.api.studio.Studio
+import moe.galraria.aluminium.core.data.api.User
 import moe.galraria.aluminium.ui.common.stub.GenericViewStubHolder
 import timber.log.Timber
 import app.viewstub.EmptyStubInflateListener
@@ -49,6 +57,11 @@ import app.viewstub.EmptyStubInflateListener
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment() {
    private val viewModel: SearchViewModel by viewModels()
+
+   /**
+    * Called with the chip tapped in the search-for row.
+    */
+   var chipClick: (SearchFor) -> Unit = {}
    private lateinit var binding: FragmentQuickSearchBinding
    /**
     * Reads binding only when called, so it must not be used before onCreateView assigns it.
@@ -93,25 +106,13 @@ class SearchFragment : Hilt_SearchFragment() {
       }
    }
 
-   private val personDecorator: MasterDecorator by lazy {
-      MasterDecorator
-         .Builder(requireContext())
-         .addDecorator(
-            InterestingLine(
-               Color.BLUE,
-               false,
-               horizontalInsertPercent = 0.76f
-            )
-         )
-         .addDecorator(InterestingLine(android.R.color.holo_purple, true, 8.pxFloat))
-         .build()
+   // Person rows are divided after their image; studio rows have no image.
+   private val personDecorator: DividerDecoration by lazy {
+      DividerDecoration(requireContext(), { with(Helper) { 72.dpToPx }.toInt() }, 0, false) { true }
    }
 
    private val studioDecorator by lazy {
-      MasterDecorator
-         .Builder(requireContext())
-         .addDecorator(InterestingLine(android.R.color.holo_purple, true, 8.pxFloat))
-         .build()
+      DividerDecoration(requireContext(), { with(Helper) { 16.dpToPx }.toInt() }, 0, false) { true }
    }
 
    override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +135,7 @@ class SearchFragment : Hilt_SearchFragment() {
       binding.composeViewChips.setContent {
          SearchForChips(
             viewModel.searchForFlow.collectAsState().value,
-            viewModel::onSearchFor
+            viewModel::setSearchFor
          )
       }
 
@@ -143,7 +144,6 @@ class SearchFragment : Hilt_SearchFragment() {
    }
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-      InsetsUtility.applyAndSyncWithImeDefaults(binding.recyclerView)
       // The enter transition waits for the first pre-draw, so the "root" and "quickSearch"
       // transition names are laid out before it starts.
       postponeEnterTransition()
@@ -183,7 +183,7 @@ class SearchFragment : Hilt_SearchFragment() {
       binding.recyclerView.adapter = mediaAdapter
       // Two results are posted before leaving: the picked media under "Message" and "quickSearch"
       // set to false.
-      mediaAdapter.onClick = { media ->
+      mediaAdapter.onClick = { media, _ ->
          parentFragmentManager.setFragmentResult(
             RP,
             bundleOf("quickSearch" to true, "searchResult" to media)
@@ -194,27 +194,20 @@ class SearchFragment : Hilt_SearchFragment() {
          )
          requireActivity().onBackPressedDispatcher.onBackPressed()
       }
-      mediaAdapter.onLongClick = {
-         findNavController().navigate(
-            DestinationQuickView,
-            Bundle().apply {
-               putParcelable("media", it)
-            },
-            NavOptions.Builder()
-               .setPopUpTo(R.id.quickSearch, true)
-               .build()
-         )
+      // A long press shows the media preview over the results.
+      mediaAdapter.onLongClick = { entry, holder ->
+         EntryInteraction.showPreviewFromFragment(this, entry.media.id, holder.binding.root, holder.binding.coverImage)
       }
 
       var searchJob: Job? = null
       // Restored before the watcher is attached, so putting back the saved query does not start a
       // search.
-      binding.searchField.setText(viewModel.searchQuery2)
+      binding.searchField.setText(viewModel.searchQuery)
       // Update the State
       binding.searchField.addTextChangedListener(object : TextWatcher {
          override fun afterTextChanged(s: Editable?) {
-            viewModel.searchQuery2 = s?.toString()
-            Log.d("doAfterTextChanged", viewModel.searchQuery2.toString())
+            viewModel.searchQuery = s?.toString()
+            Log.d("doAfterTextChanged", viewModel.searchQuery.toString())
             // Each edit cancels the pending search and schedules a new one 800 ms later, so a
             // search runs only once typing pauses. A null Editable stores null but starts no
             // search.
@@ -288,9 +281,9 @@ class SearchFragment : Hilt_SearchFragment() {
             when {
                // An error hides the list and fills the stub; results are still applied below if
                // present.
-               error != null -> converter(requireContext(), error).run {
+               error != null -> showApiError(requireContext(), error) {
                   binding.recyclerView.visibility = View.GONE
-                  stubHolder.replace(title, description)
+                  stubHolder.showEmptyState(it.title, it.description)
                }
                // A null result leaves the list and stub as they were.
                value == null -> return@collectOnWith
@@ -298,12 +291,12 @@ class SearchFragment : Hilt_SearchFragment() {
                   val text = binding.searchField.text
                   // An empty result shows the "Nothing found" stub only for a non-empty query;
                   // with an empty query the list is shown and the stub restored.
-                  if(value.isEmpty() && text != null && text.isNotEmpty()) {
+                  if(value.isEmpty && text != null && text.isNotEmpty()) {
                      binding.recyclerView.visibility = View.GONE
-                     stubHolder.replace("Nothing found", "Maybe there are some typos, or maybe it doesn't exist")
+                     stubHolder.showEmptyState("Nothing found", "Maybe there are some typos, or maybe it doesn't exist")
                   } else {
                      binding.recyclerView.visibility = View.VISIBLE
-                     stubHolder.restore()
+                     stubHolder.hide()
                   }
                }
             }
@@ -311,15 +304,15 @@ class SearchFragment : Hilt_SearchFragment() {
             if (value == null) return@collectOnWith
 
             when (value) {
-               is SearchResult.Media -> mediaAdapter.submitList(value.page.data)
+               is SearchResult.Media -> mediaAdapter.submitList(value.page as List<MediaOptionalEntryView>)
                is SearchResult.Characters -> {
                   characterSection.update(
-                     value.page.data.map {
+                     (value.page as List<Character>).map {
                         PersonRowItem(
-                           id = it.id,
-                           imageUrl = it.image,
-                           title = it.name.userPreferred,
-                           subtitle = it.name.displayName,
+                           personId = it.id,
+                           imageUrl = it.image.orEmpty(),
+                           name = it.name.userPreferred.orEmpty(),
+                           role = it.name.displayName,
                            onClick = {}
                         )
                      },
@@ -328,12 +321,12 @@ class SearchFragment : Hilt_SearchFragment() {
                }
                is SearchResult.Staff -> {
                   staffSection.update(
-                     value.page.data.map {
+                     (value.page as List<Staff>).map {
                         PersonRowItem(
-                           id = it.id,
-                           imageUrl = it.image,
-                           title = it.name.userPreferred,
-                           subtitle = it.occupations.joinToString().takeIf { joined -> joined.isNotBlank() },
+                           personId = it.id,
+                           imageUrl = it.image.orEmpty(),
+                           name = it.name.userPreferred.orEmpty(),
+                           role = it.occupations.joinToString().takeIf { joined -> joined.isNotBlank() },
                            onClick = {}
                         )
                      },
@@ -342,17 +335,17 @@ class SearchFragment : Hilt_SearchFragment() {
                }
                is SearchResult.Studios -> {
                   studioSection.update(
-                     value.page.data.map {
-                        TextWithDividerItem(it.name, {}, {})
+                     (value.page as List<Studio>).map {
+                        TextWithDividerItem(it.name, { it.id }, {})
                      },
                      true
                   )
                }
                is SearchResult.Users -> {
                   userSection.update(
-                     value.page.data.map {
+                     (value.page as List<User>).map {
                         UserItem(
-                           user = it,
+                           model = it,
                            onClick = {}
                         )
                      },

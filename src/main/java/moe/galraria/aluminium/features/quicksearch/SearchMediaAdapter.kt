@@ -48,12 +48,12 @@ class SearchMediaAdapter : ListAdapter<MediaOptionalEntryView, SearchMediaAdapte
         val start = builder.length
         // Missing format or year is dropped, so a year alone shows without the " · " separator.
         var infoPane = listOfNotNull(
-            media.format?.let { MediaFormatExt.getFormatName(it, parentGroup.context.resources) },
+            media.format?.let { MediaFormatExt.localizedName(it, parentGroup.context.resources) },
             media.startDate?.year?.toString(),
         ).joinToString(" · ")
         // Neither format nor year known: show the "not yet released" label instead
         if (infoPane.isBlank()) {
-            infoPane = MediaStatusExt.getStatusName(MediaStatus.NOT_YET_RELEASED, context.resources)
+            infoPane = with(MediaStatusExt) { MediaStatus.NOT_YET_RELEASED.getStatusName(context.resources) }
         }
         builder.append(infoPane)
         // The span runs from the empty builder's start to its end, so the whole subtitle is muted.

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.app.wrapper.postLoading
+import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView
+import moe.galraria.aluminium.core.data.api.media.MediaView
 import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.data.repository.CharacterRepository
 import moe.galraria.aluminium.data.repository.StaffRepository
@@ -17,6 +19,7 @@ import moe.galraria.aluminium.data.repository.StudioRepository
 import moe.galraria.aluminium.features.quicksearch.model.SearchFor
 import moe.galraria.aluminium.features.quicksearch.model.SearchResult
 import moe.galraria.aluminium.features.quicksearch.model.SearchUiState
+import moe.galraria.aluminium.features.quicksearch.model.SearchUiState.Companion.copyAsLoading
 import moe.galraria.aluminium.service.repository.MediaRepository
 import moe.galraria.aluminium.service.repository.UserRepository
 import moe.galraria.aluminium.type.CharacterSort
@@ -78,23 +81,23 @@ class SearchViewModel(
         val animeResultValue = animeResult.value
         if (query.isEmpty() && animeResultValue == null) return@launch
         if (query.isEmpty()) {
-          animeResult.value = Response.Success(Page(1, false, 1, emptyList()))
+          animeResult.value = Response.Success(Page(1, false, 1, emptyList<Any?>()))
           return@launch
         }
-        animeResult.postLoading()
+        animeResult.postValue(Response.Loading)
         // Loading is set before the request and cleared by the Success or Failure update below.
         mutableUiState.update { it.copyAsLoading() }
-        when (val result = mediaRepository.fetchMedia(query = searchQuery.orEmpty(), type = mediaType)) {
+        when (val result = mediaRepository.fetchMedia(search = searchQuery.orEmpty(), type = mediaType)) {
           is Response.Success -> {
-            // Null entries in the returned page are dropped before they reach the UI.
-            val data = result.data.mapNotNull { it }
+            // Each media becomes a row without a list entry.
+            val data = result.data.map { MediaOptionalEntryView(MediaView.fromFragment(it.mediaView), null) }
             mutableUiState.update {
-              it.copy(false, errorMessage = null, searchResult = SearchResult.Media(data))
+              it.copy(false, error = null, result = SearchResult.Media(Page(result.data.currentPage, result.data.hasNextPage, result.data.lastPage, data)))
             }
           }
           is Response.Failure -> mutableUiState.update {
             // The previous result is cleared so old results are not shown together with the error.
-            it.copy(false, errorMessage = result.error, searchResult = null)
+            it.copy(false, error = result.error, result = null)
           }
           else -> Unit
         }
@@ -104,13 +107,13 @@ class SearchViewModel(
         when (val result =
           characterRepository.getCharactersPage(searchQuery.orEmpty(), CharacterSort.SEARCH_MATCH)) {
           is Response.Success -> mutableUiState.update {
-            it.copy(false, errorMessage = null, searchResult = SearchResult.Characters(result.data))
+            it.copy(false, error = null, result = SearchResult.Characters(result.data))
           }
           is Response.Failure -> mutableUiState.update {
             it.copy(
               false,
-              errorMessage = result.error,
-              searchResult = null
+              error = result.error,
+              result = null
             )
           }
           else -> Unit
@@ -119,42 +122,42 @@ class SearchViewModel(
       SearchFor.Staff -> viewModelScope.launch {
         mutableUiState.update { it.copyAsLoading() }
         when (val result =
-          staffRepository.getStaffPage(query = searchQuery.orEmpty(), sort = StaffSort.SEARCH_MATCH)) {
+          staffRepository.getStaffPage(search = searchQuery.orEmpty(), sort = StaffSort.SEARCH_MATCH)) {
           is Response.Success -> {
             mutableUiState.update {
-              it.copy(false, errorMessage = null, searchResult = SearchResult.Staff(result.data))
+              it.copy(false, error = null, result = SearchResult.Staff(result.data))
             }
           }
           is Response.Failure -> mutableUiState.update {
-            it.copy(false, errorMessage = result.error, searchResult = null)
+            it.copy(false, error = result.error, result = null)
           }
           else -> Unit
         }
       }
       SearchFor.Studios -> viewModelScope.launch {
         mutableUiState.update { it.copyAsLoading() }
-        when (val result = studioRepository.getPageOfStudios(query = searchQuery.orEmpty())) {
+        when (val result = studioRepository.getPageOfStudios(search = searchQuery.orEmpty())) {
           is Response.Success -> {
             mutableUiState.update {
-              it.copy(false, errorMessage = null, searchResult = SearchResult.Studios(result.data))
+              it.copy(false, error = null, result = SearchResult.Studios(result.data))
             }
           }
           is Response.Failure -> mutableUiState.update {
-            it.copy(false, errorMessage = result.error, searchResult = null)
+            it.copy(false, error = result.error, result = null)
           }
           else -> Unit
         }
       }
       SearchFor.Users -> viewModelScope.launch {
         mutableUiState.update { it.copyAsLoading() }
-        when (val result = userRepository.searchUsers(query = searchQuery.orEmpty())) {
+        when (val result = userRepository.searchUsers(search = searchQuery.orEmpty())) {
           is Response.Success -> {
             mutableUiState.update {
-              it.copy(false, errorMessage = null, searchResult = SearchResult.Users(result.data))
+              it.copy(false, error = null, result = SearchResult.Users(result.data))
             }
           }
           is Response.Failure -> mutableUiState.update {
-            it.copy(false, errorMessage = result.error, searchResult = null)
+            it.copy(false, error = result.error, result = null)
           }
           else -> Unit
         }

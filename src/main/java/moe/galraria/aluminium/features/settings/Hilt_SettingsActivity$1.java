@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.settings;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_SettingsActivity$1 implements OnContextAvailableListener {
@@ -11,13 +11,13 @@ class Hilt_SettingsActivity$1 implements OnContextAvailableListener {
    }
 
    @Override
-   public final void a(ComponentActivity componentActivity) {
+   public final void onContextAvailable(Context componentActivity) {
       Hilt_SettingsActivity activity = this.activity;
       // The flag is set before injecting, so injection happens at most once even if the listener
       // fires again.
       if (!activity.injected) {
          activity.injected = true;
-         ((SettingsActivity_GeneratedInjector) activity.d()).injectSettingsActivity((SettingsActivity) activity);
+         ((SettingsActivity_GeneratedInjector) activity.generatedComponent()).injectSettingsActivity((SettingsActivity) activity);
       }
    }
 }

@@ -23,7 +23,7 @@ public abstract class Hilt_SettingsActivity extends ProminentSettingsActivity im
 
    public Hilt_SettingsActivity() {
       // injection runs once a context is available
-      this.E(new Hilt_SettingsActivity$1(this));
+      this.addOnContextAvailableListener(new Hilt_SettingsActivity$1(this));
    }
 
    /**
@@ -44,25 +44,25 @@ public abstract class Hilt_SettingsActivity extends ProminentSettingsActivity im
    }
 
    @Override
-   public final Object d() {
-      return this.getComponentManager().d();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
-   public final ViewModelProvider.Factory j() {
-      return DefaultViewModelFactories.a(this, super.j());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final void onCreate(Bundle bundle) {
+   public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       // The holder is set only when the application is itself a component manager; otherwise it
       // stays null, which onDestroy allows for.
       if (this.getApplication() instanceof GeneratedComponentManager) {
-         SavedStateHandleHolder holder = this.getComponentManager().b();
+         SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
          this.savedStateHandleHolder = holder;
-         if (holder.a()) {
-            this.savedStateHandleHolder.a = this.k();
+         if (holder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
          }
       }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_SettingsActivity extends ProminentSettingsActivity im
       super.onDestroy();
       SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
-         holder.a = null;
+         holder.clear();
       }
 
    }

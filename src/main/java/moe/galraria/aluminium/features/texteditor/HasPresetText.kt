@@ -1,6 +1,8 @@
 package moe.galraria.aluminium.features.texteditor
 
 /**
- * Marker with no members; implementers declare their own preset field, possibly nullable.
+ * A reason whose editor opens with preset text, possibly none.
  */
-sealed interface HasPresetText : ReplyReason
+sealed interface HasPresetText : ReplyReason {
+    val presetBody: String?
+}

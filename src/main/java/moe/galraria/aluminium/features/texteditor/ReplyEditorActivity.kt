@@ -32,11 +32,15 @@ import io.noties.markwon.editor.MarkwonEditorTextWatcher
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.core.presentation.BottomActionSheetBuilder
 import moe.galraria.aluminium.core.presentation.menus.ActionAttr
+import moe.galraria.aluminium.dev.convenience.Multiple
+import java.util.EnumSet
 import moe.galraria.aluminium.databinding.ActivityEditorBinding
 import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.dev.convenience.HasSnackbarAnchor
 import moe.galraria.aluminium.dev.convenience.programmatic.addChildView
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.Helper.dpToPx
+import app.browse.args.ReplyEditorClickListener
+import app.browse.args.LambdaDispatcher
 import moe.galraria.aluminium.featuresexp.posteditor.common.EditorToolbar
 
 @AndroidEntryPoint
@@ -55,7 +59,7 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
     }
 
     private val toolbar: EditorToolbar by lazy {
-        EditorToolbar(this)
+        EditorToolbar(binding.editor) { }
     }
 
     override fun getAnchorView(): View {
@@ -70,7 +74,7 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
 
         // Collapsed sheet height before the navigation-bar inset: 104dp + 56dp = 160dp, e.g. 320
         // px at density 2.
-        val protectedAreaBottom = 104.dp.toInt() + 56.dp.toInt()
+        val protectedAreaBottom = 104.dpToPx.toInt() + 56.dpToPx.toInt()
 
         binding = ActivityEditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -106,7 +110,7 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
         // Same as above, with 24dp of extra room below the preview text.
         binding.textReplyingToPreview.post {
             binding.textReplyingToPreview.minimumHeight =
-                binding.textReplyingToPreview.measuredHeight + 24.dp.toInt()
+                binding.textReplyingToPreview.measuredHeight + 24.dpToPx.toInt()
         }
 
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -117,8 +121,8 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
                     val originalShape = (bottomSheet.background as MaterialShapeDrawable)
 
                     val newShapeAppearanceModel = ShapeAppearanceModel.Builder()
-                        .setTopLeftCornerSize(12.dp)
-                        .setTopRightCornerSize(12.dp)
+                        .setTopLeftCornerSize(12.dpToPx)
+                        .setTopRightCornerSize(12.dpToPx)
                         .build()
 
                     // Each expand installs a fresh drawable with 12dp top corners, copying fill,
@@ -184,11 +188,7 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
             null -> "No reason"
         }
 
-        binding.buttonPreview.setOnClickListener {
-            MaterialAlertDialogBuilder(this)
-                .setMessage(markwon.toMarkdown(model.text))
-                .show()
-        }
+        binding.buttonPreview.setOnClickListener(ReplyEditorClickListener(this, 1))
 
         binding.buttonPost.setOnClickListener {
             send()
@@ -254,17 +254,10 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
             true
         }
 
+        // Loading locks the inputs, a failure offers a retry, and a success returns the result and
+        // closes the editor.
         model.result
-            .observe(this) { localAttachmentEntity ->
-                /**
-                 * Use markdown to output attachments
-                 */
-                val markdown = localAttachmentEntity.joinToString(separator = "", transform = {
-                    "![](${it.remoteUrl})"
-                })
-
-                binding.editor.setText(binding.editor.text!!.append("\n$markdown\n"))
-            }
+            .observe(this) { LambdaDispatcher(0, this).invoke(it) }
 
         binding.editor.post {
             binding.editor.requestFocus()
@@ -285,12 +278,9 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
         when (model.reason) {
             is MessageUser -> {
                 BottomActionSheetBuilder(this).apply {
-                    action(R.string.TextEditor_action_Send) {
-                        model.save(ReplyOption.PUBLIC_REPLY)
-                    }
-                    action(R.string.TextEditor_action_SendPrivate, ActionAttr.Destructive) {
-                        model.save(ReplyOption.PRIVATE_REPLY)
-                    }
+                    addAction(R.string.TextEditor_action_Send, onActionSelected = ReplyEditorSaveListener(this@ReplyEditorActivity, 0))
+                    addAction(R.string.TextEditor_action_SendPrivate, flags = Multiple(EnumSet.of(ActionAttr.Destructive)),
+                        onActionSelected = ReplyEditorSaveListener(this@ReplyEditorActivity, 1))
                 }.show()
             }
             is ReplyToThread,
@@ -348,7 +338,7 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
                         null -> "Discard?"
                     }
 
-                    discardAction {
+                    addDiscardAction {
                         // Disabled before re-dispatching so the dispatcher falls through to the
                         // default back handling instead of re-entering this callback.
                         isEnabled = false
@@ -362,6 +352,14 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
         }
     }
 
+    /**
+     * Re-enables the inputs that a pending save disabled.
+     */
+    fun enableInputs() {
+        binding.replyInput.isEnabled = true
+        binding.formattingBar.isEnabled = true
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString("Text", model.text)
         super.onSaveInstanceState(outState)
@@ -373,15 +371,15 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
          * Every factory stores its reason under the same "Reason" extra key.
          */
         fun replyToPost(presetBody: String?, postId: Int): IntentBlueprint<*> {
-            return IntentBlueprint(ReplyEditorActivity::class.java, "Reason" to ReplyToPost(presetBody, postId))
+            return IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to ReplyToPost(presetBody, postId))
         }
 
         fun editStatus(body: String, statusId: Int): IntentBlueprint<*> {
-            return IntentBlueprint(ReplyEditorActivity::class.java, "Reason" to EditStatus(body, statusId))
+            return IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to EditStatus(body, statusId))
         }
 
         fun editMessage(text: String, messageId: Int): IntentBlueprint<*> {
-            return IntentBlueprint(ReplyEditorActivity::class.java, "Reason" to EditMessage(text, messageId))
+            return IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to EditMessage(text, messageId))
         }
 
     }

@@ -1,9 +1,5 @@
 package moe.galraria.aluminium.features.texteditor;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.BuildersKt;
-
 import moe.galraria.aluminium.core.presentation.ActionListener;
 
 /**
@@ -25,15 +21,13 @@ public final class ReplyEditorSaveListener implements ActionListener
         // true, so a new action code lands in the default case.
         switch (this.action) {
             case 0: {
-                final ReplyEditorActivity.Companion companion = ReplyEditorActivity.Companion;
-                final ReplyEditorViewModel viewModel = this.activity.getViewModel();
-                BuildersKt.c(ViewModelKt.a(viewModel), null, null, new ReplyEditorViewModel$saveMessage$1(viewModel, false, null), 3);
+                final ReplyEditorViewModel viewModel = this.activity.getModel();
+                viewModel.saveMessage(false);
                 return;
             }
             default: {
-                final ReplyEditorActivity.Companion companion = ReplyEditorActivity.Companion;
-                final ReplyEditorViewModel viewModel = this.activity.getViewModel();
-                BuildersKt.c(ViewModelKt.a(viewModel), null, null, new ReplyEditorViewModel$saveMessage$1(viewModel, true, null), 3);
+                final ReplyEditorViewModel viewModel = this.activity.getModel();
+                viewModel.saveMessage(true);
                 return;
             }
         }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.app.wrapper.postLoading
+import moe.galraria.aluminium.core.data.networking.error.toApiError
 import moe.galraria.aluminium.features.texteditor.domain.EditPostReplyUseCase
 import moe.galraria.aluminium.features.texteditor.domain.ReplyToPostUseCase
 import moe.galraria.aluminium.features.texteditor.domain.ReplyToThreadCommentUseCase
@@ -58,8 +59,8 @@ class ReplyEditorViewModel(
         }
         // This runs after the edit branch, so a preset body replaces the unescaped edit text while
         // initialText keeps the edit body. A null preset clears the text to "".
-        if (reason is HasPresetText<*>) {
-            text = (reason as HasPresetText<*>).presetBody ?: ""
+        if (reason is HasPresetText) {
+            text = reason.presetBody ?: ""
         }
     }
 
@@ -89,7 +90,7 @@ class ReplyEditorViewModel(
                 ).map { ReplyResult.Comment(it) }
 
                 is EditMessage -> updateMessageUseCase(
-                    reason.messageId,
+                    reason.id,
                     escapedText,
                 ).map { ReplyResult.Message(it) }
 
@@ -108,7 +109,7 @@ class ReplyEditorViewModel(
                 ).map { ReplyResult.Status(it) }
 
                 is EditStatus -> updateStatusUseCase(
-                    reason.statusId,
+                    reason.id,
                     escapedText,
                 ).map { ReplyResult.Status(it) }
 
@@ -147,7 +148,7 @@ class ReplyEditorViewModel(
 
             delay(1.seconds)
 
-            result.value = Response.failure(RuntimeException())
+            result.value = Response.Failure(RuntimeException().toApiError())
         }
     }
 

@@ -4,6 +4,6 @@ package moe.galraria.aluminium.features.texteditor
  * presetBody is nullable, so consumers must handle a reply without preset text.
  */
 data class ReplyToPost(
-    val presetBody: String?,
+    override val presetBody: String?,
     val postId: Int
 ) : HasPresetText

@@ -14,19 +14,22 @@ import com.google.android.material.transition.MaterialFadeThrough
 import com.google.android.material.transition.MaterialSharedAxis
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
+import app.explore.ExploreClickListener
 import app.explore.ExploreComposable
+import app.explore.ExploreMediaFunction
 import app.explore.ScrollVisibilityListener
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.databinding.FragmentExploreBinding
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.dev.convenience.setTint
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.showApiError
 
 @AndroidEntryPoint
 class ExploreFragment() : Hilt_ExploreFragment() {
 
-    private val viewModelLazy by viewModels<ExploreViewModel>()
-    private lateinit var binding: FragmentExploreBinding
+    val viewModel by viewModels<ExploreViewModel>()
+    lateinit var binding: FragmentExploreBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,9 +51,9 @@ class ExploreFragment() : Hilt_ExploreFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         // The fragment can be shown and hidden rather than replaced. Fetch only when it becomes
         // visible, nothing is in flight and no page has loaded yet.
-        if (!hidden && !viewModelLazy.uiState.value.isLoading && viewModelLazy.uiState.value.data == null) {
-            viewModelLazy.viewModelScope.launch {
-                viewModelLazy.getExplorePage(false)
+        if (!hidden && !viewModel.uiState.value.isLoading && viewModel.uiState.value.data == null) {
+            viewModel.viewModelScope.launch {
+                viewModel.getExplorePage(false)
             }
         }
     }
@@ -63,37 +66,34 @@ class ExploreFragment() : Hilt_ExploreFragment() {
             startPostponedEnterTransition()
         }
         binding.swipeRefresh.setOnRefreshListener {
-            viewModelLazy.viewModelScope.launch {
-                viewModelLazy.getExplorePage(true)
+            viewModel.viewModelScope.launch {
+                viewModel.getExplorePage(true)
             }
         }
         binding.scrollView.setOnScrollChangeListener(ScrollVisibilityListener(this))
-        binding.toolbar.setNavigationOnClickListener {
-            mainActivity(MainActivity::openDrawer)
-        }
+        // The toolbar works as the search bar: a tap opens quick search.
+        binding.toolbar.setOnClickListener(ExploreClickListener(this, 0))
         binding.shortcutAnime.nameText.text = "Anime"
         binding.shortcutAnime.iconView.let { icon ->
             icon.setImageResource(R.drawable.ic_anime_fill_24)
             icon.setTint(requireContext().getColor(R.color.blue))
         }
-        binding.shortcutAnime.root.setOnClickListener { goTo<AnimeShortcutFragment> {} }
+        binding.shortcutAnime.root.setOnClickListener(ExploreClickListener(this, 1))
         binding.shortcutManga.nameText.text = "Manga"
         binding.shortcutManga.iconView.let { icon ->
             icon.setImageResource(R.drawable.ic_manga_fill_24)
             icon.setTint(requireContext().getColor(R.color.green))
         }
-        binding.shortcutManga.root.setOnClickListener { goTo<MangaShortcutFragment> {} }
-        binding.composeView.setContent {
-            ExploreComposable()
-        }
+        binding.shortcutManga.root.setOnClickListener(ExploreClickListener(this, 2))
+        binding.composeView.setContent(ExploreComposable(this, 0) as @Composable () -> Unit)
         // Same guard as in onHiddenChanged, for a view created while already visible.
-        if (!isHidden && !viewModelLazy.uiState.value.isLoading && viewModelLazy.uiState.value.data == null) {
-            viewModelLazy.viewModelScope.launch {
-                viewModelLazy.getExplorePage(false)
+        if (!isHidden && !viewModel.uiState.value.isLoading && viewModel.uiState.value.data == null) {
+            viewModel.viewModelScope.launch {
+                viewModel.getExplorePage(false)
             }
         }
         // Collected on the view lifecycle, so the binding is only touched while the view exists.
-        viewModelLazy.uiState.collectOnWith(viewLifecycleOwner) {
+        viewModel.uiState.collectOnWith(viewLifecycleOwner) {
             if (it.isLoading) {
                 binding.progressIndicator.show()
             } else {
@@ -118,7 +118,7 @@ class ExploreFragment() : Hilt_ExploreFragment() {
             // The error is shown only after loading ends, so a non-final result that keeps an
             // earlier error does not toast it.
             if (!it.isLoading && it.error != null) {
-                it.error?.let { error -> converter(requireContext(), error).showToast(true) }
+                it.error?.let { error -> showApiError(requireContext(), error) { readable -> ExploreMediaFunction(this, 0)(readable) } }
             }
         }
     }

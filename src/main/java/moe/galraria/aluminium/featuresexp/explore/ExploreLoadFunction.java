@@ -1,11 +1,8 @@
 package moe.galraria.aluminium.featuresexp.explore;
 
-import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 import moe.galraria.aluminium.ui.common.UiState2;
 
@@ -23,10 +20,10 @@ public final class ExploreLoadFunction implements Function0 {
   public final Object invoke() {
     ExploreViewModel model = fragment.getViewModel();
     // Skip when a page load is already running.
-    if (!((UiState2) model.uiState.getValue()).isLoading) {
+    if (!((UiState2) model.uiState.getValue()).isLoading()) {
       // Same launch and same loading guard as the swipe refresh listener.
-      BuildersKt.c(ViewModelKt.a(model), null, null, new ExploreViewModel$getExplorePage$1(model, true, null), 3);
+      model.launchExplorePage(true);
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,9 +1,6 @@
 package moe.galraria.aluminium.featuresexp.explore;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import kotlinx.coroutines.BuildersKt;
 
 import moe.galraria.aluminium.ui.common.UiState2;
 
@@ -21,9 +18,9 @@ public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefres
   public final void onRefresh() {
     ExploreViewModel model = fragment.getViewModel();
     // Skip when a page load is already running.
-    if (!((UiState2) model.uiState.getValue()).isLoading) {
+    if (!((UiState2) model.uiState.getValue()).isLoading()) {
       // Passes true to getExplorePage, the same argument ExploreLoadFunction uses.
-      BuildersKt.c(ViewModelKt.a(model), null, null, new ExploreViewModel$getExplorePage$1(model, true, null), 3);
+      model.launchExplorePage(true);
     }
   }
 }

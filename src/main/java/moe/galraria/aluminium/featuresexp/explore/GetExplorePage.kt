@@ -19,10 +19,10 @@ private fun queryExplorePage(client: ApolloClient, networkOnly: Boolean): Apollo
     val current = currentSeason()
     val nextSeason = nextSeason(current)
     val query = GetExplorePageQuery(
-        trendingSeason = current.season,
-        trendingSeasonYear = current.year,
-        seasonNext = nextSeason.season,
-        seasonNextYear = nextSeason.year,
+        thisSeason = current.season,
+        thisSeasonYear = current.year,
+        nextSeason = nextSeason.season,
+        nextSeasonYear = nextSeason.year,
     )
 
     val call = client.query(query)

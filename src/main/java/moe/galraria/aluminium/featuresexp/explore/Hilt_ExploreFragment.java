@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.explore;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * subclass may extend it.
  */
 public abstract class Hilt_ExploreFragment extends Fragment implements GeneratedComponentManager {
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hasContextFix;
 
@@ -43,17 +43,17 @@ public abstract class Hilt_ExploreFragment extends Fragment implements Generated
   public final void ensureContext() {
     // Created on first use only; the same wrapper is returned for the fragment's lifetime.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(),this);
-      hasContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    this.V = true;
-    FragmentContextWrapper wrapper = contextWrapper;
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
     // Attaching again is allowed only from the same activity that the current wrapper wraps.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // Guard shared by both onAttach overloads, so the component is resolved once.
     if (!injected) {
@@ -79,7 +79,7 @@ public abstract class Hilt_ExploreFragment extends Fragment implements Generated
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapper bound to this fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater,this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -97,6 +97,6 @@ public abstract class Hilt_ExploreFragment extends Fragment implements Generated
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

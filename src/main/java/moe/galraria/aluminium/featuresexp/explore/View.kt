@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.featuresexp.explore
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.horizontalScroll
@@ -37,12 +38,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.browse.args.FormatLambda
+import app.explore.ExploreMediaFunction
+import app.explore.ExploreMenuAction
 import moe.galraria.aluminium.R
+import moe.galraria.aluminium.core.presentation.interaction.EntryInteraction
 import moe.galraria.aluminium.core.ui.compose.CoilImage
 import moe.galraria.aluminium.core.ui.compose.SquiggleBlock
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
 import moe.galraria.aluminium.fragment.ExploreMediaView
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MediaCard(
     width: Dp,
@@ -64,7 +71,7 @@ fun MediaCard(
         // The long-click lambda reads the variable when it fires, so it gets the latest layout. It
         // stays null until the image has been placed once.
         CoilImage(
-            imageUrl,
+            imageUrl.orEmpty(),
             Modifier
                 .onGloballyPositioned { coordinates = it }
                 .clip(shape = RoundedCornerShape(8.dp))
@@ -130,34 +137,32 @@ fun ExploreContent(fragment: ExploreFragment, viewModel: ExploreViewModel) {
         val trendingItems = (state.trending?.media ?: emptyList())
             .mapNotNullTo(ArrayList()) { it?.exploreMediaView }
         MediaSection(16.dp, 12.dp, cardWidth, cardHeight, fragment, "Trending", trendingItems, formatDateString = {
-            "TODO Movie ??? Series ??? Season"
-        }, moreAction = { fragment.openTrending() })
+            FormatLambda(23)(this) as String?
+        }, moreAction = { ExploreMenuAction(fragment, 5).invoke() })
         val thisSeasonItems = (state.thisSeason?.media ?: emptyList())
             .mapNotNullTo(ArrayList()) { it?.exploreMediaView }
         val thisSeasonLabel = currentSeason().formatLabel(fragment.resources)
         MediaSection(16.dp, 12.dp, cardWidth, cardHeight, fragment, "This season", thisSeasonItems, thisSeasonLabel, {
-            // If videoFormat is null, the subtitle is null and the card shows no subtitle line.
-            val releaseFormat = media?.let(::formatReleaseDate)
-            videoFormat?.let { "$it $releaseFormat" }
-        }, { fragment.openThisSeason() })
+            // If the format is null, the subtitle is null and the card shows no subtitle line.
+            ExploreMediaFunction(fragment, 1)(this) as String?
+        }, { ExploreMenuAction(fragment, 6).invoke() })
         val nextSeasonItems = (state.nextSeason?.media ?: emptyList())
             .mapNotNullTo(ArrayList()) { it?.exploreMediaView }
         val nextSeasonLabel = nextSeason(currentSeason()).formatLabel(fragment.resources)
         MediaSection(16.dp, 12.dp, cardWidth, cardHeight, fragment, "Next season", nextSeasonItems, nextSeasonLabel, {
-            val releaseFormat = media?.let(::formatReleaseDate)
-            videoFormat?.let { "$it $releaseFormat" }
-        }, { fragment.openNextSeason() })
+            ExploreMediaFunction(fragment, 2)(this) as String?
+        }, { ExploreMenuAction(fragment, 0).invoke() })
         val newAnimeItems = (state.newAnime?.media ?: emptyList())
             .mapNotNullTo(ArrayList()) { it?.exploreMediaView }
         MediaSection(16.dp, 12.dp, cardWidth, cardHeight, fragment, "Newly added anime", newAnimeItems, formatDateString = {
-            media?.let { formatTimeSince(it, fragment.resources) } ?: "Unknown"
-        }, moreAction = { fragment.openNewAnime() })
+            FormatLambda(24)(this) as String? ?: "Unknown"
+        }, moreAction = { ExploreMenuAction(fragment, 1).invoke() })
         val newMangaItems = (state.newManga?.media ?: emptyList())
             .mapNotNullTo(ArrayList()) { it?.exploreMediaView }
         MediaSection(16.dp, 12.dp, cardWidth, cardHeight, fragment, "Newly added manga", newMangaItems, formatDateString = {
-            media?.let { formatTimeSince(it, fragment.resources) } ?: "Unknown"
+            FormatLambda(25)(this) as String? ?: "Unknown"
         }, moreAction = {
-            fragment.openNewManga()
+            ExploreMenuAction(fragment, 2).invoke()
         })
         Box(modifier = Modifier.padding(vertical = 16.dp)) {
             SquiggleBlock()
@@ -171,11 +176,11 @@ fun ExploreContent(fragment: ExploreFragment, viewModel: ExploreViewModel) {
         Row(
             modifier = Modifier.padding(4.dp)
         ) {
-            Button(onClick = { fragment.openDiscord() }) {
+            Button(onClick = { ExploreMenuAction(fragment, 3).invoke() }) {
                 Text("Discord (#feedback)")
             }
             Spacer(Modifier.height(8.dp))
-            Button(onClick = { fragment.openGitHub() }) {
+            Button(onClick = { ExploreMenuAction(fragment, 4).invoke() }) {
                 Text("GitHub (Discussions)")
             }
         }
@@ -223,19 +228,22 @@ fun MediaSection(
     ) {
         // Every card in the section is composed at once, not lazily.
         for (data in sectionItems) {
-            val title = data.title?.name
+            val title = data.title?.userPreferred
             // The subtitle is computed again only when the item changes. A different
             // formatDateString for the same item keeps the old text.
             val dateString = remember(data) { formatDateString(data) }
-            val image = data.coverImage?.url
+            val image = data.coverImage?.extraLarge
             MediaCard(
                 width = cardWidth,
                 height = cardHeight,
                 title = title,
                 subtitle = dateString,
                 imageUrl = image,
-                onClick = { fragment.openMedia(data) },
-                onLongClick = { coordinates -> fragment.showMediaMenu(data, coordinates) }
+                onClick = { MediaPage2Activity.createIntent(data.id).startFromFragment(fragment) },
+                // A long press shows the media preview over the explore content.
+                onLongClick = {
+                    EntryInteraction.showPreviewFromFragment(fragment, data.id, fragment.binding.composeView, fragment.binding.composeView)
+                }
             )
         }
     }

@@ -6,6 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
+import app.compose2.DispatchingLambda
+import app.sheet.ActionClickListener
+import app.ui.chip.CheckedChangeDispatcher
+import bingo.BlankBingoCellListener
 import com.google.android.material.tabs.TabLayout
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
@@ -59,15 +63,15 @@ class GridEditorActivity : Hilt_GridEditorActivity(), OnMediaSelectedListener {
       override fun onTabReselected(tab: TabLayout.Tab?) {}
     })
 
-    binding.switchRatio.setOnCheckedChangeListener { _, isChecked -> viewModel.onRatioChecked(isChecked) }
+    binding.switchRatio.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 1))
 
-    binding.rowGrid.setOnClickListener { viewModel.onGridSizeClick() }
+    binding.rowGrid.setOnClickListener(ActionClickListener(11, this))
 
     // The section is added once. Later updates replace its children rather than adding new groups.
     adapter.add(section)
 
     // Animate the layout change on a new ratio, leaving the grid itself out of the transition
-    viewModel.ratio.collectOnWith(this) {
+    viewModel.ratioFlow.collectOnWith(this) {
       TransitionManager.beginDelayedTransition(
         binding.root,
         AutoTransition().excludeTarget(binding.recyclerView, true)
@@ -75,14 +79,14 @@ class GridEditorActivity : Hilt_GridEditorActivity(), OnMediaSelectedListener {
     }
 
     // The first value is the column count. For example, (3, 4) shows "3x4" and lays out 3 columns.
-    viewModel.gridSize.collectOnWith(this) { (x, y) ->
+    viewModel.gridSizeFlow.collectOnWith(this) { (x, y) ->
       binding.valueGrid.text = "${x}x$y"
       layoutManager.spanCount = x
     }
 
     // Every ratio or tile change rebuilds all items. Item i matches tile i, which the touch
     // callback relies on.
-    viewModel.ratio.combine(viewModel.mutableTiles, ::Pair)
+    viewModel.ratioFlow.combine(viewModel.mutableTiles, ::Pair)
       .collectOnWith(this) { (ratio, tiles) ->
         section.update(
           tiles.mapIndexed { index, mediaView ->
@@ -92,11 +96,12 @@ class GridEditorActivity : Hilt_GridEditorActivity(), OnMediaSelectedListener {
                   index,
                   if (index % 2 == 0) resolveColor(this, R.attr.colorSurfaceContainerLow)
                   else resolveColor(this, R.attr.colorSurfaceContainerHigh),
-                  ratio
-                ) { viewModel.onSlotClick(index) }
+                  ratio,
+                  BlankBingoCellListener(index, 0, this)
+                )
               },
               ifSome = { media ->
-                BingoGridItem(media.coverImage.url, ratio) { viewModel.onMediaClick(media) }
+                BingoGridItem(media.coverImage.large, ratio, DispatchingLambda(this, 2, media))
               }
             )
           }, true

@@ -29,7 +29,7 @@ internal class GridEditorTouchCallback(private val activity: GridEditorActivity)
       val source = it[sourceIndex]
       val target = it[targetIndex]
       // Dropping onto an empty slot swaps the two, otherwise the item is shifted into place
-      if (target.isEmpty) {
+      if (target.isEmpty()) {
         // For example, [A, _, B] with A dropped on slot 1 becomes [_, A, B].
         it[sourceIndex] = None
         it.removeAt(targetIndex)
@@ -59,5 +59,5 @@ internal class GridEditorTouchCallback(private val activity: GridEditorActivity)
     activity.viewModel.tiles = null
   }
 
-  override fun onSwiped(viewHolder: RecyclerView.ViewHolder) {}
+  override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
 }

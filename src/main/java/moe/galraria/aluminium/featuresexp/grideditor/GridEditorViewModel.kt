@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import arrow.core.None
 import arrow.core.Option
+import moe.galraria.aluminium.core.data.api.media.MediaView
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -13,20 +14,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class GridEditorViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    var tiles: ArrayList<Any>? = null
+    var tiles: MutableList<Option<MediaView>>? = null
 
 
     /**
      * Starts with 25 None slots (5 × 5), so any index below 25 can be read before a tile is set.
      */
-    val mutableTiles = MutableStateFlow(ArrayList<Option<Any>>(5 * 5).apply {
+    val mutableTiles = MutableStateFlow<List<Option<MediaView>>>(ArrayList<Option<MediaView>>(5 * 5).apply {
         repeat(5 * 5) {
             add(None)
         }
     })
 
-    private var optionsTab by OptionsTabDelegate(savedStateHandle)
-    private var ratio by RatioDelegate(savedStateHandle)
+    var optionsTab by OptionsTabDelegate(savedStateHandle)
+    var ratio by RatioDelegate(savedStateHandle)
     /**
      * Reads key "ratio", which only matches because the delegate uses the property name; renaming
      * `ratio` would cut this flow off from it.

@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.featuresexp.grideditor;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_GridEditorActivity$1 implements OnContextAvailableListener {
@@ -11,12 +12,12 @@ class Hilt_GridEditorActivity$1 implements OnContextAvailableListener {
   public final Hilt_GridEditorActivity activity;
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(Context context) {
     Hilt_GridEditorActivity activity = this.activity;
     // The flag makes injection run once, even if the listener is called again.
     if (!activity.injected) {
       activity.injected = true;
-      GridEditorActivity_GeneratedInjector injector = (GridEditorActivity_GeneratedInjector) activity.d();
+      GridEditorActivity_GeneratedInjector injector = (GridEditorActivity_GeneratedInjector) activity.generatedComponent();
       // Throws ClassCastException if this base is extended by anything other than
       // GridEditorActivity.
       GridEditorActivity gridEditorActivity = (GridEditorActivity) activity;

@@ -2,16 +2,16 @@ package moe.galraria.aluminium.featuresexp.listeditor
 
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import editor.EditListsContent
 import app.lambdas.MultiLambda
+import app.listeditor.DispatchingFunction2
 
 /**
  * These lambdas are built once and reused across compositions; each integer is the key the Compose
  * runtime uses to identify that lambda.
  */
 object `ComposableSingletons$SettingsEditListsActivityKt` {
-    val firstLambda: ComposableLambda = composableLambdaInstance(-1563443451, false, MultiLambda(29, 0))
-    val secondLambda: ComposableLambda = composableLambdaInstance(57595777, false, EditListsContent(0))
-    val thirdLambda: ComposableLambda = composableLambdaInstance(775376932, false, EditListsContent(1))
-    val fourthLambda: ComposableLambda = composableLambdaInstance(-1898551136, false, EditListsContent(2))
+    @JvmField val animeListsTitle: ComposableLambda = composableLambdaInstance(-1563443451, false, MultiLambda(29, 0))
+    @JvmField val animeListsSummary: ComposableLambda = composableLambdaInstance(57595777, false, DispatchingFunction2(0))
+    @JvmField val mangaListsTitle: ComposableLambda = composableLambdaInstance(775376932, false, DispatchingFunction2(1))
+    @JvmField val mangaListsSummary: ComposableLambda = composableLambdaInstance(-1898551136, false, DispatchingFunction2(2))
 }

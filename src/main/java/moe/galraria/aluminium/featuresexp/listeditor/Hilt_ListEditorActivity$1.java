@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.featuresexp.listeditor;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_ListEditorActivity$1 implements OnContextAvailableListener {
@@ -11,12 +12,12 @@ class Hilt_ListEditorActivity$1 implements OnContextAvailableListener {
   public final Hilt_ListEditorActivity activity;
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(Context context) {
     Hilt_ListEditorActivity activity = this.activity;
     // The flag makes injection run once, even if the listener is called again.
     if (!activity.injected) {
       activity.injected = true;
-      ListEditorActivity_GeneratedInjector injector = (ListEditorActivity_GeneratedInjector) activity.d();
+      ListEditorActivity_GeneratedInjector injector = (ListEditorActivity_GeneratedInjector) activity.generatedComponent();
       // Throws ClassCastException if this base is extended by anything other than
       // ListEditorActivity.
       ListEditorActivity listEditorActivity = (ListEditorActivity) activity;

@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.featuresexp.listeditor;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_SettingsEditListsActivity$1 implements OnContextAvailableListener {
@@ -11,12 +12,12 @@ class Hilt_SettingsEditListsActivity$1 implements OnContextAvailableListener {
   public final Hilt_SettingsEditListsActivity activity;
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(Context context) {
     Hilt_SettingsEditListsActivity activity = this.activity;
     // The flag makes injection run once, even if the listener is called again.
     if (!activity.injected) {
       activity.injected = true;
-      SettingsEditListsActivity_GeneratedInjector injector = (SettingsEditListsActivity_GeneratedInjector) activity.d();
+      SettingsEditListsActivity_GeneratedInjector injector = (SettingsEditListsActivity_GeneratedInjector) activity.generatedComponent();
       // Throws ClassCastException if this base is extended by anything other than
       // SettingsEditListsActivity.
       SettingsEditListsActivity settingsEditListsActivity = (SettingsEditListsActivity) activity;

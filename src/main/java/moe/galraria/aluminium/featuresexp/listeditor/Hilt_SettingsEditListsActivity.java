@@ -26,7 +26,7 @@ public abstract class Hilt_SettingsEditListsActivity extends ProminentSettingsAc
   public Hilt_SettingsEditListsActivity() {
     // The listener is created in the constructor, so it exists before any lifecycle callback of
     // this instance runs.
-    E(new Hilt_SettingsEditListsActivity$1(this));
+    addOnContextAvailableListener(new Hilt_SettingsEditListsActivity$1(this));
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -43,13 +43,13 @@ public abstract class Hilt_SettingsEditListsActivity extends ProminentSettingsAc
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public SavedStateHandleHolder savedStateHandleHolder;
@@ -60,9 +60,9 @@ public abstract class Hilt_SettingsEditListsActivity extends ProminentSettingsAc
     // The holder is fetched only with such an application; otherwise it stays null, which
     // onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = k();
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -72,7 +72,7 @@ public abstract class Hilt_SettingsEditListsActivity extends ProminentSettingsAc
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Clears the field that onCreate may have set.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -34,11 +34,11 @@ class ItemDragCallback(
     ): Boolean {
         // This runs each time the dragged row crosses another row. The model list is swapped to
         // match before the adapter call.
-        val sourceDraggingIndex = source.c()
-        val pod = target.c()
+        val sourceDraggingIndex = source.bindingAdapterPosition
+        val pod = target.bindingAdapterPosition
         Log.d("ListEditorAdapter", "onItemMoved")
         Collections.swap(adapter.models, sourceDraggingIndex, pod)
-        adapter.q(sourceDraggingIndex, pod)
+        adapter.notifyItemMoved(sourceDraggingIndex, pod)
         // Returning true accepts every move, so any row can take any position.
         return true
     }
@@ -50,9 +50,9 @@ class ItemDragCallback(
         // Only a real pickup of a list row animates. An idle notification, with a null holder,
         // falls through to super.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder is MediaListViewHolder) {
-            val pos = viewHolder.d()
-            val prev = recyclerView.K(pos - 1, false) as MediaListViewHolder?
-            val next = recyclerView.K(pos + 1, false) as MediaListViewHolder?
+            val pos = viewHolder.layoutPosition
+            val prev = recyclerView.findViewHolderForLayoutPosition(pos - 1) as MediaListViewHolder?
+            val next = recyclerView.findViewHolderForLayoutPosition(pos + 1) as MediaListViewHolder?
             Log.d("ListEditorAdapter", "onItemPickedUp")
             // A single-value animator here only drives the shape listener for 200 ms.
             val animator = ValueAnimator.ofFloat(0f)
@@ -77,9 +77,9 @@ class ItemDragCallback(
     ) {
         super.clearView(recyclerView, viewHolder)
         if (viewHolder is MediaListViewHolder) {
-            val pos = viewHolder.d()
-            val prev = recyclerView.K(pos - 1, false) as MediaListViewHolder?
-            val next = recyclerView.K(pos + 1, false) as MediaListViewHolder?
+            val pos = viewHolder.layoutPosition
+            val prev = recyclerView.findViewHolderForLayoutPosition(pos - 1) as MediaListViewHolder?
+            val next = recyclerView.findViewHolderForLayoutPosition(pos + 1) as MediaListViewHolder?
             Log.d("ListEditorAdapter", "onItemPutDown")
             // The reordered list is reported once, when the row is put down, not on every onMove.
             // It is sent as a copy, so later swaps don't change what the callback received.

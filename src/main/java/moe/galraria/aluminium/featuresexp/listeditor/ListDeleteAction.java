@@ -4,12 +4,8 @@ import app.handlers.ActionDispatcher;
 
 import app.dispatch.ActionRunner;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Deletes the list at $listIndex in the view model's scope and returns Unit.
@@ -26,18 +22,17 @@ public final class ListDeleteAction implements Function0 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         ListEditorActivity.Companion companion = ListEditorActivity.Companion;
         ListEditorActivity activity = this.$activity;
         // Called before the coroutine is launched, so it always comes before any of the delete's
         // own work.
-        activity.onDeleteStarted();
+        activity.lockUi();
         ListEditorViewModel model = activity.getViewModel();
         // $callback is handed only to the runner and is never called directly here.
         ActionRunner runner = new ActionRunner(activity, 12, this.$callback);
         ActionDispatcher dispatcher = new ActionDispatcher(17, activity);
-        BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null,
-                new ListEditorViewModel$mutationDeleteList$1(model, this.$listIndex, runner, dispatcher, null), 3);
+        model.mutationDeleteList(this.$listIndex, (Function0) runner, (Function0) dispatcher);
         return Unit.INSTANCE;
     }
 }

@@ -7,18 +7,17 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.map
 import androidx.recyclerview.widget.ItemTouchHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.browse.args.LambdaDispatcher
 import app.listeditor.CardShapeAnimator
-import app.listeditor.DispatchingFunction2
+import app.listeditor.DispatchingFunction1
 import app.listeditor.ListEditorCallback
 import app.factory.ComponentFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mappers.ListEditorQueryLambda
 import moe.galraria.aluminium.core.ui.util.Keyboard
 import moe.galraria.aluminium.databinding.ActivityCustomListEditorBinding
 import moe.galraria.aluminium.dev.InsetsUtility
@@ -33,25 +32,24 @@ import app.sheet.ActionClickListener
 @AndroidEntryPoint
 class ListEditorActivity : Hilt_ListEditorActivity(), HasSnackbarAnchor {
     val viewModel: ListEditorViewModel by viewModels()
-    val adapter: ListEditorAdapter by lazy(ComponentFactory(1))
+    val adapter: ListEditorAdapter by lazy { ComponentFactory(1)() as ListEditorAdapter }
 
     lateinit var binding: ActivityCustomListEditorBinding
 
-    override val anchorView: View
-        get() = binding.fab
+    override fun getAnchorView(): View = binding.fab
 
     companion object {
         fun createIntent(mediaType: MediaType) =
-            IntentBlueprint(ListEditorActivity::class.java, MEDIA_TYPE_ARG to mediaType)
+            IntentBlueprint<ListEditorActivity>(ListEditorActivity::class.java, MEDIA_TYPE_ARG to mediaType)
 
         private const val MEDIA_TYPE_ARG = "MediaType"
     }
 
     fun reloadItems() {
-        // The adapter gets its own copy, so drag swaps leave viewModel.listOfLists untouched until
+        // The adapter gets its own copy, so drag swaps leave viewModel.lists untouched until
         // they are reported back.
-        adapter.models = viewModel.listOfLists.toMutableList()
-        adapter.s(0, viewModel.listOfLists.size)
+        adapter.models = ArrayList(viewModel.lists)
+        adapter.notifyItemRangeInserted(0, viewModel.lists.size)
     }
 
     fun removeItem(
@@ -63,9 +61,9 @@ class ListEditorActivity : Hilt_ListEditorActivity(), HasSnackbarAnchor {
 
         if (position == 0) {
             // A middle row gets no neighbour here, so removing it runs no shape animation.
-            swipingHolder = binding.recyclerView.K(1, false) as MediaListViewHolder?
+            swipingHolder = binding.recyclerView.findViewHolderForLayoutPosition(1) as MediaListViewHolder?
         } else if (position == adapter.models.size - 1) {
-            swipingHolder = binding.recyclerView.K(holder.d() - 1, false) as MediaListViewHolder?
+            swipingHolder = binding.recyclerView.findViewHolderForLayoutPosition(holder.layoutPosition - 1) as MediaListViewHolder?
         }
 
         // Size 2 is checked first, so with two items either removal gives -2. Otherwise the first
@@ -93,9 +91,9 @@ class ListEditorActivity : Hilt_ListEditorActivity(), HasSnackbarAnchor {
 
         // The view model list is replaced, not mutated, and the adapter then gets a fresh copy of
         // it.
-        viewModel.listOfLists = viewModel.listOfLists.toMutableList().apply { removeAt(holder.d()) }
-        adapter.models = viewModel.listOfLists.toMutableList()
-        adapter.u(holder.d())
+        viewModel.lists = viewModel.lists.toMutableList().apply { removeAt(holder.layoutPosition) }
+        adapter.models = ArrayList(viewModel.lists)
+        adapter.notifyItemRemoved(holder.layoutPosition)
     }
 
     /**
@@ -123,11 +121,10 @@ class ListEditorActivity : Hilt_ListEditorActivity(), HasSnackbarAnchor {
             // If the row isn't laid out yet, holder is null and a null field is passed on.
             val holder =
                 binding.recyclerView
-                    .K(
-                        viewModel.listOfLists.size - 1,
-                        false,
+                    .findViewHolderForLayoutPosition(
+                        viewModel.lists.size - 1,
                     ) as MediaListViewHolder?
-            Keyboard.show(this@ListEditorActivity, holder?.binding?.textField)
+            Keyboard.show(this@ListEditorActivity, holder?.binding?.tvNameEditable)
         }
     }
 
@@ -144,10 +141,10 @@ class ListEditorActivity : Hilt_ListEditorActivity(), HasSnackbarAnchor {
         setContentView(binding.root)
 
         InsetsUtility.applyAndSyncWithIme(
-            topView = binding.recyclerView,
-            additionalBottomMargin = Helper.dp(88),
-            bottomPadding = Helper.dp(16),
-            dispatcher = ListEditorCallback(this, 0),
+            view = binding.recyclerView,
+            startOffset = Helper.dpToPx(88),
+            endOffset = Helper.dpToPx(16),
+            onInsetsChanged = ListEditorCallback(this, 0)::invoke,
         )
 
         // Only the presence of a "Username" extra matters here, not its value.
@@ -179,7 +176,7 @@ class ListEditorActivity : Hilt_ListEditorActivity(), HasSnackbarAnchor {
                         14,
                         itemTouchHelper,
                     )
-                it.listEditorCallback = DispatchingFunction2(this@ListEditorActivity, 1)
+                it.listEditorCallback = DispatchingFunction1(this@ListEditorActivity, 1)
                 it.dragHelper = ListEditorCallback(this@ListEditorActivity, 1)
                 it.itemActionListener = DispatchLambda(1, this@ListEditorActivity)
             }
@@ -192,9 +189,8 @@ class ListEditorActivity : Hilt_ListEditorActivity(), HasSnackbarAnchor {
         // The query starts before the observers attach. LiveData still delivers the latest value
         // once they observe.
         viewModel.queryLists()
-        viewModel.availableListsLiveData
-            .map(ListEditorQueryLambda(16))
-            .observe(this, DispatchingFunction2(this, 2))
-        viewModel.mutationStateLiveData.observe(this, DispatchingFunction2(this, 0))
+        viewModel.queryLiveData
+            .observe(this, Observer(DispatchingFunction1(this, 2)::invoke))
+        viewModel.mutationLiveData.observe(this, Observer(DispatchingFunction1(this, 0)::invoke))
     }
 }

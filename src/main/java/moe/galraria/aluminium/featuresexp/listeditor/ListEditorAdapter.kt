@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.handlers.ClickHandler
 import app.listeditor.ListEditorCallback
 import app.listeditor.MediaHolderTouchListener
-import com.google.android.material.shape.MaterialShapeUtils
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import moe.galraria.aluminium.databinding.ItemAnimeListBinding
 import moe.galraria.aluminium.extensions.Helper
@@ -25,13 +25,22 @@ class ListEditorAdapter : RecyclerView.Adapter<ListEditorAdapter.MediaListViewHo
 	 */
 	lateinit var models: ArrayList<MediaListUiModel>
 	lateinit var dragHelper: ListEditorCallback
-	lateinit var itemActionListener: app.browse.args.LambdaDispatcher
+	lateinit var itemActionListener: app.ui.lambdas.DispatchLambda
 	lateinit var listEditorCallback: app.listeditor.DispatchingFunction1
-	lateinit var editorListener: app.ui.lambdas.DispatchLambda
+	lateinit var editorListener: app.browse.args.LambdaDispatcher
 	
-	companion object
+	companion object {}
 	
 	override fun getItemCount(): Int = models.size
+	
+	/**
+	 * Takes every row out, so reloadItems can insert the saved lists afresh.
+	 */
+	fun refresh() {
+		val count = models.size
+		models = arrayListOf()
+		notifyItemRangeRemoved(0, count)
+	}
 	
 	override fun onBindViewHolder(
 		holder: ListEditorAdapter.MediaListViewHolder,
@@ -43,15 +52,15 @@ class ListEditorAdapter : RecyclerView.Adapter<ListEditorAdapter.MediaListViewHo
 			
 			val shapeAppearanceModel =
 				ShapeAppearanceModel()
-					.g()
-					.h(MaterialShapeUtils.a(0))
-					.i(0f)
-					.j(MaterialShapeUtils.a(0))
-					.k(0f)
-					.f(MaterialShapeUtils.a(0))
-					.g(0f)
-					.d(MaterialShapeUtils.a(0))
-					.e(0f).a()
+					.toBuilder()
+					.setTopLeftCorner(RoundedCornerTreatment())
+					.setTopLeftCornerSize(0f)
+					.setTopRightCorner(RoundedCornerTreatment())
+					.setTopRightCornerSize(0f)
+					.setBottomRightCorner(RoundedCornerTreatment())
+					.setBottomRightCornerSize(0f)
+					.setBottomLeftCorner(RoundedCornerTreatment())
+					.setBottomLeftCornerSize(0f).build()
 			card.shapeAppearanceModel = shapeAppearanceModel
 			
 			// Holders are recycled, so both name views are hidden first and only the one matching
@@ -131,15 +140,15 @@ class ListEditorAdapter : RecyclerView.Adapter<ListEditorAdapter.MediaListViewHo
 		bottom: Float = 0F
 	): ShapeAppearanceModel {
 		return ShapeAppearanceModel()
-			.g()
-			.h(MaterialShapeUtils.a(0))
-			.i(top)
-			.j(MaterialShapeUtils.a(0))
-			.k(top)
-			.f(MaterialShapeUtils.a(0))
-			.g(bottom)
-			.d(MaterialShapeUtils.a(0))
-			.e(bottom).a()
+			.toBuilder()
+			.setTopLeftCorner(RoundedCornerTreatment())
+			.setTopLeftCornerSize(top)
+			.setTopRightCorner(RoundedCornerTreatment())
+			.setTopRightCornerSize(top)
+			.setBottomRightCorner(RoundedCornerTreatment())
+			.setBottomRightCornerSize(bottom)
+			.setBottomLeftCorner(RoundedCornerTreatment())
+			.setBottomLeftCornerSize(bottom).build()
 	}
 	
 	override fun onCreateViewHolder(

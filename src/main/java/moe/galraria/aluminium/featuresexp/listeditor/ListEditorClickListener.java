@@ -7,17 +7,12 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-
-import kotlinx.coroutines.BuildersKt;
 
 import moe.galraria.aluminium.core.ui.util.Keyboard;
 import moe.galraria.aluminium.core.ui.view.TextField;
@@ -51,8 +46,7 @@ public final class ListEditorClickListener implements View.OnClickListener {
                     Keyboard.INSTANCE.getClass();
                     Keyboard.hide(activity);
                     ListEditorViewModel model = activity.getViewModel();
-                    BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null,
-                            new ListEditorViewModel$mutationSaveLists$1(model, null), 3);
+                    model.mutationSaveLists();
                     return;
                 }
             default:
@@ -60,18 +54,18 @@ public final class ListEditorClickListener implements View.OnClickListener {
                     ListEditorActivity.Companion companion = ListEditorActivity.Companion;
                     // Unclickable for the rest of this handler, and restored at its end on both
                     // branches.
-                    activity.getBinding().newListButton.setClickable(false);
+                    activity.getBinding().fab.setClickable(false);
                     Log.d("ListEditorActivity", "makeNewList: has empty slot");
-                    List lists = activity.getViewModel().lists;
+                    List lists = activity.getViewModel().getLists();
                     int i;
                     l1: {
-                        // The scan stops at the first custom list that is not deleted and whose
-                        // name passes StringsKt.v. i is 1 only in that case.
+                        // The scan stops at the first custom list not yet on the server whose name
+                        // is blank. i is 1 only in that case.
                         if (lists == null || !lists.isEmpty()) {
                             for (MediaListUiModel model : (List<MediaListUiModel>) lists) {
                                 if (model instanceof CustomMediaListUiModel) {
                                     CustomMediaListUiModel model1 = (CustomMediaListUiModel) model;
-                                    if (!model1.deleted && StringsKt.v(model1.name)) {
+                                    if (!model1.getExists() && StringsKt.isBlank(model1.getName())) {
                                         i = 1;
                                         break l1;
                                     }
@@ -87,7 +81,7 @@ public final class ListEditorClickListener implements View.OnClickListener {
                         // Finds the position of the same entry the scan matched, counting every
                         // list, custom or not. With the same lists as the scan, a match exists and
                         // the -1 fallback is not reached.
-                        Iterator iterator = activity.getViewModel().lists.iterator();
+                        Iterator iterator = activity.getViewModel().getLists().iterator();
                         int i1 = 0;
                         while (true) {
                             if (!iterator.hasNext()) {
@@ -97,20 +91,20 @@ public final class ListEditorClickListener implements View.OnClickListener {
                             MediaListUiModel model = (MediaListUiModel) iterator.next();
                             if (model instanceof CustomMediaListUiModel) {
                                 CustomMediaListUiModel model1 = (CustomMediaListUiModel) model;
-                                if (!model1.deleted && StringsKt.v(model1.name)) {
+                                if (!model1.getExists() && StringsKt.isBlank(model1.getName())) {
                                     break;
                                 }
                             }
                             i1++;
                         }
                         ListEditorAdapter.MediaListViewHolder holder = (ListEditorAdapter.MediaListViewHolder) activity.getBinding().recyclerView
-                                .K(i1, false);
+                                .findViewHolderForLayoutPosition(i1);
                         // field stays null when no holder or binding is found, and Keyboard.show
                         // then receives null.
                         if (holder != null) {
                             ItemAnimeListBinding binding = holder.binding;
                             if (binding != null) {
-                                field = binding.nameField;
+                                field = binding.tvNameEditable;
                             }
                         }
                         Keyboard.INSTANCE.getClass();
@@ -120,7 +114,7 @@ public final class ListEditorClickListener implements View.OnClickListener {
                         // The holder is looked up at the last existing position, before the new
                         // list is appended.
                         ListEditorAdapter.MediaListViewHolder holder = (ListEditorAdapter.MediaListViewHolder) activity.getBinding().recyclerView
-                                .K(activity.getViewModel().lists.size() - 1, false);
+                                .findViewHolderForLayoutPosition(activity.getViewModel().getLists().size() - 1);
                         ListEditorAdapter adapter = activity.getAdapter();
                         adapter.getClass();
                         if (holder != null) {
@@ -134,8 +128,8 @@ public final class ListEditorClickListener implements View.OnClickListener {
                         }
                         Log.d("ListEditorActivity", "makeNewList: add list");
                         ListEditorViewModel model = activity.getViewModel();
-                        ArrayList list = CollectionsKt.q0(model.lists);
-                        Iterable modelLists = model.lists;
+                        ArrayList list = new ArrayList(model.getLists());
+                        Iterable modelLists = model.getLists();
                         ArrayList list1 = new ArrayList<>();
                         for (Object o : modelLists) {
                             // Deleted custom lists are kept here too, so their ids still count
@@ -153,11 +147,11 @@ public final class ListEditorClickListener implements View.OnClickListener {
                         } else {
                             o = iterator.next();
                             if (iterator.hasNext()) {
-                                int id = ((CustomMediaListUiModel) o).id;
+                                int id = ((CustomMediaListUiModel) o).getOrdinal();
                                 do {
                                     Object o1;
                                     Object o2 = o1 = iterator.next();
-                                    int id1 = ((CustomMediaListUiModel) o1).id;
+                                    int id1 = ((CustomMediaListUiModel) o1).getOrdinal();
                                     // The strict comparison keeps the first of several lists that
                                     // share the maximum id; the resulting new id is the same
                                     // either way.
@@ -171,26 +165,25 @@ public final class ListEditorClickListener implements View.OnClickListener {
                         CustomMediaListUiModel model1 = (CustomMediaListUiModel) o;
                         // For example, custom ids 2 and 5, with 5 deleted, give 6. With no custom
                         // lists, o stays null and the id is 0.
-                        int i1 = model1 != null ? model1.id + 1 : 0;
+                        int i1 = model1 != null ? model1.getOrdinal() + 1 : 0;
                         listCompanion.getClass();
-                        list.add(new CustomMediaListUiModel(i1, "", "", false));
+                        list.add(new CustomMediaListUiModel("", i1, false, ""));
                         // The entry is added to list, which then replaces model.lists; the adapter
                         // gets its own list from q0 below.
-                        model.lists = list;
+                        model.setLists(list);
                         ListEditorAdapter adapter1 = activity.getAdapter();
-                        ArrayList list2 = CollectionsKt.q0(activity.getViewModel().lists);
+                        ArrayList list2 = new ArrayList(activity.getViewModel().getLists());
                         adapter1.getClass();
-                        // Items are replaced before p is called with the new item count.
-                        adapter1.items = list2;
+                        // Items are replaced before the new last item is reported inserted.
+                        adapter1.setModels(list2);
                         Log.d("ListEditorActivity", "makeNewList: notifyItemInserted");
-                        activity.getAdapter().p(activity.getAdapter().items.size());
+                        activity.getAdapter().notifyItemInserted(activity.getAdapter().getModels().size() - 1);
                         Log.d("ListEditorActivity", "makeNewList: after notifyItemInserted");
                         // Launched only after the adapter update, in the activity's lifecycle
                         // scope rather than the view model's scope.
-                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ListEditorActivity$makeNewList$1(activity, null),
-                                3);
+                        activity.makeNewList();
                     }
-                    activity.getBinding().newListButton.setClickable(true);
+                    activity.getBinding().fab.setClickable(true);
                     return;
                 }
         }

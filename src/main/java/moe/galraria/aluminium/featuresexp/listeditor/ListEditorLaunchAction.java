@@ -1,17 +1,13 @@
 package moe.galraria.aluminium.featuresexp.listeditor;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs one of two view model coroutines, chosen by $action. Both are launched in the view model's
  * scope and return Unit at once.
  */
-public final class ListEditorLaunchAction implements Function0 {
+public final class ListEditorLaunchAction implements Function0<Unit> {
     public final int $action;
     public final ListEditorActivity $activity;
 
@@ -21,7 +17,7 @@ public final class ListEditorLaunchAction implements Function0 {
     }
 
     @Override
-    public final Object f() {
+    public final Unit invoke() {
         int action = this.$action;
         ListEditorActivity activity = this.$activity;
         // Only 0 is matched. Every other value, negatives included, falls through to the save.
@@ -29,14 +25,13 @@ public final class ListEditorLaunchAction implements Function0 {
             case 0: {
                 ListEditorActivity.Companion companion = ListEditorActivity.Companion;
                 ListEditorViewModel model = activity.getViewModel();
-                BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null, new ListEditorViewModel$queryLists$1(model, null), 3);
+                model.queryLists();
                 return Unit.INSTANCE;
             }
             default: {
                 ListEditorActivity.Companion companion = ListEditorActivity.Companion;
                 ListEditorViewModel model = activity.getViewModel();
-                BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null,
-                        new ListEditorViewModel$mutationSaveLists$1(model, null), 3);
+                model.mutationSaveLists();
                 return Unit.INSTANCE;
             }
         }

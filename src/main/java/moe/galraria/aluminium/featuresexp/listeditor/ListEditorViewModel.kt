@@ -39,7 +39,7 @@ class ListEditorViewModel(
      */
     private val currentUserId = runBlocking { (accountMgmt as AccountMgmtImplNew).activeIdFlow.first() }
 
-    private var _lists = listOf<MediaListUiModel>()
+    var lists = listOf<MediaListUiModel>()
 
     private val _queryLiveData by lazy { MutableLiveData<Response<List<MediaListUiModel>>>() }
     val queryLiveData: LiveData<Response<List<MediaListUiModel>>> get() = _queryLiveData
@@ -62,18 +62,18 @@ class ListEditorViewModel(
                     // With no username the signed-in user's lists are loaded, so an active id must
                     // exist here.
                     null -> userRepository.fetchUser(currentUserId!!)
-                    else -> userRepository.fetchUser(username = username)
+                    else -> userRepository.fetchUser(name = username)
                 }
 
             val parsedResponse =
-                userResponse copy {
+                userResponse.map {
                     val animeCollections = it.animeSections.toUiModels(it.animeCustomLists)
                     val mangaCollections = it.mangaSections.toUiModels(it.mangaCustomLists)
                     AniListApiExt.selectByMediaType(mediaType, animeCollections, mangaCollections)
                 }
 
             if (parsedResponse is Response.Success) {
-               _lists = parsedResponse.data.toMutableList()
+               lists = parsedResponse.data.toMutableList()
                 listsLoaded = true
             }
 
@@ -85,12 +85,12 @@ class ListEditorViewModel(
         viewModelScope.launch {
             _mutationLiveData.postLoading()
             Log.d(TAG, "original lists:")
-            _lists.forEach {
+            lists.forEach {
                 Log.d(TAG, it.toString())
             }
 
             // Drop new custom lists left blank; unnamed lists keep their server name
-            val trimmedLists = _lists.filterNot { it is CustomMediaListUiModel && !it.exists && it.serverName == "" && it.name == "" }.map {
+            val trimmedLists = lists.filterNot { it is CustomMediaListUiModel && !it.exists && it.serverName == "" && it.name == "" }.map {
                 if (it is CustomMediaListUiModel && it.name == "") it.copy(name = it.serverName) else it
             }
 
@@ -110,7 +110,7 @@ class ListEditorViewModel(
             if (response is Response.Success) {
                 // Once saved, serverName catches up to name, so later deletes use the name the
                 // server now holds.
-                _lists = trimmedLists.map {
+                lists = trimmedLists.map {
                     if (it is CustomMediaListUiModel) {
                         it.copy(serverName = it.name)
                     } else it
@@ -126,8 +126,8 @@ class ListEditorViewModel(
     fun mutationDeleteList(index: Int, onSuccess: () -> Unit, onFailure: () -> Unit) {
         viewModelScope.launch {
             // index must point at a custom list. The server name is used because unsaved renames
-            // exist only locally. _lists is left unchanged; callers react through the callbacks.
-            val customList = _lists[index] as CustomMediaListUiModel
+            // exist only locally. lists is left unchanged; callers react through the callbacks.
+            val customList = lists[index] as CustomMediaListUiModel
             val response = viewerRepository.deleteCustomList(customList.serverName, mediaType)
 
             if (response is Response.Success) {

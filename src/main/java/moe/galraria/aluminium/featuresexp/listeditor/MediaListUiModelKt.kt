@@ -10,7 +10,7 @@ import moe.galraria.aluminium.core.data.api.medialist.MediaList
  * A custom list's ordinal is its index in customListOrder, matched ignoring case. With order
  * [Faves, Rewatch], list "rewatch" gets ordinal 1. A custom list missing from the order throws.
  */
-fun ArrayList<MediaList>.toUiModels(customListOrder: ArrayList<String>): ArrayList<MediaListUiModel> {
+fun List<MediaList>.toUiModels(customListOrder: List<String>): ArrayList<MediaListUiModel> {
     return this.map { list ->
         val orderMap = customListOrder.withIndex().associate { (index, name) -> name to index }
         when(list) {

@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.listeditor
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import app.listeditor.SettingsListsComposable
 import moe.galraria.aluminium.R
@@ -10,7 +11,7 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenConte
 
 class SettingsEditListsActivity : Hilt_SettingsEditListsActivity() {
 
-    override val title = "Edit lists"
+    override val toolbarTitle = "Edit lists"
 
     @Composable
     override fun renderContent() {
@@ -21,7 +22,7 @@ class SettingsEditListsActivity : Hilt_SettingsEditListsActivity() {
 
             PreferenceScreenContent {
                 // The list editor receives this activity as its host.
-                SettingsListsComposable(this@SettingsEditListsActivity)
+                SettingsListsComposable(this@SettingsEditListsActivity, 0, 0).invoke(currentComposer, 0)
             }
         }
     }

@@ -1,13 +1,16 @@
 package moe.galraria.aluminium.featuresexp.mediadetails
 
 import android.view.View
+import app.callbacks2.MediaPageSupplier
 
 class FavoriteClickHandler(private val activity: MediaPage2Activity) : (View) -> Unit {
+    fun onFavoriteClick(view: View) = invoke(view)
+
     override fun invoke(view: View) {
         activity.viewModel.run {
-            // The options menu is rebuilt in the callback, so the favorite icon follows the
-            // toggled state.
-            toggleFavorite { activity.invalidateOptionsMenu() }
+            // On failure the callback toggles the button back, so it keeps showing the stored
+            // state.
+            toggleFavorite(MediaPageSupplier(activity, 2))
         }
     }
 }

@@ -18,19 +18,21 @@ import moe.galraria.convenience.resolveColor
  * ratio.
  */
 class MediaAppBarListener(
-    private val activity: Activity,
-    private val toolbar: MaterialToolbar,
+    val activity: Activity,
+    val toolbar: MaterialToolbar,
     private val titleView: TextView,
-    private val colorProvider: () -> Int?,
-    private val darkThemeProvider: () -> Boolean?
+    val textColorProvider: () -> Int?,
+    val isDarkProvider: () -> Boolean?
 ) : AppBarOffsetRatioChangeListener() {
-    private val animationDuration = 200L
+    val animationDuration = 200L
     /**
      * Lazy, so the interpolator is only created once the first icon tint animation runs.
      */
-    private val interpolator = lazy { FastOutSlowInInterpolator() }
+    val interpolator by lazy { FastOutSlowInInterpolator() }
     private val collapseThreshold = AppBarDefaults.collapsedAlpha
     private var offsetRatio = 0f
+    val currentOffset get() = offsetRatio
+    val maxOffset get() = collapseThreshold
     private var expanded = false
 
     override fun onOffsetRatioChanged(layout: AppBarLayout, offsetRatio: Float) {
@@ -45,11 +47,11 @@ class MediaAppBarListener(
 
         activity.setLightSystemBars(
             if (offsetRatio >= collapseThreshold) {
-                !isDarkThemeActive(activity)
+                !activity.isDarkThemeActive()
             } else {
                 // Below the threshold, the media's theme decides, and a null from the provider
                 // counts as not dark.
-                darkThemeProvider() == true
+                isDarkProvider() == true
             }
         )
 
@@ -60,7 +62,7 @@ class MediaAppBarListener(
             expanded = newExpanded
             // The state is updated before this return, so a missing colour only skips this
             // crossing's animation.
-            val color = colorProvider() ?: return
+            val color = textColorProvider() ?: return
             val defaultColor = activity.resolveColor(TonalColor.defaultText)
 
             val colors = if (expanded) color to defaultColor else defaultColor to color
@@ -68,7 +70,7 @@ class MediaAppBarListener(
                 toolbar.setNavigationIconTint(animatedColor)
             }
                 .apply {
-                    interpolator = this@MediaAppBarListener.interpolator.value
+                    interpolator = this@MediaAppBarListener.interpolator
                     start()
                 }
         }

@@ -46,7 +46,7 @@ class MediaPage2Activity : Hilt_MediaPage2Activity() {
      * The notification action is only put when the activity was opened from a link. When no path
      * segment parses as an Int, for example "/anime/abc", no media id is put.
      */
-    private val viewModel by viewModels<MediaPage2ViewModel>(
+    val viewModel by viewModels<MediaPage2ViewModel>(
         extrasProducer = interceptBundle {
             intent?.data?.let { putNotificationAction(it) }
             // The media id is the first numeric path segment of the opening link
@@ -58,22 +58,22 @@ class MediaPage2Activity : Hilt_MediaPage2Activity() {
         }
     )
 
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ListenerDispatcher(13, MediaPageHandler(this, 0))
+        ListenerDispatcher(13, MediaPageHandler(this, 0))::onActivityResult
     )
 
-    private val appBarListenerLazy = lazy(MediaPageSupplier(this, 4))
+    internal val appBarListenerLazy = lazy(MediaPageSupplier(this, 4))
     private val pagerAdapterLazy = lazy(MediaPageSupplier(this, 5))
 
     // binding
     internal lateinit var binding: ActivityMediaPageBinding
 
     private val scrollView get() = binding.scrollView
-    private val toolbar get() = binding.header.toolbar
-    private val textTitle get() = binding.header.textTitle
+    internal val toolbar get() = binding.header.toolbar
+    internal val textTitle get() = binding.header.textTitle
     private val buttonEditEntry get() = binding.header.buttonEditEntry
-    private val buttonFavorite get() = binding.header.buttonFavorite
+    internal val buttonFavorite get() = binding.header.buttonFavorite
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so the window is edge to edge from the start. Below
@@ -157,8 +157,8 @@ class MediaPage2Activity : Hilt_MediaPage2Activity() {
         // latest value when observed.
         viewModel.queryMediaInfo()
 
-        viewModel.uiState.observe(this, MediaPageHandler(this, 1))
-        viewModel.mediaPage.observe(this, MediaPageHandler(this, 2))
+        viewModel.uiState.observe(this, MediaPageHandler(this, 1)::invoke)
+        viewModel.mediaPage.observe(this, MediaPageHandler(this, 2)::invoke)
 
         viewModel.entryStatusFlow.collectOnWith(this) { pair ->
             val mediaListStatus = pair.first
@@ -177,7 +177,7 @@ class MediaPage2Activity : Hilt_MediaPage2Activity() {
             }
         }
 
-        viewModel.colorsLiveData.observe(this, MediaPageHandler(this, 3))
+        viewModel.colorsLiveData.observe(this, MediaPageHandler(this, 3)::invoke)
 
         viewModel.favoriteStateFlow.collectOnWith(this) { boolean ->
             Log.d("mpa", "fav state $boolean")
@@ -210,7 +210,7 @@ class MediaPage2Activity : Hilt_MediaPage2Activity() {
         @JvmStatic
         fun MediaPage2Activity.copyTitle() {
             // Could be null.
-            val title = viewModel.pageOrNull?.raw?.media?.title?.userPreferred
+            val title = viewModel.pageView?.raw?.media?.title?.userPreferred
                 ?: return
 
             val clipboardManager = getSystemService<ClipboardManager>()

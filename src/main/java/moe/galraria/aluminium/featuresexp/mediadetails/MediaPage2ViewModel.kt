@@ -46,7 +46,7 @@ class MediaPage2ViewModel(
     private val repository: MediaRepository,
     private val loveRepository: LoveRepository,
     private val mediaListRepository: MediaListRepository,
-    private val localListReader: EagerKVReader,
+    val localListReader: EagerKVReader<Int, MediaOptionalEntryView>,
     private val apolloClient: ApolloClient,
     cache: CacheDB,
     contentCache: ContentCacheRepository
@@ -55,14 +55,14 @@ class MediaPage2ViewModel(
     init {
         // Runs before mediaId is read, because Kotlin runs init blocks and property initializers
         // in declaration order.
-        savedState.handleAutoClear()
+        handleAutoClear(savedState)
     }
 
     /**
      * Falls back to -1 when no id was saved. The flows below capture this value at construction,
      * so it must stay declared above them.
      */
-    private var mediaId: Int = savedState["MediaID"] ?: -1
+    var mediaId: Int = savedState["MediaID"] ?: -1
 
     private val uiStateData = MutableLiveData(SimpleUiState())
     val uiState: LiveData<SimpleUiState> = uiStateData
@@ -85,7 +85,7 @@ class MediaPage2ViewModel(
 
     // The type from the loaded page wins over the one found in the normalized cache
     val entryStatusFlow = combine(
-        cache.entryDao.observeEntries(mediaId).map { it?.status },
+        cache.entryDao().observeEntries(mediaId).map { it.firstOrNull()?.entry?.status },
         flow {
             // Emits once, when collected; yields null if the record is missing or has no type
             // field.
@@ -172,7 +172,7 @@ class MediaPage2ViewModel(
         val result = loveRepository.toggleFavorite(mediaId, mediaType.toFavoriteType())
         // Only failures reach the callback; success produces no call.
         if (result is Response.Failure) {
-            callback.onFailure()
+            callback()
         }
     }
 }

@@ -21,20 +21,20 @@ class PreviewPostFragment : NestedScrollViewSheetFragment() {
       requireArguments().getString("Title") ?: "Preview",
       "Done",
       { dismiss() }
-    ).apply { binding.actionButton.isEnabled = true }.root
+    ).root.apply { findViewById<View>(R.id.button).isEnabled = true }
   }
 
   override fun getTheme(): Int = R.style.ThemeOverlay_Aluminium_BottomSheetDialogEdgeless
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The binding is created here, not in createHeader, and becomes the sheet's content view.
-    binding = FragmentPostPreviewBinding.inflate(layoutInflater).also { contentView = it.root }
+    binding = FragmentPostPreviewBinding.inflate(layoutInflater).also { setContentView(it.root) }
     binding.text.setTextIsSelectable(true)
     // Format defaults to true, so a bundle without that key renders markdown.
     if (requireArguments().getBoolean("Format", true)) {
       markwon.setMarkdown(binding.text, requireArguments().getString("Text") ?: "")
       // Links in the rendered markdown only respond to taps once a movement method is set.
-      binding.text.movementMethod = BetterLinkMovementMethod.a()
+      binding.text.movementMethod = BetterLinkMovementMethod.getInstance()
     } else {
       // Plain mode shows the raw text with no markdown parsing.
       binding.text.text = requireArguments().getString("Text") ?: ""

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.review;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_ReviewActivity$1 implements OnContextAvailableListener {
@@ -11,7 +11,7 @@ public Hilt_ReviewActivity$1(Hilt_ReviewActivity host) {
     }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(Context context) {
     Hilt_ReviewActivity host = this.host;
     // Shares the activity's flag, so a repeated callback never injects twice.
     if (!host.injected) {

@@ -55,8 +55,8 @@ public abstract class Hilt_ReviewActivity extends AppCompatActivity implements G
     // Skipped when the application is not a component manager; the holder then stays null and
     // onDestroy does nothing.
     if (getApplication() instanceof GeneratedComponentManager
-        && (savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder()).a()) {
-      savedStateHandleHolder.a = k();
+        && (savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_ReviewActivity extends AppCompatActivity implements G
     if (holder != null) {
       // Clears the value set in onCreate so the holder does not keep it after the activity is
       // destroyed.
-      holder.a = null;
+      holder.clear();
     }
   }
 }

@@ -23,14 +23,27 @@ import moe.galraria.aluminium.dev.convenience.pairWithPrevious
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.bindUserHeader
 import moe.galraria.aluminium.type.ReviewRating
 import moe.galraria.aluminium.v1.core.ui.util.format.formatNumber
+import moe.galraria.aluminium.v1.core.ui.util.interceptBundle
 import androidx.transition.Fade
 import androidx.transition.SidePropagation
 import androidx.transition.TransitionManager
 
 @AndroidEntryPoint
-class ReviewActivity : UiActivity2() {
-    private lateinit var binding: ActivityReviewBinding
-    private val viewModel: ReviewViewModel by viewModels()
+class ReviewActivity : Hilt_ReviewActivity() {
+    lateinit var binding: ActivityReviewBinding
+
+    /**
+     * Opened from a review link, the id is the first numeric path segment of the link.
+     */
+    val viewModel: ReviewViewModel by viewModels(
+        extrasProducer = interceptBundle {
+            "ID" { key ->
+                intent?.data?.pathSegments
+                    ?.firstNotNullOfOrNull { it.toIntOrNull() }
+                    ?.let { putInt(key, it) }
+            }
+        }
+    )
     /**
      * Built on first use. Soft line breaks in the body render as new lines.
      */
@@ -84,8 +97,8 @@ class ReviewActivity : UiActivity2() {
                 }
             )
         }
-        binding.buttonLike.setOnClickListener { viewModel.rate(ReviewRating.UP_VOTE) }
-        binding.buttonDislike.setOnClickListener { viewModel.rate(ReviewRating.DOWN_VOTE) }
+        binding.buttonLike.setOnClickListener(RatingClickListener(this, 0))
+        binding.buttonDislike.setOnClickListener(RatingClickListener(this, 1))
 
         // Content stays hidden until the first data arrives.
         setContentVisible(false)
@@ -119,8 +132,8 @@ class ReviewActivity : UiActivity2() {
                 setContentVisible(true)
             }
 
-            if (new.isLoading) binding.progressIndicator.d()
-            else binding.progressIndicator.b()
+            if (new.isLoading) binding.progressIndicator.show()
+            else binding.progressIndicator.hide()
 
             if (!hasDataJustUpdated && oldData?.userRating != null && newData?.userRating != null &&
                 oldData.userRating != newData.userRating
@@ -136,9 +149,9 @@ class ReviewActivity : UiActivity2() {
                 // This guards against division by zero. For example, 2 positive out of 3 gives
                 // 66.67, shown as 67%.
                 if (total > 0) {
-                    builder.append(positive.formatNumber())
+                    builder.append(formatNumber(positive))
                     builder.append("/")
-                    builder.append(total.formatNumber())
+                    builder.append(formatNumber(total))
                     builder.append(" · ")
                     builder.append(
                         (positive.toFloat() * 100 / total)

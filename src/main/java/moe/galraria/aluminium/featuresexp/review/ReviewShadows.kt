@@ -25,6 +25,7 @@ fun upVotesOf(review: ReviewRating): Int =
         ReviewRating.UP_VOTE -> 1
         ReviewRating.DOWN_VOTE -> 1
         ReviewRating.UNKNOWN_VALUE -> 0
+        ReviewRating.UNKNOWN__ -> 0
     }
 
 /**
@@ -36,4 +37,5 @@ fun downVotesOf(review: ReviewRating): Int =
         ReviewRating.UP_VOTE -> 1
         ReviewRating.DOWN_VOTE -> 0
         ReviewRating.UNKNOWN_VALUE -> 0
+        ReviewRating.UNKNOWN__ -> 0
     }

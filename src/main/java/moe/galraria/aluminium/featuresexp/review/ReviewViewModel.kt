@@ -21,13 +21,18 @@ class ReviewViewModel(
     private val shadows: ReviewShadows,
 ) : ViewModel() {
     private val reviewIdState = ReviewIdDelegate(savedStateHandle)
-    private val uiState = MutableStateFlow(UiState2<Review>())
+    val uiState = MutableStateFlow(UiState2<Review>())
 
     /**
      * Gives -1 when no ID is saved. Reading it as Number accepts either an Int or a Long.
      */
     private val reviewId
         get() = reviewIdState.savedStateHandle.get<Number>("ID")?.toInt() ?: -1
+
+    fun getState(): UiState2<Review> = uiState.value
+
+    /** Loads the review whose id the screen was opened with. */
+    fun init() = getReview(reviewId)
 
     fun uiStateFlow(): Flow<UiState2<Review>> {
         // The id is read once, so a later change to the saved ID does not affect the returned
@@ -42,8 +47,8 @@ class ReviewViewModel(
                     val newUserRating = shadow.userRating
                     if (oldUserRating != newUserRating) {
                         // Subtract the vote impact of their old rating and add the new one
-                        val ratingsPositive = data.ratingsPositive - downVotesOf(oldUserRating) + downVotesOf(newUserRating)
-                        val ratingsTotal = data.ratingsTotal - upVotesOf(oldUserRating) + upVotesOf(newUserRating)
+                        val ratingsPositive = data.ratingsPositive - downVotesOf(oldUserRating.value) + downVotesOf(newUserRating.value)
+                        val ratingsTotal = data.ratingsTotal - upVotesOf(oldUserRating.value) + upVotesOf(newUserRating.value)
                         data.copy(ratingsPositive = ratingsPositive, ratingsTotal = ratingsTotal, userRating = newUserRating)
                     } else {
                         data
@@ -77,7 +82,7 @@ class ReviewViewModel(
 
             // If they are clicking the same one that they voted for, remove their vote.
             val userRating = when (oldUserRating) {
-                action() -> Known(ReviewRating.NO_VOTE).unbox
+                action() -> Known(ReviewRating.NO_VOTE)
                 else -> action()
             }
             val newShadow = ReviewShadow(userRating)

@@ -62,14 +62,18 @@ class FavoriteStreamingActivity : Hilt_FavoriteStreamingActivity() {
         
         binding.recyclerView.adapter = grouieAdapter
         
-        binding.recyclerView.addItemDecoration(Deco.Builder().addRoundDecor(
-            RoundDecor(
-                Helper.dpToPx(8)
-            )).build()
+        binding.recyclerView.addItemDecoration(Deco.Builder().apply {
+            addRoundDecor(
+                RoundDecor(
+                    Helper.dpToPx(8)
+                ))
+        }.build()
         )
         // Dividers are drawn for every item except the spacer.
-        binding.recyclerView.addDividerDecoration(this) { position ->
-            (binding.recyclerView.adapter as GroupieAdapter).getItem(position) !is SpacerItem
+        binding.recyclerView.addDividerDecoration(this) {
+            dividerVisibility = { position ->
+                (binding.recyclerView.adapter as GroupieAdapter).getItem(position) !is SpacerItem
+            }
         }
         
         // Built once so every emission places the same spacer instance between the lists.

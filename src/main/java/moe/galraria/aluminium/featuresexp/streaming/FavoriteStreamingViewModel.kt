@@ -32,7 +32,7 @@ class FavoriteStreamingViewModel(
     // First: favorite links, second: all other links; both sorted by name
     val links: StateFlow<Pair<List<LinkItem>, List<LinkItem>>> = combine(
         appLocalStorage.data.map { it.animeLicensors }.distinctUntilChanged(),
-        focusedSettings.dataFlow()
+        focusedSettings.data
     ) { linksList, ids ->
         val items = linksList.sortedBy { it.name.lowercase() }
 
@@ -42,7 +42,8 @@ class FavoriteStreamingViewModel(
         // Splitting after the sort keeps both halves in case-insensitive name order, so neither
         // needs its own sort.
         items.forEach {
-            if (it.id in ids) {
+            // The ids are stored as strings.
+            if (it.id.toString() in ids) {
                 favorites.add(it)
             } else {
                 others.add(it)
@@ -58,9 +59,9 @@ class FavoriteStreamingViewModel(
             // Only the stored ids change here; the lists refresh through the combined flow above.
             focusedSettings.updateData { ids ->
                 if (favorite) {
-                    ids + linkId
+                    ids + linkId.toString()
                 } else {
-                    ids - linkId
+                    ids - linkId.toString()
                 }
             }
         }

@@ -1,11 +1,7 @@
 package moe.galraria.aluminium.featuresexp.streaming;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Receives an item's id and its current favorite state and stores the opposite state.
@@ -25,10 +21,7 @@ public final class FavoriteToggleAction implements Function2 {
       boolean newFavoriteState = !(Boolean) isFavorite;
       // Launching on the view model's scope ties the write to it, so clearing the view model
       // cancels a write still running.
-      BuildersKt.c(
-              ViewModelKt.getViewModelScope(viewModel),
-              null, null, new FavoriteStreamingViewModel$setFavorite$1(viewModel, newFavoriteState, linkId, null),
-              3);
+      viewModel.setFavorite(newFavoriteState, linkId);
       return Unit.INSTANCE;
    }
 }

@@ -59,7 +59,7 @@ public abstract class Hilt_FavoriteStreamingActivity extends AppCompatActivity
       // Hand fresh creation extras to the retained holder when it has none.
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -69,7 +69,7 @@ public abstract class Hilt_FavoriteStreamingActivity extends AppCompatActivity
     super.onDestroy();
     // Dropping the extras on destroy stops the holder keeping this activity's creation extras.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

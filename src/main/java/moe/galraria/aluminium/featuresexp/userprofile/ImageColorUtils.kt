@@ -25,7 +25,7 @@ suspend fun makeBitmap(context: Context, source: String, blur: Boolean)  = withC
         allowHardware(false)
 
         // Blur only when the caller asks for it and the blur setting is on
-        val addBlur = context.settingsOf().prefs.readBoolean(BlurExplicit)
+        val addBlur = context.settingsOf().currentPreferences().readBoolean(BlurExplicit)
         if (addBlur && blur) {
             transformations(BlurTransformation())
         }

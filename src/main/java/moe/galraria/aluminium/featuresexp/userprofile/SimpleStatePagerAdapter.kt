@@ -3,7 +3,7 @@ package moe.galraria.aluminium.featuresexp.userprofile
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import androidx.viewpager.widget.ViewPager
+import android.view.ViewGroup
 
 /**
  * Page order and titles follow the iteration order of pageMap.
@@ -14,7 +14,7 @@ abstract class SimpleStatePagerAdapter(manager: FragmentManager): FragmentStateP
     // Fragments currently instantiated, keyed by page position
     val fragments = mutableMapOf<Int, Fragment>()
 
-    final override fun destroyItem(container: ViewPager, position: Int, `object`: Any) {
+    final override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // Removed here so fragments only holds pages the adapter still keeps.
         fragments.remove(position)
 
@@ -32,7 +32,7 @@ abstract class SimpleStatePagerAdapter(manager: FragmentManager): FragmentStateP
     /**
      * Restored fragments can come back without getItem, so they are recorded here too.
      */
-    final override fun instantiateItem(container: ViewPager, position: Int) = (super.instantiateItem(container, position) as Fragment).also {
+    final override fun instantiateItem(container: ViewGroup, position: Int) = (super.instantiateItem(container, position) as Fragment).also {
         fragments[position] = it
     }
 }

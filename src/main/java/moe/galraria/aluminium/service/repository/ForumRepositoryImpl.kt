@@ -24,6 +24,7 @@ import moe.galraria.aluminium.core.data.networking.error.NotDeletedException
 import moe.galraria.aluminium.core.data.networking.error.throwIncompleteDataError
 import moe.galraria.aluminium.core.data.settings.Settings
 import moe.galraria.aluminium.core.domain.Page
+import moe.galraria.aluminium.type.ThreadSort
 
 /**
  * Maps GraphQL responses into forum domain types. Thread lists from the overview and thread search
@@ -55,7 +56,7 @@ class ForumRepositoryImpl(
                     .map { it.threadFragment }
                     .map(Thread::fromFragment)
             ),
-            newlyCreated = stubFilters.filterThreads(
+            newThreads = stubFilters.filterThreads(
                 data.newlyCreated?.threads.orEmpty().filterNotNull()
                     .map { it.threadFragment }
                     .map(Thread::fromFragment)
@@ -87,10 +88,10 @@ class ForumRepositoryImpl(
     }
 
     override suspend fun getForumSubthread(
-        commentId: Int,
-        page: Int
+        threadId: Int,
+        commentId: Int
     ) = webService.executeQuery {
-        GetForumSubthreadQuery(page, commentId)
+        GetForumSubthreadQuery(commentId = commentId, threadId = threadId)
     }.map { data ->
         val threadComments = data.threadComments
             .orEmpty()
@@ -115,29 +116,29 @@ class ForumRepositoryImpl(
         }
     }
 
-    override suspend fun getThreads(
+    override suspend fun fetchThreads(
+        page: Int?,
+        limit: Int,
+        sorts: List<ThreadSort>?,
         userId: Int?,
-        page: Int,
-        tags: List<String>?,
-        parentId: Int?,
+        mediaId: Int?,
         category: Category,
-        status: Int?,
-        hasSubscribed: Boolean?,
-        title: String?,
-        sortFields: List<String>?
+        subscribed: Boolean?,
+        keyword: String?,
+        savedList: List<Int>?,
     ) = webService.executeQuery {
         // Null arguments become Absent, so they are left out of the query instead of being sent as
-        // null. Page is always sent.
+        // null. The page size is always sent.
         GetForumThreadsQuery(
-            parentId = Optional.presentIfNotNull(parentId),
-            category = Optional.presentIfNotNull(category.id),
-            status = Optional.presentIfNotNull(status),
-            hasSubscribed = Optional.presentIfNotNull(hasSubscribed),
-            title = Optional.presentIfNotNull(title),
-            tags = Optional.presentIfNotNull(tags),
             userId = Optional.presentIfNotNull(userId),
-            page = Optional.Present(page),
-            sortFields = Optional.presentIfNotNull(sortFields)
+            categoryId = Optional.presentIfNotNull(category.id),
+            mediaCategoryId = Optional.presentIfNotNull(mediaId),
+            subscribed = Optional.presentIfNotNull(subscribed),
+            search = Optional.presentIfNotNull(keyword),
+            sort = Optional.presentIfNotNull(sorts),
+            page = Optional.presentIfNotNull(page),
+            perPage = Optional.Present(limit),
+            id_in = Optional.presentIfNotNull(savedList),
         )
     }.map { data ->
         val allThreads: List<Thread> = data.page?.threads.orEmpty()
@@ -150,7 +151,8 @@ class ForumRepositoryImpl(
         Page(
             currentPage = data.page?.pageInfo?.currentPage,
             hasNextPage = data.page?.pageInfo?.hasNextPage ?: false,
-            items = stubFilters.filterThreads(allThreads)
+            lastPage = null,
+            list = stubFilters.filterThreads(allThreads)
         )
     }
 
@@ -162,17 +164,17 @@ class ForumRepositoryImpl(
     override suspend fun saveThread(
         id: Int?,
         title: String?,
-        body: String?,
-        categories: Set<String>?,
-        mediaCategories: Set<String>?
+        body: String,
+        categories: List<Int>,
+        mediaCategories: List<Int>
     ) = webService.executeMutation {
-        // Null fields are omitted from the mutation rather than sent as null values.
+        // A null id or title is omitted from the mutation rather than sent as null.
         SaveThreadMutation(
             id = Optional.presentIfNotNull(id),
             title = Optional.presentIfNotNull(title),
-            body = Optional.presentIfNotNull(body),
-            categories = Optional.presentIfNotNull(categories),
-            mediaCategories = Optional.presentIfNotNull(mediaCategories)
+            body = body,
+            categories = ArrayList(categories),
+            mediaCategories = Optional.Present(mediaCategories)
         )
     }.map { data ->
         data.saveThread?.threadFragment?.let(Thread::fromFragment) ?: throwIncompleteDataError()
@@ -183,9 +185,9 @@ class ForumRepositoryImpl(
     }.map { data ->
         Page.fromPageInfo(
             pageInfo = data.page?.pageInfo?.pageInfo,
-            items = data.page?.pageThrdCommentsFragment?.threadComments.orEmpty()
+            list = data.page?.pageThrdCommentsFragment?.threadComments.orEmpty()
                 .filterNotNull()
-                .map(ThreadComment::fromPageFragment)
+                .mapTo(ArrayList(), ThreadComment::fromPageFragment)
         )
     }
 
@@ -195,7 +197,8 @@ class ForumRepositoryImpl(
         Page(
             currentPage = data.page?.pageInfo?.currentPage,
             hasNextPage = data.page?.pageInfo?.hasNextPage ?: false,
-            items = data.page?.threadComments.orEmpty()
+            lastPage = null,
+            list = data.page?.threadComments.orEmpty()
                 .filterNotNull()
                 .mapNotNull { comment ->
                     ThreadComment.fromFragment(comment.forumCmntFragment)
@@ -208,13 +211,13 @@ class ForumRepositoryImpl(
         id: Int?,
         replyToId: Int?,
         threadId: Int?,
-        comment: String?
+        comment: String
     ) = webService.executeMutation {
         SaveThreadCommentMutation(
             id = Optional.presentIfNotNull(id),
-            replyToId = Optional.presentIfNotNull(replyToId),
             threadId = Optional.presentIfNotNull(threadId),
-            comment = Optional.presentIfNotNull(comment)
+            parentCommentId = Optional.presentIfNotNull(replyToId),
+            comment = comment
         )
     }.map { data ->
         data.saveThreadComment?.let(ThreadComment::fromSaveMutation) ?: throw IncompleteDataException("Thread comment")

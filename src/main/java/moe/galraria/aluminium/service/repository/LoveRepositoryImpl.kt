@@ -9,6 +9,7 @@ import moe.galraria.aluminium.api.heart.FavoriteType
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.LikeResult
 import moe.galraria.aluminium.core.data.networking.WebService
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.data.store.updateFavorites
 import moe.galraria.aluminium.type.ActivityType
 import moe.galraria.aluminium.type.LikeableType
@@ -18,7 +19,7 @@ import moe.galraria.aluminium.type.LikeableType
  */
 class LoveRepositoryImpl(
   private val webService: WebService,
-  private val localStorage: DataStore<Any>,
+  private val localStorage: DataStore<LocalStorage>,
 ) : LoveRepository {
   override suspend fun mutationToggleLike(
     id: Int,
@@ -131,7 +132,18 @@ class LoveRepositoryImpl(
     favoriteType: FavoriteType
   ): Response<Unit> {
     val response = webService.executeMutation {
-      UpdateFavoritesOrderMutation(orderMap, favoriteType)
+      // Only the ids and positions of this type are sent; the other types stay absent.
+      val ids = Optional.present(orderMap.keys.toList())
+      val order = Optional.present(orderMap.values.toList())
+      val none = Optional.Absent
+      when (favoriteType) {
+        FavoriteType.ANIME -> UpdateFavoritesOrderMutation(ids, order, none, none, none, none, none, none, none, none)
+        FavoriteType.MANGA -> UpdateFavoritesOrderMutation(none, none, ids, order, none, none, none, none, none, none)
+        FavoriteType.CHARACTER -> UpdateFavoritesOrderMutation(none, none, none, none, ids, order, none, none, none, none)
+        FavoriteType.STAFF -> UpdateFavoritesOrderMutation(none, none, none, none, none, none, ids, order, none, none)
+        FavoriteType.STUDIO -> UpdateFavoritesOrderMutation(none, none, none, none, none, none, none, none, ids, order)
+      }
+
     }
       .map { }
 

@@ -4,7 +4,6 @@ package moe.galraria.aluminium.service.repository
 
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.LikeResult
-import moe.galraria.aluminium.data.memory.Expiring
 import moe.galraria.aluminium.data.memory.PostLruCache
 import moe.galraria.aluminium.type.LikeableType
 
@@ -17,18 +16,18 @@ suspend fun PostLruCache.likePost(
     postId: Int
 ): Response<LikeResult> {
     // Flip the cached like state right away, before the request returns
-    cache[postId]?.let { alter(postId, Expiring(it.expiresAt, it.data.toggleLike())) }
-    return when (val res = repository.toggleLike(postId, LikeableType.ACTIVITY)) {
+    this[postId]?.let { this[postId] = it.map { post -> post.toggleLike() } }
+    return when (val res = repository.mutationToggleLike(postId, LikeableType.ACTIVITY)) {
         is Response.Success -> {
             val value = res.data
             // Re-reads the cache, so an entry evicted during the request is skipped. The returned
             // LikeResult replaces the optimistic flip.
-            cache[postId]?.let { alter(postId, it.map { post -> post.withLike(value) }) }
+            this[postId]?.let { this[postId] = it.map { post -> post.withLike(value) } }
             res
         }
-        is Response.Failure -> {
+        is Response.Failure, is Response.Loading -> {
             // Undo the optimistic change
-            cache[postId]?.let { alter(postId, Expiring(it.expiresAt, it.data.toggleLike())) }
+            this[postId]?.let { this[postId] = it.map { post -> post.toggleLike() } }
             res
         }
     }
@@ -44,16 +43,16 @@ suspend fun PostLruCache.likePostReply(
     replyId: Int
 ): Response<LikeResult> {
     // Flip the cached like state of the reply right away, before the request returns
-    cache[postId]?.let { alter(postId, Expiring(it.expiresAt, it.data.toggleReplyLike(replyId))) }
-    return when (val res = repository.toggleLike(replyId, LikeableType.ACTIVITY_REPLY)) {
+    this[postId]?.let { this[postId] = it.map { post -> post.toggleReplyLike(replyId) } }
+    return when (val res = repository.mutationToggleLike(replyId, LikeableType.ACTIVITY_REPLY)) {
         is Response.Success -> {
             val value = res.data
-            cache[postId]?.let { alter(postId, it.map { post -> post.withReplyLike(replyId, value) }) }
+            this[postId]?.let { this[postId] = it.map { post -> post.withReplyLike(replyId, value) } }
             res
         }
-        is Response.Failure -> {
+        is Response.Failure, is Response.Loading -> {
             // Undo the optimistic change
-            cache[postId]?.let { alter(postId, Expiring(it.expiresAt, it.data.toggleReplyLike(replyId))) }
+            this[postId]?.let { this[postId] = it.map { post -> post.toggleReplyLike(replyId) } }
             res
         }
     }

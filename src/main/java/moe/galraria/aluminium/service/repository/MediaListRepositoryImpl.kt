@@ -29,6 +29,7 @@ import moe.galraria.aluminium.core.data.networking.error.NotDeletedException
 import moe.galraria.aluminium.core.data.networking.error.throwIncompleteDataError
 import moe.galraria.aluminium.core.data.networking.util.toResponse
 import moe.galraria.aluminium.core.data.store.LocalStorage
+import moe.galraria.aluminium.core.domain.FullDate
 import moe.galraria.aluminium.data.repository.CacheDbRepository
 import moe.galraria.aluminium.extensions.toIndexMap
 import moe.galraria.aluminium.type.MediaListStatus
@@ -60,10 +61,10 @@ class MediaListRepositoryImpl(
         // The four groups are flattened in any order because they are re-sorted below; missing
         // groups and null entries are dropped.
         val media = listOf(
-          data.currentAnime?.entries?.map { it?.media },
-          data.repeatingAnime?.entries?.map { it?.media },
-          data.currentManga?.entries?.map { it?.media },
-          data.repeatingManga?.entries?.map { it?.media },
+          data.currentAnime?.mediaList?.map { it?.currentViewEntryFragment },
+          data.repeatingAnime?.mediaList?.map { it?.currentViewEntryFragment },
+          data.currentManga?.mediaList?.map { it?.currentViewEntryFragment },
+          data.repeatingManga?.mediaList?.map { it?.currentViewEntryFragment },
         ).flatMap { it ?: listOf() }
           .filterNotNull()
 
@@ -84,7 +85,7 @@ class MediaListRepositoryImpl(
         // Only a successful response updates the stored unread count, and a missing viewer resets
         // it to 0.
         localStorage.updateData {
-          it.copy(unreadCount = data.viewer?.notificationCount ?: 0)
+          it.copy(unreadCount = data.viewer?.unreadNotificationCount ?: 0)
         }
 
         Response.Success(GetHomeData(CurrentView(anime, manga)))
@@ -92,7 +93,7 @@ class MediaListRepositoryImpl(
     }
   }
 
-  suspend fun getMediaList(
+  override suspend fun getMediaList(
     userId: Int,
     type: MediaType,
   ): Response<MediaListView> {
@@ -175,18 +176,28 @@ class MediaListRepositoryImpl(
     }
   }
 
-  suspend fun saveEntry(
+  override suspend fun saveEntry(
     mediaId: Int,
     initial: EntryView?,
     update: EntryView
-  ) = applyMap(webService.executeMutation {
+  ): Response<EntryView> = applyMap(webService.executeMutation {
     // Only fields that differ from initial are sent. For example, progress 5 with initial 5 is
-    // left out, while status set with a null initial is sent.
+    // left out, while status set with a null initial is sent. Notes, the custom lists switched
+    // on, the private and hidden flags and the advanced scores are always sent.
     SaveEntryMutation(
-      mediaId = mediaId,
-      status = optionalIfChanged(update.status, initial?.status),
-      progress = optionalIfChanged(update.progress, initial?.progress),
-      score = optionalIfChanged(update.score, initial?.score),
+      mediaId = Optional.present(mediaId),
+      status = absentIfEqual(update.status, initial?.status),
+      score = absentIfEqual(update.score, initial?.score),
+      progress = absentIfEqual(update.progress, initial?.progress),
+      progressVolumes = absentIfEqual(update.progressVolumes, initial?.progressVolumes),
+      startedAt = absentIfEqual(FullDate.toFuzzyDateInput(update.startedAt), FullDate.toFuzzyDateInput(initial?.startedAt)),
+      completedAt = absentIfEqual(FullDate.toFuzzyDateInput(update.completedAt), FullDate.toFuzzyDateInput(initial?.completedAt)),
+      repeat = absentIfEqual(update.repeat, initial?.repeat),
+      notes = Optional.present(update.notes),
+      customLists = Optional.present(update.customLists.filterValues { it }.keys.toList()),
+      `private` = Optional.present(update.isPrivate),
+      hidden = Optional.present(update.hidden),
+      advancedScores = Optional.present(update.advancedScores.values.toList()),
     )
   }) {
     val entry = it.saveMediaListEntry
@@ -202,13 +213,14 @@ class MediaListRepositoryImpl(
   }
 
   suspend fun addProgress(
-    mediaId: Int,
+    entryId: Int,
     initial: Int?,
     progress: Int?
   ) = applyMap(webService.executeMutation {
     UpdateProgressMutation(
-      mediaId = mediaId,
-      progress = optionalIfChanged(progress, initial),
+      entryId = entryId,
+      progress = absentIfEqual(progress, initial),
+      progressVolumes = Optional.Absent,
     )
   }) {
     val entry = it.saveMediaListEntry
@@ -223,16 +235,16 @@ class MediaListRepositoryImpl(
   }
 
   suspend fun addProgressBatch(
-    mediaId: Int,
+    entryId: Int,
     initial: Int?,
     progress: Int,
     initialVolumes: Int?,
     progressVolumes: Int
   ) = applyMap(webService.executeMutation {
     UpdateProgressMutation(
-      mediaId = mediaId,
-      progress = optionalIfChanged(progress, initial),
-      progressVolumes = optionalIfChanged(progressVolumes, initialVolumes),
+      entryId = entryId,
+      progress = absentIfEqual(progress, initial),
+      progressVolumes = absentIfEqual(progressVolumes, initialVolumes),
     )
   }) {
     val entry = it.saveMediaListEntry
@@ -245,7 +257,7 @@ class MediaListRepositoryImpl(
     }
   }
 
-  suspend fun getEntry(mediaId: Int): Response<GetEntryData> {
+  override suspend fun getEntry(mediaId: Int): Response<GetEntryData> {
     val response = webService.executeQuery { GetEntryQuery(mediaId) }
     return when (response) {
       is Response.Loading -> Response.Loading
@@ -286,16 +298,16 @@ class MediaListRepositoryImpl(
           mangaList?.advancedScoring
         )?.map { it.orEmpty() }.orEmpty()
         val media = GetEntryData.Media(
-          progress = if (medium?.type == MediaType.ANIME) medium.episodes else medium?.chapters,
-          progressVolumes = medium?.volumes
+          total = if (medium?.type == MediaType.ANIME) medium.episodes else medium?.chapters,
+          totalVolumes = medium?.volumes
         )
         val accounts = GetEntryData(
           entryView,
           media,
           viewer?.mediaListOptions?.scoreFormat ?: ScoreFormat.POINT_10,
-          customLists,
+          ArrayList(customLists),
           customListScores,
-          scoreIsAdvanced = save
+          isAdvancedScoringEnabled = save
         )
 
         // The cache is written only when the media already has an entry; a missing entry leaves
@@ -314,7 +326,7 @@ class MediaListRepositoryImpl(
     if (status != MediaListStatus.UNKNOWN__)
       webService.executeMutation {
         SaveEntryMutation(
-          mediaId = mediaId,
+          mediaId = Optional.present(mediaId),
           status = Optional.present(status)
         )
       }
@@ -348,8 +360,16 @@ class MediaListRepositoryImpl(
   }
 
   companion object {
+    /**
+     * Maps the data of a Success; an exception thrown by transform becomes a Failure, as in
+     * Response.map.
+     */
+    inline fun <T, R> applyMap(response: Response<T>, transform: (T) -> R): Response<R> =
+      response.map(transform)
+
     /** Returns [Optional.Absent] when [value] equals [initial], so unchanged fields are not sent. */
-    fun <T> optionalIfChanged(value: T, initial: T): Optional<T> =
+    @JvmStatic
+    fun <T> absentIfEqual(value: T, initial: T): Optional<T> =
       if (value == initial) Optional.Absent else Optional.present(value)
   }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.map
 import moe.galraria.aluminium.GetMediaPageQuery
 import moe.galraria.aluminium.GetMediaQuery
 import moe.galraria.aluminium.api.forum.Thread
+import moe.galraria.aluminium.api.heart.FavoriteType
 import moe.galraria.aluminium.api.media.CoverImage
 import moe.galraria.aluminium.api.media.OriginCountry
 import moe.galraria.aluminium.api.staff.Staff
@@ -31,19 +32,22 @@ import moe.galraria.aluminium.core.data.networking.WebService
 import moe.galraria.aluminium.core.data.networking.error.toApiError
 import moe.galraria.aluminium.core.data.networking.error.throwIncompleteDataError
 import moe.galraria.aluminium.core.data.networking.util.toResponse
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.data.store.updateFavorites
 import moe.galraria.aluminium.core.domain.AbstractDate
 import moe.galraria.aluminium.core.domain.FuzzyDate
 import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.type.MediaFormat
+import moe.galraria.aluminium.type.MediaRelation
 import moe.galraria.aluminium.type.MediaSeason
+import moe.galraria.aluminium.type.MediaSort
 import moe.galraria.aluminium.type.MediaStatus
 import moe.galraria.aluminium.type.MediaType
 
 class MediaRepositoryImpl(
     private val webService: WebService,
     private val apollo: ApolloClient,
-    private val localStorage: DataStore<Any>
+    private val localStorage: DataStore<LocalStorage>
 ) : MediaRepository {
 
     override suspend fun getMedia(id: Int): Response<MediaPageView> {
@@ -121,7 +125,7 @@ class MediaRepositoryImpl(
                 val staffConnection = media.staff?.staffEdges.orEmpty().filterNotNull()
                     .mapNotNull { s ->
                         s.node?.let {
-                            StaffConnection.Media(role = s.role?.trim(), staff = Staff.toStaff(it.staffViewFragment))
+                            StaffConnection.Media(node = Staff.toStaff(it.staffViewFragment), role = s.role?.trim())
                         }
                     }
 
@@ -130,12 +134,12 @@ class MediaRepositoryImpl(
                 val mediaRelations = media.relations?.relationEdges?.filterNotNull().orEmpty()
                     .mapNotNull { r ->
                         r.node?.let {
-                            Connection(MediaView.fromFragment(it.mediaView), r.relationType)
+                            Connection<MediaView, MediaRelation?>(MediaView.fromFragment(it.mediaView), r.relationType)
                         }
                     }
 
                 val mediaPage = MediaPageView(
-                    details = mediaViewDetailed,
+                    media = mediaViewDetailed,
                     raw = data,
                     characters = characterConnection,
                     staff = staffConnection,
@@ -148,7 +152,13 @@ class MediaRepositoryImpl(
 
                 // The favorites store is updated before success is returned. If that write throws,
                 // the catch below reports a Failure even though the page was built.
-                localStorage.updateFavorites { mediaPage }
+                localStorage.updateFavorites { favorites ->
+                    // The stored favourite follows the server's isFavourite for this media.
+                    val favoriteType = if (type == MediaType.ANIME) FavoriteType.ANIME else FavoriteType.MANGA
+                    val stored = if (type == MediaType.ANIME) favorites.anime else favorites.manga
+                    if (stored.containsKey(mediaId) == media.isFavourite) favorites
+                    else favorites.toggle(favoriteType, mediaId)
+                }
 
                 Response.Success(mediaPage)
             } catch (cause: Exception) {
@@ -220,14 +230,14 @@ class MediaRepositoryImpl(
             page = Optional.presentIfNotNull(page),
             type = Optional.presentIfNotNull(type),
             search = Optional.presentIfNotNull(search),
-            genreIn = Optional.presentIfNotNull(genreIn),
-            genreNotIn = Optional.presentIfNotNull(genreNotIn),
-            tagIn = Optional.presentIfNotNull(tagIn),
-            tagNotIn = Optional.presentIfNotNull(tagNotIn),
-            statusIn = Optional.presentIfNotNull(statusIn),
-            statusNotIn = Optional.presentIfNotNull(statusNotIn),
-            formatIn = Optional.presentIfNotNull(formatIn),
-            formatNotIn = Optional.presentIfNotNull(formatNotIn),
+            genre_in = Optional.presentIfNotNull(genreIn),
+            genre_notIn = Optional.presentIfNotNull(genreNotIn),
+            tag_in = Optional.presentIfNotNull(tagIn),
+            tag_notIn = Optional.presentIfNotNull(tagNotIn),
+            status_in = Optional.presentIfNotNull(statusIn),
+            status_notIn = Optional.presentIfNotNull(statusNotIn),
+            format_in = Optional.presentIfNotNull(formatIn),
+            format_notIn = Optional.presentIfNotNull(formatNotIn),
             season = Optional.presentIfNotNull(season),
             seasonYear = Optional.presentIfNotNull(seasonYear),
             startDate = Optional.Absent,
@@ -237,32 +247,31 @@ class MediaRepositoryImpl(
             endDate_greater = Optional.presentIfNotNull(endDateGreater?.let { AbstractDate.toCompactInt(it) }),
             endDate_lesser = Optional.presentIfNotNull(endDateLesser?.let { AbstractDate.toCompactInt(it) }),
             episodes = Optional.presentIfNotNull(episodes),
-            episodes_greater = Optional.presentIfNotNull(episodesGreater),
-            episodes_lesser = Optional.presentIfNotNull(episodesLesser),
+            episodesGreater = Optional.presentIfNotNull(episodesGreater),
+            episodesLesser = Optional.presentIfNotNull(episodesLesser),
             duration = Optional.presentIfNotNull(duration),
-            duration_greater = Optional.presentIfNotNull(durationGreater),
-            duration_lesser = Optional.presentIfNotNull(durationLesser),
+            durationGreater = Optional.presentIfNotNull(durationGreater),
+            durationLesser = Optional.presentIfNotNull(durationLesser),
             chapters = Optional.presentIfNotNull(chapters),
-            chapters_greater = Optional.presentIfNotNull(chaptersGreater),
-            chapters_lesser = Optional.presentIfNotNull(chaptersLesser),
+            chaptersGreater = Optional.presentIfNotNull(chaptersGreater),
+            chaptersLesser = Optional.presentIfNotNull(chaptersLesser),
             volumes = Optional.presentIfNotNull(volumes),
-            volumes_greater = Optional.presentIfNotNull(volumesGreater),
-            volumes_lesser = Optional.presentIfNotNull(volumesLesser),
+            volumesGreater = Optional.presentIfNotNull(volumesGreater),
+            volumesLesser = Optional.presentIfNotNull(volumesLesser),
             popularity = Optional.presentIfNotNull(popularity),
-            popularity_greater = Optional.presentIfNotNull(popularityGreater),
-            popularity_lesser = Optional.presentIfNotNull(popularityLesser),
+            popularityGreater = Optional.presentIfNotNull(popularityGreater),
+            popularityLesser = Optional.presentIfNotNull(popularityLesser),
             score = Optional.presentIfNotNull(score),
-            score_greater = Optional.presentIfNotNull(scoreGreater),
-            score_lesser = Optional.presentIfNotNull(scoreLesser),
-            countryOfOrigin = Optional.presentIfNotNull(country?.name),
-            sourceIn = Optional.Absent,
-            licensedById_in = Optional.presentIfNotNull(countryIn),
+            scoreGreater = Optional.presentIfNotNull(scoreGreater),
+            scoreLesser = Optional.presentIfNotNull(scoreLesser),
+            country = Optional.presentIfNotNull(country?.name),
+            source_in = Optional.Absent,
             isLicensed = Optional.presentIfNotNull(isLicensed),
-            licensedById = Optional.presentIfNotNull(licensedBy),
+            licensedBy_in = Optional.presentIfNotNull(licensedBy),
             isAdult = Optional.presentIfNotNull(isAdult),
-            isAdult_not = Optional.presentIfNotNull(isAdultExcluded),
-            perPage = Optional.Present(perPage ?: 18),
-            sort = Optional.presentIfNotNull(sortBy)
+            // GetMediaPage has no variable for countryIn, isAdultExcluded or perPage, so those
+            // are not sent and the server's page size applies.
+            sort = Optional.presentIfNotNull(sortBy?.map { MediaSort.safeValueOf(it) })
         )
 
         // No fetch policy is set here, unlike getMedia, so the client's default policy applies to
@@ -274,9 +283,9 @@ class MediaRepositoryImpl(
             is Response.Success -> {
                 val data = response.data
                 Response.Success(
-                    Page.fromPageInfoFragment(
-                        pageInfoFragment = data.page?.pageInfo?.pageInfoFragment,
-                        items = ArrayList(data.page?.media?.filterNotNull().orEmpty())
+                    Page.fromPageInfo(
+                        pageInfo = data.page?.pageInfo?.pageInfoFragment,
+                        list = data.page?.media?.filterNotNull().orEmpty()
                     )
                 )
             }
@@ -288,10 +297,9 @@ class MediaRepositoryImpl(
     }
 
     override suspend fun querySearch(query: String): Response<Page<MediaView>> {
-        // Only search is set, so every other variable is absent. Unlike getPageMedia, no perPage
-        // of 18 is sent and the server's defaults apply.
-        val response = webService.execute { client ->
-            client.query(GetMediaPageQuery(search = Optional.present(query))).execute()
+        // Only search is set, so every other variable is absent and the server's defaults apply.
+        val response = webService.execute {
+            apollo.query(GetMediaPageQuery(search = Optional.present(query)))
         }
         return when (response) {
             is Response.Loading -> Response.Loading

@@ -22,7 +22,7 @@ import moe.galraria.aluminium.core.data.networking.error.IncompleteDataException
 import moe.galraria.aluminium.core.data.networking.error.NotDeletedException
 import moe.galraria.aluminium.core.data.networking.error.throwIncompleteDataError
 import moe.galraria.aluminium.core.domain.Page
-import moe.galraria.aluminium.data.memory.Expiring
+import moe.galraria.aluminium.data.memory.expiresIn
 import moe.galraria.aluminium.data.memory.PostLruCache
 import moe.galraria.aluminium.fragment.MessagePostFragment
 import moe.galraria.aluminium.fragment.PostListFragment
@@ -40,9 +40,9 @@ class PostsRepositoryImpl(
         text: String,
     ): Response<PostReply> = webService.executeMutation {
         SavePostReplyMutation(
-            replyId = Optional.presentIfNotNull(replyId),
-            activityId = Optional.presentIfNotNull(activityId),
-            text = text,
+            id = Optional.presentIfNotNull(replyId),
+            postId = Optional.presentIfNotNull(activityId),
+            text = Optional.Present(text),
         )
     }.wrap {
         // A null payload counts as incomplete data, never as a successful save.
@@ -60,8 +60,8 @@ class PostsRepositoryImpl(
             // post. Otherwise the cache is left alone.
             postReply.postId
                 ?.let { postId ->
-                    postCache.cache[postId]?.let { entry ->
-                        postCache[postId] = entry.mapContent { post ->
+                    postCache[postId]?.let { entry ->
+                        postCache[postId] = entry.map { post ->
                             val replies = when (post) {
                                 is Post.Status -> post.replies
                                 is Post.MediaList -> post.replies
@@ -106,12 +106,12 @@ class PostsRepositoryImpl(
         var subscribeReturnValue = !subscribe
 
         // Update the cached post right away; the previous value is restored if the request fails
-        postCache.cache[postId]?.let { entry ->
-            subscribeReturnValue = entry.content.isSubscribed
+        postCache[postId]?.let { entry ->
+            subscribeReturnValue = entry.data.isSubscribed
             // Optimistic update: the cached post shows the new state before the request returns,
             // so readers of the cache see it immediately.
-            postCache[postId] = entry.mapContent {
-                it.copy(isSubscribed = subscribe)
+            postCache[postId] = entry.map {
+                it.withSubscribed(subscribe)
             }
         }
 
@@ -133,9 +133,9 @@ class PostsRepositoryImpl(
             // A failure restores the value that was cached before the update, not the value sent,
             // so a repeated toggle with the same value keeps the true prior state.
             if (it is Response.Failure) {
-                postCache.cache[postId]?.let { entry ->
-                    postCache[postId] = entry.mapContent { post ->
-                        post.copy(isSubscribed = subscribeReturnValue)
+                postCache[postId]?.let { entry ->
+                    postCache[postId] = entry.map { post ->
+                        post.withSubscribed(subscribeReturnValue)
                     }
                 }
             }
@@ -149,10 +149,10 @@ class PostsRepositoryImpl(
         isPrivate: Boolean?,
     ) = webService.executeMutation {
         SaveMessagePostMutation(
-            messageId = Optional.presentIfNotNull(postId),
-            text = content,
+            id = Optional.presentIfNotNull(postId),
+            message = Optional.Present(content),
             recipientId = Optional.presentIfNotNull(recipientId),
-            isPrivate = Optional.presentIfNotNull(isPrivate),
+            `private` = Optional.presentIfNotNull(isPrivate),
         )
     }.wrap {
         val postMessage = it.saveMessageActivity
@@ -166,7 +166,7 @@ class PostsRepositoryImpl(
             response.data.let {
                 // Keyed by the id the server returns, so a new message with a null postId is still
                 // cached under its real id.
-                postCache[it.id] = Expiring(5.minutes, it)
+                postCache[it.id] = it.expiresIn(5.minutes)
             }
         }
     }
@@ -176,8 +176,8 @@ class PostsRepositoryImpl(
         content: String,
     ) = webService.executeMutation {
         SaveStatusMutation(
-            statusId = Optional.presentIfNotNull(postId),
-            text = content,
+            id = Optional.presentIfNotNull(postId),
+            text = Optional.Present(content),
         )
     }.wrap {
         val postStatus = it.saveTextActivity
@@ -191,7 +191,7 @@ class PostsRepositoryImpl(
             response.data.let {
                 // As with messages, a newly created status is cached under the id from the
                 // response.
-                postCache[it.id] = Expiring(5.minutes, it)
+                postCache[it.id] = it.expiresIn(5.minutes)
             }
         }
     }
@@ -210,9 +210,9 @@ class PostsRepositoryImpl(
                     }
             }
             .also { response ->
-                if (response is Response.Success) postCache.cache[postId]
+                if (response is Response.Success) postCache[postId]
                     ?.let { entry ->
-                        postCache[postId] = entry.mapContent { post ->
+                        postCache[postId] = entry.map { post ->
                             when (post) {
                                 is Post.MediaList -> post.copy(replies = post.replies.filterNot { it.id == replyId })
                                 is Post.Status -> post.copy(replies = post.replies.filterNot { it.id == replyId })
@@ -257,29 +257,32 @@ class PostsRepositoryImpl(
         .also { post ->
             if (post is Response.Success) {
                 post.data.let {
-                    postCache[it.id] = Expiring(5.minutes, it)
+                    postCache[it.id] = it.expiresIn(5.minutes)
                 }
             }
         }
 
-    override suspend fun getPosts(
-        page: Int?,
-        perPage: Int?,
-        includeReplies: Boolean?,
-        includeMessages: Boolean?,
-        activityTypes: NonEmptyList<ActivityType>?,
-        mediaTypes: List<MediaType>?,
+    /**
+     * The posts query has no media filter, so mediaId narrows nothing.
+     */
+    override suspend fun fetchPostsList(
         userId: Int?,
-    ): Response<moe.galraria.aluminium.core.domain.Page> = webService.executeQuery {
+        mediaId: Int?,
+        hasRepliesOrText: Boolean?,
+        isFollowing: Boolean?,
+        notificationId: NonEmptyList<Int>?,
+        type: List<ActivityType>?,
+        page: Int?,
+    ): Response<Page<Post>> = webService.executeQuery {
         GetPostsQuery(
             page = Optional.presentIfNotNull(page),
-            perPage = Optional.presentIfNotNull(perPage),
-            includeReplies = Optional.presentIfNotNull(includeReplies),
-            includeMessages = Optional.presentIfNotNull(includeMessages),
-            activityTypes = Optional.presentIfNotNull(activityTypes),
-            isFollowing = Optional.Absent,
-            mediaTypes = Optional.presentIfNotNull(mediaTypes),
             userId = Optional.presentIfNotNull(userId),
+            isFollowing = Optional.presentIfNotNull(isFollowing),
+            hasRepliesOrTypeText = Optional.presentIfNotNull(hasRepliesOrText),
+            id_in = Optional.presentIfNotNull(notificationId),
+            type = Optional.Absent,
+            type_in = Optional.presentIfNotNull(type),
+            createdAt_lesser = Optional.Absent,
         )
     }.wrap {
         it.page
@@ -295,15 +298,15 @@ class PostsRepositoryImpl(
             .let { posts ->
                 Page.fromPageInfo(
                     pageInfo = it.page?.pageInfo?.pageInfo,
-                    content = posts,
+                    list = ArrayList(posts),
                 )
             }
     }.also { response ->
         if (response is Response.Success) {
             // Every listed post replaces its cache entry for five minutes, overwriting any fresher
             // optimistic state for the same id.
-            response.data.list.forEach { post ->
-                postCache[post.id] = Expiring(5.minutes, post)
+            response.data.forEach { post ->
+                postCache[post.id] = post.expiresIn(5.minutes)
             }
         }
     }
@@ -335,7 +338,7 @@ class PostsRepositoryImpl(
                 status = postListFragment.status,
                 progress = postListFragment.progress,
                 mediaId = postListFragment.media?.id,
-                mediaCoverImage = postListFragment.media?.coverImage?.medium.let { url ->
+                mediaCover = postListFragment.media?.coverImage?.medium.let { url ->
                     CoverImage(
                         url,
                         postListFragment.media?.isAdult ?: false,

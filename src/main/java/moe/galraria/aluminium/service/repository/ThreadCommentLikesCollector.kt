@@ -15,10 +15,10 @@ class ThreadCommentLikesCollector(
     override suspend fun emit(value: Any) {
         // A value that is not a Response, or data that is not GetThreadCommntLikesQuery.Data,
         // throws ClassCastException. With no first comment, the result is an empty list.
-        val v = (value as Response<*>).mapData { data ->
+        val v = (value as Response<*>).map { data ->
             val comments = (data as GetThreadCommntLikesQuery.Data)
                 .threadComments?.firstOrNull()
-                ?: return@mapData emptyList()
+                ?: return@map emptyList()
 
             // child comments arrive as untyped JSON maps; anything else is skipped
             val literals = (comments.childComments as? ArrayList<*>)

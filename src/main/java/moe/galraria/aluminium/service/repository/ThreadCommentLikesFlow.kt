@@ -4,10 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.UserViewBasic
-import moe.galraria.aluminium.core.data.networking.util.WatchAndWrapFlow
 
 class ThreadCommentLikesFlow(
-    private val source: WatchAndWrapFlow,
+    private val source: Flow<Response<*>>,
     private val threadId: Int,
 ) : Flow<Response<List<UserViewBasic>>> {
     override suspend fun collect(collector: FlowCollector<Response<List<UserViewBasic>>>) {

@@ -2,12 +2,19 @@ package moe.galraria.aluminium.service.repository
 
 import android.util.Log
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import moe.galraria.aluminium.FavoriteAnimeQuery
 import moe.galraria.aluminium.FavoriteCharactersQuery
 import moe.galraria.aluminium.FavoriteMangaQuery
 import moe.galraria.aluminium.FavoriteStaffQuery
 import moe.galraria.aluminium.FavoriteStudiosQuery
 import moe.galraria.aluminium.FollowUserMutation
+import moe.galraria.aluminium.GetPostLikesQuery
+import moe.galraria.aluminium.GetPostReplyLikesQuery
+import moe.galraria.aluminium.GetThreadCommntLikesQuery
+import moe.galraria.aluminium.GetThreadLikesQuery
 import moe.galraria.aluminium.MediaListOrderQuery
 import moe.galraria.aluminium.UserFollowersQuery
 import moe.galraria.aluminium.UserFollowingQuery
@@ -21,6 +28,7 @@ import moe.galraria.aluminium.core.data.api.media.MediaView
 import moe.galraria.aluminium.core.data.api.medialist.buildMediaListSections
 import moe.galraria.aluminium.core.data.api.viewer.UserMediaLists
 import moe.galraria.aluminium.core.data.networking.WebService
+import moe.galraria.aluminium.core.data.networking.util.watchAndWrap
 import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.data.repository.CacheDbRepository
 import moe.galraria.aluminium.type.UserSort
@@ -38,7 +46,7 @@ class UserRepositoryImpl(
     override suspend fun getFavouriteAnime(
         userId: Int?, page: Int
     ): Response<Page<MediaConnection.User>> {
-        val result = webService.executeQuery { FavoriteAnimeQuery(userId, page) }
+        val result = webService.executeQuery { FavoriteAnimeQuery(page = Optional.present(page), userId = userId ?: -1) }
         return when (result) {
             is Response.Failure -> Response.Failure(result.error)
             is Response.Loading -> Response.Loading
@@ -53,8 +61,8 @@ class UserRepositoryImpl(
                         // the edge.
                         it?.node?.run {
                             MediaConnection.User(
-                                mediaView = MediaView.fromFragment(this.mediaView),
-                                order = it.favouriteOrder ?: 2000
+                                node = MediaView.fromFragment(this.mediaView),
+                                favoriteOrder = it.favouriteOrder ?: 2000
                             )
                         }
                     }))
@@ -65,7 +73,7 @@ class UserRepositoryImpl(
     override suspend fun getFavouriteCharacters(
         userId: Int?, page: Int
     ): Response<Page<FavoriteCharactersQuery.Edge>> {
-        val result = webService.executeQuery { FavoriteCharactersQuery(userId, page) }
+        val result = webService.executeQuery { FavoriteCharactersQuery(page = Optional.present(page), userId = userId ?: -1) }
         return when (result) {
             is Response.Failure -> Response.Failure(result.error)
             is Response.Loading -> Response.Loading
@@ -82,7 +90,7 @@ class UserRepositoryImpl(
     override suspend fun getFavouriteManga(
         userId: Int?, page: Int
     ): Response<Page<MediaConnection.User>> {
-        val result = webService.executeQuery { FavoriteMangaQuery(userId, page) }
+        val result = webService.executeQuery { FavoriteMangaQuery(page = Optional.present(page), userId = userId ?: -1) }
         return when (result) {
             is Response.Failure -> Response.Failure(result.error)
             is Response.Loading -> Response.Loading
@@ -92,8 +100,8 @@ class UserRepositoryImpl(
                     user?.favourites?.manga?.edges?.mapNotNull {
                         it?.node?.run {
                             MediaConnection.User(
-                                mediaView = MediaView.fromFragment(this.mediaView),
-                                order = it.favouriteOrder ?: 2000
+                                node = MediaView.fromFragment(this.mediaView),
+                                favoriteOrder = it.favouriteOrder ?: 2000
                             )
                         }
                     }))
@@ -104,7 +112,7 @@ class UserRepositoryImpl(
     override suspend fun getFavouriteStaff(
         userId: Int?, page: Int
     ): Response<Page<FavoriteStaffQuery.Edge>> {
-        val result = webService.executeQuery { FavoriteStaffQuery(userId, page) }
+        val result = webService.executeQuery { FavoriteStaffQuery(page = Optional.present(page), userId = userId ?: -1) }
         return when (result) {
             is Response.Failure -> Response.Failure(result.error)
             is Response.Loading -> Response.Loading
@@ -119,7 +127,7 @@ class UserRepositoryImpl(
     override suspend fun getFavouriteStudios(
         userId: Int?, page: Int
     ): Response<Page<FavoriteStudiosQuery.Edge>> {
-        val result = webService.executeQuery { FavoriteStudiosQuery(userId, page) }
+        val result = webService.executeQuery { FavoriteStudiosQuery(page = Optional.present(page), userId = userId ?: -1) }
         return when (result) {
             is Response.Failure -> Response.Failure(result.error)
             is Response.Loading -> Response.Loading
@@ -134,7 +142,7 @@ class UserRepositoryImpl(
     override suspend fun queryMediaLists(
         userId: Int?, userName: String?
     ): Response<UserMediaLists> {
-        val result = webService.executeQuery { MediaListOrderQuery(userName, userId) }
+        val result = webService.executeQuery { MediaListOrderQuery(userId = Optional.presentIfNotNull(userId), name = Optional.presentIfNotNull(userName)) }
         return when (result) {
             is Response.Failure -> Response.Failure(result.error)
             is Response.Loading -> Response.Loading
@@ -145,16 +153,16 @@ class UserRepositoryImpl(
                 // The section builder still receives the raw customLists, nulls included.
                 val animeCustomLists = { (animeList?.customLists ?: listOf()).filterNotNull() }
                 val animeSections =
-                    animeList?.sectionOrder.buildMediaListSections(animeList?.splitCompletedSectionByFormat,
-                        animeList?.customLists)
+                    buildMediaListSections(animeList?.splitCompletedSectionByFormat,
+                        animeList?.sectionOrder, animeList?.customLists)
                 val mangaList = result.data.user?.mediaListOptions?.mangaList
 
                 val mangaCustomLists = {
                     (mangaList?.customLists ?: listOf()).filterNotNull()
                 }
                 val mangaSections =
-                    mangaList?.sectionOrder.buildMediaListSections(mangaList?.splitCompletedSectionByFormat,
-                        mangaList?.customLists)
+                    buildMediaListSections(mangaList?.splitCompletedSectionByFormat,
+                        mangaList?.sectionOrder, mangaList?.customLists)
 
                 // Log the resolved section names
                 Log.d("queryMediaLists", "=== Anime ===")
@@ -184,14 +192,14 @@ class UserRepositoryImpl(
         page: Int,
         sort: Array<UserSort>
     ): Response<Page<UserViewBasic>> {
-        val result = webService.executeQuery { UserFollowersQuery(userId, page, sort) }
+        val result = webService.executeQuery { UserFollowersQuery(page = Optional.present(page), userId = userId ?: -1, sort = Optional.present(sort.toList())) }
         return when (result) {
             is Response.Failure -> Response.Failure(result.error)
             Response.Loading -> Response.Loading
             is Response.Success -> {
                 val page = result.data.page
                 Response.Success(
-                    Page.fromPageInfoFragment(page?.pageInfo,
+                    Page.fromPageInfoFragment(page?._PageInfo,
                         page?.followers?.filterNotNull()?.map { UserViewBasic.fromFragment(it.userViewBasicFragment) })
                 )
             }
@@ -203,7 +211,7 @@ class UserRepositoryImpl(
         page: Int,
         sort: Array<UserSort>
     ): Response<Page<UserViewBasic>> {
-        val result = webService.executeQuery { UserFollowingQuery(userId, page, sort) }
+        val result = webService.executeQuery { UserFollowingQuery(page = Optional.present(page), userId = userId ?: -1, sort = Optional.present(sort.toList())) }
         return when (result) {
             is Response.Failure -> Response.Failure(result.error)
             is Response.Loading -> Response.Loading
@@ -223,7 +231,7 @@ class UserRepositoryImpl(
             // never calls the web service.
             return Response.Success(Page(1, false, null, listOf()))
         }
-        val result = webService.executeQuery { UserSearchQuery(search) }
+        val result = webService.executeQuery { UserSearchQuery(Optional.present(search)) }
         return when (result) {
             is Response.Failure -> Response.Failure(result.error)
             is Response.Loading -> Response.Loading
@@ -232,11 +240,12 @@ class UserRepositoryImpl(
                 Response.Success(
                     Page(currentPage = users?.pageInfo?.currentPage ?: 1,
                         hasNextPage = users?.pageInfo?.hasNextPage ?: false,
-                        items = users?.users?.filterNotNull()?.map {
+                        lastPage = null,
+                        list = users?.users?.filterNotNull()?.map {
                             User(
                                 id = it.id,
                                 name = it.name,
-                                avatar = UserAvatar(large = it.avatar?.large)
+                                avatar = UserAvatar(large = it.avatar?.large, medium = null)
                             )
                         } ?: listOf())
                 )
@@ -245,7 +254,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun toggleFollow(userId: Int): Response<UserViewBasic> {
-        return when (val response = webService.executeMutation({ FollowUserMutation(userId) })) {
+        return when (val response = webService.executeMutation { FollowUserMutation(userId) }) {
             is Response.Failure -> Response.Failure(response.error)
             Response.Loading -> Response.Loading
             is Response.Success -> {
@@ -257,25 +266,40 @@ class UserRepositoryImpl(
         }
     }
 
-    /**
-     * Depth-first search that checks a comment before its children, so the first match in
-     * pre-order wins. A null childComments is treated as a leaf. Every visited node is logged, and
-     * recursion depth equals the nesting depth.
-     */
-    private fun findCommentLiteral(comment: CommentLiteral, id: Int): CommentLiteral? {
-        Log.d("uri", "checking $id against $comment")
-        return when {
-            comment.id == id -> comment
-            else -> {
-                // forEach is inline, so the return inside the lambda exits findCommentLiteral
-                // itself and stops the search at the first match.
-                comment.childComments?.forEach {
-                    val literal = findCommentLiteral(it, id)
-                    if (literal != null) {
-                        return literal
+    override fun getPostLikes(postId: Int): Flow<Response<List<UserViewBasic>>> =
+        PostLikesFlow(apollo.query(GetPostLikesQuery(postId)).watchAndWrap())
+
+    override fun getPostReplyLikes(replyId: Int): Flow<Response<List<UserViewBasic>>> =
+        PostReplyLikesFlow(apollo.query(GetPostReplyLikesQuery(replyId)).watchAndWrap())
+
+    override fun getThreadLikes(threadId: Int): Flow<Response<List<UserViewBasic>>> = flow {
+        apollo.query(GetThreadLikesQuery(threadId)).watchAndWrap().collect(ThreadLikesMapCollector(this))
+    }
+
+    override fun getThreadCommentLikes(commentId: Int): Flow<Response<List<UserViewBasic>>> =
+        ThreadCommentLikesFlow(apollo.query(GetThreadCommntLikesQuery(commentId)).watchAndWrap(), commentId)
+
+    companion object {
+        /**
+         * Depth-first search that checks a comment before its children, so the first match in
+         * pre-order wins. A null childComments is treated as a leaf. Every visited node is logged, and
+         * recursion depth equals the nesting depth.
+         */
+        fun findCommentLiteral(comment: CommentLiteral, id: Int): CommentLiteral? {
+            Log.d("uri", "checking $id against $comment")
+            return when {
+                comment.id == id -> comment
+                else -> {
+                    // forEach is inline, so the return inside the lambda exits findCommentLiteral
+                    // itself and stops the search at the first match.
+                    comment.childComments?.forEach {
+                        val literal = findCommentLiteral(it, id)
+                        if (literal != null) {
+                            return literal
+                        }
                     }
+                    null
                 }
-                null
             }
         }
     }

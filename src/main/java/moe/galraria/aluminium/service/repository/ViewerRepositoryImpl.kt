@@ -3,6 +3,8 @@ package moe.galraria.aluminium.service.repository
 import androidx.datastore.core.DataStore
 import app.actions.DeferredAction
 import arrow.core.nonFatalOrThrow
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
 import moe.galraria.aluminium.AdvancedScoresQuery
 import moe.galraria.aluminium.DeleteCustomListMutation
 import moe.galraria.aluminium.GetContentOptionsQuery
@@ -20,9 +22,11 @@ import moe.galraria.aluminium.core.data.networking.WebService
 import moe.galraria.aluminium.core.data.networking.error.toApiError
 import moe.galraria.aluminium.core.data.networking.error.NotDeletedException
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.data.AdvancedScore
+import moe.galraria.aluminium.type.ListActivityOptionInput
 import moe.galraria.aluminium.type.MediaListOptionsInput
+import moe.galraria.aluminium.type.MediaListStatus
 import moe.galraria.aluminium.type.MediaType
-import moe.galraria.aluminium.type.NotificationType
+import moe.galraria.aluminium.type.NotificationOptionInput
 import moe.galraria.aluminium.type.ScoreFormat
 import moe.galraria.aluminium.type.UserStaffNameLanguage
 import moe.galraria.aluminium.type.UserTitleLanguage
@@ -97,7 +101,7 @@ class ViewerRepositoryImpl(
         }
     }
 
-    override suspend fun queryAdvancedScores(): Response<List<AdvancedScore>> {
+    override suspend fun getCurrentAdvancedScores(): Response<List<AdvancedScore>> {
         return when (val response = webService.executeQuery { AdvancedScoresQuery() }) {
             is Response.Loading -> Response.Loading
             is Response.Failure -> Response.Failure(response.error)
@@ -108,7 +112,7 @@ class ViewerRepositoryImpl(
                 // A null anywhere in the chain gives an empty list. A null name becomes an empty
                 // string, so the result has one entry per server slot.
                 val scores = lists?.map { listName ->
-                    AdvancedScore().apply { this.name = listName.orEmpty() }
+                    AdvancedScore(listName.orEmpty())
                 } ?: emptyList()
                 Response.Success(scores)
             }
@@ -119,15 +123,15 @@ class ViewerRepositoryImpl(
      * The returned options are read from the mutation's updateUser payload, so they reflect what
      * the server saved rather than echoing the arguments.
      */
-    override suspend fun saveContentOptions(
+    override suspend fun updateViewerSettings(
         displayAdultContent: Boolean?,
         titleLanguage: UserTitleLanguage?,
         nameLanguage: UserStaffNameLanguage?,
     ): Response<ContentOptions> {
         return when (val response = webService.executeMutation { SaveContentOptionsMutation(
-            displayAdultContent = displayAdultContent,
-            titleLanguage = titleLanguage,
-            nameLanguage = nameLanguage
+            displayAdultContent = Optional.presentIfNotNull(displayAdultContent),
+            titleLanguage = Optional.presentIfNotNull(titleLanguage),
+            nameLanguage = Optional.presentIfNotNull(nameLanguage)
         ) }) {
             is Response.Loading -> Response.Loading
             is Response.Failure -> Response.Failure(response.error)
@@ -140,13 +144,13 @@ class ViewerRepositoryImpl(
         }
     }
 
-    override suspend fun saveNotificationOptions(
-        airingNotifications: Boolean?,
-        notificationOptions: Set<NotificationType>?,
+    override suspend fun updateViewerFilter(
+        isAiring: Boolean?,
+        options: Set<NotificationOptionInput>?,
     ): Response<NotificationOptions> {
         return when (val response = webService.executeMutation { SaveNotificationOptionsMutation(
-            airingNotifications = airingNotifications,
-            notificationOptions = notificationOptions
+            airingNotifications = Optional.presentIfNotNull(isAiring),
+            notificationOptions = Optional.presentIfNotNull(options?.toList())
         ) }) {
             is Response.Loading -> Response.Loading
             is Response.Failure -> Response.Failure(response.error)
@@ -159,21 +163,28 @@ class ViewerRepositoryImpl(
         }
     }
 
-    override suspend fun saveTrackingOptions(
-        scoreFormat: ScoreFormat?,
-        rowOrder: ListSort?,
-        animeListOptions: MediaListOptionsInput?,
-        mangaListOptions: MediaListOptionsInput?,
-        activityMergeTime: Int?,
-        disabledListActivity: Set<*>?,
+    override suspend fun updateMediaListOptions(
+        format: ScoreFormat?,
+        defaultSort: ListSort?,
+        mediaListOptions: MediaListOptionsInput?,
+        animeOptions: MediaListOptionsInput?,
+        mangaOptions: MediaListOptionsInput?,
+        mergeTime: Int?,
+        enabledListUpdates: Set<MediaListStatus>?,
     ): Response<TrackingOptions> {
         return when (val response = webService.executeMutation { SaveTrackingOptionsMutation(
-            scoreFormat = scoreFormat,
-            rowOrder = rowOrder,
-            animeListOptions = animeListOptions,
-            mangaListOptions = mangaListOptions,
-            activityMergeTime = activityMergeTime,
-            disabledListActivity = disabledListActivity
+            scoreFormat = Optional.presentIfNotNull(format),
+            rowOrder = Optional.presentIfNotNull(defaultSort?.value),
+            animeListOptions = Optional.presentIfNotNull(animeOptions ?: mediaListOptions),
+            mangaListOptions = Optional.presentIfNotNull(mangaOptions ?: mediaListOptions),
+            activityMergeTime = Optional.presentIfNotNull(mergeTime),
+            // One entry per status, in this order; a status outside the set is disabled.
+            disabledListActivity = Optional.presentIfNotNull(enabledListUpdates?.let { enabled ->
+                listOf(
+                    MediaListStatus.CURRENT, MediaListStatus.PLANNING, MediaListStatus.COMPLETED,
+                    MediaListStatus.DROPPED, MediaListStatus.PAUSED, MediaListStatus.REPEATING
+                ).map { ListActivityOptionInput(Optional.Present(it !in enabled), Optional.Present(it)) }
+            })
         ) }) {
             is Response.Loading -> Response.Loading
             is Response.Failure -> Response.Failure(response.error)
@@ -192,14 +203,17 @@ class ViewerRepositoryImpl(
      */
     override suspend fun updateMediaLists(
         type: MediaType,
-        updateOperations: ArrayList<DeferredAction>,
-        cleanupOperations: ArrayList<UpdateMediaListEntryCleanupMutation>
+        customLists: List<String>,
+        sectionOrder: List<String>
     ): Response<Nothing?> {
+        // Kind 2 builds the anime or manga list order mutation for type.
+        @Suppress("UNCHECKED_CAST")
         return when (val response = webService.executeMutation { DeferredAction(
-            updateOperations,
-            cleanupOperations,
-            type
-        ) }) {
+            customLists,
+            sectionOrder,
+            type,
+            2
+        ).invoke() as Mutation<Mutation.Data> }) {
             is Response.Loading -> Response.Loading
             is Response.Failure -> Response.Failure(response.error)
             is Response.Success -> response.let { Response.Success(null) }

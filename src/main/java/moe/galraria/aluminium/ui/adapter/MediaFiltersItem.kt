@@ -22,6 +22,26 @@ class MediaFiltersItem(
 ) : BindableItem<ItemStudioFiltersBinding>() {
 
     /**
+     * A row without the language chip: onSort gets the sort chip, and onSelectedIndexChanged the
+     * active filter, or null when none is.
+     */
+    constructor(
+        sortLabel: String,
+        onSort: (View) -> Unit,
+        onFilter: (Any?) -> Unit,
+        selectedIndex: Int?,
+        onSelectedIndexChanged: (Int?) -> Unit,
+    ) : this(
+        sortLabel,
+        { onSort(it as View) },
+        false,
+        null,
+        onFilter,
+        selectedIndex,
+        FilterGroupListener { index, activated -> onSelectedIndexChanged(if (activated) index else null) },
+    )
+
+    /**
      * Setting this sends the "SortLabel" payload, so only the chip text changes, animated, without
      * a full rebind.
      */
@@ -52,13 +72,13 @@ class MediaFiltersItem(
                     setOnClickListener { languageCallback?.invoke(it) }
                 }
 
-                setActiveFilter(activeFilter)
+                activeFilter = this@MediaFiltersItem.activeFilter
 
                 // Storing the chosen filter lets a later full rebind restore it instead of the
                 // initial value.
-                setFilterChangedListener { filter ->
-                    this@MediaFiltersItem.activeFilter = filter
-                    filterListener?.onFilterChanged(filter)
+                setFilterChangedListener { index, activated ->
+                    this@MediaFiltersItem.activeFilter = if (activated) index else null
+                    filterListener?.onFilterChanged(index, activated)
                 }
             }
         }

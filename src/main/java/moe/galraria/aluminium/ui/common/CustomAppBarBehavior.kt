@@ -15,7 +15,7 @@ class CustomAppBarBehavior : AppBarLayout.Behavior() {
 
     private var overScroller: OverScroller? = null
 
-    override fun n(
+    override fun layoutDependsOn(
         coordinatorLayout: CoordinatorLayout,
         child: AppBarLayout,
         target: View

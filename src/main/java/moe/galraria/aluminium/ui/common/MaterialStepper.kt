@@ -73,11 +73,11 @@ class MaterialStepper(
             // direction. The plus button picks the opposite corner pair, so the two buttons mirror
             // each other.
             if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR) {
-                i(dpToPx(8).toFloat())
-                e(dpToPx(8).toFloat())
+                setTopLeftCornerSize(dpToPx(8).toFloat())
+                setBottomLeftCornerSize(dpToPx(8).toFloat())
             } else {
-                k(dpToPx(8).toFloat())
-                g(dpToPx(8).toFloat())
+                setTopRightCornerSize(dpToPx(8).toFloat())
+                setBottomRightCornerSize(dpToPx(8).toFloat())
             }
         }.build()
 
@@ -90,11 +90,11 @@ class MaterialStepper(
         // (used for RTL and LTR)
         shapeAppearanceModel = shapeAppearanceModel.toBuilder().apply {
             if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR) {
-                k(dpToPx(8).toFloat())
-                g(dpToPx(8).toFloat())
+                setTopRightCornerSize(dpToPx(8).toFloat())
+                setBottomRightCornerSize(dpToPx(8).toFloat())
             } else {
-                i(dpToPx(8).toFloat())
-                e(dpToPx(8).toFloat())
+                setTopLeftCornerSize(dpToPx(8).toFloat())
+                setBottomLeftCornerSize(dpToPx(8).toFloat())
             }
         }.build()
 
@@ -140,7 +140,7 @@ class MaterialStepper(
         iconTint = iconTintStateList.toColorStateList()
 
         shapeAppearanceModel = ShapeAppearanceModel.Builder().apply {
-            c(dpToPx(2).toFloat())
+            setAllCornerSizes(dpToPx(2).toFloat())
         }.build()
 
         setPadding(Helper.dpToPx(15).toInt(), paddingTop, Helper.dpToPx(15).toInt(), paddingBottom)

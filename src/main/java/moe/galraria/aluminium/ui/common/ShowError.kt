@@ -5,6 +5,8 @@ import android.content.Context
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.core.data.networking.error.toApiError
 import moe.galraria.aluminium.v1.core.data.networking.error.ApiError
+import moe.galraria.aluminium.v1.core.data.networking.error.HttpError
+import moe.galraria.aluminium.v1.core.data.networking.error.RateLimited
 
 /**
  * Converts [ex] to a [ReadableError] and passes it to [callback].
@@ -26,33 +28,27 @@ fun showApiError(context: Context, apiError: ApiError, callback: (ReadableError)
 }
 
 /**
- * As an expression, this when must cover every ApiError subtype. The third argument becomes
+ * Rate limits and other HTTP statuses get their status code as the short message; every other
+ * error is unknown. The third argument becomes
  * shortMessage, which is the text shown in the try-again snackbars, and icon is always left null.
  */
-private val converter: (Context, ApiError) -> ReadableError = { context, apiError ->
+val converter: (Context, ApiError) -> ReadableError = { context, apiError ->
     when (apiError) {
-        is ApiError.Http.ExceededRateLimit -> {
+        is RateLimited -> {
             ReadableError(
                 context.getString(R.string.error_heading_http_generic),
                 context.getString(R.string.error_description_http_generic),
-                "HTTP_414"
+                "HTTP_429"
             )
         }
-        is ApiError.Http.Request, is ApiError.Http.Unknown -> {
+        is HttpError -> {
             ReadableError(
                 context.getString(R.string.error_heading_http_generic),
                 context.getString(R.string.error_description_http_generic),
-                "HTTP_???"
+                "HTTP_${apiError.statusCode}"
             )
         }
-        is ApiError.Http.Server -> {
-            ReadableError(
-                context.getString(R.string.error_heading_http_generic),
-                context.getString(R.string.error_description_http_generic),
-                "HTTP_???"
-            )
-        }
-        is ApiError.Unknown.Server, is ApiError.Unknown.ClientSide -> {
+        else -> {
             ReadableError(
                 context.getString(R.string.error_heading_unknown_generic),
                 context.getString(R.string.error_description_unknown_generic),

@@ -4,6 +4,8 @@ import android.view.View
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
+import app.stepper.ActionDispatcher
+
 import com.google.android.material.snackbar.Snackbar
 
 import moe.galraria.aluminium.dev.convenience.HasSnackbarAnchor
@@ -18,9 +20,11 @@ fun showTryAgainSnackbar(
 ) {
     // Indefinite length, so the snackbar stays shown until it is dismissed. Its text is the
     // error's short message.
-    host.makeAnchoredSnackbar(layout, error.shortMessage, Snackbar.LENGTH_INDEFINITE, {
-        retryAction()
-    })
+    with(host) {
+        layout.makeAnchoredSnackbar(error.shortMessage, Snackbar.LENGTH_INDEFINITE) {
+            ActionDispatcher(0, retryAction).invoke(this)
+        }
+    }
 }
 
 fun showTryAgainSnackbarOnView(
@@ -30,6 +34,6 @@ fun showTryAgainSnackbarOnView(
 ) {
     // Same as above, but it is built on the given view with no anchor.
     makeSnackbar(Pair(view, null), error.shortMessage, Snackbar.LENGTH_INDEFINITE, {
-        retryAction()
+        ActionDispatcher(0, retryAction).invoke(this)
     })
 }

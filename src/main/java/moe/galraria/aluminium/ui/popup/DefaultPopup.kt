@@ -22,3 +22,6 @@ fun Context.showPopupMenu(anchor: View, gravity: Int, function: Menu.() -> Unit)
     menu.show()
     return menu
 }
+
+fun showDefaultPopup(context: Context, anchor: View, gravity: Int, function: Menu.() -> Unit): PopupMenu =
+    context.showPopupMenu(anchor, gravity, function)

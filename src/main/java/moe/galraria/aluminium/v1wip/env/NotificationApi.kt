@@ -34,11 +34,11 @@ abstract class NotificationApi {
                         Notification(
                             entryId, createdAt,
                             NType.Airing(
-                                mediaId = raw.animeId,
+                                id = raw.animeId,
                                 episode = raw.episode,
-                                image = CoverImage(
-                                    url = raw.media?.coverImage?.large,
-                                    isAdult = raw.media?.isAdult
+                                cover = CoverImage(
+                                    large = raw.media?.coverImage?.large,
+                                    blur = raw.media?.isAdult
                                 ),
                                 title = raw.media?.title?.userPreferred,
                             )
@@ -56,11 +56,11 @@ abstract class NotificationApi {
                         Notification(
                             entryId, createdAt,
                             NType.MediaAdded(
-                                mediaId = raw.mediaId,
+                                id = raw.mediaId,
                                 title = raw.media?.title?.userPreferred,
-                                image = CoverImage(
-                                    url = raw.media?.coverImage?.large,
-                                    isAdult = raw.media?.isAdult
+                                cover = CoverImage(
+                                    large = raw.media?.coverImage?.large,
+                                    blur = raw.media?.isAdult
                                 ),
                             )
                         )
@@ -75,11 +75,11 @@ abstract class NotificationApi {
                         Notification(
                             entryId, createdAt,
                             NType.MediaChanged(
-                                mediaId = raw.mediaId,
+                                id = raw.mediaId,
                                 reason = raw.reason,
-                                image = CoverImage(
-                                    url = raw.media?.coverImage?.large,
-                                    isAdult = raw.media?.isAdult
+                                cover = CoverImage(
+                                    large = raw.media?.coverImage?.large,
+                                    blur = raw.media?.isAdult
                                 ),
                                 title = raw.media?.title?.userPreferred,
                             )
@@ -97,12 +97,12 @@ abstract class NotificationApi {
                         Notification(
                             entryId, createdAt,
                             NType.MediaMerged(
-                                mediaId = raw.mediaId,
+                                id = raw.mediaId,
                                 reason = raw.reason,
-                                mergedTitles = raw.deletedMediaTitles.orEmpty().toList(),
-                                image = CoverImage(
-                                    url = raw.media?.coverImage?.large,
-                                    isAdult = raw.media?.isAdult
+                                media = raw.deletedMediaTitles.orEmpty().toList(),
+                                cover = CoverImage(
+                                    large = raw.media?.coverImage?.large,
+                                    blur = raw.media?.isAdult
                                 ),
                                 title = raw.media?.title?.userPreferred,
                             )
@@ -182,11 +182,11 @@ abstract class NotificationApi {
                         Notification(
                             entryId, createdAt, NType.PostLike(
                                 postId = raw.activityId,
-                                content = contentText,
-                                postType = activityType,
+                                body = contentText,
+                                type = activityType,
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )
@@ -199,10 +199,10 @@ abstract class NotificationApi {
                     ret.add(
                         Notification(
                             entryId, createdAt, NType.PostReplyLike(
-                                replyId = raw.activityId,
+                                id = raw.activityId,
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )
@@ -224,11 +224,11 @@ abstract class NotificationApi {
                         ret.add(
                             Notification(
                                 entryId, createdAt, NType.YourPostReply(
-                                    postId = raw.activityId,
-                                    postType = postType,
+                                    id = raw.activityId,
+                                    type = postType,
                                     userId = raw.userId,
-                                    userName = raw.user?.name,
-                                    userAvatar = raw.user?.avatar?.large,
+                                    username = raw.user?.name,
+                                    avatar = raw.user?.avatar?.large,
                                 )
                             )
                         )
@@ -241,10 +241,10 @@ abstract class NotificationApi {
                     ret.add(
                         Notification(
                             entryId, createdAt, NType.SubscribedPostReply(
-                                postId = raw.activityId,
+                                id = raw.activityId,
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )
@@ -257,10 +257,10 @@ abstract class NotificationApi {
                     ret.add(
                         Notification(
                             entryId, createdAt, NType.PostMention(
-                                postId = raw.activityId,
+                                id = raw.activityId,
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )
@@ -274,10 +274,10 @@ abstract class NotificationApi {
                         Notification(
                             entryId, createdAt, NType.ThreadLike(
                                 threadId = raw.threadId,
-                                threadTitle = raw.thread?.title,
+                                title = raw.thread?.title,
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )
@@ -295,11 +295,11 @@ abstract class NotificationApi {
                             entryId, createdAt, NType.ThreadCommentLike(
                                 commentId = raw.commentId,
                                 threadId = raw.thread?.id,
-                                content = raw.comment?.comment,
+                                comment = raw.comment?.comment,
                                 threadTitle = raw.thread?.title,
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )
@@ -314,11 +314,11 @@ abstract class NotificationApi {
                             entryId, createdAt, NType.SubscribedThreadReply(
                                 commentId = raw.commentId,
                                 threadId = raw.thread?.id,
-                                content = raw.comment?.comment,
+                                comment = raw.comment?.comment,
                                 threadTitle = raw.thread?.title,
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )
@@ -333,11 +333,11 @@ abstract class NotificationApi {
                             entryId, createdAt, NType.ThreadCommentReply(
                                 commentId = raw.commentId,
                                 threadId = raw.thread?.id,
-                                content = raw.comment?.comment,
+                                comment = raw.comment?.comment,
                                 threadTitle = raw.thread?.title,
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )
@@ -352,11 +352,11 @@ abstract class NotificationApi {
                             entryId, createdAt, NType.ThreadMention(
                                 commentId = raw.commentId,
                                 threadId = raw.thread?.id,
-                                content = raw.comment?.comment,
+                                comment = raw.comment?.comment,
                                 threadTitle = raw.thread?.title,
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )
@@ -370,11 +370,11 @@ abstract class NotificationApi {
                     ret.add(
                         Notification(
                             entryId, createdAt, NType.NewMessage(
-                                postId = raw.activityId,
-                                content = raw.message?.message,
+                                messageId = raw.activityId,
+                                message = raw.message?.message,
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )
@@ -389,8 +389,8 @@ abstract class NotificationApi {
                         Notification(
                             entryId, createdAt, NType.NewFollower(
                                 userId = raw.userId,
-                                userName = raw.user?.name,
-                                userAvatar = raw.user?.avatar?.large,
+                                username = raw.user?.name,
+                                avatar = raw.user?.avatar?.large,
                             )
                         )
                     )

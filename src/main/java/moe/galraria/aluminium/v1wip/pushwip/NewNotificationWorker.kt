@@ -51,7 +51,7 @@ class NewNotificationWorker @AssistedInject constructor(
         unreadItems.firstOrNull()?.let { first ->
             appPreferences.lastDelivered2.set(first.createdAt)
         }
-        unreadItems.forEach { showAniListNotification(appContext, it) {
+        unreadItems.forEach { appContext.showAniListNotification(it) {
         }}
 
         return Result.success()

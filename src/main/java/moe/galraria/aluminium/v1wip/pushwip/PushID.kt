@@ -6,12 +6,12 @@ import moe.galraria.aluminium.core.data.util.datastore.lens.FocusedImpl
 
 object PushID {
 
-	private val idRange = 1..1000
+	val idRange = 1..1000
 
 	/**
 	 * Returns the current ID, then advances the stored one: 5 becomes 6, 1000 wraps to 1.
 	 */
-	suspend fun FocusedImpl<Int>.generateAniList() = data.first().also { updateData { id ->
+	suspend fun generateId(focused: FocusedImpl<Int, Int>) = focused.data.first().also { focused.updateData { id ->
 		id % idRange.last + idRange.first
 	}}
 }

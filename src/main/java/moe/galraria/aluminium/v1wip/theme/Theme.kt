@@ -51,8 +51,7 @@ fun applyTheme(
 
         // keep the options in sync with the stored dark theme
         val collector = DynamicColorCollector(currentOptions)
-        val collectors = settings.asyncStore.collectors
-        if (collector !in collectors) collectors.add(collector)
+        scope.launch { settings.data.collect(collector) }
         app.registerActivityLifecycleCallbacks(
             OnPreCreateCallback { activity ->
                 DynamicColors.applyToActivityIfAvailable(activity, currentOptions.element)
@@ -76,7 +75,7 @@ fun applyTheme(
             if (themeOverlay != 0) {
                 wrapper = ContextThemeWrapper(app, themeOverlay)
             } else {
-                val attributes = app.obtainStyledAttributes(DynamicColors.a)
+                val attributes = app.obtainStyledAttributes(intArrayOf(R.attr.dynamicColorThemeOverlay))
                 val resolvedOverlay =
                     attributes.getResourceId(0, 0)
                 // The TypedArray must be recycled once its value has been read.
@@ -94,7 +93,7 @@ fun applyTheme(
         // Runs in the given scope, so applyTheme returns without waiting. The wrapper is no longer
         // reassigned by this point.
         scope.launch {
-            HarmonizedColors.a(wrapper, harmonizedOptions)
+            HarmonizedColors.applyToContextIfAvailable(wrapper, harmonizedOptions)
         }
     }
 }

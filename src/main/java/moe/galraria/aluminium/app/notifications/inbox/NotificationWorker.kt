@@ -8,7 +8,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkManager
 import arrow.core.raise.merge
 import moe.galraria.aluminium.app.preferences.keys.SyncInterval
 import moe.galraria.aluminium.v1.core.data.preferences.getAppPreferences
@@ -38,8 +38,8 @@ class NotificationWorker(
                     preferences,
                     notifRepository
                 )
-                    .let { (toSkip, lastNotif, notifs) ->
-                        notifs.drop(toSkip)
+                    .let { (unread, lastNotif, notifs) ->
+                        notifs.take(unread)
                             .filter { pageItem ->
                                 lastNotif < pageItem.createdAt
                             }
@@ -56,7 +56,7 @@ class NotificationWorker(
         const val syncWorkKey = "notification_sync"
 
         fun enqueuePeriodicSync(
-            manager: WorkManagerImpl,
+            manager: WorkManager,
             interval: SyncInterval,
             requireNetwork: Boolean,
             lowPower: Boolean,

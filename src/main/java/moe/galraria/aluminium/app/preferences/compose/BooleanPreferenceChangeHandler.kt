@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import moe.galraria.aluminium.core.data.settings.Settings
 import moe.galraria.aluminium.core.data.util.datastore.BooleanPreference
 
-private class BooleanPreferenceChangeHandler(
+internal class BooleanPreferenceChangeHandler(
     /**
      * Last value read from the data store, used to check whether the new value must be saved
      */

@@ -2,7 +2,7 @@ package moe.galraria.aluminium.app.preferences.compose
 
 import androidx.compose.runtime.MutableState
 
-private class BooleanPreferenceToggle(
+internal class BooleanPreferenceToggle(
     /**
      * State whether this preference is enabled, swapping the value
      * to enable or disable the control

@@ -1,14 +1,13 @@
 package moe.galraria.aluminium.app.preferences.compose
 
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import settings.compose.ComposeBridge
 
 /**
  * Wraps fixed text as a composable for content slots.
  */
-private class EnumPreferenceText(private val text: String) {
-    @Composable
-    operator fun invoke() {
-        Text(text = text)
+internal class EnumPreferenceText(private val text: String) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        ComposeBridge.Text(text, composer, changed)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package moe.galraria.aluminium.app.preferences.compose
 
 import androidx.compose.material3.Text
@@ -8,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.app.preferences.core.RemotePreferenceState
-import moe.galraria.aluminium.compose.components.preferences.draft.MainSettingSwitchPreference
+import moe.galraria.aluminium.compose.components.preferences.draft.SwitchPreference as MainSettingSwitchPreference
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceColors
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
@@ -24,30 +26,30 @@ fun RemoteAbstractPreference(
     label: String,
     stringify: (Any?) -> String,
     preferenceColors: PreferenceColors = PreferenceDefaults.createPreferenceColors(),
-    preferenceObject: RemotePreferenceState,
+    preferenceObject: RemotePreferenceState<*>,
     onClick: (Any?, (Any?) -> Unit) -> Unit
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
 
-    val value = remember { preferenceObject.valueState }
-    val synced = remember { preferenceObject.isSynced }
+    val state = preferenceObject as RemotePreferenceState<Any?>
+    val value = remember { state.valueState }
+    val synced = remember { state.isSynced }
     val caption = stringify(value.value)
 
     PreferenceItem(
         { Text(label) },
         modifier = modifier,
-        synced = synced.value,
-        value = caption,
-        drawable = null,
-        preferenceColors = preferenceColors,
+        enabled = synced.value,
+        summary = caption,
+        colors = preferenceColors,
         onClick = {
             // The caller picks the new value and hands it back for posting
             onClick(value.value) { newValue ->
                 scope.launch {
                     // Runs in the composition's coroutine scope, so leaving composition cancels a
                     // post that has not finished.
-                    preferenceObject.attemptPostToServer(newValue)
+                    state.attemptPostToServer(newValue)
                 }
             }
         }
@@ -58,12 +60,13 @@ fun RemoteAbstractPreference(
 fun RemoteMainSettingSwitchPreference(
     modifier: Modifier = Modifier,
     label: @Composable () -> Unit,
-    preferenceObject: RemotePreferenceState
+    preferenceObject: RemotePreferenceState<*>
 ) {
     val scope = rememberCoroutineScope()
 
-    val checked = remember { preferenceObject.valueState }
-    val synced = remember { preferenceObject.isSynced }
+    val state = preferenceObject as RemotePreferenceState<Any?>
+    val checked = remember { state.valueState }
+    val synced = remember { state.isSynced }
     // Flips the shown value only and sends nothing to the server; only onCheckedListener posts.
     // The value must be a Boolean, or the cast throws.
     val onChange = remember {
@@ -75,11 +78,11 @@ fun RemoteMainSettingSwitchPreference(
         { isChecked ->
             checked.value = isChecked
             scope.launch {
-                preferenceObject.attemptPostToServer(isChecked)
+                state.attemptPostToServer(isChecked)
             }
         }
     }
-    MainSettingSwitchPreference(label, modifier, checked.value, synced.value, onChange, onCheckedListener)
+    MainSettingSwitchPreference(label, modifier, checked.value as Boolean, synced.value, onChange, onCheckedListener)
 }
 
 @Composable
@@ -90,23 +93,23 @@ fun RemoteMultiChoicePreference(
     items: List<*>,
     stringify: (Any?) -> String,
     stringifyValue: (List<*>) -> String,
-    preferenceObject: RemotePreferenceState
+    preferenceObject: RemotePreferenceState<*>
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
 
-    val value = remember { preferenceObject.valueState }
-    val synced = remember { preferenceObject.isSynced }
+    val state = preferenceObject as RemotePreferenceState<Any?>
+    val value = remember { state.valueState }
+    val synced = remember { state.isSynced }
     // The stored value must be a List, or this cast throws ClassCastException.
     val caption = stringifyValue(value.value as List<*>)
 
     PreferenceItem(
         { Text(label) },
         modifier = modifier,
-        synced = synced.value,
-        value = caption,
-        drawable = null,
-        preferenceColors = preferenceColors,
+        enabled = synced.value,
+        summary = caption,
+        colors = preferenceColors,
         onClick = {
             actionMultiChoiceDialog(
                 context,
@@ -122,7 +125,7 @@ fun RemoteMultiChoicePreference(
                         .map { it.key }
                     // Sends the keys mapped to true in the map's order; clearing every box posts
                     // an empty list.
-                    preferenceObject.attemptPostToServer(selectedChoices)
+                    state.attemptPostToServer(selectedChoices)
                 }
             }
         }
@@ -137,13 +140,14 @@ fun RemoteSingleChoicePreference(
     preferenceColors: PreferenceColors = PreferenceDefaults.createPreferenceColors(),
     items: List<*>,
     stringifyValue: (Any?) -> String = stringify,
-    preferenceObject: RemotePreferenceState
+    preferenceObject: RemotePreferenceState<*>
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
 
-    val value = remember { preferenceObject.valueState }
-    val synced = remember { preferenceObject.isSynced }
+    val state = preferenceObject as RemotePreferenceState<Any?>
+    val value = remember { state.valueState }
+    val synced = remember { state.isSynced }
     // The caption uses stringify, while the dialog lists entries with stringifyValue, which
     // defaults to stringify.
     val caption = stringify(value.value)
@@ -152,10 +156,9 @@ fun RemoteSingleChoicePreference(
     PreferenceItem(
         { Text(label) },
         modifier = modifier,
-        synced = synced.value as Boolean,
-        value = caption,
-        drawable = null,
-        preferenceColors = preferenceColors,
+        enabled = synced.value as Boolean,
+        summary = caption,
+        colors = preferenceColors,
         onClick = {
             actionSingleChoiceDialog(
                 context,
@@ -165,7 +168,7 @@ fun RemoteSingleChoicePreference(
                 value
             ) { choice ->
                 scope.launch {
-                    preferenceObject.attemptPostToServer(choice)
+                    state.attemptPostToServer(choice)
                 }
             }
         }
@@ -176,14 +179,15 @@ fun RemoteSingleChoicePreference(
 fun RemoteSwitchPreference(
     modifier: Modifier = Modifier,
     label: @Composable () -> Unit,
-    summary: (@Composable () -> Unit)? = null,
+    icon: (@Composable () -> Unit)? = null,
     preferenceColors: PreferenceColors = PreferenceDefaults.createPreferenceColors(),
-    preferenceObject: RemotePreferenceState
+    preferenceObject: RemotePreferenceState<*>
 ) {
     val scope = rememberCoroutineScope()
 
-    val checked = remember { preferenceObject.valueState }
-    val synced = remember { preferenceObject.isSynced }
+    val state = preferenceObject as RemotePreferenceState<Any?>
+    val checked = remember { state.valueState }
+    val synced = remember { state.isSynced }
     // Flips the shown value only and sends nothing to the server; posting is left to
     // onCheckedListener.
     val onChange = remember {
@@ -193,20 +197,19 @@ fun RemoteSwitchPreference(
         { b ->
             checked.value = b
             scope.launch {
-                preferenceObject.attemptPostToServer(b)
+                state.attemptPostToServer(b)
             }
         }
     }
     // Both checked and synced must hold Booleans, or the casts throw while composing.
     SwitchPreference(
-        label = label,
+        title = label,
         modifier = modifier,
         checked = checked.value as Boolean,
-        synced = synced.value as Boolean,
-        icon = null,
-        text = summary,
-        preferenceColors = preferenceColors,
-        onChange = onChange,
-        onCheckedListener = onCheckedListener
+        enabled = synced.value,
+        icon = icon,
+        colors = preferenceColors,
+        onClick = onChange,
+        onCheckedChange = onCheckedListener
     )
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.app.preferences.core.RemotePreferenceState
 
-private class RemotePreferenceCallback(
+internal class RemotePreferenceCallback(
     private val scope: CoroutineScope,
-    private val state: RemotePreferenceState,
+    private val state: RemotePreferenceState<Any?>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -17,14 +17,14 @@ private class RemotePreferenceCallback(
                 // Only the Map type is checked here; entry types are not.
                 val map = plural as Map<String, Boolean>
                 scope.launch {
-                    state.submitAsMultiChoice(map)
+                    state.attemptPostToServer(map.filter { it.value }.map { it.key })
                 }
             }
             1 -> scope.launch {
-                state.submit(plural)
+                state.attemptPostToServer(plural)
             }
             else -> scope.launch {
-                state.submitAsSingleChoice(plural)
+                state.attemptPostToServer(plural)
             }
         }
     }

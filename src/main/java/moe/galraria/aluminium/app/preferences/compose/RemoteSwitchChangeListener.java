@@ -50,7 +50,7 @@ public final class RemoteSwitchChangeListener implements Function1 {
                 // launches no second update.
                 if (booleanValue != ((Boolean) remotePreferenceState.currentValue).booleanValue()) {
                     RemoteComposablesKt$RemoteMainSettingSwitchPreference$2$1$1 update = new RemoteComposablesKt$RemoteMainSettingSwitchPreference$2$1$1(remotePreferenceState, booleanValue, null);
-                    BuildersKt.c(this.scope, null, null, update, 3);
+                    BuildersKt.launch$default(this.scope, null, null, update, 3, null);
                 }
                 return Unit.INSTANCE;
             default:
@@ -61,7 +61,7 @@ public final class RemoteSwitchChangeListener implements Function1 {
                 RemotePreferenceState remotePreferenceState2 = this.preferenceState;
                 if (booleanValue != ((Boolean) remotePreferenceState2.currentValue).booleanValue()) {
                     RemoteComposablesKt$RemoteSwitchPreference$2$1$1 update2 = new RemoteComposablesKt$RemoteSwitchPreference$2$1$1(remotePreferenceState2, booleanValue, null);
-                    BuildersKt.c(this.scope, null, null, update2, 3);
+                    BuildersKt.launch$default(this.scope, null, null, update2, 3, null);
                 }
                 return Unit.INSTANCE;
         }

@@ -2,6 +2,7 @@ package moe.galraria.aluminium.app.preferences.core
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import moe.galraria.aluminium.app.wrapper.Response
 
 /**
  * currentValue is the last value set or confirmed by the server. valueState is what the UI shows
@@ -41,3 +42,15 @@ abstract class RemotePreferenceState<T>(val initial: T) {
 
     protected abstract suspend fun postNewValueToServer(fallback: T, newValue: T): T
 }
+
+/**
+ * A remote preference whose new values are posted through [post]. Every response goes to
+ * [responseHandler]; a failed one leaves the value as it was.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> remoteState(
+    initial: T,
+    post: suspend (T) -> Response<T>,
+    responseHandler: (Response<*>) -> Unit,
+): RemotePreferenceState<T> =
+    RemoteStateImpl(initial, post as suspend (Any?) -> Response<Any?>, responseHandler) as RemotePreferenceState<T>

@@ -21,7 +21,7 @@ data class Filters(
 	 * second pass builds the returned list.
 	 */
 	fun filterThreads(threads: List<Thread>): ArrayList<Thread> =
-		threads.filter { it.id !in ids.threadIds }.filterTo(ArrayList()) { it.user?.userId !in ids.userIds }
+		threads.filter { it.id !in ids.threadIds }.filterTo(ArrayList()) { it.user?.id !in ids.userIds }
 
 	/**
 	 * Built once per Filters instance, so lookups reflect the lists given at construction.

@@ -5,7 +5,6 @@ import coil.RealImageLoader;
 
 import io.noties.markwon.image.coil.CoilImagesPlugin;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 import moe.galraria.aluminium.AluminiumApp;
@@ -20,11 +19,10 @@ import moe.galraria.aluminium.core.data.util.datastore.BooleanPreferenceKt;
 public final class MarkwonCoilPluginProvider implements Function0 {
     @Override
     public final Object invoke() {
-        Lazy lazy = MarkwonKt.oldAnilistPlugin;
         AluminiumApp app = AluminiumApp.Companion.getInstance();
         if (BooleanPreferenceKt.readBoolean(app.getSettings().currentPreferences(), GifSupport.INSTANCE)) {
             NeurotypicalCoilImagesPlugin$1 store = new NeurotypicalCoilImagesPlugin$1(app);
-            RealImageLoader loader = Coil.a(app);
+            RealImageLoader loader = (RealImageLoader) Coil.imageLoader(app);
             return new NeurotypicalCoilImagesPlugin(store, loader);
         }
         return CoilImagesPlugin.create(app);

@@ -1,3 +1,5 @@
+@file:JvmName("MarkwonKt")
+
 package moe.galraria.aluminium.app.text.markwon
 
 import android.content.Context
@@ -29,7 +31,7 @@ import org.commonmark.node.StrongEmphasis
 /**
  * Created once on first use, then shared by every Markwon built with withOldAnilist.
  */
-private val oldAnilistPlugin = lazy<AbstractMarkwonPlugin> { MarkwonCoilPluginProvider() }
+private val oldAnilistPlugin = lazy { MarkwonCoilPluginProvider().invoke() as AbstractMarkwonPlugin }
 
 fun buildMarkwon(context: Context, withOldAnilist: Boolean): Markwon {
     val beta = Features

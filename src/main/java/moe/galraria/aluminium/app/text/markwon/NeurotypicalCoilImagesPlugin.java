@@ -41,27 +41,27 @@ public class NeurotypicalCoilImagesPlugin extends AbstractMarkwonPlugin {
 
     @Override
     public final void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
-        builder.a(Image.class, new ImageSpanFactory());
+        builder.setFactory(Image.class, new ImageSpanFactory());
     }
 
     @Override
     public final void configureConfiguration(MarkwonConfiguration.Builder builder) {
-        builder.b = this.loader;
+        builder.asyncDrawableLoader(this.loader);
     }
 
     @Override
     public final void afterSetText(TextView textView) {
-        AsyncDrawableScheduler.b(textView);
+        AsyncDrawableScheduler.schedule(textView);
     }
 
     @Override
     public final void beforeSetText(TextView textView, Spanned spanned) {
-        AsyncDrawableScheduler.c(textView);
+        AsyncDrawableScheduler.unschedule(textView);
     }
 
     /**
      * It tracks in-flight requests per AsyncDrawable in disposables. An entry exists only from the
-     * start of a request until its first accepted result or its removal in a().
+     * start of a request until its first accepted result or its removal in cancel().
      */
     public static class CoilAsyncDrawableLoader extends AsyncDrawableLoader {
         public final CoilStore coilStore;
@@ -74,18 +74,18 @@ public class NeurotypicalCoilImagesPlugin extends AbstractMarkwonPlugin {
         }
 
         @Override
-        public final void a(AsyncDrawable asyncDrawable) {
+        public final void cancel(AsyncDrawable asyncDrawable) {
             // Once the entry is gone, the target's first two callbacks ignore later results for
             // this drawable, because done was set when it was tracked.
             Disposable remove = this.disposables.remove(asyncDrawable);
             if (remove != null) {
                 ((NeurotypicalCoilImagesPlugin$1) this.coilStore).getClass();
-                remove.a();
+                remove.dispose();
             }
         }
 
         @Override
-        public final void b(AsyncDrawable asyncDrawable) {
+        public final void load(AsyncDrawable asyncDrawable) {
             // The request and its target share done, and whichever side sets it first decides the
             // outcome. Either the request is tracked, or its result was already applied without
             // tracking.
@@ -94,13 +94,11 @@ public class NeurotypicalCoilImagesPlugin extends AbstractMarkwonPlugin {
             // This assumes the CoilStore is a NeurotypicalCoilImagesPlugin$1, and any other
             // implementation throws ClassCastException here.
             NeurotypicalCoilImagesPlugin$1 store = (NeurotypicalCoilImagesPlugin$1) this.coilStore;
-            ImageRequest.Builder builder = new ImageRequest.Builder(store.app);
-            builder.c = asyncDrawable.a;
-            ImageRequest.Builder targetBuilder = ImageRequest.a(builder.a());
-            targetBuilder.d = target;
-            targetBuilder.c();
-            ImageRequest request = targetBuilder.a();
-            Disposable disposable = this.realImageLoader.b(request);
+            ImageRequest request = new ImageRequest.Builder(store.app)
+                    .data(asyncDrawable.getDestination())
+                    .target(target)
+                    .build();
+            Disposable disposable = this.realImageLoader.enqueue(request);
             // The target may already have completed synchronously before the request was tracked
             if (!atomicBoolean.get()) {
                 atomicBoolean.set(true);
@@ -109,7 +107,7 @@ public class NeurotypicalCoilImagesPlugin extends AbstractMarkwonPlugin {
         }
 
         @Override
-        public final Drawable d(AsyncDrawable asyncDrawable) {
+        public final Drawable placeholder(AsyncDrawable asyncDrawable) {
             return null;
         }
 
@@ -123,17 +121,17 @@ public class NeurotypicalCoilImagesPlugin extends AbstractMarkwonPlugin {
             }
 
             @Override
-            public final void a(Drawable drawable) {
+            public final void onSuccess(Drawable drawable) {
                 // A result is applied at most once: either the request was still tracked, or it
                 // finished before tracking began while done was still false. Setting done then
-                // stops b() from tracking it afterwards.
+                // stops load() from tracking it afterwards.
                 if (CoilAsyncDrawableLoader.this.disposables.remove(this.drawable) != null || !this.done.get()) {
                     this.done.set(true);
-                    if (this.drawable.c()) {
-                        DrawableUtils.a(drawable);
-                        this.drawable.e(drawable);
+                    if (this.drawable.isAttached()) {
+                        DrawableUtils.applyIntrinsicBoundsIfEmpty(drawable);
+                        this.drawable.setResult(drawable);
                         Log.d("", this.drawable.toString());
-                        Drawable drawable2 = this.drawable.f;
+                        Drawable drawable2 = this.drawable.getResult();
                         if (drawable2 instanceof Animatable) {
                             ((Animatable) drawable2).start();
                         }
@@ -142,22 +140,22 @@ public class NeurotypicalCoilImagesPlugin extends AbstractMarkwonPlugin {
             }
 
             @Override
-            public final void b(Drawable drawable) {
+            public final void onError(Drawable drawable) {
                 // This applies a non-null drawable only while the request is still tracked, and
                 // removing the entry drops any later call.
-                if (CoilAsyncDrawableLoader.this.disposables.remove(this.drawable) != null && drawable != null && this.drawable.c()) {
-                    DrawableUtils.a(drawable);
-                    this.drawable.e(drawable);
+                if (CoilAsyncDrawableLoader.this.disposables.remove(this.drawable) != null && drawable != null && this.drawable.isAttached()) {
+                    DrawableUtils.applyIntrinsicBoundsIfEmpty(drawable);
+                    this.drawable.setResult(drawable);
                 }
             }
 
             @Override
-            public final void c(Drawable drawable) {
+            public final void onStart(Drawable drawable) {
                 // Unlike the other two callbacks, this one checks neither tracking nor done, so it
                 // can still apply after removal.
-                if (drawable != null && this.drawable.c()) {
-                    DrawableUtils.a(drawable);
-                    this.drawable.e(drawable);
+                if (drawable != null && this.drawable.isAttached()) {
+                    DrawableUtils.applyIntrinsicBoundsIfEmpty(drawable);
+                    this.drawable.setResult(drawable);
                 }
             }
         }

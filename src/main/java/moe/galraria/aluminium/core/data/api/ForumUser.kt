@@ -1,13 +1,14 @@
 package moe.galraria.aluminium.core.data.api
 
 import moe.galraria.aluminium.fragment.UserViewBasicFragment
+import moe.galraria.aluminium.type.ModRole
 import java.io.Serializable
 
 data class ForumUser(
     val id: Int,
     override val name: String,
     override val avatar: UserAvatar,
-    val moderatorRoles: Set<String>,
+    val moderatorRoles: Set<ModRole>,
     val donatorTier: Int,
     val donatorBadge: String?
 ) : UserAtom, Serializable {

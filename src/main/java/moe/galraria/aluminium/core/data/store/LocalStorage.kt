@@ -47,6 +47,28 @@ data class LocalStorage(
             FavoriteType.STUDIO -> copy(studios = studios + ids.toMap())
         }
 
+        /**
+         * Adds id to the favourites of type, or removes it when it is already there.
+         */
+        fun toggle(type: FavoriteType, id: Int): Favourites = when (type) {
+            FavoriteType.ANIME -> copy(anime = anime.toggle(id))
+            FavoriteType.MANGA -> copy(manga = manga.toggle(id))
+            FavoriteType.CHARACTER -> copy(characters = characters.toggle(id))
+            FavoriteType.STAFF -> copy(staff = staff.toggle(id))
+            FavoriteType.STUDIO -> copy(studios = studios.toggle(id))
+        }
+
+        /**
+         * Replaces the favourites of type with orderMap, id to position.
+         */
+        fun reorder(type: FavoriteType, orderMap: Map<Int, Int>): Favourites = when (type) {
+            FavoriteType.ANIME -> copy(anime = orderMap)
+            FavoriteType.MANGA -> copy(manga = orderMap)
+            FavoriteType.CHARACTER -> copy(characters = orderMap)
+            FavoriteType.STAFF -> copy(staff = orderMap)
+            FavoriteType.STUDIO -> copy(studios = orderMap)
+        }
+
         companion object {
             // Removes the id if present, otherwise adds it with the FavType value
             fun Map<Int, Int>.toggle(id: Int): Map<Int, Int> =

@@ -7,7 +7,7 @@ import moe.galraria.aluminium.databinding.ItemLoadMoreBinding
 
 class LoadMoreItem(val onLoadMore: () -> Unit) : BindableItem<ItemLoadMoreBinding>() {
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_load_more
     }
 

@@ -11,7 +11,7 @@ import moe.galraria.aluminium.dev.setHidden
  */
 class SectionItem(val title: String, val onClick: (() -> Unit)? = null) : BindableItem<MoleculeSectionWithArrowBinding>() {
 
-    override fun getLayoutId() = R.layout.molecule_section_with_arrow
+    override fun getLayout() = R.layout.molecule_section_with_arrow
 
     /**
      * Runs on each rebind of a possibly reused view.

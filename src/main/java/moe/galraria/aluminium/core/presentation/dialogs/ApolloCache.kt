@@ -2,9 +2,11 @@ package moe.galraria.aluminium.core.presentation.dialogs
 
 import android.util.Log
 import com.apollographql.apollo.cache.normalized.api.CacheHeaders
+import com.apollographql.apollo.cache.normalized.api.CacheKey
 import com.apollographql.apollo.cache.normalized.api.NormalizedCache
 import moe.galraria.aluminium.api.media.CoverImage
 import moe.galraria.aluminium.features.entryeditor.data.ExtraEntryInfo
+import moe.galraria.aluminium.type.MediaListStatus
 import moe.galraria.aluminium.type.MediaStatus
 import moe.galraria.aluminium.type.MediaType
 
@@ -37,7 +39,10 @@ fun NormalizedCache.getExtraEntryInfo(mediaId: Int) : ExtraEntryInfo? {
     val cTitle = loadRecord(keyTitle, cacheHeaders = CacheHeaders.NONE)
     val title = cTitle?.get("userPreferred")?.toString() ?: return null
     val coverImage = getCoverImage(mediaId)
-    return ExtraEntryInfo(mediaId, type, title, coverImage)
+    // The viewer's list status, when the media's list entry is cached too.
+    val status = (media?.get("mediaListEntry") as? CacheKey)?.let { loadRecord(it.key, CacheHeaders.NONE) }
+        ?.get("status")?.toString()?.let { MediaListStatus.safeValueOf(it) }
+    return ExtraEntryInfo(mediaId, type, title, coverImage, status)
 }
 fun NormalizedCache.getMediaMenuInfo(mediaId: Int): Triple<MediaStatus?, MediaType, String>? {
     //type, title, status

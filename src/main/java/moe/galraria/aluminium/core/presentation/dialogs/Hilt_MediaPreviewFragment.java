@@ -2,6 +2,7 @@ package moe.galraria.aluminium.core.presentation.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import moe.galraria.aluminium.core.presentation.ContextDialogFragment;
 
 public abstract class Hilt_MediaPreviewFragment extends ContextDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixed;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -28,17 +28,17 @@ public abstract class Hilt_MediaPreviewFragment extends ContextDialogFragment im
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.s(), this);
-            contextFixed = FragmentGetContextFix.a(super.s());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.V = true;
+        super.onAttach(activity);
         // A reattach is accepted only with the same activity that the existing wrapper was built
         // on.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run, so this flag keeps injection to once per instance.
         if (!this.injected) {
@@ -58,10 +58,10 @@ public abstract class Hilt_MediaPreviewFragment extends ContextDialogFragment im
     }
 
     @Override
-    public final LayoutInflater U(Bundle bundle) {
-        LayoutInflater inflater = super.U(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that wraps this inflater and this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,15 +79,15 @@ public abstract class Hilt_MediaPreviewFragment extends ContextDialogFragment im
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return DefaultViewModelFactories.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // This returns null only when the superclass has no context and contextFixed is false.
         // Otherwise it returns the wrapper, building it here if needed.
-        if ((super.s() == null && !contextFixed) ? false : true) {
+        if ((super.getContext() == null && !contextFixed) ? false : true) {
             ensureContextWrapper();
             return contextWrapper;
         }

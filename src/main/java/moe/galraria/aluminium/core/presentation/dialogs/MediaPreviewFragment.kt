@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.data.cache.CacheQueryFunction
 import arrow.core.Either
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.apolloStore
@@ -17,6 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
+import java.util.EnumSet
 import javax.inject.Inject
 import kotlin.time.measureTimedValue
 import kotlinx.coroutines.async
@@ -24,9 +26,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.R
-import moe.galraria.aluminium.api.ext.MediaListStatusExt
+import moe.galraria.aluminium.api.ext.MediaListStatusExt.getAllowedStatuses
 import moe.galraria.aluminium.api.ext.MediaListStatusExt.getListActionLabel
 import moe.galraria.aluminium.api.ext.MediaListStatusExt.getStatusIconLarge
+import moe.galraria.aluminium.api.media.CoverImage
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView
 import moe.galraria.aluminium.core.data.api.medialist.MediaAndEntryView
@@ -36,10 +39,13 @@ import moe.galraria.aluminium.core.presentation.ContextDialog
 import moe.galraria.aluminium.core.presentation.MediaPreviewBuilder
 import moe.galraria.aluminium.core.presentation.menus.ActionAttr
 import moe.galraria.aluminium.data.repository.CacheDbRepository
+import moe.galraria.aluminium.data.repository.CacheDbRepositoryImpl
 import moe.galraria.aluminium.dev.Bounds
+import moe.galraria.aluminium.dev.convenience.Multiple
 import moe.galraria.aluminium.dev.loadCoverImage
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.features.entryeditor.data.ExtraEntryInfo
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
 import moe.galraria.aluminium.type.MediaListStatus
 import moe.galraria.aluminium.type.MediaStatus
 import moe.galraria.aluminium.type.MediaType
@@ -52,8 +58,8 @@ import moe.galraria.aluminium.v1wip.EagerReader
  * entry with a status is known, and otherwise a cover-only image.
  */
 @AndroidEntryPoint
-class MediaPreviewFragment : ContextDialogFragment() {
-    private val viewModel by viewModels<PreviewViewModel>()
+class MediaPreviewFragment : Hilt_MediaPreviewFragment() {
+    internal val viewModel by viewModels<PreviewViewModel>()
 
     @Inject
     lateinit var entryCache: CacheDbRepository
@@ -81,7 +87,8 @@ class MediaPreviewFragment : ContextDialogFragment() {
         val coverBounds: Bounds,
     ) : Serializable
 
-    override suspend fun setUpDialog(dialog: ContextDialog) {
+    override suspend fun ContextDialog.setUpDialog() {
+        val dialog = this
         // While the cache is loading, the menu is left empty. collectEntry fills it once the first
         // cached value arrives.
         if (!cacheNotReady) {
@@ -120,7 +127,7 @@ class MediaPreviewFragment : ContextDialogFragment() {
         }
     }
 
-    private var cachedEntry: MediaOptionalEntryView? = null
+    internal var cachedEntry: MediaOptionalEntryView? = null
 
     private fun createPreviewView(
         dialog: ContextDialog,
@@ -169,19 +176,19 @@ class MediaPreviewFragment : ContextDialogFragment() {
                         bind(
                             ExtraEntryInfo(
                                 mediaId = media.id,
-                                type = media.type,
+                                mediaType = media.type,
                                 title = media.title.userPreferred,
-                                coverImage = media.coverImage,
-                                mediaListStatus = entry.status,
+                                cover = media.coverImage,
+                                status = entry.status,
                             ),
                         ) {
-                            viewModel dispatch it
+                            dismiss()
                         }
                     }.run {
                         val (media, entry) = data.value
 
                         relatedMedia = EntryRelatedMediaInformation(
-                            mediaType = media.type,
+                            type = media.type,
                             episodes = media.episodes,
                             chapters = media.chapters,
                             volumes = media.volumes,
@@ -202,16 +209,13 @@ class MediaPreviewFragment : ContextDialogFragment() {
                 // the dialog does not resize when it arrives.
                 val newPopup = ShapeableImageView(requireContext(), null, 0).apply {
                     layoutParams = FrameLayout.LayoutParams(
-                        192.dp.toInt(),
-                        270.dp.toInt(),
+                        Helper.dpToPx(192).toInt(),
+                        Helper.dpToPx(270).toInt(),
                     )
                 }
 
                 if (media != null) {
-                    loadCoverImage(
-                        target = newPopup,
-                        coverImage = media.media.coverImage,
-                    ) { it.extraLarge }
+                    newPopup.loadCoverImage(media.media.coverImage) { }
                 } else {
                     // Nothing was in the entry cache, so the media is looked up in Apollo's
                     // normalized cache. The cover loads only if an extraLarge URL is stored there.
@@ -219,22 +223,11 @@ class MediaPreviewFragment : ContextDialogFragment() {
                         val (result, time) = measureTimedValue {
                             apolloClient
                                 .apolloStore
-                                .accessCache { cache ->
-                                    val item = cache.readMedia(argSpec.mediaId)
-
-                                    if (item?.coverImage?.extraLarge != null) {
-                                        item.coverImage
-                                    } else {
-                                        null
-                                    }
-                                }
+                                .accessCache(CacheQueryFunction(this@MediaPreviewFragment, 1)) as CoverImage
                         }
 
-                        if (result != null) {
-                            loadCoverImage(
-                                target = newPopup,
-                                coverImage = result,
-                            ) { it.extraLarge }
+                        if (result.large != null) {
+                            newPopup.loadCoverImage(result) { }
                         }
                     }
                 }
@@ -242,10 +235,11 @@ class MediaPreviewFragment : ContextDialogFragment() {
                 newPopup.apply {
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                        .setAllCornerSizes(8.dp)
+                        .setAllCornerSizes(Helper.dpToPx(8))
                         .build()
                     setOnClickListener {
-                        viewModel dispatch it
+                        MediaPage2Activity.createIntent(argSpec.mediaId).startFromFragment(this@MediaPreviewFragment)
+                        dismiss()
                     }
                 }
             }
@@ -298,7 +292,7 @@ class MediaPreviewFragment : ContextDialogFragment() {
             // For another user's media, the menu reflects the viewer's own entry. If the cache is
             // not loaded yet, this returns with an empty menu and collectEntry calls setMenu again
             // on the next emission.
-            if (!entryCache.cacheLoaded) {
+            if (!(entryCache as CacheDbRepositoryImpl).cacheLoaded) {
                 lifecycleScope.launch {
                     collectEntry()
                 }
@@ -313,23 +307,13 @@ class MediaPreviewFragment : ContextDialogFragment() {
         val fallbackCacheEntry = lifecycleScope.async {
             apolloClient
                 .apolloStore
-                .accessCache { cache ->
-                    cache.readMedia(argSpec.mediaId)?.let { media ->
-                        ExtraEntryInfo(
-                            mediaId = media.id,
-                            type = media.type,
-                            title = media.title.userPreferred,
-                            coverImage = media.coverImage,
-                            mediaListStatus = cache.readEntryStatus(argSpec.mediaId),
-                        )
-                    }
-                }
+                .accessCache(CacheQueryFunction(this@MediaPreviewFragment, 2)) as ExtraEntryInfo?
         }
 
         // Label and icon switch on whether a list entry exists, not just a media record.
         dialog.addUntintedOption(
-            text = if (entry?.entry == null) "Add to list" else "Edit entry",
-            iconRes = if (entry?.entry == null) R.drawable.ic_add_24 else R.drawable.ic_edit_24,
+            title = if (entry?.entry == null) "Add to list" else "Edit entry",
+            icon = if (entry?.entry == null) R.drawable.ic_add_24 else R.drawable.ic_edit_24,
             action = OpenEntryEditorAction(this, fallbackCacheEntry),
         )
 
@@ -337,15 +321,7 @@ class MediaPreviewFragment : ContextDialogFragment() {
         // that media is not cached either, only the add/edit option is shown.
         if (entry == null) {
             // Graceful fallback, for users that have had it in their cache.
-            apolloClient.apolloStore.accessCache { cache ->
-                cache.readMedia(argSpec.mediaId)?.let { media ->
-                    Triple(
-                        media.status,
-                        media.type,
-                        media.title.userPreferred,
-                    )
-                }
-            }?.run {
+            (apolloClient.apolloStore.accessCache(CacheQueryFunction(this, 0)) as Triple<MediaStatus?, MediaType, String>?)?.run {
                 addStatusActions(
                     entry = null,
                     dialog = dialog,
@@ -379,8 +355,8 @@ class MediaPreviewFragment : ContextDialogFragment() {
         if (argSpec.isSelf) {
             // cacheNotReady is only ever set for the viewer's own list. Other users' previews
             // always use otherEntry from the arguments.
-            cacheNotReady = !entryCache.cacheLoaded
-            if (entryCache.cacheLoaded) {
+            cacheNotReady = !(entryCache as CacheDbRepositoryImpl).cacheLoaded
+            if ((entryCache as CacheDbRepositoryImpl).cacheLoaded) {
                 cachedEntry = eagerEntryCache.read(argSpec.mediaId)
             }
         } else {
@@ -392,7 +368,7 @@ class MediaPreviewFragment : ContextDialogFragment() {
      * Re-read from the arguments on each access. Throws if "Spec" is missing or not an ArgSpec.
      * API 33+ uses the typed getSerializable overload.
      */
-    private val argSpec: ArgSpec
+    internal val argSpec: ArgSpec
         get() =
             requireArguments().run {
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -408,14 +384,14 @@ class MediaPreviewFragment : ContextDialogFragment() {
             entry: MediaOptionalEntryView?,
             dialog: ContextDialog,
             fragment: MediaPreviewFragment,
-            status: MediaStatus,
+            status: MediaStatus?,
             type: MediaType,
             mediaTitle: String,
         ) {
             // A null status means the media is not on the list, so labels are phrased as
             // additions.
             val originalStatus = entry?.entry?.status
-            val allowList = MediaListStatusExt.getAllowedStatuses(originalStatus, status)
+            val allowList = originalStatus.getAllowedStatuses(status)
 
             // Divider only when at least one status action follows.
             if (allowList.isNotEmpty()) {
@@ -426,8 +402,8 @@ class MediaPreviewFragment : ContextDialogFragment() {
                 val actionLabel = i
                     .getListActionLabel(
                         type = type,
-                        alreadyOnList = originalStatus != null,
-                        res = fragment.resources,
+                        isSet = originalStatus != null,
+                        resources = fragment.resources,
                     )
 
                 // DROPPED is marked destructive only when an entry view was passed. The
@@ -436,15 +412,15 @@ class MediaPreviewFragment : ContextDialogFragment() {
 
                 dialog.addUntintedOption(
                     actionLabel,
-                    i.getStatusIconLarge(isDestructive),
+                    i.getStatusIconLarge(),
+                    flags = Multiple(if (isDestructive) EnumSet.of(ActionAttr.Destructive) else EnumSet.noneOf(ActionAttr::class.java)),
                     action = SetEntryStatusAction(
                         fragment = fragment,
-                        type = type,
-                        title = mediaTitle,
-                        from = originalStatus,
-                        to = i,
+                        mediaType = type,
+                        mediaTitle = mediaTitle,
+                        currentStatus = originalStatus,
+                        newStatus = i,
                     ),
-                    attr = if (isDestructive) ActionAttr.Destructive else null
                 )
             }
         }

@@ -1,5 +1,7 @@
 package moe.galraria.aluminium.core.presentation.dialogs
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -16,14 +18,14 @@ class OpenEntryEditorAction(
         // completes, and a null result throws IllegalStateException.
         val extras = fragment.cachedEntry?.let {
             val media = it.media
-            ExtraEntryInfo(media.id, media.type, media.title.userPreferred, media.format, it.entry?.status)
+            ExtraEntryInfo(media.id, media.type, media.title.userPreferred, media.coverImage, it.entry?.status)
         } ?: run {
             runBlocking(Dispatchers.IO) { pendingEntry.await() } ?: run {
                 throw IllegalStateException("Attempted to open Entry Editor from Media Preview, but there was no data in cache to create necessary extras")
             }
         }
 
-        val blueprint = EntryEditor3Activity.newBlueprint(extras)
+        val blueprint = EntryEditor3Activity.createIntent(extras)
 
         val parent = fragment.parentFragment
         val activity = fragment.activity
@@ -31,9 +33,9 @@ class OpenEntryEditorAction(
         // The parent fragment's launcher takes precedence over the activity's. Without either, the
         // editor starts directly from the fragment.
         if (parent is LaunchIntentDelegate) {
-            parent.launcher.launch(blueprint.buildIntent(fragment.requireContext()))
+            (parent.getLauncher() as ActivityResultLauncher<Intent>).launch(blueprint.buildIntent(fragment.requireContext()))
         } else if (activity is LaunchIntentDelegate) {
-            activity.launcher.launch(blueprint.buildIntent(fragment.requireContext()))
+            (activity.getLauncher() as ActivityResultLauncher<Intent>).launch(blueprint.buildIntent(fragment.requireContext()))
         } else {
             blueprint.startFromFragment(fragment)
         }

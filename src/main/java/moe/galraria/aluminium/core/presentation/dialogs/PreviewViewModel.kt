@@ -13,7 +13,7 @@ import moe.galraria.aluminium.service.repository.MediaListRepository
 import moe.galraria.aluminium.service.repository.ViewerRepository
 import moe.galraria.aluminium.type.MediaListStatus
 import moe.galraria.aluminium.type.MediaType
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.toReadableError
 
 class PreviewViewModel(
     viewerRepository: ViewerRepository,
@@ -33,18 +33,19 @@ class PreviewViewModel(
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
             mediaListRepository.setEntryStatus(mediaId, status).also {
                 if (it is Response.Failure)
-                    addMessage(it.error.converter(application).shortMessage)
+                    addMessage(it.error.toReadableError(application).shortMessage)
 
                 // Each outcome posts a message. Any other Response state posts nothing.
                 if (it is Response.Success) {
                     addMessage(
-                        MediaListStatusExt.getListActionCommittedLabel(
-                            status,
-                            type,
-                            progressEnabled,
-                            progress = notes,
-                            application.resources
-                        )
+                        with(MediaListStatusExt) {
+                            status.getListActionCommittedLabel(
+                                type,
+                                progressEnabled,
+                                notes,
+                                application.resources
+                            )
+                        }
                     )
                 }
             }

@@ -12,7 +12,7 @@ class SetEntryStatusAction(
 ) : () -> (Unit) {
     override fun invoke() {
         val viewModel = fragment.viewModel
-        val mediaId = fragment.getArgSpec().mediaId
+        val mediaId = fragment.argSpec.mediaId
 
         // Only whether a status existed is passed on, not which one.
         val hasPreviousStatus = currentStatus != null

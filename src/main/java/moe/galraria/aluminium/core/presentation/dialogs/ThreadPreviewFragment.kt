@@ -19,6 +19,10 @@ import moe.galraria.aluminium.core.data.util.datastore.lens.dataFlow
 import moe.galraria.aluminium.core.presentation.ContextDialog
 import moe.galraria.aluminium.databinding.ItemForumThreadCardBinding
 import moe.galraria.aluminium.dev.Bounds
+import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity
+import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
+import moe.galraria.aluminium.ui.dialog.share.ShareContent
+import moe.galraria.aluminium.ui.dialog.share.ShareSheet
 
 @AndroidEntryPoint
 class ThreadPreviewFragment : Hilt_ThreadPreviewFragment() {
@@ -45,7 +49,7 @@ class ThreadPreviewFragment : Hilt_ThreadPreviewFragment() {
         return null
     }
 
-    override suspend fun ContextDialog.onDialogSetup(): Unit = with(getArgSpec()) {
+    override suspend fun ContextDialog.setUpDialog(): Unit = with(getArgSpec()) {
         val binding = ItemForumThreadCardBinding.bind(
             this@ThreadPreviewFragment.layoutInflater.inflate(
                 R.layout.item_forum_thread_card, null, false
@@ -68,10 +72,10 @@ class ThreadPreviewFragment : Hilt_ThreadPreviewFragment() {
 
         // A user id of 3 gets no profile option. When the user name is null, the label falls back
         // to "Profile".
-        model.user?.userId?.takeIf { it != 3 }?.let {
+        model.user?.id?.takeIf { it != 3 }?.let {
             model.user.let { user ->
                 addUntintedOption(
-                    optionText = user?.userName ?: "Profile",
+                    title = user?.name ?: "Profile",
                     icon = R.drawable.ic_person_24,
                     action = { openUserProfile() },
                 )
@@ -87,7 +91,7 @@ class ThreadPreviewFragment : Hilt_ThreadPreviewFragment() {
             val threadSaved = focused.dataFlow.first().any { it == getArgSpec().model.id }
 
             addUntintedOption(
-                optionText = if (threadSaved) "Unsave" else "Save",
+                title = if (threadSaved) "Unsave" else "Save",
                 icon = if (threadSaved) R.drawable.ic_bookmark_remove_24 else R.drawable.ic_bookmark_24,
                 action = {
                     this@ThreadPreviewFragment.lifecycleScope.launch {
@@ -104,12 +108,26 @@ class ThreadPreviewFragment : Hilt_ThreadPreviewFragment() {
         // Share is added right away, while Save waits for the stored read, so Save can appear
         // after it.
         addUntintedOption(
-            optionText = "Share",
+            title = "Share",
             icon = R.drawable.ic_share_24,
             action = { shareThread() },
         )
 
         applyBounds(bounds)
+    }
+
+    private fun openThread() =
+        ForumThreadActivity.createIntentForThread(getArgSpec().model.id).startFromFragment(this)
+
+    private fun openComment(commentId: Int) =
+        ForumThreadActivity.createIntent(getArgSpec().model.id, commentId).startFromFragment(this)
+
+    private fun openUserProfile() {
+        getArgSpec().model.user?.let { UserActivity.createIntent(it.name, it.id).startFromFragment(this) }
+    }
+
+    private fun shareThread() = with(getArgSpec().model) {
+        ShareSheet(requireContext(), ShareContent.Thread(id, title.orEmpty())).show()
     }
 
     fun getArgSpec(): ThreadPreviewFragment.ArgSpec {

@@ -27,11 +27,11 @@ fun ItemForumThreadCardBinding.bindThreadCard(
     val lastUser = model.lastReplyUser ?: model.user
 
     avi.apply {
-        val avatar = lastUser?.getAvatar()?.large
+        val avatar = lastUser?.avatar?.large
         load(avatar)
     }
     username.apply {
-        text = lastUser?.getName()
+        text = lastUser?.name
     }
     userAction.apply {
         val relevantTs =
@@ -82,7 +82,7 @@ fun ItemForumThreadCardBinding.bindThreadCard(
             )
         inflatedCategoryView.categoryName.text = it
         // 8dp end margin spaces the chips apart.
-        InsetsUtility.setMargins(inflatedCategoryView.root, end = Helper.dpToPx(8).toInt())
+        with(InsetsUtility) { inflatedCategoryView.root.setMargins(right = Helper.dpToPx(8).toInt()) }
         categoryGroup.addView(inflatedCategoryView.root)
     }
 }

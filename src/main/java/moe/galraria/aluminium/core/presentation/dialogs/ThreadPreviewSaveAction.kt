@@ -14,10 +14,10 @@ import moe.galraria.aluminium.garbage.SnackbarReceiver
 class ThreadPreviewSaveAction(
   val fragment: ThreadPreviewFragment,
   val removed: Boolean,
-  val focused: Focused,
+  val focused: Focused<Set<Int>>,
 ) : () -> Unit {
   override fun invoke() {
-    val app = fragment.h0().applicationContext as AluminiumApp
+    val app = fragment.requireContext().applicationContext as AluminiumApp
 
     // The saved state is updated in the background; the message is shown right away
     ProcessLifecycleOwner.get().lifecycleScope.launch {
@@ -50,4 +50,12 @@ class ThreadPreviewSaveAction(
       }
     }
   }
+}
+
+/**
+ * Removes the previewed thread from the saved threads when [removed], and adds it otherwise.
+ */
+internal suspend fun updateSavedState(focused: Focused<Set<Int>>, removed: Boolean, fragment: ThreadPreviewFragment) {
+  val id = fragment.getArgSpec().model.id
+  focused.updateData { saved -> if (removed) saved - id else saved + id }
 }

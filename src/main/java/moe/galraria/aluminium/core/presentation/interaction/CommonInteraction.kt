@@ -15,8 +15,8 @@ object CommonInteraction {
       this.title = title
       addAction(
         R.string.Generic_label_DeleteAction,
-        attrs = ActionAttr.Destructive,
-        onClick = { onDelete() }
+        flags = ActionAttr.Destructive,
+        onActionSelected = { onDelete() }
       )
       show()
     }

@@ -2,6 +2,7 @@ package moe.galraria.aluminium.core.presentation.interaction
 
 import android.os.Bundle
 import android.view.View
+import app.callbacks3.DispatchingLambda
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -13,7 +14,7 @@ import moe.galraria.aluminium.Features
 import moe.galraria.aluminium.collectWhileStarted
 import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView
 import moe.galraria.aluminium.core.presentation.dialogs.MediaPreviewFragment
-import moe.galraria.aluminium.dev.getBounds
+import moe.galraria.aluminium.dev.bounds
 import moe.galraria.aluminium.type.ScoreFormat
 import moe.galraria.aluminium.v1.features.preview.MediaPreview2Fragment
 
@@ -30,8 +31,8 @@ object EntryInteraction {
         otherEntry,
         otherScoreFormat,
         otherAdvancedScores,
-        wholeView.getBounds(),
-        coverView.getBounds(),
+        wholeView.bounds,
+        coverView.bounds,
       ),
       activity.supportFragmentManager,
       Either.Right(activity)
@@ -49,8 +50,8 @@ object EntryInteraction {
         null,
         null,
         null,
-        wholeView.getBounds(),
-        coverView.getBounds(),
+        wholeView.bounds,
+        coverView.bounds,
       ),
       fragment.childFragmentManager,
       Either.Left(fragment)
@@ -65,8 +66,8 @@ object EntryInteraction {
         null,
         null,
         null,
-        wholeView.getBounds(),
-        coverView.getBounds(),
+        wholeView.bounds,
+        coverView.bounds,
       ),
       activity.supportFragmentManager,
       Either.Right(activity)
@@ -96,14 +97,14 @@ object EntryInteraction {
             val activity = addListeners.value
             // The always-true filter forwards every app message to the activity while it is
             // started.
-            collectWhileStarted(eventFlow, activity, { true }, activity::dispatchMessage)
+            collectWhileStarted(eventFlow, activity, { true }, DispatchingLambda(7, activity))
           }
           is Either.Left -> {
             val fragment = addListeners.value
             // viewLifecycleOwner throws when the fragment has no view, so call this only while the
             // view exists.
             val lifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-            collectWhileStarted(eventFlow, lifecycleOwner, { true }, fragment::dispatchMessage)
+            collectWhileStarted(eventFlow, lifecycleOwner, { true }, DispatchingLambda(6, fragment))
           }
         }
       }

@@ -27,6 +27,7 @@ import moe.galraria.aluminium.dev.getScreenLocation
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.extensions.blurBehind
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.bindUserHeader
+import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
 import moe.galraria.convenience.Duration
 import moe.galraria.convenience.Interpolator
 import moe.galraria.convenience.resolveInterpolator
@@ -62,12 +63,12 @@ fun showTextPreview(
       rootBinding = this
 
       textBody.setTextIsSelectable(true)
-      textBody.movementMethod = BetterLinkMovementMethod.a()
+      textBody.movementMethod = BetterLinkMovementMethod.getInstance()
 
       layoutUser.bindUserHeader(user)
 
       // Only a present user whose id is not 3 gets a tappable header.
-      if (user != null && user.userId != 3) {
+      if (user != null && user.id != 3) {
         val info = user
         layoutUser.root.setOnClickListener {
           showProfileDialog(context, info)
@@ -113,28 +114,28 @@ fun showTextPreview(
     val dialogBinding = contextDialog.binding
     val card = dialogBinding.cardPreview
     val cardTransform = MaterialContainerTransform().apply {
-      a0 = card
-      b0 = card
+      startView = card
+      endView = card
       addTarget(card)
-      Y = 0
+      fadeMode = MaterialContainerTransform.FADE_MODE_IN
       this.duration = duration
       interpolator = resolveInterpolator(contextDialog.context, Interpolator.emphasizedInterpolator)
     }
-    val previewView = contextDialog.previewView
+    val previewView = contextDialog.currentPreview
     val previewTransform = MaterialContainerTransform().apply {
-      a0 = previewView
-      b0 = previewView
+      startView = previewView
+      endView = previewView
       // previewView may be null, so it is targeted only when present.
       if (previewView != null) {
         addTarget(previewView)
       }
-      Y = 0
-      Z = 2
+      fadeMode = MaterialContainerTransform.FADE_MODE_IN
+      fitMode = MaterialContainerTransform.FIT_MODE_HEIGHT
       this.duration = duration
       interpolator = resolveInterpolator(contextDialog.context, Interpolator.emphasizedInterpolator)
     }
     val autoTransition = AutoTransition().apply {
-      N(dialogBinding.layoutOptions)
+      removeTarget(dialogBinding.layoutOptions)
       setDuration(duration)
       setInterpolator(resolveInterpolator(contextDialog.context, Interpolator.emphasizedInterpolator))
     }
@@ -157,7 +158,14 @@ fun showTextPreview(
 
     translation.element?.apply {
       // The label offers the mode not currently shown.
-      textTitle.text = if (it) "View formatted" else "View raw"
+      label.text = if (it) "View formatted" else "View raw"
     }
   }
+}
+
+/**
+ * Opens the profile of the post's author.
+ */
+private fun showProfileDialog(context: Context, user: ForumUser) {
+  UserActivity.forUser(user.name, user.id).start(context)
 }

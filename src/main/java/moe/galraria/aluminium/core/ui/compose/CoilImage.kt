@@ -11,8 +11,8 @@ import coil.Coil
 import coil.compose.LocalImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import coil.size.RealSizeResolver
 import coil.size.Size
+import coil.size.SizeResolver
 import coil.transform.Transformation
 
 /**
@@ -35,7 +35,7 @@ fun CoilImage(
             .size(200)
             .transformations(transformations)
             // Load at the original size after all
-            .size(RealSizeResolver(Size.ORIGINAL))
+            .size(SizeResolver(Size.ORIGINAL))
             .build()
 
     // Uses the loader provided through LocalImageLoader, or the app-wide Coil loader when none is

@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.core.ui.compose
 
+import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.StartOffset
@@ -33,8 +34,11 @@ fun SquiggleBlock() {
     val color = MaterialTheme.colorScheme.surfaceVariant.value.toLong()
 
     // remember keys on the State object, not its value, so the lambda survives frames.
+    val draw = remember(progress, color) {
+        WaveDrawLambda(color, progress as InfiniteTransition.TransitionAnimationState<*, *>)
+    }
     androidx.compose.foundation.Canvas(
         Modifier.size(32.dp).fillMaxWidth(),
-        onDraw = remember(progress, color) { WaveDrawLambda(color, progress) },
+        onDraw = { draw(this) },
     )
 }

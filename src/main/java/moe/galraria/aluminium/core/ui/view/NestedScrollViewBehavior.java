@@ -2,6 +2,8 @@ package moe.galraria.aluminium.core.ui.view;
 
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +22,8 @@ public class NestedScrollViewBehavior extends AppBarLayout.Behavior {
     public int lastDy;
 
     @Override
-    public final void o(View child, int dy, int[] consumed) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
         AppBarLayout abl = (AppBarLayout) child;
 
         if (dy < 0) {
@@ -41,12 +44,14 @@ public class NestedScrollViewBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final void u(View child) {
+    public final void onNestedScrollAccepted(CoordinatorLayout coordinatorLayout, AppBarLayout child, View directTargetChild, View target, int axes, int type) {
+        super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, axes, type);
         AppBarLayout abl = (AppBarLayout) child;
     }
 
     @Override
-    public final void x(View child) {
+    public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int type) {
+        super.onStopNestedScroll(coordinatorLayout, child, target, type);
         AppBarLayout abl = (AppBarLayout) child;
 
         // State is cleared only when something was counted and the weakly held AppBarLayout has

@@ -65,9 +65,9 @@ suspend fun watchForMisses(db: CacheDB, client: ApolloClient) = coroutineScope {
         // One query covers all remaining ids. If it fails they are dropped for this pass, but
         // local hits are still inserted.
         client
-            .query(GetMediaViewPageQuery(missedMedias.map { it.mediaId }))
+            .query(GetMediaViewPageQuery(ArrayList(missedMedias.map { it.mediaId })))
             .execute()
-            .toEither { _, _, _ -> }
+            .toEither { it }
             .map { data ->
                 data.page
                     ?.media

@@ -7,10 +7,10 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 import moe.galraria.aluminium.core.ui.view.TextInputTextField
 
-class AdvancedScoreField(
+data class AdvancedScoreField(
     val textField: TextInputTextField,
     val slider: Slider,
-    root: View
+    val container: View
 ) {
     /**
      * UK symbols keep '.' as the separator in any locale; 7.0 shows as "7".

@@ -18,7 +18,7 @@ class ChapterCountTextWatcher(
         with(EntryEditor3Activity.Companion) {
             // Reads media.count; with no count the limit is 65535 (2^16 - 1), the sentinel checked
             // below.
-            val numberChapters = activity.viewModel.response.value?.media?.count ?: 1.shl(16).minus(1)
+            val numberChapters = activity.viewModel.response.value?.media?.total ?: 1.shl(16).minus(1)
 
             // Limit to max chapters
             textField.clampToMax(numberChapters)

@@ -43,12 +43,12 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
             val userCustomLists = it.userCustomLists
             val isAdvancedScoringActive = it.isAdvancedScoringActive
             val scoreFormat = it.scoreFormat
-            val mediaData = it.mediaData
+            val mediaData = it.media
             val entry = it.entry
             val status = entry?.status
             // The status is null when the data carries no entry, and bindEntryStatus receives that
             // null.
-            activity.bindEntryStatus(status)
+            activity.updateHeader(status)
             val eps = mediaData.total
             val chs = mediaData.totalVolumes
 
@@ -61,14 +61,14 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                     val chText = resources.getQuantityString(R.plurals.Generic_Chapter, eps)
                     binding.titleInput.suffixText = "/ $eps $chText"
 
-                    binding.stepperEpisodes.setMaxValue(eps)
-                    binding.stepperChapters.setMaxValue(eps)
+                    binding.stepperEpisodes.maxValue = eps.toDouble()
+                    binding.stepperChapters.maxValue = eps.toDouble()
                 }
                 if (chs != null) {
                     val vText = resources.getQuantityString(R.plurals.Generic_Volume, chs)
                     binding.dateInput.suffixText = "/ $chs $vText"
 
-                    binding.ratingStepper.setMaxValue(chs)
+                    binding.ratingStepper.maxValue = chs.toDouble()
                 }
             }
 
@@ -79,10 +79,10 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                     binding.containerEnd.isVisible = scoreFormat == ScoreFormat.POINT_3
                     val score = entryView.score
                     val advancedScores = entryView.advancedScores
-                    binding.scoreField.isVisible =
+                    binding.scoreFieldView.isVisible =
                         !(scoreFormat == ScoreFormat.POINT_3 || scoreFormat == ScoreFormat.UNKNOWN__)
                     if (scoreFormat != ScoreFormat.POINT_3 && scoreFormat != ScoreFormat.UNKNOWN__) {
-                        binding.scoreField.setScore(score)
+                        binding.scoreFieldView.score = score
                     }
 
                     binding.sectionCard.isVisible = isAdvancedScoringActive
@@ -99,7 +99,7 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                                     layoutParams =
                                         LinearLayout.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
-                                            with(Helper) { 56.toPx() }.toInt(),
+                                            with(Helper) { 56.dpToPx() }.toInt(),
                                         )
                                 }
                                 val textInputLayoutReal = TextInputLayout(activity).apply {
@@ -129,7 +129,7 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                                         setText(score?.let { score -> DecimalFormat("0.#").format(score) })
                                         hideKeyboardOnDone(activity)
                                         addTextChangedListener(
-                                            AdvancedScoreTextWatcher(
+                                            ScoreTextWatcher(
                                                 this,
                                                 title,
                                                 scoreFormat,
@@ -143,13 +143,13 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
 
                                 when (scoreFormat) {
                                     ScoreFormat.POINT_100 -> {
-                                        editTextReal.suffixText = "/ 100"
+                                        textInputLayoutReal.suffixText = "/ 100"
                                     }
 
                                     ScoreFormat.POINT_10_DECIMAL -> {
                                         editTextReal.inputType =
                                             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                                        editTextReal.suffixText = "/ 10"
+                                        textInputLayoutReal.suffixText = "/ 10"
                                     }
 
                                     else -> {}
@@ -161,7 +161,7 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                                     layoutParams =
                                         LinearLayout.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
-                                            with(Helper) { 56.toPx() }.toInt(),
+                                            with(Helper) { 56.dpToPx() }.toInt(),
                                         )
                                     orientation = LinearLayout.HORIZONTAL
                                     gravity = Gravity.CENTER
@@ -170,13 +170,13 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                                     layoutParams =
                                         LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
                                             .also { lp ->
-                                                lp.marginEnd = with(Helper) { 8.toPx() }.toInt()
+                                                lp.marginEnd = with(Helper) { 8.dpToPx() }.toInt()
                                             }
                                     // The slider always spans 0 to 10. POINT_100 scores are
                                     // divided by 10 before being set and multiplied back in the
                                     // label.
                                     valueTo = 10f
-                                    z(ScoreSliderListener(scoreFormat, updaterSlider))
+                                    addOnChangeListener(ScoreSliderListener(scoreFormat, updaterSlider))
                                     setLabelFormatter { value: Float ->
                                         return@setLabelFormatter when (scoreFormat) {
                                             // For example, slider value 8.5 is labelled "85".
@@ -223,7 +223,7 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                                         setText(score?.let { score -> DecimalFormat("0.#", DecimalFormatSymbols(Locale.UK)).format(score) })
                                         hideKeyboardOnDone(activity)
                                         addTextChangedListener(
-                                            AdvancedScoreTextWatcher2(
+                                            ScoreTextWatcherChecked(
                                                 this,
                                                 title,
                                                 scoreFormat,
@@ -238,13 +238,13 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
 
                                 when (scoreFormat) {
                                     ScoreFormat.POINT_100 -> {
-                                        editTextSlider.suffixText = "/ 100"
+                                        textInputLayoutSlider.suffixText = "/ 100"
                                     }
 
                                     ScoreFormat.POINT_10_DECIMAL -> {
                                         editTextSlider.inputType =
                                             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                                        editTextSlider.suffixText = "/ 10"
+                                        textInputLayoutSlider.suffixText = "/ 10"
                                     }
 
                                     else -> {}
@@ -258,12 +258,12 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                                     slider,
                                     layoutSlider,
                                 ).also { (_, slider, _) ->
-                                    if (activity.viewModel.sliderVisible.value) {
+                                    if (activity.viewModel.scoreSliderEnabled.value) {
                                         slider.isVisible = true
                                     } else {
                                         slider.isVisible = false
                                     }
-                                    slider.stepSize = activity.viewModel.sliderStep.value.stepSize
+                                    slider.stepSize = activity.viewModel.scoreSliderStepSize.value.value
                                 }.also { binding.statusRow.addView(it.container) }
                             }
                         }
@@ -274,7 +274,7 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                                 with(field) {
                                     // The step is read before any snapping so snapSliderValue
                                     // receives the current setting.
-                                    val oldStep = activity.viewModel.sliderStep.value
+                                    val oldStep = activity.viewModel.scoreSliderStepSize.value
                                     // Leave the text alone while a decimal point is being typed
                                     if ((textField.text?.lastOrNull() != '.' || score.roundToInt() != (textField.text?.toString()?.toDoubleOrNull()?.roundToInt() ?: 0))) {
                                         val newText = decimalFormat.format(score)
@@ -314,12 +314,11 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                                                 slider.value = value.toFloat()
                                             }
 
-                                            else -> ScoreFieldView.snapSliderValue(
-                                                slider,
+                                            else -> with(ScoreFieldView) { slider.snapSliderValue(
                                                 score,
                                                 scoreFormat,
                                                 oldStep,
-                                            )
+                                            ) }
                                         }
                                     }
                                 }
@@ -374,40 +373,40 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
             val notes = entryView.notes
             val isPrivate = entryView.isPrivate
             val hidden = entryView.hidden
-            bindStatus(status)
+            updateStatusView(status)
             // Anime writes progress to the episode stepper and its field. Other media write
             // progress to the chapter stepper and volumes to the rating stepper, with a null
             // volume count shown as 0.
-            if (viewModel.media.type == MediaType.ANIME) {
+            if (viewModel.extraInfo.mediaType == MediaType.ANIME) {
                 EntryEditor3Activity.setFieldText(binding.scoreInput, progress.toString())
-                binding.stepperEpisodes.setCurrentValue(progress)
+                binding.stepperEpisodes.currentValue = progress.toDouble()
             } else {
                 EntryEditor3Activity.setFieldText(binding.titleInput, progress.toString())
                 EntryEditor3Activity.setFieldText(binding.dateInput, (progressVolumes ?: 0).toString())
 
-                binding.stepperChapters.setCurrentValue(progress)
-                binding.ratingStepper.setCurrentValue(progressVolumes?.toDouble() ?: 0.0)
+                binding.stepperChapters.currentValue = progress.toDouble()
+                binding.ratingStepper.currentValue = progressVolumes?.toDouble() ?: 0.0
             }
             // A chip whose id is neither date id is left unbound.
             run {
-                val chip = binding.secondaryChip
+                val chip = binding.chipStartDate
                 when (chip.id) {
-                    R.id.chip_start_date -> bindChipDate(chip, startedAt, true)
-                    R.id.chip_finish_date -> bindChipDate(chip, startedAt, true)
+                    R.id.chip_start_date -> EntryEditor3Activity.bindDateChip(chip, this, startedAt, true)
+                    R.id.chip_finish_date -> EntryEditor3Activity.bindDateChip(chip, this, startedAt, true)
                 }
             }
             run {
-                val chip = binding.primaryChip
+                val chip = binding.chipFinishDate
                 when (chip.id) {
-                    R.id.chip_start_date -> bindChipDate(chip, completedAt, false)
-                    R.id.chip_finish_date -> bindChipDate(chip, completedAt, false)
+                    R.id.chip_start_date -> EntryEditor3Activity.bindDateChip(chip, this, completedAt, false)
+                    R.id.chip_finish_date -> EntryEditor3Activity.bindDateChip(chip, this, completedAt, false)
                 }
             }
             // The repeat count goes into both the text field and dayStepper so the two agree.
-            EntryEditor3Activity.setFieldText(binding.noteInput, repeat.toString())
-            binding.dayStepper.setCurrentValue(repeat)
+            EntryEditor3Activity.setFieldText(binding.fieldRepeats, repeat.toString())
+            binding.stepperRepeats.currentValue = repeat.toDouble()
 
-            EntryEditor3Activity.setFieldText(binding.descriptionInput, notes)
+            EntryEditor3Activity.setFieldText(binding.fieldNotes, notes)
 
             // Chips match custom lists by their visible text. A chip is checked only if its title
             // maps to true, so chips with equal names share one state.
@@ -418,8 +417,8 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                         entryView.customLists.filterValues { it }.keys.contains(title)
                 }
             }
-            binding.publicSwitch.isChecked = isPrivate
-            binding.favoriteSwitch.isChecked = hidden
+            binding.switchPrivate.isChecked = isPrivate
+            binding.switchHide.isChecked = hidden
         }
     }
 }

@@ -8,12 +8,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
+import app.editor.entry.EntryEditorClickListener
+import app.editor.entry.EntryEditorContent
+import app.editor.entry.EntryEditorLambda
+import app.editor.entry.EntryEditorScoreListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -33,7 +41,6 @@ import moe.galraria.aluminium.core.domain.FullDate
 import moe.galraria.aluminium.core.ui.view.TextField
 import moe.galraria.aluminium.databinding.ActivityEntryEditorBinding
 import moe.galraria.aluminium.databinding.ItemListPopupWindowBinding
-import moe.galraria.aluminium.dev.InsetsUtility
 import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.dev.loadCoverImage
@@ -53,17 +60,21 @@ import moe.galraria.convenience.resolveColor
 @AndroidEntryPoint
 class EntryEditor3Activity : Hilt_EntryEditor3Activity(), HasEmptyStateAdapter {
 
-    private lateinit var binding: ActivityEntryEditorBinding
+    lateinit var binding: ActivityEntryEditorBinding
 
-    private val viewModel: EntryEditor3ViewModel by viewModels()
+    val viewModel: EntryEditor3ViewModel by viewModels()
 
     var lists: List<Any?> = emptyList()
 
+    /**
+     * The advanced score rows, in the order of the entry's advanced scores.
+     */
+    var advancedScoreFields: List<AdvancedScoreField> = emptyList()
+
     private val groupAdapter: GroupieAdapter by lazy { GroupieAdapter() }
 
-    override fun getAdapter(): GroupieAdapter {
-        return groupAdapter
-    }
+    override val adapter: GroupieAdapter
+        get() = groupAdapter
     override val emptyStateItem: EmptyStateAdapterItem = createEmptyStateItem()
     fun showDatePicker(date: FullDate?, onPicked: (Any?) -> Unit) {
         // The calendar is pinned to UTC and cleared so the picker gets midnight UTC of the stored
@@ -76,7 +87,7 @@ class EntryEditor3Activity : Hilt_EntryEditor3Activity(), HasEmptyStateAdapter {
             calendar.set(date.year, date.month - 1, date.day)
             calendar.timeInMillis
         } else {
-            MaterialDatePicker.H0()
+            MaterialDatePicker.todayInUtcMilliseconds()
         }
 
         MaterialDatePicker.Builder.datePicker()
@@ -98,7 +109,7 @@ class EntryEditor3Activity : Hilt_EntryEditor3Activity(), HasEmptyStateAdapter {
             .setTitle(R.string.EntryEditor_DiscardDialog_Title)
             .setMessage(R.string.EntryEditor_DiscardDialog_Message)
             .setIcon(R.drawable.ic_cancel_edit_24)
-            .apply { c(null) }
+            .setView(null)
             .setPositiveButton("Discard") { d, _ ->
                 d.dismiss()
                 // Finishing here leaves without saving pending edits.
@@ -132,8 +143,8 @@ class EntryEditor3Activity : Hilt_EntryEditor3Activity(), HasEmptyStateAdapter {
     }
 
     private fun setBefuckingHaviour() {
-        binding.scoreFieldView.setFUCK_MY_STUPID_LIFE(false)
-        binding.scoreFieldView.setScore(viewModel.getUserEntry2().score)
+        binding.scoreFieldView.FUCK_MY_STUPID_LIFE = false
+        binding.scoreFieldView.score = viewModel.userEntry.score
     }
 
     /**
@@ -149,21 +160,20 @@ class EntryEditor3Activity : Hilt_EntryEditor3Activity(), HasEmptyStateAdapter {
         binding = ActivityEntryEditorBinding.inflate(layoutInflater)
 
         binding.composeView.setContent {
-            EntryEditorContent(this@EntryEditor3Activity)
+            EntryEditorContent(this@EntryEditor3Activity, 0).invoke(currentComposer, 0)
         }
 
         setContentView(binding.root)
 
         onBackPressedDispatcher.addCallback(backCallback)
 
-        InsetsUtility.applyInsets(
-            binding.scrollView,
-            { insets -> binding.scrollView.updatePadding(bottom = insets.bottom) },
-            { it },
-        )
+        ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView) { _, insets ->
+            binding.scrollView.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            insets
+        }
 
-        binding.linear.setupLayoutTransition(animationDuration = 500L)
-        binding.recyclerView.setAdapter(getAdapter())
+        binding.linear.setupLayoutTransition(default = 500L)
+        binding.recyclerView.setAdapter(adapter)
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.buttonSave.setOnClickListener(SaveEntryClickListener(this))
 
@@ -172,24 +182,24 @@ class EntryEditor3Activity : Hilt_EntryEditor3Activity(), HasEmptyStateAdapter {
         binding.ivMediaCover.loadCoverImage(extra.cover) {}
         binding.tvMediaTitle.text = extra.title
 
-        // Hides one of the two progress rows, depending on extra.mediaType.
-        AniListApiExt.onMediaType(
+        // Hides one of the two progress rows, depending on extra.mediaType, and wires the other.
+        AniListApiExt.invokeByMediaType(
             extra.mediaType,
-            { binding.holderProgressVolumes.visibility = View.GONE },
-            { binding.rowEpisodes.visibility = View.GONE },
+            { binding.holderProgressVolumes.visibility = View.GONE; EntryEditorLambda(this, 0)(it) },
+            { binding.rowEpisodes.visibility = View.GONE; EntryEditorLambda(this, 1)(it) },
         )
 
         updateHeader(extra.status)
         updateStatusView(extra.status)
 
-        binding.statusSelector.setOnClickListener { viewModel.showStatusPicker() }
-        binding.scoreFieldView.setScoreChangedListener { score -> viewModel.setScore(score) }
+        binding.statusSelector.setOnClickListener(EntryEditorClickListener(this, 3))
+        binding.scoreFieldView.scoreChangedListener = EntryEditorScoreListener(this, 0)
         binding.chipStartDate.setOnClickListener {
-            showDatePicker(viewModel.getUserEntry2().startedAt) { viewModel.setStartDate(it) }
+            showDatePicker(viewModel.userEntry.startedAt) { viewModel.setStartDate(it) }
         }
         binding.chipStartDate.setOnCloseIconClickListener { viewModel.setStartDate(null) }
         binding.chipFinishDate.setOnClickListener {
-            showDatePicker(viewModel.getUserEntry2().completedAt) { viewModel.setCompletedDate(it) }
+            showDatePicker(viewModel.userEntry.completedAt) { viewModel.setCompletedDate(it) }
         }
         binding.chipFinishDate.setOnCloseIconClickListener { viewModel.setCompletedDate(null) }
 
@@ -213,35 +223,33 @@ class EntryEditor3Activity : Hilt_EntryEditor3Activity(), HasEmptyStateAdapter {
             }
         }
 
-        binding.stepperRepeats.setMaxValue(999_999_999.0)
-        binding.stepperRepeats.setOnIncrementedListener { value -> viewModel.setRepeats(value.toInt()) }
+        binding.stepperRepeats.maxValue = 999_999_999.0
+        binding.stepperRepeats.onIncrementedListener = EntryEditorScoreListener(this, 4)
         binding.fieldNotes.doAfterTextChanged { text -> viewModel.setNotes(text?.toString().orEmpty()) }
         binding.rowHide.setOnClickListener { binding.switchHide.toggle() }
         binding.switchHide.setOnCheckedChangeListener { _, isChecked -> viewModel.setHidden(isChecked) }
         binding.rowPrivate.setOnClickListener { binding.switchPrivate.toggle() }
         binding.switchPrivate.setOnCheckedChangeListener { _, isChecked -> viewModel.setPrivate(isChecked) }
-        binding.rowDelete.setOnClickListener { viewModel.deleteEntry() }
+        binding.rowDelete.setOnClickListener(EntryEditorClickListener(this, 2))
 
         // Load the entry when there is no entry id or no loaded data yet
-        if (viewModel.getStaticEntry().entry == -1 ||
-            viewModel.entryData == null) {
+        if (viewModel.staticEntry.id == -1 ||
+            viewModel.response.value == null) {
             viewModel.getEntry()
         }
 
-        viewModel.uiState.collectOnWith(this) { state ->
-            binding.progressIndicator.isVisible = state.isLoading
-        }
+        viewModel.uiState.collectOnWith(this, EntryEditor3ActivityCollectFlow1(this))
 
-        viewModel.activeSnackbar.collectOnWith(this) { message ->
-            if (message != null) Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
-        }
+        viewModel.activeSnackbar.collectOnWith(this, EntryEditor3ActivityCollectFlow2(this))
 
         // The back callback is enabled only while there are unsaved changes. Otherwise back
         // finishes normally without the discard dialog.
-        viewModel.hasChanges.collectOnWith(this, (backCallback::isEnabled)::set)
+        viewModel.hasChanges.collectOnWith(this, EntryEditor3ActivityCollectFlow3(backCallback::isEnabled))
 
 
-        viewModel.combinedEntry.collectOnWith(this) { entry ->
+        viewModel.combinedEntry.collectOnWith(this, EntryDataCollector(this))
+
+        viewModel.combinedEntry.collectOnWith(this) { (_, entry) ->
             updateStatusView(entry.status)
             bindDateChip(binding.chipStartDate, this, entry.startedAt, true)
             bindDateChip(binding.chipFinishDate, this, entry.completedAt, false)
@@ -258,17 +266,15 @@ class EntryEditor3Activity : Hilt_EntryEditor3Activity(), HasEmptyStateAdapter {
 
         viewModel.showRepeats.collectOnWith(this) { binding.fieldRepeats.isVisible = it }
 
-        viewModel.scoreSliderEnabled.collectOnWith(this) { binding.scoreFieldView.isEnabled = it }
+        viewModel.scoreSliderEnabled.collectOnWith(this, EntryEditor3ActivityCollectFlow10(this))
 
-        // The step size is applied only after a non-null response has arrived. The response value
-        // itself is discarded.
+        // The score format and step size are applied only after a non-null response has arrived.
         combine(
             viewModel.response.filterNotNull(),
             viewModel.scoreSliderStepSize,
-        ) { data, stepSize ->
-            data to stepSize
-        }
-            .collectOnWith(this) { (_, stepSize) -> binding.scoreFieldView.setStepSize(stepSize) }
+            ::entryEditor3ActivityCollectFlow11,
+        )
+            .collectOnWith(this, EntryEditor3ActivityCollectFlow12(this))
     }
 
     override fun onResume() {
@@ -300,7 +306,17 @@ class EntryEditor3Activity : Hilt_EntryEditor3Activity(), HasEmptyStateAdapter {
 
     }
     companion object {
-        fun TextField.setTextIfChanged(newText: String) {
+        fun setFieldText(field: EditText, newText: String) = field.setTextIfChanged(newText)
+
+        /**
+         * Always replaces the text, unlike setTextIfChanged, so a watcher sees exactly one pass.
+         */
+        fun setTextNoSpan(field: TextField, newText: String) {
+            field.setText(newText)
+            if (field.hasFocus()) field.setSelection(field.editableText.length)
+        }
+
+        fun EditText.setTextIfChanged(newText: String) {
             if (newText != getText()?.toString()) {
                 setText(newText)
                 if (hasFocus())

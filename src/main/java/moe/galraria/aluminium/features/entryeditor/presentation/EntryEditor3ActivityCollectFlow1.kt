@@ -3,7 +3,7 @@ package moe.galraria.aluminium.features.entryeditor.presentation
 import android.content.Intent
 import kotlinx.coroutines.flow.FlowCollector
 import moe.galraria.aluminium.dev.withResultMessage
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.showApiError
 import moe.galraria.aluminium.v1.core.ui.CrossActivityEvents
 import moe.galraria.aluminium.v1.core.ui.SnackbarString
 
@@ -26,9 +26,9 @@ class EntryEditor3ActivityCollectFlow1(private val s: EntryEditor3Activity): Flo
 			// Fields are filled only once loading ends without error; an error replaces them with
 			// a retry prompt.
 			if (!state.isLoading && error == null) {
-				populateFromState()
+				hideEmptyState()
 			} else error?.let {
-				this.showErrorWithRetry(this, converter(this, it), EntryEditorSwitchFunction(0, this))
+				showApiError(this, it) { readable -> showErrorWithRetry(readable, EntryEditorSwitchFunction(0, this)) }
 			}
 
 			// report the outcome to the caller, or as a snackbar, then close

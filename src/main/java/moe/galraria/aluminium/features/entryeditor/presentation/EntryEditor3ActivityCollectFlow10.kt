@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class EntryEditor3ActivityCollectFlow10(private val s: EntryEditor3Activity): FlowCollector<Boolean> {
 	override suspend fun emit(value: Boolean) {
 		val booleanValue = value
-		s.binding.scoreField.setSliderVisible(booleanValue)
+		s.binding.scoreFieldView.setSliderVisible(booleanValue)
 	}
 }

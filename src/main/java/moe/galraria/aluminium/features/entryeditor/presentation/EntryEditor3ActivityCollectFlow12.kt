@@ -11,7 +11,7 @@ class EntryEditor3ActivityCollectFlow12(private val s: EntryEditor3Activity): Fl
 		stepSize.toString()
 		// Both values come from one emission, so the score field gets format and step size
 		// together.
-		s.binding.scoreField.setScoreFormat(format)
-		s.binding.scoreField.setSliderStepSize(stepSize)
+		s.binding.scoreFieldView.scoreFormat = format
+		s.binding.scoreFieldView.sliderStepSize = stepSize
 	}
 }

@@ -60,7 +60,7 @@ class EntryEditor3ViewModel(
     /**
      * Construction fails at once if the navigation argument "extra" is absent.
      */
-    private val extraInfo: ExtraEntryInfo = savedStateHandle.get<ExtraEntryInfo>("extra")
+    val extraInfo: ExtraEntryInfo = savedStateHandle.get<ExtraEntryInfo>("extra")
         ?: throw IllegalArgumentException("Required value was null.")
 
     /**
@@ -107,7 +107,7 @@ class EntryEditor3ViewModel(
             savedStateHandle.getStateFlow<EntryView>("userEntry", defaultView).filterNot { it.id == -1 }
         ) { repsonse, view ->
             repsonse to
-                view.copy(advancedScores = view.advancedScores.normalizeScores(repsonse?.scoreFormat ?: ScoreFormat.UNKNOWN__))
+                view.copy(advancedScores = normalizeScores(view.advancedScores, repsonse?.scoreFormat ?: ScoreFormat.UNKNOWN__).mapValues { it.value.toDouble() })
         }
 
     /**
@@ -128,10 +128,10 @@ class EntryEditor3ViewModel(
     val scoreSliderStepSize: StateFlow<ScoreSliderStepSize> = run {
         // The default is the first enabled constant, otherwise the first constant. The enum must
         // not be empty.
-        val default = ScoreSliderStepSize.values().firstOrNull { it.isEnabled() }
+        val default = ScoreSliderStepSize.values().firstOrNull { it.isEnabled }
             ?: ScoreSliderStepSize.values().firstOrNull()
             ?: throw EmptyEnumPreferenceException("ScoreSliderStepSize")
-        settings.dataStore.data
+        settings.data
             .catch { if (it is IOException) emit(emptyPreferences()) else throw it }
             .map {
                 // A stored name that no longer matches a constant falls back to the first enabled
@@ -153,7 +153,7 @@ class EntryEditor3ViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     public val uiState: MutableStateFlow<EntryEditorUiState> =
-        MutableStateFlow(EntryEditorUiState(isLoading = false, error = null, saved = null, deleting = false))
+        MutableStateFlow(EntryEditorUiState(isLoading = false, error = null, saved = null, deleted = false))
     val snackbarMessages = MutableStateFlow<SnackbarMessage?>(null)
     /**
      * Messages already marked shown are skipped. Because this is a StateFlow, setting an equal
@@ -174,8 +174,8 @@ class EntryEditor3ViewModel(
                     uiState.update { it.copy(isLoading = false, error = null) }
                     // New entries start with every custom list unchecked and every advanced score
                     // at 0.0.
-                    val customLists = data.customLists.associate { it.name to false }
-                    val advancedScores = data.advancedScoreNames.associateWith { 0.0 }
+                    val customLists = data.userCustomLists.associate { it.name to false }
+                    val advancedScores = data.userAdvancedScores.associateWith { 0.0 }
                     val progressVolumes = if (extraInfo.mediaType != MediaType.ANIME) 0 else null
                     // Without an entry on the server, start from an empty one
                     val entry = data.entry ?: EntryView.create(-2, advancedScores, customLists, progressVolumes)
@@ -188,6 +188,7 @@ class EntryEditor3ViewModel(
                     }
                     responseValue = data
                 }
+                is Response.Loading -> {}
             }
         }
     }
@@ -208,6 +209,7 @@ class EntryEditor3ViewModel(
                     // reporting the pre-save difference.
                     uiState.update { it.copy(isLoading = false, saved = response.data) }
                 }
+                is Response.Loading -> {}
             }
         }
     }
@@ -228,8 +230,9 @@ class EntryEditor3ViewModel(
                 }
                 is Response.Success -> {
                     // The deleting flag is set only after the server confirms the deletion.
-                    uiState.update { it.copy(isLoading = false, deleting = true) }
+                    uiState.update { it.copy(isLoading = false, deleted = true) }
                 }
+                is Response.Loading -> {}
             }
         }
     }
@@ -253,7 +256,7 @@ class EntryEditor3ViewModel(
                     val data = response.value
                     // Before the entry data loads, marking as completed leaves progress unchanged.
                     if (data != null) {
-                        val totalProgress = data.media.totalProgress
+                        val totalProgress = data.media.total
                         val totalVolumes = data.media.totalVolumes
                         if (totalProgress != null) {
                             EntryView.progress set totalProgress
@@ -269,6 +272,46 @@ class EntryEditor3ViewModel(
 
     fun setEntryProgress(progress: Int) {
         userEntry = userEntry.copy(progress = progress)
+    }
+
+    fun setProgressVolumes(progressVolumes: Int) {
+        userEntry = userEntry.copy(progressVolumes = progressVolumes)
+    }
+
+    fun setScore(score: Double) {
+        userEntry = userEntry.copy(score = score)
+    }
+
+    /**
+     * The smiley picker's segment, 1 to 3, is the POINT_3 score itself.
+     */
+    fun onScoreSelected(segment: Int) = setScore(segment.toDouble())
+
+    fun setRepeats(repeat: Int) {
+        userEntry = userEntry.copy(repeat = repeat)
+    }
+
+    fun setNotes(notes: String) {
+        userEntry = userEntry.copy(notes = notes)
+    }
+
+    fun setHidden(hidden: Boolean) {
+        userEntry = userEntry.copy(hidden = hidden)
+    }
+
+    fun setPrivate(isPrivate: Boolean) {
+        userEntry = userEntry.copy(`private` = isPrivate)
+    }
+
+    /**
+     * selection is the date picker's, epoch millis at midnight UTC; null clears the date.
+     */
+    fun setStartDate(selection: Any?) {
+        userEntry = userEntry.copy(startedAt = (selection as Long?)?.let { FullDate.fromEpochMillis(it) })
+    }
+
+    fun setCompletedDate(selection: Any?) {
+        userEntry = userEntry.copy(completedAt = (selection as Long?)?.let { FullDate.fromEpochMillis(it) })
     }
 
     fun updateEntryScore(scores: LinkedHashMap<String, Double>) {

@@ -6,7 +6,7 @@ import moe.galraria.aluminium.v1.core.data.networking.error.ApiError
 /**
  * Load, save and delete results; error and saved may be null.
  */
-internal data class EntryEditorUiState(
+data class EntryEditorUiState(
     val isLoading: Boolean,
     val error: ApiError?,
     val saved: EntryView?,

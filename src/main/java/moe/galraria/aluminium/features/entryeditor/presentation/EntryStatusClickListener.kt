@@ -15,7 +15,7 @@ class EntryStatusClickListener(
         val viewModel = activity.viewModel
         // position indexes statuses directly, so the list must be in the same order as the popup's
         // adapter items.
-        viewModel.entryStatus = statuses[position]
+        viewModel.setEntryStatus(statuses[position])
         popup.dismiss()
     }
 }

@@ -18,7 +18,7 @@ class EpisodeCountTextWatcher(
         with(EntryEditor3Activity.Companion) {
             // With no known count the limit falls back to 65535 (2^16 - 1), which also marks the
             // unknown-count case below.
-            val numberEpisodes = activity.viewModel.response.value?.media?.count ?: 1.shl(16).minus(1)
+            val numberEpisodes = activity.viewModel.response.value?.media?.total ?: 1.shl(16).minus(1)
 
             // Limit to max episodes
             textField.clampToMax(numberEpisodes)

@@ -1,8 +1,8 @@
 package moe.galraria.aluminium.features.entryeditor.presentation;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,8 +23,8 @@ public abstract class Hilt_EntryEditor3Activity extends AppCompatActivity implem
   public SavedStateHandleHolder savedStateHolder;
 
   public Hilt_EntryEditor3Activity() {
-    E(new OnContextAvailableListener() {
-      @Override public final void a(ComponentActivity context) {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override public final void onContextAvailable(Context context) {
         Hilt_EntryEditor3Activity host = Hilt_EntryEditor3Activity.this;
         // This flag lets the body run at most once per instance, even if it is invoked again.
         if (host.injected) {
@@ -77,7 +77,7 @@ public abstract class Hilt_EntryEditor3Activity extends AppCompatActivity implem
     if (this.getApplication() instanceof GeneratedComponentManager) {
       savedStateHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHolder.isInvalid()) {
-        savedStateHolder.a = k();
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -86,7 +86,7 @@ public abstract class Hilt_EntryEditor3Activity extends AppCompatActivity implem
   public final void onDestroy() {
     super.onDestroy();
     if (savedStateHolder != null) {
-      savedStateHolder.a = null;
+      savedStateHolder.clear();
     }
   }
 }

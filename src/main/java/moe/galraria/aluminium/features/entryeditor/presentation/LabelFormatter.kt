@@ -3,7 +3,7 @@ package moe.galraria.aluminium.features.entryeditor.presentation
 import kotlin.math.roundToInt
 import moe.galraria.aluminium.type.ScoreFormat
 
-internal fun formatLabel(
+internal fun formatScore(
     progress: Float,
     format: ScoreFormat?,
 ): String {

@@ -13,7 +13,7 @@ class NotesTextWatcher(
         with(EntryEditor3Activity.Companion) {
             // A null Editable is stored as an empty string, so this line never sets entryNotes to
             // null.
-            activity.viewModel.entryNotes = s?.toString() ?: ""
+            activity.viewModel.setNotes(s?.toString() ?: "")
         }
     }
 }

@@ -11,7 +11,7 @@ import moe.galraria.aluminium.extensions.clampToMax
 /**
  * Clamps to a fixed 999999999, forwards the raw text to sink and always updates a plural suffix.
  */
-class NumberFieldTextWatcher(
+internal class NumberFieldTextWatcher(
     private val controller: ComponentFactory,
     private val textField: TextField,
     private val sink: EntryEditorLambda,

@@ -23,7 +23,7 @@ public final class SaveEntryClickListener implements View.OnClickListener {
         var viewModel = activity.getViewModel();
 
         // if changed, persist first. otherwise, quit
-        if (!viewModel.getStaticEntry2().equals(viewModel.getUserEntry2())) {
+        if (!viewModel.getStaticEntry().equals(viewModel.getUserEntry())) {
             // Saving does not finish the activity here; only the unchanged path calls finish.
             activity.getViewModel().saveEntry();
         } else {

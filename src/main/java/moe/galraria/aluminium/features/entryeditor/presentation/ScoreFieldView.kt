@@ -107,7 +107,7 @@ class ScoreFieldView @JvmOverloads constructor(
                 if (!FUCK_MY_STUPID_LIFE) {
                     // When clampToScoreFormat reports a change, the score is not applied on this
                     // pass.
-                    val changed = clampToScoreFormat(binding.fieldScoreInt, scoreFormat)
+                    val changed = binding.fieldScoreInt.clampToScoreFormat(scoreFormat)
                     if (!changed) {
                         if (textWatcherEnabled)
                             setScoreInternal(textScore)

@@ -10,7 +10,7 @@ class StepperVolumesCollector(
         with(activity) {
             binding.let {
                 // GONE rather than INVISIBLE, so a hidden stepper takes no layout space.
-                it.stepperVolumes.visibility =
+                it.ratingStepper.visibility =
                     if (show) View.VISIBLE
                     else View.GONE
             }

@@ -18,13 +18,13 @@ class VolumeCountTextWatcher(
         with(EntryEditor3Activity.Companion) {
             // Reads media.volumeCount; with no count the limit is 65535 (2^16 - 1), the sentinel
             // checked below.
-            val numberVolumes = activity.viewModel.response.value?.media?.volumeCount ?: 1.shl(16).minus(1)
+            val numberVolumes = activity.viewModel.response.value?.media?.totalVolumes ?: 1.shl(16).minus(1)
 
             // Limit to max volumes
             textField.clampToMax(numberVolumes)
 
             // Sync progress volumes
-            activity.viewModel.entryProgressVolumes = textField.text?.toString()?.toIntOrNull() ?: 0
+            activity.viewModel.setProgressVolumes(textField.text?.toString()?.toIntOrNull() ?: 0)
 
             // Only the unknown-count case gets a pluralised suffix; non-numeric text uses quantity
             // 0.

@@ -57,7 +57,7 @@ class GetForumFeedUseCase(
 			page = page,
 			sorts = sorts,
 			userId = userId,
-			category = category,
+			category = category ?: Category.All,
 			subscribed = subscribed,
 			savedList = savedList,
 		)

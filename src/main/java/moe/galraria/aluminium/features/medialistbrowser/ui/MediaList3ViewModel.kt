@@ -39,7 +39,7 @@ class MediaList3ViewModel(
     localStorage: DataStore<Preferences>
 ) : ViewModel() {
 
-    val localStorageFlow = stateIn(localStorage.asCollections(), AniListCollections())
+    val localStorageFlow = localStorage.asCollections().stateIn(AniListCollections())
 
     /**
      * Both keys must be in the saved state; a missing one throws while the view model is built.

@@ -51,5 +51,5 @@ val sortByStartDate = SortMode(
 
 val sortByEndDate = SortMode(
     comparator = MediaAndEntryView.volumesDescending,
-    subject = { view: MediaAndEntryView -> view.entry.finishedAt }
+    subject = { view: MediaAndEntryView -> view.entry.completedAt }
 )

@@ -11,30 +11,30 @@ sealed interface SearchResult {
     data class Media(
         val page: Page<*>
     ) : SearchResult {
-        override val isEmpty: Boolean = page.list.isEmpty()
+        override val isEmpty: Boolean = page.isEmpty()
     }
 
     data class Staff(
         val page: Page<*>
     ) : SearchResult {
-        override val isEmpty: Boolean = page.list.isEmpty()
+        override val isEmpty: Boolean = page.isEmpty()
     }
 
     data class Characters(
         val page: Page<*>
     ) : SearchResult {
-        override val isEmpty: Boolean = page.list.isEmpty()
+        override val isEmpty: Boolean = page.isEmpty()
     }
 
     data class Users(
         val page: Page<*>
     ) : SearchResult {
-        override val isEmpty: Boolean = page.list.isEmpty()
+        override val isEmpty: Boolean = page.isEmpty()
     }
 
     data class Studios(
         val page: Page<*>
     ) : SearchResult {
-        override val isEmpty: Boolean = page.list.isEmpty()
+        override val isEmpty: Boolean = page.isEmpty()
     }
 }

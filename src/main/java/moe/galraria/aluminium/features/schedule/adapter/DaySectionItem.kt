@@ -11,8 +11,8 @@ import java.time.LocalDate
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.databinding.ItemScheduleDayBinding
 import moe.galraria.aluminium.features.schedule.view.SectionColors
-import moe.galraria.aluminium.features.schedule.view.formatDayShort
-import moe.galraria.aluminium.features.schedule.view.formatDayTitle
+import moe.galraria.aluminium.features.schedule.view.formatDate
+import moe.galraria.aluminium.features.schedule.view.friendlyDayName
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.resolveColor
 
@@ -62,7 +62,7 @@ class DaySectionItem(
                     binding.colorOverlay.isGone = false
 
                     val background = colors.background
-                    val text = colors.text
+                    val text = colors.onBackground
 
                     binding.colorOverlay.background = ColorDrawable(background)
 
@@ -90,7 +90,7 @@ class DaySectionItem(
             }
         }
 
-        binding.textTitle.text = date.formatDayTitle()
-        binding.textDate.text = date.formatDayShort(2)
+        binding.textTitle.text = date.friendlyDayName()
+        binding.textDate.text = date.formatDate(2)
     }
 }

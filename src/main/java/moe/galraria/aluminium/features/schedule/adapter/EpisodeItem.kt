@@ -138,7 +138,7 @@ class EpisodeItem(
                 chip.isVisible = true
 
                 val textColorRole = TonalColor.surfaceVariant
-                val isDark = chip.context.isDarkThemeActive
+                val isDark = chip.context.isDarkThemeActive()
 
                 // Tone pairs (container to text): dark theme uses 30/90, light theme uses 90/10.
                 val (colorContainer, colorText) = when (isDark) {
@@ -168,7 +168,7 @@ class EpisodeItem(
 
                 val start1 = buf.length
 
-                val subTextColor = Helper.withAlpha(textColor, 0.54f)
+                val subTextColor = with(Helper) { textColor.withAlpha(0.54f) }
 
                 val span1 = ForegroundColorSpan(subTextColor)
 

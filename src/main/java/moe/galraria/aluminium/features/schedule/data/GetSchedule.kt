@@ -7,15 +7,16 @@ import moe.galraria.aluminium.GetSchedulesQuery
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.networking.util.toResponse
 import moe.galraria.aluminium.core.domain.Page
+import moe.galraria.aluminium.fragment.ScheduleFragment
 
 /**
  * Null filter lists are left out of the query entirely rather than sent as null; the other two
  * arguments are always sent.
  */
-suspend fun getSchedule(client: ApolloClient, page: Int, airingAtLesser: Int, mediaIdIn: NonEmptyList<Int>?, mediaIdNotIn: NonEmptyList<Int>?): Response<Page?>? {
+suspend fun getSchedule(client: ApolloClient, page: Int, airingAtGreater: Int, mediaIdIn: NonEmptyList<Int>?, mediaIdNotIn: NonEmptyList<Int>?): Response<Page<ScheduleFragment>> {
     val query = GetSchedulesQuery(
             page = Optional.present(page),
-            airingAtLesser = Optional.present(airingAtLesser),
+            airingAt_greater = Optional.present(airingAtGreater),
             mediaIdIn = Optional.presentIfNotNull(mediaIdIn),
             mediaIdNotIn = Optional.presentIfNotNull(mediaIdNotIn)
             )

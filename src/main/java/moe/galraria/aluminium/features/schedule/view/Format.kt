@@ -13,7 +13,7 @@ import java.util.Locale
  *
  * If an error occurs, falls back to the "d MMM" pattern.
  */
-internal fun LocalDate.formatDate(style: Int): String {
+fun LocalDate.formatDate(style: Int = DateFormat.LONG): String {
     // The cast throws if the platform format is not a SimpleDateFormat, which also falls back.
     val formatter =  try {
         val formatter = DateFormat.getDateInstance(style, Locale.getDefault()) as SimpleDateFormat
@@ -31,7 +31,7 @@ internal fun LocalDate.formatDate(style: Int): String {
  * Returns the day of the week for today or tomorrow, null for dates within the next week,
  * and otherwise calls [LocalDate.formatDate] with [DateFormat.LONG].
  */
-internal fun LocalDate.relativeDayName(): String? {
+fun LocalDate.relativeDayName(): String? {
     return when (this) {
         LocalDate.now(),
         LocalDate.now().plusDays(1) -> dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault())
@@ -51,7 +51,7 @@ internal fun LocalDate.relativeDayName(): String? {
  * Returns "Today" or "Tomorrow" if the LocalDate is the same as today or tomorrow,
  * otherwise the day of the week.
  */
-internal fun LocalDate.friendlyDayName(): String {
+fun LocalDate.friendlyDayName(): String {
     return when (this) {
         LocalDate.now() -> "Today"
         LocalDate.now().plusDays(1) -> "Tomorrow"

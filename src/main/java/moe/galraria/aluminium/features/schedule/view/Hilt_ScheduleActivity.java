@@ -1,5 +1,7 @@
 package moe.galraria.aluminium.features.schedule.view;
 
+import android.content.Context;
+
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -23,9 +25,9 @@ public abstract class Hilt_ScheduleActivity extends AppCompatActivity implements
     public boolean injected = false;
 
     public Hilt_ScheduleActivity() {
-        E(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity context) {
+            public final void onContextAvailable(Context context) {
                 Hilt_ScheduleActivity owner = Hilt_ScheduleActivity.this;
                 // The flag keeps injection from running twice if this listener is invoked again.
                 if (!owner.injected) {
@@ -71,9 +73,9 @@ public abstract class Hilt_ScheduleActivity extends AppCompatActivity implements
         // The holder is only obtained when the application implements GeneratedComponentManager.
         // Otherwise it stays null, and onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = k();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -83,7 +85,7 @@ public abstract class Hilt_ScheduleActivity extends AppCompatActivity implements
         super.onDestroy();
         // Null when onCreate did not set the holder, so clearing is skipped.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -47,14 +47,14 @@ class ParsedScheduleFunction(
         is ScheduleItem.Date -> bleh.add(it to mutableListOf())
         is ScheduleItem.Episode -> {
           // A null adult flag drops the episode unless airingOnlyMode is on.
-          if (airingOnlyMode || it.fragment.media?.mediaFragment?.isAdult == false) {
+          if (airingOnlyMode || it.fragment.media?.mediaView?.isAdult == false) {
             // Each episode joins the group of the latest Date before it.
             bleh.last().second.add(
               when (linkDisplay) {
-                LinkDisplay.Show -> it
-                LinkDisplay.Hide -> it.withStreamingOn(emptyList())
+                LinkDisplay.ShowAll -> it
+                LinkDisplay.HideAll -> it.copy(streamingOn = emptyList())
                 // An empty activeSites set removes every link.
-                LinkDisplay.OnlyActive -> it.withStreamingOn(it.streamingOn.filter { it.siteId in activeSites })
+                LinkDisplay.ShowFavorite -> it.copy(streamingOn = it.streamingOn.filter { it.siteId in activeSites })
               }
             )
           }
@@ -68,11 +68,11 @@ class ParsedScheduleFunction(
     // Groups with no surviving episodes are dropped, so their Date never appears.
     bleh.filter { it.second.isNotEmpty() }.forEach {
       // Normal sections
-      val ep = it.second.filter { it.fragment.episode < 52 }.maxByOrNull { it.fragment.media?.mediaFragment?.sortKey ?: 0 } ?: it.second.first()
+      val ep = it.second.filter { it.fragment.episode < 52 }.maxByOrNull { it.fragment.media?.mediaView?.popularity ?: 0 } ?: it.second.first()
       val idx = Random.nextInt(it.second.size)
 
-      val url = ep.fragment.media?.mediaFragment?.imageUrl
-      val bmp = makeBitmap(viewModel.application, url, false)
+      val url = ep.fragment.media?.mediaView?.coverImage?.large
+      val bmp = url?.let { makeBitmap(viewModel.application, it, false) }
 
       // When no colors can be derived, the Date keeps whatever colors it already had.
       sectionColorsFor(viewModel.application, bmp, ep)?.let { colors -> it.first?.colors = colors }
@@ -145,10 +145,10 @@ class ParsedScheduleFunction(
     // Without a bitmap this returns null, even in dark theme where the bitmap is unused.
     capture ?: return null
 
-    return if (context.isDarkThemeActive) {
+    return if (context.isDarkThemeActive()) {
       SectionColors(
-        background = Hct.fromInt(baseArgb).also { it.b(20.0) }.toInt(),
-        foreground = Hct.fromInt(baseArgb).also { it.b(90.0) }.toInt()
+        background = Hct.fromInt(baseArgb).also { it.tone = 20.0 }.toInt(),
+        onBackground = Hct.fromInt(baseArgb).also { it.tone = 90.0 }.toInt()
       )
     } else {
       // This takes the most populous swatch; with no swatches, the cover color is used.
@@ -160,25 +160,25 @@ class ParsedScheduleFunction(
 
       // A c of exactly 70 falls in the first range. For example, c 60 gives 48, and c 80 with an
       // extracted c under 60 gives 56.
-      val adjustedTone = when (azureHCT.c) {
-        in 50.0..70.0 -> max(azureHCT.c * 0.8, 20.0)
+      val adjustedTone = when (azureHCT.chroma) {
+        in 50.0..70.0 -> max(azureHCT.chroma * 0.8, 20.0)
         in 70.0..100.0 -> when {  // Reduce brightness
-          extractedHCT.c < 60.0 -> {
-            max(azureHCT.c * 0.7, 20.0)
+          extractedHCT.chroma < 60.0 -> {
+            max(azureHCT.chroma * 0.7, 20.0)
           }
-          else -> azureHCT.c
+          else -> azureHCT.chroma
         }
-        else -> azureHCT.c
+        else -> azureHCT.chroma
       }
-      azureHCT.b(adjustedTone)
+      azureHCT.tone = adjustedTone
       val bg = azureHCT.toInt()
 
       val accent = when (val tone = bg.pickTone(ContrastPolicy.Threshold(3))) {
         ColorTone.Light -> tone.color
-        else -> Hct.fromInt(bg).also { it.b(10.0) }.toInt()
+        else -> Hct.fromInt(bg).also { it.tone = 10.0 }.toInt()
       }
 
-      SectionColors(background = bg, foreground = accent)
+      SectionColors(background = bg, onBackground = accent)
     }
   }
 }

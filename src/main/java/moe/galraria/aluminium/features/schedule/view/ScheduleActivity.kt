@@ -14,7 +14,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import me.saket.cascade.a
+import me.saket.cascade.addMenuItem
+import androidx.compose.runtime.Composable
+import app.callbacks3.DispatchingLambda
+import app.media.roles.PageNavigationAction
+import app.schedule.ui.ScheduleComposable
+import app.schedule.ui.ScheduleFilterClickListener2
+import moe.galraria.aluminium.dev.openUrl
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.databinding.ActivityScheduleBinding
 import moe.galraria.aluminium.dev.colorStateList
@@ -36,10 +42,10 @@ import moe.galraria.convenience.resolveColor
 
 @AndroidEntryPoint
 class ScheduleActivity : Hilt_ScheduleActivity(), HasEmptyStateAdapter {
-    private lateinit var binding: ActivityScheduleBinding
+    lateinit var binding: ActivityScheduleBinding
     override lateinit var adapter: GroupieAdapter
 
-    private val viewModel: ScheduleViewModel by viewModels()
+    val viewModel: ScheduleViewModel by viewModels()
 
     private val section = Section()
 
@@ -55,8 +61,8 @@ class ScheduleActivity : Hilt_ScheduleActivity(), HasEmptyStateAdapter {
     }
     private val bottomReachedListener = onBottomReachedListener(
         2,
-        { viewModel.pager.isLoading() },
-        { viewModel.pager.hasNext() },
+        { adapter.itemCount },
+        { viewModel.pager.isLoading },
         { viewModel.pager.loadNext() }
     )
 
@@ -112,29 +118,22 @@ class ScheduleActivity : Hilt_ScheduleActivity(), HasEmptyStateAdapter {
             finish()
         }
 
-        binding.composeTitle.setContent {
-            ScheduleTitle(viewModel)
-        }
+        binding.composeTitle.setContent(ScheduleComposable(this, 1) as @Composable () -> Unit)
 
         binding.toolbar.menu.apply {
-            a("Filters", R.id.filter) {
-                showFilterMenu()
+            addMenuItem("Filters", R.id.filter) {
+                DispatchingLambda(4, this@ScheduleActivity)(it)
             }.apply {
                 setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                 icon = getDrawableCompat(R.drawable.ic_filter_24)
                 iconTintList = colorStateList(resolveColor(TonalColor.onSurface))
             }
-            // forces the toolbar to show its overflow button
-            add("Dummy")
-        }
-
-        // Dropping the existing touch listener leaves taps to the click listener. The overflow
-        // button then opens showOverflowMenu instead of the toolbar's own menu holding the
-        // placeholder item.
-        binding.toolbar.findViewById<View>(R.id.overflowActionButton).apply {
-            setOnTouchListener(null)
-            setOnClickListener {
-                showOverflowMenu(it)
+            // The streaming links menu opens anchored to its own item.
+            addMenuItem("Streaming links", R.id.streaming) {
+                ScheduleFilterClickListener2(this@ScheduleActivity, 1)
+                    .onClick(binding.toolbar.findViewById<View>(R.id.streaming) ?: binding.toolbar)
+            }.apply {
+                setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
             }
         }
 
@@ -169,7 +168,7 @@ class ScheduleActivity : Hilt_ScheduleActivity(), HasEmptyStateAdapter {
                     ScheduleItem.AiringNext -> NeedleItem("Airing next")
                     is ScheduleItem.Date -> {
                         DaySectionItem(
-                            item.date,
+                            item.localDate,
                             item.imageUrl,
                             item.colors
                         )
@@ -178,19 +177,20 @@ class ScheduleActivity : Hilt_ScheduleActivity(), HasEmptyStateAdapter {
                         val fragment = item.fragment
                         // Missing media gives an unblurred cover and an empty title. Only isAdult
                         // == true blurs.
+                        // A click opens the media page; a chip opens its streaming link.
                         EpisodeItem(
                             fragment.id,
                             fragment.media?.mediaView?.coverImage?.large,
                             coverBlurred = fragment.media?.mediaView?.isAdult == true,
                             title = fragment.media?.mediaView?.title?.userPreferred ?: "",
-                            episode = fragment.episode,
-                            time = item.airingAt,
+                            episodeNumber = fragment.episode,
+                            airTime = item.localTime,
                             streamingOn = item.streamingOn,
-                            selected = item.selected,
-                            expanded = item.expanded,
-                            onMediaClick = { viewModel.toggleSelected(item) },
-                            onBellClick = { viewModel.toggleNotification(item) },
-                            onExpandClick = { viewModel.toggleExpanded(item) }
+                            sameTime = item.selected,
+                            forceMinutes = item.expanded,
+                            status = PageNavigationAction(item, 10, this),
+                            externalLinks = { link -> link.url?.let { openUrl(it) } },
+                            onClick = { it.invoke() }
                         )
                     }
                 }
@@ -216,10 +216,10 @@ class ScheduleActivity : Hilt_ScheduleActivity(), HasEmptyStateAdapter {
                 // cases to ignore
                 if (state.isNetworkLoading || state.isListLoading) return@collectOnWith
                 state.error?.apply {
-                    showError(this) {
+                    showError(this@ScheduleActivity, this) {
                         // Retry restarts paging only if nothing is listed. The return also keeps
                         // the empty state from covering the error.
-                        if (items.isEmpty()) viewModel.pager.start()
+                        showErrorWithRetry(it) { if (items.isEmpty()) viewModel.pager.start() }
                     }
                     return@collectOnWith
                 }
@@ -228,7 +228,7 @@ class ScheduleActivity : Hilt_ScheduleActivity(), HasEmptyStateAdapter {
                     // ALL_AIRING has nothing broader to fall back to, so it gets no action. The
                     // narrower filters offer switching to it.
                     when (viewModel.filterFlow.value) {
-                        ScheduleFilter.ALL_AIRING -> {
+                        ScheduleFilter.All -> {
                             showEmptyState(
                                 R.drawable.ic_calendar_today_24,
                                 "Nothing to show",
@@ -237,24 +237,24 @@ class ScheduleActivity : Hilt_ScheduleActivity(), HasEmptyStateAdapter {
                                 null
                             )
                         }
-                        ScheduleFilter.ON_LIST -> {
+                        ScheduleFilter.OnMyList -> {
                             showEmptyState(
                                 R.drawable.ic_calendar_today_24,
                                 "Nothing to show",
                                 "Nothing on your list is airing or upcoming",
                                 "See all airing"
                             ) {
-                                viewModel.setFilter(ScheduleFilter.ALL_AIRING)
+                                viewModel.setFilter(ScheduleFilter.All)
                             }
                         }
-                        ScheduleFilter.NOT_ON_LIST -> {
+                        ScheduleFilter.NotOnMyList -> {
                             showEmptyState(
                                 R.drawable.ic_calendar_today_24,
                                 "Nothing to show",
                                 "Everything that's airing is already on your list!",
                                 "See all airing"
                             ) {
-                                viewModel.setFilter(ScheduleFilter.ALL_AIRING)
+                                viewModel.setFilter(ScheduleFilter.All)
                             }
                         }
                     }

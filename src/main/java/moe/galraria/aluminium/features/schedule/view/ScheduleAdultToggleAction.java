@@ -1,11 +1,7 @@
 package moe.galraria.aluminium.features.schedule.view;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 import moe.galraria.aluminium.ui.popup.Popup;
 
@@ -21,7 +17,6 @@ public final class ScheduleAdultToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int marker = ScheduleActivity.defaultIndex;
         return toggleAdult(popup, activity);
     }
 
@@ -30,7 +25,7 @@ public final class ScheduleAdultToggleAction implements Function0 {
         ScheduleViewModel scheduleViewModel = activity.getViewModel();
         // Started in the view model's scope, so the toggle is tied to the view model's lifetime
         // rather than to the dismissed popup or the activity.
-        BuildersKt.c(ViewModelKt.getViewModelScope(scheduleViewModel), null, null, new ScheduleViewModel$toggleAdult$1(scheduleViewModel, null), 3);
+        scheduleViewModel.toggleAdult();
         return Unit.INSTANCE;
     }
 }

@@ -37,10 +37,10 @@ class ScheduleFavoriteCallback(
                 // With no schedule loaded, the activity shows the snackbar. Otherwise it attaches
                 // to the binding root. Either retry calls refresh.
                 if (schedule.isEmpty()) {
-                    activity.showTryAgainSnackbar(activity, value) { activity.viewModel.refresh() }
+                    showTryAgainSnackbarOnView(activity.binding.root, value) { activity.viewModel.refresh() }
                 } else {
                     val root = activity.binding.root
-                    root.showTryAgainSnackbarOnView(value) { activity.viewModel.refresh() }
+                    showTryAgainSnackbarOnView(root, value) { activity.viewModel.refresh() }
                 }
             }
         }

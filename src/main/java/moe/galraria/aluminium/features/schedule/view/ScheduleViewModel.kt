@@ -23,12 +23,12 @@ import kotlinx.coroutines.launch
 import me.solriria.datastore.getEnum
 import me.solriria.datastore.setEnum
 import moe.galraria.aluminium.app.preferences.keys.animeServicesLens
-import moe.galraria.aluminium.app.preferences.keys.favoriteServices
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.settings.Settings
 import moe.galraria.aluminium.core.data.util.datastore.get
 import moe.galraria.aluminium.core.data.util.datastore.lens.focusOn
 import moe.galraria.aluminium.core.data.util.datastore.lens.observe
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.data.repository.CacheDbRepository
 import moe.galraria.aluminium.data.repository.ContentCacheRepository
 import moe.galraria.aluminium.data.repository.IdleCacheException
@@ -44,70 +44,77 @@ import moe.galraria.aluminium.type.ExternalLinkType
 import moe.galraria.aluminium.type.MediaType
 
 class ScheduleViewModel(
-    private val application: Application,
+    val application: Application,
     private val apolloClient: ApolloClient,
     private val contentCache: ContentCacheRepository,
-    private val dataStore: Settings,
-    cacheDbRepository: CacheDbRepository,
+    val settings: Settings,
+    private val cacheDbRepository: CacheDbRepository,
 
     appLocalStorage: DataStore<Preferences>
 ) : ViewModel() {
-    private val cachedItems = cacheDbRepository.getAll(MediaType.ANIME)
-        .map { entries -> entries.map { it.id } }
+    /**
+     * Ids of the viewer's anime that are releasing or not yet released and planned or watched.
+     */
+    private val cachedItems = ScheduleMediaIdsFlow(cacheDbRepository.getAll())
 
-    val showAdultFlow = dataStore.get(showAdultInAiringKey, false)
+    val showAdultFlow = settings.get(showAdultInAiringKey, false)
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val filterFlow = dataStore.getEnum<ScheduleFilter>()
+    val filterFlow = settings.getEnum<ScheduleFilter>()
         .stateIn(viewModelScope, SharingStarted.Eagerly, ScheduleFilter.All)
 
-    val linkDisplayFlow = dataStore.getEnum<LinkDisplay>()
+    val linkDisplayFlow = settings.getEnum<LinkDisplay>()
         .stateIn(viewModelScope, SharingStarted.Eagerly, LinkDisplay.ShowFavorite)
 
-    private val favoriteServicesFlow = stateInViewModel(
-        appLocalStorage.data
-            .map { it.favoriteServices }
+    /**
+     * The streaming services known to the app, from the stored licensors.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val favoriteServicesFlow = stateInViewModel(
+        ExternalLinksFlow((appLocalStorage as DataStore<LocalStorage>).data)
             .distinctUntilChanged(),
         emptySet()
     )
 
-    val lensFlow = dataStore.animeServicesLens.focusOn(dataStore).observe()
+    /**
+     * Ids of the services marked favourite.
+     */
+    val lensFlow = animeServicesLens.focusOn(settings).observe()
         .stateIn(viewModelScope, SharingStarted.Lazily, emptySet())
 
     private val scheduleState = MutableStateFlow<List<ScheduleItem>>(emptyList())
 
-    val parsedSchedule = combine(
+    val uiState = MutableStateFlow(
+        ScheduleUiState(isNetworkLoading = true, isListLoading = false, error = null)
+    )
+
+    /**
+     * Positions of the date headers in parsedScheduleFlow, ascending.
+     */
+    var cachedSchedule: List<Int> = emptyList()
+
+    var selectedIndex = -1
+
+    /**
+     * The day of the first row on screen, shown in the title; null before any day is known.
+     */
+    val selectedDate = MutableStateFlow<LocalDate?>(null)
+
+    /**
+     * Sections with headers, airing markers and the adult and link filters applied.
+     */
+    val parsedScheduleFlow = combine(
         scheduleState,
         linkDisplayFlow,
         lensFlow,
         showAdultFlow
     ) { schedule, linkDisplay, lens, showAdult ->
-        schedule.map { item ->
-            if (item is ScheduleItem.Episode) {
-                // Entries whose media is null are treated as not adult, so they stay visible when
-                // adult content is hidden.
-                if (!showAdult && item.schedule.media?.isAdult == true) {
-                    return@map null
-                }
-                // The streaming links are filtered by the link display mode and the lens. An
-                // episode left with no links is dropped entirely, not shown bare.
-                item.copy(streamingSites = item
-                    .streamingSites
-                    .filter(LinkDisplay.transform(linkDisplay, lens)))
-                    .takeIf { it.streamingSites.isNotEmpty() }
-            } else {
-                item
-            }
-        }.filterNotNull()
-    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
-
-    private val uiState = MutableStateFlow(
-        ScheduleUiState(isNetworkLoading = true, isSuccess = true, loadError = null)
-    )
+        ParsedScheduleFunction(this)(schedule, linkDisplay, lens.mapNotNull { it.toIntOrNull() }.toSet(), showAdult)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     var hasLoaded = false
-    private val pager = SimplePagedData.simplePagedData<ScheduleFragment>(this, fetch@{ page ->
-        uiState.update { it.copy(isNetworkLoading = false) }
+    val pager = SimplePagedData.simplePagedData<ScheduleFragment>(this, fetch@{ page ->
+        uiState.update { it.copy(isNetworkLoading = true) }
 
         // The cached list is needed only to build the on-list and not-on-list id sets. The All
         // filter skips waiting for it.
@@ -131,30 +138,28 @@ class ScheduleViewModel(
         }
 
         // The schedule starts at local midnight today, in epoch seconds.
-        apolloClient.getSchedule(
+        getSchedule(
+            client = apolloClient,
             page = page,
-            time = LocalDate
+            airingAtGreater = LocalDate
                 .now()
                 .atStartOfDay(ZoneId.systemDefault())
                 .toEpochSecond()
                 .toInt(),
-            onList = cachedItems
+            mediaIdIn = cachedItems
                 .takeIf { filterFlow.value == ScheduleFilter.OnMyList }
                 ?.first()
                 ?.toNonEmptyListOrNull(),
-            notOnList = cachedItems
+            mediaIdNotIn = cachedItems
                 .takeIf { filterFlow.value == ScheduleFilter.NotOnMyList }
                 ?.first()
                 ?.toNonEmptyListOrNull(),
         )
-
-
     }) merge@{ response, items ->
         uiState.update {
-            ScheduleUiState(
+            it.copy(
                 isNetworkLoading = false,
-                isSuccess = response is Response.Success,
-                loadError = response.exception,
+                error = response.exception,
             )
         }
 
@@ -165,7 +170,7 @@ class ScheduleViewModel(
             .toInt()
 
         // The result always opens with today's header, even when the page has no entries.
-        val nextContent = listOf(ScheduleItem.Date(time)).toMutableList()
+        val nextContent = mutableListOf<ScheduleItem>(ScheduleItem.Date(time))
 
         // Entries are added in the order received, so headers assume they are sorted by airing
         // time. For example, with time at midnight, an entry 90000 s later opens a header at its
@@ -175,7 +180,7 @@ class ScheduleViewModel(
             if (entry.airingAt - time >= 86400) {
                 time = ScheduleItem
                     .Date
-                    .fromEpochSeconds(entry.airingAt)
+                    .fromEpochSeconds(entry.airingAt.toLong())
                     .toLocalDate()
                     .atStartOfDay(ZoneId.systemDefault())
                     .toEpochSecond()
@@ -185,8 +190,8 @@ class ScheduleViewModel(
 
             nextContent.add(
                 ScheduleItem.Episode(
-                    schedule = entry,
-                    streamingSites =
+                    fragment = entry,
+                    streamingOn =
                     entry
                         .media
                         ?.externalLinks
@@ -197,25 +202,35 @@ class ScheduleViewModel(
             )
         }
 
-        // Each merge replaces the whole list. parsedSchedule then reapplies the adult and link
-        // filters.
+        // Each merge replaces the whole list. parsedScheduleFlow then reapplies the adult and
+        // link filters.
         scheduleState.emit(nextContent)
-
     }
 
-    val lastError = MutableStateFlow<Exception?>(null)
-
-    fun setAiringFilter(filter: ScheduleFilter) {
-        viewModelScope.launch {
-            dataStore.setEnum(filter)
-        }
+    fun setFilter(filter: ScheduleFilter) {
+        viewModelScope.launch { SetAiringFilterAction(this@ScheduleViewModel, filter)() }
     }
 
-    var cachedSchedule: List<ScheduleItem> = emptyList()
+    suspend fun setLinkDisplay(display: LinkDisplay) {
+        SetLinkDisplayAction(this, display)()
+    }
 
-    var selectedIndex = -1
+    fun toggleAdult() {
+        viewModelScope.launch { ToggleAdultJob(this@ScheduleViewModel)() }
+    }
+
+    fun refresh() {
+        pager.refresh()
+    }
+
+    /**
+     * Shows in the title the day of the row at [index].
+     */
+    fun tryUpdateTitle(index: Int) {
+        viewModelScope.launch { TryUpdateTitleJob(this@ScheduleViewModel, index)() }
+    }
 
     companion object {
-        private val showAdultInAiringKey = booleanPreferencesKey("showAdultInAiring")
+        val showAdultInAiringKey = booleanPreferencesKey("showAdultInAiring")
     }
 }

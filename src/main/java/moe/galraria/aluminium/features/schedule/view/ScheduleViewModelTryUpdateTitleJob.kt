@@ -6,7 +6,7 @@ internal class TryUpdateTitleJob(private val viewModel: ScheduleViewModel, priva
     suspend operator fun invoke() {
         val schedule = viewModel.parsedScheduleFlow.value
         when {
-            schedule.isEmpty() -> viewModel.lastError.value = null
+            schedule.isEmpty() -> viewModel.selectedDate.value = null
             // The same index as the previous call leaves the header unchanged.
             index == viewModel.selectedIndex -> return
 
@@ -21,10 +21,10 @@ internal class TryUpdateTitleJob(private val viewModel: ScheduleViewModel, priva
 
                 // -1 means no position in cachedSchedule is below index - 1. Positions [0, 5, 9]
                 // with index 7 give 5. The scan stops at the first miss, so positions must ascend.
-                if (date == -1) viewModel.lastError.value = null
+                if (date == -1) viewModel.selectedDate.value = null
                 else {
                     val title = (schedule.toList()[date] as ScheduleItem.Date)
-                    viewModel.lastError.value = title.localDate
+                    viewModel.selectedDate.value = title.localDate
                 }
             }
         }

@@ -43,7 +43,7 @@ class StreamingMenuController(
         }
 
         showAllRow = CheckableMenuRow(context).apply {
-            setLabel("Show all")
+            label = "Show all"
             // Clicks only report the choice through clickHandler. No row's checked state is
             // changed here.
             setOnClickListener { clickHandler(LinkDisplay.ShowAll) }
@@ -51,24 +51,24 @@ class StreamingMenuController(
         }
 
         hideAllRow = CheckableMenuRow(context).apply {
-            setLabel("Hide all")
+            label = "Hide all"
             setOnClickListener { clickHandler(LinkDisplay.HideAll) }
             container.addView(this)
         }
 
         showFavouriteRow = CheckableMenuRow(context).apply {
-            setLabel("Show favourite")
+            label = "Show favourite"
             // The explanation text appears only under this row.
-            setDescription(explanation)
-            setOnClickListener { clickHandler(LinkDisplay.Selected) }
+            description = explanation
+            setOnClickListener { clickHandler(LinkDisplay.ShowFavorite) }
             container.addView(this)
         }
 
         container.addView(MenuDivider(context))
 
         MenuRow(context).let {
-            it.setLabel("Edit favourites")
-            it.setLabelIcon(context.getDrawableCompat(R.drawable.ic_edit_24))
+            it.label = "Edit favourites"
+            it.labelIcon = context.getDrawableCompat(R.drawable.ic_edit_24)
             it.setOnClickListener { streamingSettings() }
             container.addChildViewNoCheck(it)
         }

@@ -34,7 +34,7 @@ fun DateHeader(date: LocalDate?) {
     ) {
         // Padding animates to 0 dp when there is no date or formatDate gives null, and to 1 dp
         // otherwise.
-        val topPadding by animateDpAsState(if (date?.let { formatDate(it) } == null) 0.dp else 1.dp)
+        val topPadding by animateDpAsState(if (date?.formatDate() == null) 0.dp else 1.dp)
 
         Column(
             verticalArrangement = Arrangement.Center,

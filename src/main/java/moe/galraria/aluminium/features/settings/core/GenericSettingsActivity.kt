@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.settings.compose.GenericSettingsContent
 import androidx.core.view.WindowCompat
 import moe.galraria.aluminium.databinding.ActivitySettingsGenericBinding
 import moe.galraria.aluminium.dev.InsetsUtility
@@ -34,8 +36,9 @@ abstract class GenericSettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingsGenericBinding.inflate(layoutInflater)
 
+        // The content is drawn inside the app theme.
         binding.composeView.setContent {
-            renderContent()
+            GenericSettingsContent(this, 0).invoke(currentComposer, 0)
         }
 
         setContentView(binding.root)

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.settings.compose.ProminentSettingsContent
 import androidx.core.view.WindowCompat
 import moe.galraria.aluminium.databinding.ActivitySettingsBinding
 import moe.galraria.aluminium.dev.InsetsUtility
@@ -32,8 +34,9 @@ abstract class ProminentSettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
 
+        // The content is drawn inside the app theme.
         binding.composeView.setContent {
-            renderContent()
+            ProminentSettingsContent(this, 0).invoke(currentComposer, 0)
         }
 
         setContentView(binding.root)

@@ -7,6 +7,7 @@ import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import moe.galraria.aluminium.R
+import moe.galraria.aluminium.api.forum.Thread
 import moe.galraria.aluminium.core.ui.view.VerticalSpaceItemDecoration
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.features.settings.local.blocks.SettingsBlocksViewModel
@@ -18,13 +19,13 @@ class SelectThreadSheet : Hilt_SelectThreadSheet() {
      * Scoped to the host activity, so the rule created here reaches the same view model as the
      * blocks screen.
      */
-    private val viewModel by activityViewModels<SettingsBlocksViewModel>()
+    internal val viewModel by activityViewModels<SettingsBlocksViewModel>()
     private lateinit var adapter: GroupieAdapter
     private lateinit var section: Section
 
     override fun getTitle() = getString(R.string.Preferences_Blocks_SelectThread_title)
 
-    override fun getHint() = getString(R.string.Preferences_Blocks_SelectThread_searchHint)
+    override val hint get() = getString(R.string.Preferences_Blocks_SelectThread_searchHint)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,18 +42,22 @@ class SelectThreadSheet : Hilt_SelectThreadSheet() {
             }
 
         // Listen for changes
-        viewModel.threadResults.observe(viewLifecycleOwner) {
+        viewModel.threadResults.value.observe(viewLifecycleOwner) { response ->
             // Each emission rebuilds every row, and Section.update replaces the section's items
             // with the new list.
-            val results = it.map {
+            val results = (response.dataOrNull as? List<*>).orEmpty().filterIsInstance<Thread>().map {
                 // A tap dismisses the sheet, then asks the view model to create a rule for the
                 // chosen thread.
-                val item = Item(
-                    text1 = it.categoryName,
-                    text2 = it.title,
-                    onClick = {
+                val item = SimpleMediaItem(
+                    itemId = it.id,
+                    title = it.title,
+                    subtitle = it.categories.firstOrNull()?.name,
+                    imageUrl = null,
+                    circularImage = false,
+                    onLongClick = null,
+                    onAction = {
                         dismiss()
-                        viewModel.createRuleForThread(it)
+                        viewModel.addThread(it.title.orEmpty(), it.id)
                     }
                 )
 

@@ -13,7 +13,7 @@ class SelectUserSheet : Hilt_SelectUserSheet() {
     /**
      * Shares the view model with the host activity, like SelectThreadSheet.
      */
-    private val viewModel by activityViewModels<SettingsBlocksViewModel>()
+    internal val viewModel by activityViewModels<SettingsBlocksViewModel>()
     /**
      * Lazy, because requireContext only works once the fragment is attached, and it is first read
      * in onViewCreated.
@@ -24,7 +24,7 @@ class SelectUserSheet : Hilt_SelectUserSheet() {
 
     override fun getTitle() = "User to exclude"
 
-    override fun getHint() = "Search by name"
+    override val hint get() = "Search by name"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,15 +37,14 @@ class SelectUserSheet : Hilt_SelectUserSheet() {
         recyclerView.addItemDecoration(decorator)
 
         // Listen for changes
-        viewModel.userResults.observe(viewLifecycleOwner) {
-            val results = it.map {
-                // The second line shows the user's numeric id as text.
-                val item = Item(
-                    text1 = it.name,
-                    text2 = it.id.toString(),
+        viewModel.userResults.value.observe(viewLifecycleOwner) { response ->
+            val results = response.dataOrNull.orEmpty().map {
+                // A tap dismisses the sheet, then blocks the chosen user.
+                val item = UserItem(
+                    model = it,
                     onClick = {
                         dismiss()
-                        this.viewModel.createRuleForAlias(it)
+                        this.viewModel.addUserFilter(it)
                     }
                 )
 

@@ -22,7 +22,7 @@ fun Context.createDecorator(): MasterDecorator {
             ) { true }
     )
     Helper.dpToPx(16).toInt().let {
-        builder.addAutoLayoutDecor(AutoLayoutDecor(0, paddingLeft = it, paddingTop = it, paddingRight = it, paddingBottom = it))
+        builder.addAutoLayoutDecor(AutoLayoutDecor(0, leftSpacing = it, topSpacing = it, rightSpacing = it, lastBottomSpacing = it))
     }
     return builder.build()
 }

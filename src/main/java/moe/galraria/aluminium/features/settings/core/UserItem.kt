@@ -24,11 +24,11 @@ class UserItem(
      * Rows are matched by userId only.
      */
     override fun isSameAs(other: Item<*>): Boolean =
-        other is UserItem && other.model.userId == model.userId
+        other is UserItem && other.model.id == model.id
 
     override fun bind(viewBinding: ItemUserBasicBinding, position: Int) = with(viewBinding) {
-        avi.load(model.avatar.url)
-        viewBinding.username.text = model.userName
+        avi.load(model.avatar.large)
+        viewBinding.username.text = model.name
         // The listener is set even when onClick is null, so the row stays clickable either way.
         viewBinding.rootView.setOnClickListener {
             onClick?.invoke()

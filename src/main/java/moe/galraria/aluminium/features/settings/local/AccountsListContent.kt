@@ -2,6 +2,8 @@ package moe.galraria.aluminium.features.settings.local
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import app.compose3.AccountsSettingsContent
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -35,8 +37,8 @@ fun AccountsListContent(
 
     // Shown even when there are no accounts.
     SinglePreferenceGroup(
-        subtitle = stringResource(R.string.AccountMgmt_hint_AddAccount),
-        content = { AccountsSettingsContent(activity) }
+        footer = stringResource(R.string.AccountMgmt_hint_AddAccount),
+        content = { AccountsSettingsContent(activity).invoke(currentComposer, 0) }
     )
 
 }

@@ -2,6 +2,8 @@ package moe.galraria.aluminium.features.settings.local
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import app.comment.actions.PreferenceComposable
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -21,7 +23,5 @@ suspend fun SettingsAccountsActivity.addDevOptionsEntry(account: Account, state:
     } else null
 
     // Removal runs in lifecycleScope, so it is cancelled if the activity is destroyed first.
-    contentList.add { 
-PreferenceComposable(onRemoveAccount, account, state, this) 
-}
+    contentList.add { PreferenceComposable(onRemoveAccount ?: {}, account, state, this, 2).invoke(currentComposer, 0) }
 }

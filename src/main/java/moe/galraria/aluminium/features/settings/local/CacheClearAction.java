@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the same refresh action and size state that SettingsContentLambda gives to its cache
@@ -29,7 +29,7 @@ public final class CacheClearAction implements Function0
     public final Object invoke() {
         final SettingsGeneralActivity activity = this.activity;
         // Runs on the IO dispatcher.
-        BuildersKt.c(LifecycleOwnerKt.a(activity), DefaultIoScheduler.INSTANCE, null, new SettingsGeneralActivity$Content$3$17$3$1$1(activity, this.refresh, this.sizeState, null), 2);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), null, new SettingsGeneralActivity$Content$3$17$3$1$1(activity, this.refresh, this.sizeState, null), 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import moe.galraria.aluminium.core.data.util.cache.CacheWrite
+import moe.galraria.aluminium.core.data.util.cache.mapFlow
+import moe.galraria.aluminium.core.data.util.cache.valueFlow
 
 @Composable
 fun CacheTestContent() {
@@ -20,7 +22,7 @@ fun CacheTestContent() {
     val key = remember { mutableStateOf("") }
     val value = remember { mutableStateOf("") }
 
-    val latestWrite = remember { mutableStateOf<CacheWrite?>(null) }
+    val latestWrite = remember { mutableStateOf<CacheWrite<*, *>?>(null) }
     val cacheMap = remember { mutableStateOf(mapOf<String, String>()) }
 
     val lookedUp = remember { mutableStateOf<String?>(null) }
@@ -36,7 +38,7 @@ fun CacheTestContent() {
         // A constant key starts this collector once and cancels it when the content leaves
         // composition.
         LaunchedEffect("writes") {
-            TestCacheActivity.cache.eventWrites.collect { write ->
+            TestCacheActivity.cache.updates.collect { write ->
                 latestWrite.value = write
             }
         }
@@ -45,7 +47,7 @@ fun CacheTestContent() {
         Divider()
 
         LaunchedEffect("map") {
-            TestCacheActivity.cache.eventMap.collect { map ->
+            TestCacheActivity.cache.mapFlow().collect { map ->
                 cacheMap.value = map
             }
         }
@@ -57,7 +59,7 @@ fun CacheTestContent() {
         // collector.
         LaunchedEffect("map") {
             // Watches only key "1"; write that key to see it change.
-            TestCacheActivity.cache.stateLookup("1").collect {
+            TestCacheActivity.cache.valueFlow("1").collect {
                 lookedUp.value = it
             }
         }

@@ -1,7 +1,9 @@
 package moe.galraria.aluminium.features.settings.local
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.compose3.ComposeContentLambda
 import app.compose3.SettingsPreviewContent
 import app.handlers.ComposeLambdaSwitch
@@ -21,56 +23,56 @@ object ComposableSingletons {
      * The first argument is the group key; the keys within each object all differ.
      */
     object SettingsAccountsActivityKt {
-        val accountsContent1 = ComposableLambdaImpl(-1199817733, SettingsScreenLambda(1), false)
-        val accountsContent2 = ComposableLambdaImpl(497575148, SettingsScreenLambda(2), false)
-        val accountsContent3 = ComposableLambdaImpl(-902557592, SettingsScreenLambda(3), false)
+        @JvmField val accountsContent1: ComposableLambda = composableLambdaInstance(-1199817733, false, SettingsScreenLambda(1, 0))
+        @JvmField val accountsContent2: ComposableLambda = composableLambdaInstance(497575148, false, SettingsScreenLambda(2, 0))
+        @JvmField val accountsContent3: ComposableLambda = composableLambdaInstance(-902557592, false, SettingsScreenLambda(3, 0))
     }
 
     object SettingsDeveloperActivityKt {
-        val developerContent1 = ComposableLambdaImpl(1975657557, SettingsScreenLambda(4), false)
-        val developerContent2 = ComposableLambdaImpl(-172743274, SettingsScreenLambda(5), false)
-        val developerContent3 = ComposableLambdaImpl(623019786, SettingsScreenLambda(6), false)
-        val developerContent4 = ComposableLambdaImpl(-262654264, SettingsScreenLambda(7), false)
-        val developerContent5 = ComposableLambdaImpl(-2043064833, SettingsScreenLambda(8), false)
+        @JvmField val developerContent1: ComposableLambda = composableLambdaInstance(1975657557, false, SettingsScreenLambda(4, 0))
+        @JvmField val developerContent2: ComposableLambda = composableLambdaInstance(-172743274, false, SettingsScreenLambda(5, 0))
+        @JvmField val developerContent3: ComposableLambda = composableLambdaInstance(623019786, false, SettingsScreenLambda(6, 0))
+        @JvmField val developerContent4: ComposableLambda = composableLambdaInstance(-262654264, false, SettingsScreenLambda(7, 0))
+        @JvmField val developerContent5: ComposableLambda = composableLambdaInstance(-2043064833, false, SettingsScreenLambda(8, 0))
     }
 
     object SettingsExperimentalActivityKt {
-        val experimentalContent1 = ComposableLambdaImpl(664002435, SettingsScreenLambda(9), false)
-        val experimentalContent2 = ComposableLambdaImpl(384511904, SettingsScreenLambda(10), false)
-        val experimentalContent3 = ComposableLambdaImpl(-1095357436, SettingsScreenLambda(11), false)
-        val experimentalContent4 = ComposableLambdaImpl(-1374847967, SettingsScreenLambda(12), false)
-        val experimentalContent5 = ComposableLambdaImpl(-2021477330, SettingsScreenLambda(13), false)
-        val experimentalContent6 = ComposableLambdaImpl(1900899176, SettingsScreenLambda(14), false)
-        val experimentalContent7 = ComposableLambdaImpl(-366748956, SettingsScreenLambda(15), false)
+        @JvmField val blurIcon: ComposableLambda = composableLambdaInstance(664002435, false, SettingsScreenLambda(9, 0))
+        @JvmField val blurTitle: ComposableLambda = composableLambdaInstance(384511904, false, SettingsScreenLambda(10, 0))
+        @JvmField val gifIcon: ComposableLambda = composableLambdaInstance(-1095357436, false, SettingsScreenLambda(11, 0))
+        @JvmField val gifTitle: ComposableLambda = composableLambdaInstance(-1374847967, false, SettingsScreenLambda(12, 0))
+        @JvmField val autoClearTitle: ComposableLambda = composableLambdaInstance(-2021477330, false, SettingsScreenLambda(13, 0))
+        @JvmField val listEditorTitle: ComposableLambda = composableLambdaInstance(1900899176, false, SettingsScreenLambda(14, 0))
+        @JvmField val listEditorIcon: ComposableLambda = composableLambdaInstance(-366748956, false, SettingsScreenLambda(15, 0))
     }
 
     object SettingsGeneralActivityKt {
-        val generalContent1 = ComposableLambdaImpl(890482915, SettingsScreenLambda(16), false)
+        @JvmField val generalContent1: ComposableLambda = composableLambdaInstance(890482915, false, SettingsScreenLambda(16, 0))
         /**
          * The selector numbers do not follow the property numbering: this one uses 29, not 17.
          * Changing a selector changes which content is drawn, not just its position.
          */
-        val generalContent2 = ComposableLambdaImpl(-1377165217, SettingsScreenLambda(29), false)
-        val generalContent3 = ComposableLambdaImpl(-598386487, SettingsPreviewContent(0), false)
-        val generalContent4 = ComposableLambdaImpl(-1888355882, SettingsPreviewContent(1), false)
-        val generalContent5 = ComposableLambdaImpl(-1765451945, SettingsScreenLambda(17), false)
-        val generalContent6 = ComposableLambdaImpl(-1088781353, SettingsScreenLambda(18), false)
-        val generalContent7 = ComposableLambdaImpl(-289206824, SettingsScreenLambda(19), false)
-        val generalContent8 = ComposableLambdaImpl(510367705, SettingsScreenLambda(20), false)
-        val generalContent9 = ComposableLambdaImpl(-1761623759, SettingsScreenLambda(21), false)
-        val generalContent10 = ComposableLambdaImpl(-289345166, SettingsScreenLambda(22), false)
-        val generalContent11 = ComposableLambdaImpl(1182933427, SettingsScreenLambda(23), false)
-        val generalContent12 = ComposableLambdaImpl(-1639755276, SettingsScreenLambda(24), false)
-        val generalContent13 = ComposableLambdaImpl(-167476683, SettingsScreenLambda(25), false)
-        val generalContent14 = ComposableLambdaImpl(1304801910, SettingsScreenLambda(26), false)
-        val generalContent15 = ComposableLambdaImpl(347041288, SettingsScreenLambda(27), false)
-        val generalContent16 = ComposableLambdaImpl(770164868, SettingsScreenLambda(28), false)
+        @JvmField val generalContent2: ComposableLambda = composableLambdaInstance(-1377165217, false, SettingsScreenLambda(29, 0))
+        @JvmField val generalContent3: ComposableLambda = composableLambdaInstance(-598386487, false, SettingsPreviewContent(0))
+        @JvmField val generalContent4: ComposableLambda = composableLambdaInstance(-1888355882, false, SettingsPreviewContent(1))
+        @JvmField val generalContent5: ComposableLambda = composableLambdaInstance(-1765451945, false, SettingsScreenLambda(17, 0))
+        @JvmField val generalContent6: ComposableLambda = composableLambdaInstance(-1088781353, false, SettingsScreenLambda(18, 0))
+        @JvmField val generalContent7: ComposableLambda = composableLambdaInstance(-289206824, false, SettingsScreenLambda(19, 0))
+        @JvmField val generalContent8: ComposableLambda = composableLambdaInstance(510367705, false, SettingsScreenLambda(20, 0))
+        @JvmField val generalContent9: ComposableLambda = composableLambdaInstance(-1761623759, false, SettingsScreenLambda(21, 0))
+        @JvmField val generalContent10: ComposableLambda = composableLambdaInstance(-289345166, false, SettingsScreenLambda(22, 0))
+        @JvmField val generalContent11: ComposableLambda = composableLambdaInstance(1182933427, false, SettingsScreenLambda(23, 0))
+        @JvmField val generalContent12: ComposableLambda = composableLambdaInstance(-1639755276, false, SettingsScreenLambda(24, 0))
+        @JvmField val generalContent13: ComposableLambda = composableLambdaInstance(-167476683, false, SettingsScreenLambda(25, 0))
+        @JvmField val generalContent14: ComposableLambda = composableLambdaInstance(1304801910, false, SettingsScreenLambda(26, 0))
+        @JvmField val generalContent15: ComposableLambda = composableLambdaInstance(347041288, false, SettingsScreenLambda(27, 0))
+        @JvmField val generalContent16: ComposableLambda = composableLambdaInstance(770164868, false, SettingsScreenLambda(28, 0))
     }
 
     object SettingsInboxActivityKt {
-        val inboxContent1 = ComposableLambdaImpl(187662579, SettingsPreviewContent(2), false)
-        val inboxContent2 = ComposableLambdaImpl(603794625, SettingsPreviewContent(3), false)
-        val inboxContent3 = ComposableLambdaImpl(1755855293, SettingsPreviewContent(4), false)
+        @JvmField val groupLikeSpamTitle: ComposableLambda = composableLambdaInstance(187662579, false, SettingsPreviewContent(2))
+        @JvmField val groupLikesTitle: ComposableLambda = composableLambdaInstance(603794625, false, SettingsPreviewContent(3))
+        @JvmField val groupOrderTitle: ComposableLambda = composableLambdaInstance(1755855293, false, SettingsPreviewContent(4))
     }
 
     object SettingsNotifTestActivityKt {
@@ -79,61 +81,61 @@ object ComposableSingletons {
          * SettingsPreviewContent uses each selector from 0 to 29 exactly once, and
          * SettingsScreenLambda uses each from 1 to 29 exactly once.
          */
-        val notifTestContent1 = ComposableLambdaImpl(-273209740, SettingsPreviewContent(5), false)
-        val notifTestContent2 = ComposableLambdaImpl(1873356725, SettingsPreviewContent(12), false)
-        val notifTestContent3 = ComposableLambdaImpl(-275044106, SettingsPreviewContent(13), false)
-        val notifTestContent4 = ComposableLambdaImpl(1871522359, SettingsPreviewContent(14), false)
-        val notifTestContent5 = ComposableLambdaImpl(-276878472, SettingsPreviewContent(15), false)
-        val notifTestContent6 = ComposableLambdaImpl(1869687993, SettingsPreviewContent(16), false)
-        val notifTestContent7 = ComposableLambdaImpl(-278712838, SettingsPreviewContent(17), false)
-        val notifTestContent8 = ComposableLambdaImpl(1867853627, SettingsPreviewContent(6), false)
-        val notifTestContent9 = ComposableLambdaImpl(-280547204, SettingsPreviewContent(7), false)
-        val notifTestContent10 = ComposableLambdaImpl(1391805099, SettingsPreviewContent(8), false)
-        val notifTestContent11 = ComposableLambdaImpl(123135020, SettingsPreviewContent(9), false)
-        val notifTestContent12 = ComposableLambdaImpl(-1145535059, SettingsPreviewContent(10), false)
-        val notifTestContent13 = ComposableLambdaImpl(120535726, SettingsPreviewContent(11), false)
+        @JvmField val notifTestContent1: ComposableLambda = composableLambdaInstance(-273209740, false, SettingsPreviewContent(5))
+        @JvmField val notifTestContent2: ComposableLambda = composableLambdaInstance(1873356725, false, SettingsPreviewContent(12))
+        @JvmField val notifTestContent3: ComposableLambda = composableLambdaInstance(-275044106, false, SettingsPreviewContent(13))
+        @JvmField val notifTestContent4: ComposableLambda = composableLambdaInstance(1871522359, false, SettingsPreviewContent(14))
+        @JvmField val notifTestContent5: ComposableLambda = composableLambdaInstance(-276878472, false, SettingsPreviewContent(15))
+        @JvmField val notifTestContent6: ComposableLambda = composableLambdaInstance(1869687993, false, SettingsPreviewContent(16))
+        @JvmField val notifTestContent7: ComposableLambda = composableLambdaInstance(-278712838, false, SettingsPreviewContent(17))
+        @JvmField val notifTestContent8: ComposableLambda = composableLambdaInstance(1867853627, false, SettingsPreviewContent(6))
+        @JvmField val notifTestContent9: ComposableLambda = composableLambdaInstance(-280547204, false, SettingsPreviewContent(7))
+        @JvmField val notifTestContent10: ComposableLambda = composableLambdaInstance(1391805099, false, SettingsPreviewContent(8))
+        @JvmField val notifTestContent11: ComposableLambda = composableLambdaInstance(123135020, false, SettingsPreviewContent(9))
+        @JvmField val notifTestContent12: ComposableLambda = composableLambdaInstance(-1145535059, false, SettingsPreviewContent(10))
+        @JvmField val notifTestContent13: ComposableLambda = composableLambdaInstance(120535726, false, SettingsPreviewContent(11))
     }
 
     object SettingsPushNotificationsActivityKt {
-        val pushContent1 = ComposableLambdaImpl(1103732542, SettingsPreviewContent(18), false)
-        val pushContent2 = ComposableLambdaImpl(2140706037, SettingsPreviewContent(19), false)
-        val pushContent3 = ComposableLambdaImpl(-1619913615, SettingsPreviewContent(20), false)
-        val pushContent4 = ComposableLambdaImpl(-1486326704, SettingsPreviewContent(21), false)
-        val pushContent5 = ComposableLambdaImpl(-164365553, SettingsPreviewContent(22), false)
-        val pushContent6 = ComposableLambdaImpl(-719139212, SettingsPreviewContent(23), false)
-        val pushContent7 = ComposableLambdaImpl(871021587, SettingsPreviewContent(24), false)
-        val pushContent8 = ComposableLambdaImpl(34226644, SettingsPreviewContent(25), false)
-        val pushContent9 = ComposableLambdaImpl(1204918993, SettingsPreviewContent(26), false)
-        val pushContent10 = ComposableLambdaImpl(1264059692, SettingsPreviewContent(27), false)
+        @JvmField val pushContent1: ComposableLambda = composableLambdaInstance(1103732542, false, SettingsPreviewContent(18))
+        @JvmField val pushContent2: ComposableLambda = composableLambdaInstance(2140706037, false, SettingsPreviewContent(19))
+        @JvmField val pushContent3: ComposableLambda = composableLambdaInstance(-1619913615, false, SettingsPreviewContent(20))
+        @JvmField val pushContent4: ComposableLambda = composableLambdaInstance(-1486326704, false, SettingsPreviewContent(21))
+        @JvmField val pushContent5: ComposableLambda = composableLambdaInstance(-164365553, false, SettingsPreviewContent(22))
+        @JvmField val pushContent6: ComposableLambda = composableLambdaInstance(-719139212, false, SettingsPreviewContent(23))
+        @JvmField val pushContent7: ComposableLambda = composableLambdaInstance(871021587, false, SettingsPreviewContent(24))
+        @JvmField val pushContent8: ComposableLambda = composableLambdaInstance(34226644, false, SettingsPreviewContent(25))
+        @JvmField val pushContent9: ComposableLambda = composableLambdaInstance(1204918993, false, SettingsPreviewContent(26))
+        @JvmField val pushContent10: ComposableLambda = composableLambdaInstance(1264059692, false, SettingsPreviewContent(27))
     }
 
     object TestCacheActivityKt {
-        val testCacheContent1 = ComposableLambdaImpl(1799075647, SettingsPreviewContent(28), false)
-        val testCacheContent2 = ComposableLambdaImpl(1295365288, SettingsPreviewContent(29), false)
+        @JvmField val testCacheContent1: ComposableLambda = composableLambdaInstance(1799075647, false, SettingsPreviewContent(28))
+        @JvmField val testCacheContent2: ComposableLambda = composableLambdaInstance(1295365288, false, SettingsPreviewContent(29))
         /**
          * These last three use other lambda classes, so their selectors are independent of the two
          * shared sequences above.
          */
-        val testCacheContent3 = ComposableLambdaImpl(-1888575317, ComposeLambdaSwitch(17), false)
-        val testCacheContent4 = ComposableLambdaImpl(-208010799, CacheTestContent(), false)
-        val testCacheContent5 = ComposableLambdaImpl(1628563952, ComposeContentLambda(0), false)
+        @JvmField val testCacheContent3: ComposableLambda = composableLambdaInstance(-1888575317, false, ComposeLambdaSwitch(17))
+        @JvmField val content: ComposableLambda = composableLambdaInstance(-208010799, false, @Composable { CacheTestContent() })
+        @JvmField val testCacheContent5: ComposableLambda = composableLambdaInstance(1628563952, false, ComposeContentLambda(0, 0))
         /**
          * Mirrors every CacheWrite from the cache flow into the given state.
          */
-        class CacheWriteLoader(val state: MutableState<CacheWrite?>) {
+        class CacheWriteLoader(val state: MutableState<CacheWrite<*, *>?>) {
 
             // Suspends for as long as the flow keeps emitting. Cancelling the calling coroutine is
             // what stops the updates.
             suspend operator fun invoke() {
-                TestCacheActivity.cache.flow.collect(CacheWriteCollector(state))
+                TestCacheActivity.cache.updates.collect(CacheWriteCollector(state))
             }
         }
-        class CacheWriteCollector(val state: MutableState<CacheWrite?>) : FlowCollector<CacheWrite?> {
+        class CacheWriteCollector(val state: MutableState<CacheWrite<*, *>?>) : FlowCollector<CacheWrite<*, *>?> {
             /**
              * Null values are written through as well, so a null emission resets the state to
              * null.
              */
-            override suspend fun emit(value: CacheWrite?) {
+            override suspend fun emit(value: CacheWrite<*, *>?) {
                 state.value = value
             }
         }

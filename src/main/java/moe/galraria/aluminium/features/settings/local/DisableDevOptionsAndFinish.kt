@@ -9,3 +9,14 @@ suspend fun SettingsDeveloperActivity.disableDevOptionsAndFinish() {
     settings.setValue(DevOptions.toKey(), false)
     finish()
 }
+
+/**
+ * The click of "Hide developer options".
+ */
+@Suppress("ClassName")
+class `SettingsDeveloperActivity$Content$1$5$1$1$1`(
+    private val activity: SettingsDeveloperActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = activity.disableDevOptionsAndFinish()
+}

@@ -18,7 +18,7 @@ internal class EnumDialogPreference(
     private val labelProvider: (AutoDismiss) -> String,
     private val selected: MutableState<AutoDismiss>,
     private val scope: CoroutineScope,
-    private val focused: FocusedImpl<AutoDismiss>,
+    private val focused: FocusedImpl<AutoDismiss, *>,
 ): () -> Unit {
     override fun invoke() {
         val itemData = AutoDismiss.values()

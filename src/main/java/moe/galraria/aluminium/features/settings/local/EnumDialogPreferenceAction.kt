@@ -14,7 +14,7 @@ class EnumDialogPreferenceAction(
     private val toText: (SyncInterval) -> String,
     private val state: MutableState<SyncInterval?>,
     private val scope: CoroutineScope,
-    private val focused: FocusedImpl<SyncInterval>
+    private val focused: FocusedImpl<SyncInterval, *>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -3,8 +3,8 @@ package moe.galraria.aluminium.features.settings.local
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.coroutines.internal.ContextScope
-import moe.galraria.aluminium.app.preferences.compose.ShowPreferenceDialogCancel
+import kotlinx.coroutines.CoroutineScope
+import moe.galraria.aluminium.app.preferences.compose.DialogDismissClickListener
 import moe.galraria.aluminium.app.preferences.keys.AppTheme
 import moe.galraria.aluminium.core.data.settings.Settings
 
@@ -12,7 +12,7 @@ class EnumPreferenceDefaultDialog(
     private val context: Context,
     private val labelProvider: (Enum<*>) -> String,
     private val state: MutableState<Enum<*>?>,
-    private val scope: ContextScope,
+    private val scope: CoroutineScope,
     private val settings: Settings
 ) : () -> Unit {
 
@@ -32,7 +32,7 @@ class EnumPreferenceDefaultDialog(
                 currentIndex,
                 EnumPreferenceDefaultOnClick(options, scope, settings)
             )
-            .setNegativeButton("Cancel", ShowPreferenceDialogCancel)
+            .setNegativeButton("Cancel", DialogDismissClickListener)
             .show()
     }
 

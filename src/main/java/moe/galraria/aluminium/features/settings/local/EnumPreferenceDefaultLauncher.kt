@@ -1,12 +1,12 @@
 package moe.galraria.aluminium.features.settings.local
 
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.core.data.settings.Settings
 
 class EnumPreferenceDefaultLauncher(
-    private val scope: ContextScope,
+    private val scope: CoroutineScope,
     private val settings: Settings,
     private val state: MutableState<Enum<*>?>
 ) {

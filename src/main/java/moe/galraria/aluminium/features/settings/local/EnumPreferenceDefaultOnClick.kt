@@ -1,13 +1,13 @@
 package moe.galraria.aluminium.features.settings.local
 
 import android.content.DialogInterface
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.core.data.settings.Settings
 
 class EnumPreferenceDefaultOnClick(
     private val themes: Array<out Enum<*>>,
-    private val scope: ContextScope,
+    private val scope: CoroutineScope,
     private val settings: Settings
 ) : DialogInterface.OnClickListener {
 

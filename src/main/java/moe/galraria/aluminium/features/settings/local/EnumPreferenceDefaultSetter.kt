@@ -3,6 +3,7 @@ package moe.galraria.aluminium.features.settings.local
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.catch
 import me.solriria.datastore.EmptyEnumPreferenceException
+import me.solriria.datastore.getEnum
 import moe.galraria.aluminium.app.preferences.keys.AppTheme
 import moe.galraria.aluminium.core.data.settings.Settings
 
@@ -18,10 +19,11 @@ class EnumPreferenceDefaultSetter(
         } ?: throw EmptyEnumPreferenceException("AppTheme")
 
         // Suspends while the store keeps emitting, writing each theme read into state.
-        settings.dataStore.flow
-            .catch(EnumPreferenceDefaultCatch())
+        @Suppress("UNCHECKED_CAST")
+        settings.data
+            .catch(EnumCatchHandler())
             .getEnum(defaultValue)
-            .collect(EnumPreferenceDefaultState(state))
+            .collect(ThemeStateCollector(state as MutableState<Enum<*>>))
     }
 
 }

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.settings.local;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -15,7 +15,7 @@ class Hilt_SettingsAccountsActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(final ComponentActivity context) {
+    public final void onContextAvailable(final Context context) {
         final Hilt_SettingsAccountsActivity activity = this.activity;
         // The flag is set before inject, so a re-entrant call does nothing. The casts fail if the
         // component or activity type differs.

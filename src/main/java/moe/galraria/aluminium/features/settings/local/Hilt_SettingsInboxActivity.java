@@ -24,7 +24,7 @@ public abstract class Hilt_SettingsInboxActivity extends GenericSettingsActivity
         // The lock must exist before the listener is created, because the listener can reach
         // componentManager().
         this.componentManagerLock = new Object();
-        this.E(new Hilt_SettingsInboxActivity$1(this));
+        this.addOnContextAvailableListener(new Hilt_SettingsInboxActivity$1(this));
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class Hilt_SettingsInboxActivity extends GenericSettingsActivity
      * Final, so no subclass can bypass the holder setup below.
      */
     @Override
-    public final void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Skipped when the application is not a GeneratedComponentManager, which leaves
         // savedStateHandleHolder null.
@@ -68,7 +68,7 @@ public abstract class Hilt_SettingsInboxActivity extends GenericSettingsActivity
             this.savedStateHandleHolder = savedStateHandleHolder;
             if (savedStateHandleHolder.isInvalid()) {
                 // Hand the creation extras to the holder
-                this.savedStateHandleHolder.a = this.k();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -80,7 +80,7 @@ public abstract class Hilt_SettingsInboxActivity extends GenericSettingsActivity
         super.onDestroy();
         final SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.settings.local;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -15,13 +15,13 @@ class Hilt_SettingsPushNotificationsActivity$1 implements OnContextAvailableList
     }
 
     @Override
-    public final void a(final ComponentActivity context) {
+    public final void onContextAvailable(final Context context) {
         final Hilt_SettingsPushNotificationsActivity activity = this.activity;
         // The flag is set before inject, so a re-entrant call does nothing. The casts fail if the
         // component or activity type differs.
         if (!activity.injected) {
             activity.injected = true;
-            ((SettingsPushNotificationsActivity_GeneratedInjector)activity.generatedComponent()).inject((SettingsPushNotificationsActivity)activity);
+            ((SettingsPushNotificationsActivity_GeneratedInjector)activity.generatedComponent()).injectSettingsPushNotificationsActivity((SettingsPushNotificationsActivity)activity);
         }
     }
 }

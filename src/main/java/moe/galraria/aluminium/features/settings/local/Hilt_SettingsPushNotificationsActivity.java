@@ -24,7 +24,7 @@ public abstract class Hilt_SettingsPushNotificationsActivity extends GenericSett
         // The lock must exist before the listener is created, because the listener can reach
         // componentManager().
         this.componentManagerLock = new Object();
-        this.E(new Hilt_SettingsPushNotificationsActivity$1(this));
+        this.addOnContextAvailableListener(new Hilt_SettingsPushNotificationsActivity$1(this));
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class Hilt_SettingsPushNotificationsActivity extends GenericSett
             this.savedStateHandleHolder = savedStateHandleHolder;
             if (savedStateHandleHolder.isInvalid()) {
                 // Hand the creation extras to the holder
-                this.savedStateHandleHolder.a = this.k();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_SettingsPushNotificationsActivity extends GenericSett
         super.onDestroy();
         final SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

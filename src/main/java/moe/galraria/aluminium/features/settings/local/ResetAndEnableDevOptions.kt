@@ -13,3 +13,14 @@ suspend fun SettingsDeveloperActivity.resetAndEnableDevOptions() {
 
     settings.setValue(DevOptions.toKey(), true)
 }
+
+/**
+ * The click of "Clear user preferences" in the developer options.
+ */
+@Suppress("ClassName")
+class `SettingsDeveloperActivity$Content$1$4$1$1$1`(
+    private val activity: SettingsDeveloperActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = activity.resetAndEnableDevOptions()
+}

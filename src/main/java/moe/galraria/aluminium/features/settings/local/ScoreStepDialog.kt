@@ -3,10 +3,10 @@ package moe.galraria.aluminium.features.settings.local
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import me.solriria.datastore.setEnum
-import moe.galraria.aluminium.app.preferences.compose.PreferenceDialogCancel
+import moe.galraria.aluminium.app.preferences.compose.DialogDismissClickListener
 import moe.galraria.aluminium.app.preferences.keys.ScoreSliderStepSize
 import moe.galraria.aluminium.core.data.settings.Settings
 
@@ -14,10 +14,10 @@ class ScoreStepDialog(
     private val context: Context,
     private val labeler: (ScoreSliderStepSize) -> String,
     private val state: MutableState<Enum<*>>,
-    private val scope: ContextScope,
+    private val scope: CoroutineScope,
     private val settings: Settings
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override fun invoke() {
         val all = enumValues<ScoreSliderStepSize>()
         val labels = all.map(labeler)
         val current = state.value
@@ -28,7 +28,7 @@ class ScoreStepDialog(
                 // The write runs in the scope, so the dialog closes before it finishes.
                 scope.launch { settings.setEnum(all[which]) }
             }
-            .setNegativeButton("Cancel", PreferenceDialogCancel)
+            .setNegativeButton("Cancel", DialogDismissClickListener)
             .show()
     }
 }

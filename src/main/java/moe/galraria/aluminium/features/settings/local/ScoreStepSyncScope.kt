@@ -2,7 +2,7 @@ package moe.galraria.aluminium.features.settings.local
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import me.solriria.datastore.EmptyEnumPreferenceException
 import moe.galraria.aluminium.app.preferences.keys.ScoreSliderStepSize
@@ -12,7 +12,7 @@ import moe.galraria.aluminium.core.data.settings.Settings
  * Collects the stored step size into the shared state until the scope is cancelled.
  */
 class ScoreStepSyncScope(
-    private val scope: ContextScope,
+    private val scope: CoroutineScope,
     private val settings: Settings,
     private val state: MutableState<Enum<*>>
 ) {
@@ -23,11 +23,11 @@ class ScoreStepSyncScope(
             val default = entries.firstOrNull { it.isDefault }
                 ?: entries.firstOrNull()
                 ?: throw EmptyEnumPreferenceException("ScoreSliderStepSize")
-            val flowHandler = ScoreStepErrorHandler()
-            val stateCollector = ScoreStateCollector(state)
-            val stepCollector = ScoreStepCollector(stateCollector, default)
+            val flowHandler = ScoreCatchHandler()
+            val stateCollector = ThemeStateCollector(state)
+            val stepCollector = ScoreCollector(stateCollector, default)
             // Errors from the settings flow go to the handler instead of ending collection here.
-            settings.dataStore.a().catch { flowHandler(this, it) }.collect(stepCollector)
+            settings.data.catch { flowHandler(this, it) }.collect(stepCollector)
         }
     }
 }

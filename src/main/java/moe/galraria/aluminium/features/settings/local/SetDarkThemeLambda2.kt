@@ -14,6 +14,6 @@ internal class ApplyDarkThemeLambda(
     override suspend fun invoke(
         scope: CoroutineScope,
     ) {
-        activity.settings.setEnum<DarkTheme>(theme)
+        activity.settings.setEnum(theme)
     }
 }

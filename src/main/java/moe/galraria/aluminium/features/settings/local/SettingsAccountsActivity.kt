@@ -26,7 +26,7 @@ class SettingsAccountsActivity : Hilt_SettingsAccountsActivity() {
         }
     }
 
-    override fun getScreenTitle(): String {
+    override val toolbarTitle: String get() {
         return getString(R.string.AccountMgmt_Title)
     }
 }

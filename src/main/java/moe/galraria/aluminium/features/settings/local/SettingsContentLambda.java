@@ -56,8 +56,8 @@ public final class SettingsContentLambda implements Function2
                 // Only when the low two bits of changedFlags equal 2 (for example 6 & 3 = 2) and
                 // B() returns true does O() run alone, with no groups emitted. Any other flag
                 // value builds the full content.
-                if (((int)changedFlags & 0x3) == 0x2 && ((ComposerImpl)composer).B()) {
-                    ((ComposerImpl)composer).O();
+                if (((int)changedFlags & 0x3) == 0x2 && ((ComposerImpl)composer).getSkipping()) {
+                    ((ComposerImpl)composer).skipToGroupEnd();
                 }
                 else {
                     // The flag is read once so the top group and the Entry editor group below both
@@ -66,185 +66,185 @@ public final class SettingsContentLambda implements Function2
                     final boolean hideEntryEditor = Features.hideEntryEditor;
                     final ComposerImpl composerImpl = (ComposerImpl)composer;
                     if (hideEntryEditor) {
-                        composerImpl.V(-1083252407);
-                        PreferenceGroupKt.ContentPreferenceGroup((String)null, (String)null, ComposableLambdaKt.b((Composer)composerImpl, -829943989, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 10, (byte)0)), (Composer)composerImpl, 384, 3);
+                        composerImpl.startReplaceGroup(-1083252407);
+                        PreferenceGroupKt.SinglePreferenceGroup((String)null, (String)null, ComposableLambdaKt.composableLambda((Composer)composerImpl, -829943989, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 10, (byte)0)), (Composer)composerImpl, 384, 3);
                     }
                     else {
                         // Every branch here, including the empty one, calls V once before the
                         // shared t(false); keep that pairing when adding branches.
-                        composerImpl.V(774892309);
+                        composerImpl.startReplaceGroup(774892309);
                     }
-                    composerImpl.t(false);
+                    composerImpl.endReplaceGroup();
                     // Groups are emitted in this fixed order. Each SettingsGeneralLambda index
                     // selects one row: 0 to 6 here, and 10 in the untitled top group.
-                    PreferenceGroupKt.PreferenceGroup("Appearance", new Function2[] { (Function2)ComposableLambdaKt.b(composer, 455859020, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 0, (byte)0)), (Function2)ComposableLambdaKt.b(composer, -1626692339, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 1, (byte)0)) }, composer, 6);
-                    PreferenceGroupKt.PreferenceGroup("Home page", new Function2[] { (Function2)ComposableLambdaKt.b(composer, -532093693, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 2, (byte)0)), (Function2)ComposableLambdaKt.b(composer, -409189756, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 3, (byte)0)) }, composer, 6);
-                    PreferenceGroupKt.PreferenceGroup("Posts", new Function2[] { (Function2)ComposableLambdaKt.b(composer, 267480836, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 4, (byte)0)) }, composer, 6);
-                    PreferenceGroupKt.PreferenceGroup("Media", new Function2[] { (Function2)ComposableLambdaKt.b(composer, 1067055365, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 5, (byte)0)) }, composer, 6);
-                    PreferenceGroupKt.PreferenceGroup("Users", new Function2[] { (Function2)ComposableLambdaKt.b(composer, 1866629894, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 6, (byte)0)) }, composer, 6);
+                    PreferenceGroupKt.PreferenceGroup("Appearance", null, new Function2[] { (Function2)ComposableLambdaKt.composableLambda(composer, 455859020, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 0, (byte)0)), (Function2)ComposableLambdaKt.composableLambda(composer, -1626692339, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 1, (byte)0)) }, composer, 6);
+                    PreferenceGroupKt.PreferenceGroup("Home page", null, new Function2[] { (Function2)ComposableLambdaKt.composableLambda(composer, -532093693, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 2, (byte)0)), (Function2)ComposableLambdaKt.composableLambda(composer, -409189756, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 3, (byte)0)) }, composer, 6);
+                    PreferenceGroupKt.PreferenceGroup("Posts", null, new Function2[] { (Function2)ComposableLambdaKt.composableLambda(composer, 267480836, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 4, (byte)0)) }, composer, 6);
+                    PreferenceGroupKt.PreferenceGroup("Media", null, new Function2[] { (Function2)ComposableLambdaKt.composableLambda(composer, 1067055365, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 5, (byte)0)) }, composer, 6);
+                    PreferenceGroupKt.PreferenceGroup("Users", null, new Function2[] { (Function2)ComposableLambdaKt.composableLambda(composer, 1866629894, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 6, (byte)0)) }, composer, 6);
                     if (!hideEntryEditor) {
-                        composerImpl.V(-1083175008);
+                        composerImpl.startReplaceGroup(-1083175008);
                         // Seven rows, with SettingsGeneralLambda indexes 7, 8 and 11 through 15.
-                        PreferenceGroupKt.PreferenceGroup("Entry editor", new Function2[] { (Function2)ComposableLambdaKt.b(composer, 1889556510, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 7, (byte)0)), (Function2)ComposableLambdaKt.b(composer, -933132193, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 8, (byte)0)), (Function2)ComposableLambdaKt.b(composer, 539146400, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 11, (byte)0)), (Function2)ComposableLambdaKt.b(composer, 2011424993, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 12, (byte)0)), (Function2)ComposableLambdaKt.b(composer, -811263710, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 13, (byte)0)), (Function2)ComposableLambdaKt.b(composer, 661014883, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 14, (byte)0)), (Function2)ComposableLambdaKt.b(composer, 2133293476, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 15, (byte)0)) }, composer, 6);
-                        composerImpl.t(false);
+                        PreferenceGroupKt.PreferenceGroup("Entry editor", null, new Function2[] { (Function2)ComposableLambdaKt.composableLambda(composer, 1889556510, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 7, (byte)0)), (Function2)ComposableLambdaKt.composableLambda(composer, -933132193, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 8, (byte)0)), (Function2)ComposableLambdaKt.composableLambda(composer, 539146400, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 11, (byte)0)), (Function2)ComposableLambdaKt.composableLambda(composer, 2011424993, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 12, (byte)0)), (Function2)ComposableLambdaKt.composableLambda(composer, -811263710, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 13, (byte)0)), (Function2)ComposableLambdaKt.composableLambda(composer, 661014883, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 14, (byte)0)), (Function2)ComposableLambdaKt.composableLambda(composer, 2133293476, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 15, (byte)0)) }, composer, 6);
+                        composerImpl.endReplaceGroup();
                     }
                     else {
-                        composerImpl.V(774892309);
-                        composerImpl.t(false);
+                        composerImpl.startReplaceGroup(774892309);
+                        composerImpl.endReplaceGroup();
                     }
-                    composerImpl.V(5004770);
+                    composerImpl.startReplaceGroup(5004770);
                     // A new SettingsGeneralAction with action 1 is created and passed to h0 only
-                    // when i() is true for the activity or J() returns Composer.Companion.b.
+                    // when i() is true for the activity or J() returns Composer.Companion.getEmpty().
                     // Otherwise the value from J() is reused.
-                    final boolean activityChanged = composerImpl.i((Object)settingsGeneralActivity);
-                    final Object rememberedAction = composerImpl.J();
+                    final boolean activityChanged = composerImpl.changed((Object)settingsGeneralActivity);
+                    final Object rememberedAction = composerImpl.rememberedValue();
                     Object refreshAction;
-                    if (activityChanged || rememberedAction == Composer.Companion.b) {
+                    if (activityChanged || rememberedAction == Composer.Companion.getEmpty()) {
                         refreshAction = new SettingsGeneralAction(settingsGeneralActivity, 1);
-                        composerImpl.h0(refreshAction);
+                        composerImpl.updateRememberedValue(refreshAction);
                     }
                     else {
                         refreshAction = rememberedAction;
                     }
                     final Function0 function0 = (Function0)refreshAction;
-                    composerImpl.t(false);
-                    composerImpl.V(1849434622);
-                    final Object rememberedSize = composerImpl.J();
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(1849434622);
+                    final Object rememberedSize = composerImpl.rememberedValue();
                     Object sizeState;
-                    if (rememberedSize == Composer.Companion.b) {
+                    if (rememberedSize == Composer.Companion.getEmpty()) {
                         // The state starts as a boxed Long 0L, not an Int, so readers must treat
                         // the value as Long.
-                        sizeState = SnapshotStateKt.g((Object)0L);
-                        composerImpl.h0(sizeState);
+                        sizeState = SnapshotStateKt.mutableStateOf$default((Object)0L, null, 2, null);
+                        composerImpl.updateRememberedValue(sizeState);
                     }
                     else {
                         sizeState = rememberedSize;
                     }
                     final MutableState mutableState = (MutableState)sizeState;
-                    composerImpl.t(false);
-                    composerImpl.V(-1633490746);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(-1633490746);
                     // A new refresh action object makes g() return true, so the effect is
                     // recreated bound to that action and to the same size state.
-                    final boolean refreshChanged = composerImpl.g((Object)function0);
-                    final Object rememberedEffect = composerImpl.J();
+                    final boolean refreshChanged = composerImpl.changedInstance((Object)function0);
+                    final Object rememberedEffect = composerImpl.rememberedValue();
                     Object effect;
-                    if (refreshChanged || rememberedEffect == Composer.Companion.b) {
+                    if (refreshChanged || rememberedEffect == Composer.Companion.getEmpty()) {
                         effect = new SettingsGeneralActivity$Content$3$16$1(function0, mutableState, null);
-                        composerImpl.h0(effect);
+                        composerImpl.updateRememberedValue(effect);
                     }
                     else {
                         effect = rememberedEffect;
                     }
                     final Function2 function2 = (Function2)effect;
-                    composerImpl.t(false);
-                    EffectsKt.d((Composer)composerImpl, (Object)null, function2);
+                    composerImpl.endReplaceGroup();
+                    EffectsKt.LaunchedEffect((Object)null, function2, (Composer)composerImpl, 0);
                     // The Cache group receives the same refresh action and size state as the
                     // effect above, so both work on one state object.
-                    PreferenceGroupKt.ContentPreferenceGroup("Cache", (String)null, ComposableLambdaKt.b((Composer)composerImpl, 2028678768, (Function2)new ComposableContentLambda(settingsGeneralActivity, function0, mutableState)), (Composer)composerImpl, 390, 2);
+                    PreferenceGroupKt.SinglePreferenceGroup("Cache", (String)null, ComposableLambdaKt.composableLambda((Composer)composerImpl, 2028678768, true, (Function2)new ComposableContentLambda(settingsGeneralActivity, function0, mutableState)), (Composer)composerImpl, 390, 2);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 final SettingsPushNotificationsActivity settingsPushNotificationsActivity = (SettingsPushNotificationsActivity)activity;
                 final Composer composer2 = (Composer)composerArg;
-                if (((int)changedFlags & 0x3) == 0x2 && ((ComposerImpl)composer2).B()) {
-                    ((ComposerImpl)composer2).O();
+                if (((int)changedFlags & 0x3) == 0x2 && ((ComposerImpl)composer2).getSkipping()) {
+                    ((ComposerImpl)composer2).skipToGroupEnd();
                 }
                 else {
                     final ComposerImpl composerImpl2 = (ComposerImpl)composer2;
-                    composerImpl2.V(1849434622);
-                    final Object rememberedEnabled = composerImpl2.J();
+                    composerImpl2.startReplaceGroup(1849434622);
+                    final Object rememberedEnabled = composerImpl2.rememberedValue();
                     Object enabledState;
-                    if (rememberedEnabled == Composer.Companion.b) {
+                    if (rememberedEnabled == Composer.Companion.getEmpty()) {
                         // The enabled flag is read from the notification manager only when J()
-                        // returns Composer.Companion.b. After that the stored state is used, and
+                        // returns Composer.Companion.getEmpty(). After that the stored state is used, and
                         // the effect and the permission callback both receive it.
-                        enabledState = SnapshotStateKt.g((Object)ShorthandsKt.getNotificationManager(settingsPushNotificationsActivity).areNotificationsEnabled());
-                        composerImpl2.h0(enabledState);
+                        enabledState = SnapshotStateKt.mutableStateOf$default((Object)ShorthandsKt.getNotificationManager(settingsPushNotificationsActivity).areNotificationsEnabled(), null, 2, null);
+                        composerImpl2.updateRememberedValue(enabledState);
                     }
                     else {
                         enabledState = rememberedEnabled;
                     }
                     final MutableState mutableState2 = (MutableState)enabledState;
-                    composerImpl2.t(false);
-                    composerImpl2.V(-1633490746);
-                    final boolean activityChanged = composerImpl2.i((Object)settingsPushNotificationsActivity);
-                    final Object rememberedEffect = composerImpl2.J();
+                    composerImpl2.endReplaceGroup();
+                    composerImpl2.startReplaceGroup(-1633490746);
+                    final boolean activityChanged = composerImpl2.changed((Object)settingsPushNotificationsActivity);
+                    final Object rememberedEffect = composerImpl2.rememberedValue();
                     Object effect;
-                    if (activityChanged || rememberedEffect == Composer.Companion.b) {
+                    if (activityChanged || rememberedEffect == Composer.Companion.getEmpty()) {
                         effect = new SettingsPushNotificationsActivity$Content$1$1$1(settingsPushNotificationsActivity, mutableState2, null);
-                        composerImpl2.h0(effect);
+                        composerImpl2.updateRememberedValue(effect);
                     }
                     else {
                         effect = rememberedEffect;
                     }
                     final Function2 function3 = (Function2)effect;
-                    composerImpl2.t(false);
+                    composerImpl2.endReplaceGroup();
                     // The key is the constant "onResume"; the effect object is replaced only when
                     // i() reports a change for the activity.
-                    EffectsKt.d((Composer)composerImpl2, "onResume", function3);
+                    EffectsKt.LaunchedEffect("onResume", function3, (Composer)composerImpl2, 0);
                     final int sdkInt = Build.VERSION.SDK_INT;
                     // The notification permission is only requested at runtime on API 33 and above.
                     if (sdkInt >= 33) {
                         Object rememberedAsked = com.google.android.gms.internal.play_billing.a_2.l(composerImpl2, 479973355, 1849434622);
-                        if (rememberedAsked == Composer.Companion.b) {
+                        if (rememberedAsked == Composer.Companion.getEmpty()) {
                             // permissionAsked starts false on first creation.
-                            rememberedAsked = SnapshotStateKt.g(Boolean.FALSE);
-                            composerImpl2.h0(rememberedAsked);
+                            rememberedAsked = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                            composerImpl2.updateRememberedValue(rememberedAsked);
                         }
                         final State permissionAsked = (MutableState)rememberedAsked;
-                        composerImpl2.t(false);
+                        composerImpl2.endReplaceGroup();
                         final ActivityResultContracts.RequestPermission permission = new ActivityResultContracts.RequestPermission();
-                        composerImpl2.V(-1633490746);
-                        Object rememberedCallback = composerImpl2.J();
-                        if (rememberedCallback == Composer.Companion.b) {
-                            // The callback is created only when J() returns Composer.Companion.b,
+                        composerImpl2.startReplaceGroup(-1633490746);
+                        Object rememberedCallback = composerImpl2.rememberedValue();
+                        if (rememberedCallback == Composer.Companion.getEmpty()) {
+                            // The callback is created only when J() returns Composer.Companion.getEmpty(),
                             // so it keeps the first enabled and asked state objects.
                             rememberedCallback = new DispatchingLambda(mutableState2, 14, permissionAsked);
-                            composerImpl2.h0(rememberedCallback);
+                            composerImpl2.updateRememberedValue(rememberedCallback);
                         }
                         final Function1 onResult = (Function1)rememberedCallback;
-                        composerImpl2.t(false);
-                        final ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.a(permission, onResult, (Composer)composerImpl2);
+                        composerImpl2.endReplaceGroup();
+                        final ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permission, onResult, (Composer)composerImpl2, 0);
                         // The two checks exclude each other. While notifications are off, the
                         // explanation shows until permissionAsked becomes true, then the denied
                         // text. While notifications are on, neither shows.
                         if (!(boolean)mutableState2.getValue() && !(boolean)permissionAsked.getValue()) {
-                            composerImpl2.V(480269033);
-                            PreferenceGroupKt.ContentPreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_PermissionExplanation), ComposableLambdaKt.b((Composer)composerImpl2, -799615066, (Function2)new DispatchLambda(17, launcher)), (Composer)composerImpl2, 384, 1);
+                            composerImpl2.startReplaceGroup(480269033);
+                            PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_PermissionExplanation), ComposableLambdaKt.composableLambda((Composer)composerImpl2, -799615066, true, (Function2)new DispatchLambda(17, launcher)), (Composer)composerImpl2, 384, 1);
                         }
                         else {
-                            composerImpl2.V(476660757);
+                            composerImpl2.startReplaceGroup(476660757);
                         }
-                        composerImpl2.t(false);
+                        composerImpl2.endReplaceGroup();
                         if (!(boolean)mutableState2.getValue() && (boolean)permissionAsked.getValue()) {
-                            composerImpl2.V(480687223);
-                            PreferenceGroupKt.ContentPreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_PermissionDenied), ComposableLambdaKt.b((Composer)composerImpl2, -1615244451, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 1, (byte)0)), (Composer)composerImpl2, 384, 1);
+                            composerImpl2.startReplaceGroup(480687223);
+                            PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_PermissionDenied), ComposableLambdaKt.composableLambda((Composer)composerImpl2, -1615244451, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 1, (byte)0)), (Composer)composerImpl2, 384, 1);
                         }
                         else {
-                            composerImpl2.V(476660757);
+                            composerImpl2.startReplaceGroup(476660757);
                         }
-                        composerImpl2.t(false);
+                        composerImpl2.endReplaceGroup();
                     }
                     else {
-                        composerImpl2.V(476660757);
+                        composerImpl2.startReplaceGroup(476660757);
                     }
-                    composerImpl2.t(false);
+                    composerImpl2.endReplaceGroup();
                     // Below API 33 these groups always show, even with notifications off (for
                     // example API 32 with them disabled). On API 33 and above they show only when
                     // notifications are enabled.
                     if (sdkInt >= 33 && !(boolean)mutableState2.getValue()) {
-                        composerImpl2.V(476660757);
+                        composerImpl2.startReplaceGroup(476660757);
                     }
                     else {
-                        composerImpl2.V(481400099);
-                        PreferenceGroupKt.ContentPreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_AniListNotifications_Description), ComposableLambdaKt.b((Composer)composerImpl2, -190903166, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 2, (byte)0)), (Composer)composerImpl2, 384, 1);
+                        composerImpl2.startReplaceGroup(481400099);
+                        PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_AniListNotifications_Description), ComposableLambdaKt.composableLambda((Composer)composerImpl2, -190903166, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 2, (byte)0)), (Composer)composerImpl2, 384, 1);
                         // Three rows, PushSettingsContentLambda indexes 3 to 5. This branch uses
                         // indexes 1 to 6 in total.
-                        PreferenceGroupKt.UntitledPreferenceGroup(new Function2[] { ComposableLambdaKt.b((Composer)composerImpl2, 2027951295, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 3, (byte)0)), ComposableLambdaKt.b((Composer)composerImpl2, 1191156352, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 4, (byte)0)), ComposableLambdaKt.b((Composer)composerImpl2, 354361409, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 5, (byte)0)) }, composerImpl2, 0);
-                        PreferenceGroupKt.ContentPreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_SystemSettings_Description), ComposableLambdaKt.b((Composer)composerImpl2, 892027193, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 6, (byte)0)), (Composer)composerImpl2, 384, 1);
+                        PreferenceGroupKt.UnheaderedPreferenceGroup(new Function2[] { ComposableLambdaKt.composableLambda((Composer)composerImpl2, 2027951295, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 3, (byte)0)), ComposableLambdaKt.composableLambda((Composer)composerImpl2, 1191156352, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 4, (byte)0)), ComposableLambdaKt.composableLambda((Composer)composerImpl2, 354361409, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 5, (byte)0)) }, composerImpl2, 0);
+                        PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_SystemSettings_Description), ComposableLambdaKt.composableLambda((Composer)composerImpl2, 892027193, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 6, (byte)0)), (Composer)composerImpl2, 384, 1);
                     }
-                    composerImpl2.t(false);
+                    composerImpl2.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }

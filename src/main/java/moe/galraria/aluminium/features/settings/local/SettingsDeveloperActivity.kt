@@ -1,6 +1,8 @@
 package moe.galraria.aluminium.features.settings.local
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.compose3.SettingsDeveloperContent
 import androidx.compose.runtime.rememberCoroutineScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -18,11 +20,11 @@ class SettingsDeveloperActivity : Hilt_SettingsDeveloperActivity() {
         val scope = rememberCoroutineScope()
 
         PreferenceScreenContent {
-            SettingsDeveloperContent(this, scope)
+            SettingsDeveloperContent(this, scope).invoke(currentComposer, 0)
         }
     }
 
-    override fun getScreenTitle(): String {
+    override val toolbarTitle: String get() {
         // Unlike the accounts screen, this title is a fixed string, not a resource, so it is not
         // translated.
         return "Developer options"

@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.features.settings.local
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import app.compose3.ExperimentalSettingsContent
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +18,7 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenConte
 @AndroidEntryPoint
 class SettingsExperimentalActivity : Hilt_SettingsExperimentalActivity() {
 
-    override val title get() = getString(R.string.Preferences_Experimental_Title)
+    override val toolbarTitle get() = getString(R.string.Preferences_Experimental_Title)
 
     @Inject
     lateinit var settings: Settings
@@ -33,8 +34,7 @@ class SettingsExperimentalActivity : Hilt_SettingsExperimentalActivity() {
             // switching back to the baseline shows none either.
             settings.observeBoolean(GifSupport).distinctUntilChanged().collect { value ->
                 if (value != initialValue) {
-                    showSnackbar(
-                        binding.root,
+                    binding.root.showSnackbar(
                         "Please restart the app to apply changes",
                     )
                 }
@@ -42,7 +42,7 @@ class SettingsExperimentalActivity : Hilt_SettingsExperimentalActivity() {
         }
 
         PreferenceScreenContent {
-            ExperimentalSettingsContent(activity = this@SettingsExperimentalActivity)
+            ExperimentalSettingsContent(this@SettingsExperimentalActivity, 0, 0).invoke(currentComposer, 0)
         }
     }
 }

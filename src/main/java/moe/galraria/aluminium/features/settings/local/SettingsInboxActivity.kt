@@ -1,6 +1,8 @@
 package moe.galraria.aluminium.features.settings.local
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.compose3.InboxComposableLambda
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import moe.galraria.aluminium.R
@@ -18,12 +20,12 @@ class SettingsInboxActivity : Hilt_SettingsInboxActivity() {
     lateinit var settings: Settings
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         PreferenceScreenContent {
-            screen()
+            InboxComposableLambda(this, 0, 0).invoke(currentComposer, 0)
         }
     }
 
-    override fun getScreenTitle(): String = getString(R.string.Preferences_Inbox_Title)
+    override val toolbarTitle: String get() = getString(R.string.Preferences_Inbox_Title)
 
 }

@@ -39,7 +39,7 @@ class SettingsLocalCallback(
                     // Tied to the activity's lifecycle, so the change is cancelled if the activity
                     // is destroyed first.
                     context.lifecycleScope.launch {
-                        SettingsGeneralActivityApplyTheme(context, target)
+                        ApplyDarkThemeLambda(context, target).invoke(this)
                     }
                 }
                 Unit
@@ -47,7 +47,7 @@ class SettingsLocalCallback(
             else -> {
                 val displayType = dynamicValue as NType
                 (target as CoroutineScope).launch {
-                    SettingsNotifTestActivityShow(context, displayType)
+                    ShowTestNotification(context, displayType).invoke()
                 }
             }
         }

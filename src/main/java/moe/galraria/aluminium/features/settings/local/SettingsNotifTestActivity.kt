@@ -1,6 +1,8 @@
 package moe.galraria.aluminium.features.settings.local
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.compose3.NotifTestContent
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -12,7 +14,7 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenConte
 class SettingsNotifTestActivity : GenericSettingsActivity() {
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         // Keyed on scope and context, so the same lambda survives recomposition and is rebuilt
@@ -26,11 +28,12 @@ class SettingsNotifTestActivity : GenericSettingsActivity() {
         }
 
         PreferenceScreenContent {
-            screen(show)
+            @Suppress("UNCHECKED_CAST")
+            NotifTestContent(6, show as (Any?) -> Any?).invoke(currentComposer, 0)
         }
     }
 
-    override fun getScreenTitle(): String {
+    override val toolbarTitle: String get() {
         return "Test notifications"
     }
 

@@ -4,13 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -25,20 +21,19 @@ import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.notifications.inbox.NotificationWorker
 import moe.galraria.aluminium.app.preferences.keys.SyncInterval
 import moe.galraria.aluminium.core.data.settings.Settings
-import moe.galraria.aluminium.core.data.util.datastore.lens.FocusedImpl
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.dev.launchActivity
 import moe.galraria.aluminium.features.push.getNotificationManager
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenContent
 
 @AndroidEntryPoint
-class SettingsPushNotificationsActivity : PreferenceActivity() {
+class SettingsPushNotificationsActivity : Hilt_SettingsPushNotificationsActivity() {
     @Inject
     lateinit var settings: Settings
 
     val viewModel: SettingsPushViewModel by viewModels()
 
-    override fun getScreenTitle(): String = getString(R.string.Preferences_AppNotifications_Title)
+    override val toolbarTitle: String get() = getString(R.string.Preferences_AppNotifications_Title)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,55 +74,9 @@ class SettingsPushNotificationsActivity : PreferenceActivity() {
     }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         PreferenceScreenContent {
-            val notificationsEnabled = remember { mutableStateOf(false) }
-            // Re-read the system notification setting each time the screen is resumed.
-            LaunchedEffect(true) {
-                // repeatOnLifecycle runs the block again on every RESUMED. Returning from the
-                // system settings screen therefore refreshes the switch.
-                lifecycleScope.launch {
-                    repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        notificationsEnabled.value = this@SettingsPushNotificationsActivity
-                            .getNotificationManager()
-                            .areNotificationsEnabled()
-                    }
-                }
-            }
-            // The switch only mirrors the system setting. Tapping it opens the system screen
-            // instead of toggling local state.
-            PreferenceSwitch2(
-                state = notificationsEnabled,
-                action = { openAppNotificationSettings() }
-            )
-
-            val context = LocalContext.current
-            val scope = rememberCoroutineScope()
-            val currentSyncInterval by viewModel.syncInterval.collectAsState()
-            // Keyed on the stored value, so the dialog state resets whenever the stored interval
-            // changes.
-            val syncInterval = remember(currentSyncInterval) {
-                mutableStateOf<SyncInterval?>(currentSyncInterval)
-            }
-            // Without a key, the fallback stays the interval seen on the first composition.
-            val syncIntervalFocused = remember {
-                FocusedImpl(
-                    settings.syncInterval,
-                    SyncIntervalFromString(fallback = currentSyncInterval),
-                    SyncIntervalToString
-                )
-            }
-            PreferenceDialog2(
-                action = EnumDialogPreferenceAction(
-                    context = context,
-                    toText = SyncIntervalToString,
-                    state = syncInterval,
-                    scope = scope,
-                    focused = syncIntervalFocused
-                ),
-                state = syncInterval,
-                toText = SyncIntervalToString
-            )
+            SettingsContentLambda(this@SettingsPushNotificationsActivity, 1).invoke(currentComposer, 0)
         }
     }
 
@@ -138,7 +87,7 @@ class SettingsPushNotificationsActivity : PreferenceActivity() {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, packageName)
         }
-        launchActivity(intent)
+        launchActivity(this, intent)
     }
 
     fun scheduleWork(
@@ -149,10 +98,27 @@ class SettingsPushNotificationsActivity : PreferenceActivity() {
     ) {
         NotificationWorker.enqueuePeriodicSync(
             WorkManager.getInstance(this),
-            syncInterval = syncInterval,
-            syncOnMetered = syncOnMetered,
-            syncOnLowBattery = syncOnLowBattery,
+            interval = syncInterval,
+            requireNetwork = syncOnMetered,
+            lowPower = syncOnLowBattery,
             policy = policy
         )
+    }
+}
+
+/**
+ * The effect of the push notification settings: every time the screen is resumed, for example on
+ * return from the system settings, reads again whether notifications are enabled.
+ */
+@Suppress("ClassName")
+class `SettingsPushNotificationsActivity$Content$1$1$1`(
+    private val activity: SettingsPushNotificationsActivity,
+    private val enabled: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            enabled.value = activity.getNotificationManager().areNotificationsEnabled()
+        }
     }
 }

@@ -37,7 +37,7 @@ class SettingsPushViewModel(
      * A read IOException becomes empty preferences so every setting falls back to its default; any
      * other exception still propagates.
      */
-    private val preferences: Flow<Preferences> = settings.dataStore.data.catch { exception ->
+    private val preferences: Flow<Preferences> = settings.data.catch { exception ->
         if (exception is IOException) emit(emptyPreferences())
         else throw exception
     }

@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import moe.galraria.aluminium.app.preferences.keys.DarkTheme;
 import moe.galraria.aluminium.features.settings.core.GenericSettingsActivity;
 
 /**
- * The action, target and activity must match: action 0 needs a ContextScope and a
+ * The action, target and activity must match: action 0 needs a CoroutineScope and a
  * SettingsDeveloperActivity, any other action a Boolean MutableState and a
  * SettingsGeneralActivity. Otherwise a cast throws ClassCastException.
  */
@@ -37,9 +37,9 @@ public final class SettingsScopeAction implements Function0
         // The target is a coroutine scope for action 0 and the dark theme toggle state otherwise.
         switch (action) {
             case 0: {
-                final ContextScope contextScope = (ContextScope)target;
+                final CoroutineScope contextScope = (CoroutineScope)target;
                 final SettingsDeveloperActivity settingsDeveloperActivity = (SettingsDeveloperActivity)activity;
-                BuildersKt.c(contextScope, null, null, new SettingsDeveloperActivity$Content$1$5$1$1$1(settingsDeveloperActivity, null), 3);
+                BuildersKt.launch$default(contextScope, null, null, new SettingsDeveloperActivity$Content$1$5$1$1$1(settingsDeveloperActivity, null), 3, null);
                 return Unit.INSTANCE;
             }
             default: {
@@ -50,7 +50,7 @@ public final class SettingsScopeAction implements Function0
                 // A current value of true yields DarkTheme.Default and false yields
                 // DarkTheme.Licorice; the chosen theme goes to the coroutine body.
                 final DarkTheme darkTheme = value ? DarkTheme.Default : DarkTheme.Licorice;
-                BuildersKt.c(LifecycleOwnerKt.a(settingsGeneralActivity), null, null, new SettingsGeneralActivity$Content$3$3$1$1$1(settingsGeneralActivity, darkTheme, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(settingsGeneralActivity), null, null, new SetDarkThemeLambda(settingsGeneralActivity, darkTheme), 3, null);
                 return Unit.INSTANCE;
             }
         }

@@ -1,15 +1,26 @@
 package moe.galraria.aluminium.features.settings.local
 
 import androidx.compose.runtime.MutableState
-import app.callbacks2.LazyActionProvider
+import kotlinx.coroutines.CoroutineScope
 import com.apollographql.apollo.cache.normalized.apolloStore
-import com.apollographql.apollo.cache.normalized.internal.DefaultApolloStore
 
 internal fun SettingsGeneralActivity.clearApolloStore(function: () -> Number, state: MutableState<Long>) {
-    // Throws ClassCastException if the client's store is not a DefaultApolloStore.
-    val apolloStore = apolloClient.apolloStore as DefaultApolloStore
-    val provider = LazyActionProvider(27, apolloStore)
-    apolloStore.g.b(provider)
+    // Empties the normalized cache of the client.
+    apolloClient.apolloStore.clearAll()
     // Unlike setStateOnIo, function runs on the calling thread.
     state.value = function().toLong()
+}
+
+/**
+ * The click of the Cache group of the general settings: clears the response cache, then reads
+ * its size into [size] again.
+ */
+@Suppress("ClassName")
+class `SettingsGeneralActivity$Content$3$17$3$1$1`(
+    private val activity: SettingsGeneralActivity,
+    private val refresh: () -> Number,
+    private val size: MutableState<Long>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = activity.clearApolloStore(refresh, size)
 }

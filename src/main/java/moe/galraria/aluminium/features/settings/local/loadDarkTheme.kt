@@ -2,8 +2,6 @@ package moe.galraria.aluminium.features.settings.local
 
 import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
-import kotlin.collections.ArraysKt
-import kotlinx.coroutines.flow.FlowKt
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.flow.map
@@ -15,15 +13,15 @@ import moe.galraria.aluminium.app.preferences.keys.DarkTheme
  * A stored name that matches no DarkTheme entry counts as unset, so the default is used.
  */
 internal suspend fun SettingsGeneralActivity.loadDarkTheme() {
-    val preferences = getSettings()
+    val preferences = settings
     val darkThemes = DarkTheme.values()
     // With no usable default, this throws EmptyEnumPreferenceException before the store is read.
     val defaultValue = darkThemes.firstOrNull { it.isEnabled }
-        ?: ArraysKt.v(darkThemes)
+        ?: darkThemes.firstOrNull()
         ?: throw EmptyEnumPreferenceException("DarkTheme")
     // Read errors yield empty preferences, so the default value applies
-    val themeFlow = FlowKt.i(
-        preferences.dataStore.data
+    val themeFlow =
+        preferences.data
             .catch { exception ->
                 if (exception is IOException) {
                     emit(emptyPreferences())
@@ -36,7 +34,6 @@ internal suspend fun SettingsGeneralActivity.loadDarkTheme() {
                     runCatching { DarkTheme.valueOf(themeStr) }.getOrNull()
                 } ?: defaultValue
             }
-    )
 
     // Every emission calls setFixedTheme, whatever its value, and this suspends while the store
     // keeps emitting.

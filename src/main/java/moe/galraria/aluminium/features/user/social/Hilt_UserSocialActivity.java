@@ -27,7 +27,7 @@ public abstract class Hilt_UserSocialActivity extends TabbedActivity implements 
         this.injected = false;
         // The listener is passed in the constructor, so it exists before any lifecycle callback
         // runs.
-        this.E(new Hilt_UserSocialActivity$1(this));
+        addOnContextAvailableListener(new Hilt_UserSocialActivity$1(this));
     }
     
     /**
@@ -46,13 +46,13 @@ public abstract class Hilt_UserSocialActivity extends TabbedActivity implements 
     }
     
     @Override
-    public final Object d() {
-        return this.componentManager().d();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
     
     @Override
-    public final ViewModelProvider.Factory j() {
-        return DefaultViewModelFactories.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -60,8 +60,8 @@ public abstract class Hilt_UserSocialActivity extends TabbedActivity implements 
         super.onCreate(bundle);
         // The holder is fetched only when the application is a GeneratedComponentManager, so
         // otherwise it stays null.
-        if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.componentManager().b()).a()) {
-            this.savedStateHandleHolder.a = this.k();
+        if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
     
@@ -70,7 +70,7 @@ public abstract class Hilt_UserSocialActivity extends TabbedActivity implements 
         super.onDestroy();
         // Null when onCreate skipped the holder; otherwise this undoes what onCreate stored.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a = null;
+            this.savedStateHandleHolder.clear();
         }
     }
 }

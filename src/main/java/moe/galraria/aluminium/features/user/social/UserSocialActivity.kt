@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserSocialActivity : NavigatedViewPagerActivity() {
+class UserSocialActivity : Hilt_UserSocialActivity() {
 
     private val viewModel: UserSocialViewModel by viewModels()
 
@@ -15,14 +15,14 @@ class UserSocialActivity : NavigatedViewPagerActivity() {
      * With this behavior only the visible page is resumed, so the other tabs stay started but not
      * resumed.
      */
-    override fun getPagerAdapter(): PagerAdapter {
-        return UserSocialAdapter(
+    override val pagerAdapter: PagerAdapter by lazy {
+        UserSocialAdapter(
             FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
             supportFragmentManager
         )
     }
 
-    override fun getToolbarTitle(): String = "Social"
+    override val toolbarTitle: String = "Social"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

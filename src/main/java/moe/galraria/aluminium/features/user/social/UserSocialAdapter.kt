@@ -8,7 +8,7 @@ import moe.galraria.aluminium.features.user.social.fragment.UserCommentsFragment
 import moe.galraria.aluminium.features.user.social.fragment.UserListFragment
 import moe.galraria.aluminium.features.user.social.fragment.UserThreadsFragment
 
-class UserSocialAdapter(behavior: Int, fm: FragmentManager?) : FragmentStatePagerAdapter(behavior, fm) {
+class UserSocialAdapter(behavior: Int, fm: FragmentManager) : FragmentStatePagerAdapter(fm, behavior) {
 
     /**
      * This must match the branches in getItem and getPageTitle: positions 0 to 3, with 3 taken by

@@ -27,7 +27,7 @@ class UserSocialViewModel @Inject constructor(
 
     val tab: Int? = savedState["Tab"]
 
-    val newPagedThreads = VMPagedData.pagedData(this) { page ->
+    val pagedThreads = VMPagedData.pagedData(this) { page ->
         forumRepository.fetchThreads(page, userId = userId!!)
     }
 
@@ -35,9 +35,9 @@ class UserSocialViewModel @Inject constructor(
      * The casts assume the injected repositories are the Impl classes. Any other binding throws
      * ClassCastException when a page loads.
      */
-    val newPagedComments = VMPagedData.pagedData(this) { page ->
+    val pagedComments = VMPagedData.pagedData(this) { page ->
         (forumRepository as ForumRepositoryImpl)
-            .getUserComments(page, userId!!)
+            .getUserComments(userId!!, page)
     }
 
     /**
@@ -45,12 +45,12 @@ class UserSocialViewModel @Inject constructor(
      */
     val pagedUserFollows = VMPagedData.pagedData(this) { page ->
         (userRepository as UserRepositoryImpl)
-            .queryUserFollowing(page, userId!!, arrayOf(UserSort.USERNAME))
+            .queryUserFollows(userId!!, page, arrayOf(UserSort.USERNAME))
     }
 
     val pagedUserFollowers = VMPagedData.pagedData(this) { page ->
         (userRepository as UserRepositoryImpl)
-            .queryUserFollowers(page, userId!!, arrayOf(UserSort.USERNAME))
+            .queryUserFollowers2(userId!!, page, arrayOf(UserSort.USERNAME))
     }
 
 }

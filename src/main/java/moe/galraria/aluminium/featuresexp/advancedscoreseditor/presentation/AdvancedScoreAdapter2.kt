@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import moe.galraria.aluminium.databinding.ItemAdvancedScoreEditRowBinding
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.dp
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.data.AdvancedScore
 
 /**
@@ -25,21 +25,21 @@ class AdvancedScoreAdapter2 : TableAdapter<AdvancedScoreAdapter2.AdvancedScore2V
         with(holder.binding) {
             divider.alpha = 1f
             card.shapeAppearanceModel =
-                createCornerShape(top = 0f, bottom = 0f)
+                createCornerShape(this@AdvancedScoreAdapter2, 0f, 0f)
             // The last row hides its divider so no line is drawn under the table.
             divider.alpha = if (position == scores.size - 1) 0f else 1f
             // Only the first row rounds its top and only the last row its bottom
             card.shapeAppearanceModel = when (position) {
                 0 -> {
-                    createCornerShape(top = 8.dp)
+                    createCornerShape(this@AdvancedScoreAdapter2, topSize = 8.dp)
                 }
 
                 scores.size - 1 -> {
-                    createCornerShape(bottom = 8.dp)
+                    createCornerShape(this@AdvancedScoreAdapter2, bottomSize = 8.dp)
                 }
 
                 else -> {
-                    createCornerShape(top = 0f, bottom = 0f)
+                    createCornerShape(this@AdvancedScoreAdapter2, 0f, 0f)
                 }
             }
 

@@ -3,7 +3,6 @@ package moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -16,15 +15,15 @@ import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.ui.util.Keyboard
 import moe.galraria.aluminium.databinding.ActivityCustomListEditorBinding
 import moe.galraria.aluminium.dev.InsetsUtility
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.dp
 import moe.galraria.aluminium.extensions.setupLayoutTransition
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.data.AdvancedScore
 
 @AndroidEntryPoint
-class AdvancedScoresEditorActivity : AppCompatActivity() {
-    private val viewModel: AdvancedScoresEditorViewModel by viewModels()
-    private val adapter by lazy { AdvancedScoreAdapter2() }
-    private lateinit var binding: ActivityCustomListEditorBinding
+class AdvancedScoresEditorActivity : Hilt_AdvancedScoresEditorActivity() {
+    val viewModel: AdvancedScoresEditorViewModel by viewModels()
+    val adapter by lazy { AdvancedScoreAdapter2() }
+    lateinit var binding: ActivityCustomListEditorBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,9 +37,9 @@ class AdvancedScoresEditorActivity : AppCompatActivity() {
 
         InsetsUtility.applyAndSyncWithIme(
             view = binding.recyclerView,
-            defaultBottom = 88.dp,
-            defaultTop = 16.dp,
-            onVisibilityChanged = { height, isVisible ->
+            startOffset = 88.dp,
+            endOffset = 16.dp,
+            onInsetsChanged = { isVisible, height, _ ->
                 binding.fab.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // With the IME up, the fab sits above it. Otherwise it falls back to a 22dp
                     // margin.
@@ -49,7 +48,7 @@ class AdvancedScoresEditorActivity : AppCompatActivity() {
             }
         )
 
-        binding.coordinatorLayout.setupLayoutTransition(duration = 500L)
+        binding.coordinatorLayout.setupLayoutTransition(default = 500L)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setHasFixedSize(true)
         adapter.onRowClick = {}
@@ -90,7 +89,7 @@ class AdvancedScoresEditorActivity : AppCompatActivity() {
 
     companion object
 
-    private fun makeNewScore() {
+    fun makeNewScore() {
         lifecycleScope.launch {
             // Gives RecyclerView time to lay out the inserted row. The holder may still be null,
             // and it is passed on as is.

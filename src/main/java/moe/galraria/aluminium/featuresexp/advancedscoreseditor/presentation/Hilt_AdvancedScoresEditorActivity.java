@@ -1,8 +1,8 @@
 package moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -33,7 +33,7 @@ public abstract class Hilt_AdvancedScoresEditorActivity
     addOnContextAvailableListener(new OnContextAvailableListener()
     {
       @Override
-      public final void a(ComponentActivity activity)
+      public final void onContextAvailable(Context context)
       {
         // Guards against the listener running more than once for the same instance.
         if (!Hilt_AdvancedScoresEditorActivity.this.injected)
@@ -85,7 +85,7 @@ public abstract class Hilt_AdvancedScoresEditorActivity
     {
       this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (this.savedStateHandleHolder.isInvalid()) {
-        this.savedStateHandleHolder.a = k();
+        this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -96,7 +96,7 @@ public abstract class Hilt_AdvancedScoresEditorActivity
     super.onDestroy();
     // Null when onCreate skipped the holder; in that case there is nothing to reset.
     if (this.savedStateHandleHolder != null) {
-      this.savedStateHandleHolder.a = null;
+      this.savedStateHandleHolder.clear();
     }
   }
 }

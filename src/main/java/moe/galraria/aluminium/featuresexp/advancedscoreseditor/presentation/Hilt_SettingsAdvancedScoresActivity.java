@@ -1,8 +1,8 @@
 package moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -34,7 +34,7 @@ public abstract class Hilt_SettingsAdvancedScoresActivity
     addOnContextAvailableListener(new OnContextAvailableListener()
     {
       @Override
-      public final void a(ComponentActivity activity)
+      public final void onContextAvailable(Context context)
       {
         // Guards against the listener running more than once for the same instance.
         if (!Hilt_SettingsAdvancedScoresActivity.this.injected)
@@ -86,7 +86,7 @@ public abstract class Hilt_SettingsAdvancedScoresActivity
     {
       this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (this.savedStateHandleHolder.isInvalid()) {
-        this.savedStateHandleHolder.a = k();
+        this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -97,7 +97,7 @@ public abstract class Hilt_SettingsAdvancedScoresActivity
     super.onDestroy();
     // Null when onCreate skipped the holder; in that case there is nothing to reset.
     if (this.savedStateHandleHolder != null) {
-      this.savedStateHandleHolder.a = null;
+      this.savedStateHandleHolder.clear();
     }
   }
 }

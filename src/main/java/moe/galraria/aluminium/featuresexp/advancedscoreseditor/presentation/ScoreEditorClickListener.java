@@ -6,17 +6,12 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-
-import kotlinx.coroutines.BuildersKt;
 
 import moe.galraria.aluminium.core.ui.util.Keyboard;
 import moe.galraria.aluminium.core.ui.view.TextField;
@@ -50,15 +45,15 @@ public final class ScoreEditorClickListener
         // Save: disable the button and start saving the scores
         activity.getBinding().saveButton.setEnabled(false);
         AdvancedScoresEditorViewModel viewModel = activity.getViewModel();
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new AdvancedScoresEditorViewModel$mutationSaveScores$1(viewModel, null), 3);
+        viewModel.mutationSaveScores();
         return;
       }
     default: 
       {
         // Re-enabled on both return paths of this branch; any new return must also restore it, or
         // the add button stays dead.
-        activity.getBinding().addButton.setClickable(false);
-        List scores = activity.getViewModel().scores;
+        activity.getBinding().fab.setClickable(false);
+        List scores = activity.getViewModel().getScores();
         noBlankScore:
         {
           if (scores == null || !scores.isEmpty())
@@ -69,10 +64,10 @@ public final class ScoreEditorClickListener
               if (!iterator.hasNext()) {
                 break noBlankScore;
               }
-            } while (!StringsKt.v(((AdvancedScore)iterator.next()).name));
+            } while (!StringsKt.isBlank(((AdvancedScore)iterator.next()).getName()));
             // A score without a name exists already: focus its field instead of adding another
-            Iterator indexIterator = activity.getViewModel().scores.iterator();
-            // Position of the first score for which StringsKt.v holds, or -1 when none does.
+            Iterator indexIterator = activity.getViewModel().getScores().iterator();
+            // Position of the first score whose name is blank, or -1 when none is.
             int index = 0;
             while (true)
             {
@@ -81,30 +76,30 @@ public final class ScoreEditorClickListener
                 index = -1;
                 break;
               }
-              if (StringsKt.v(((AdvancedScore)indexIterator.next()).name)) {
+              if (StringsKt.isBlank(((AdvancedScore)indexIterator.next()).getName())) {
                 break;
               }
               index++;
             }
-            AdvancedScoreAdapter2.AdvancedScore2ViewHolder holder = (AdvancedScoreAdapter2.AdvancedScore2ViewHolder)activity.getBinding().scoresRecyclerView.K(index, false);
+            AdvancedScoreAdapter2.AdvancedScore2ViewHolder holder = (AdvancedScoreAdapter2.AdvancedScore2ViewHolder)activity.getBinding().recyclerView.findViewHolderForLayoutPosition(index);
             // The holder is null when that row has no view bound; the keyboard call then receives
             // a null field.
             if (holder != null)
             {
               ItemAdvancedScoreEditRowBinding binding = holder.binding;
               if (binding != null) {
-                field = binding.nameField;
+                field = binding.tvNameEditable;
               }
             }
             Keyboard.INSTANCE.getClass();
             Keyboard.showKeyboard(activity, field);
-            activity.getBinding().addButton.setClickable(true);
+            activity.getBinding().fab.setClickable(true);
             return;
           }
         }
         // Looked up before the new score is appended, so this is the current last row; with 3
         // scores, position 2 is animated.
-        AdvancedScoreAdapter2.AdvancedScore2ViewHolder holder = (AdvancedScoreAdapter2.AdvancedScore2ViewHolder)activity.getBinding().scoresRecyclerView.K(activity.getViewModel().scores.size() - 1, false);
+        AdvancedScoreAdapter2.AdvancedScore2ViewHolder holder = (AdvancedScoreAdapter2.AdvancedScore2ViewHolder)activity.getBinding().recyclerView.findViewHolderForLayoutPosition(activity.getViewModel().getScores().size() - 1);
         AdvancedScoreAdapter2 adapter = activity.getAdapter();
         adapter.getClass();
         if (holder != null)
@@ -117,20 +112,19 @@ public final class ScoreEditorClickListener
         }
         AdvancedScoresEditorViewModel viewModel = activity.getViewModel();
         // Builds a new list and assigns it instead of changing the old list in place.
-        ArrayList newScores = CollectionsKt.q0(viewModel.scores);
-        AdvancedScore score = new AdvancedScore();
-        score.name = "";
+        ArrayList newScores = new ArrayList(viewModel.getScores());
+        AdvancedScore score = new AdvancedScore("");
         newScores.add(score);
-        viewModel.scores = newScores;
+        viewModel.setScores(newScores);
         AdvancedScoreAdapter2 scoresAdapter = activity.getAdapter();
         // The adapter gets its own copy, separate from the ViewModel's list.
-        ArrayList adapterScores = CollectionsKt.q0(activity.getViewModel().scores);
+        ArrayList adapterScores = new ArrayList(activity.getViewModel().getScores());
         scoresAdapter.getClass();
-        scoresAdapter.scores = adapterScores;
-        // Passes the new size; after adding to 3 scores this is 4.
-        activity.getAdapter().p(activity.getAdapter().scores.size());
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AdvancedScoresEditorActivity$makeNewScore$1(activity, null), 3);
-        activity.getBinding().addButton.setClickable(true);
+        scoresAdapter.setScores(adapterScores);
+        // Reports the new last row; after adding to 3 scores this is position 3.
+        activity.getAdapter().notifyItemInserted(activity.getAdapter().getScores().size() - 1);
+        activity.makeNewScore();
+        activity.getBinding().fab.setClickable(true);
         return;
       }
     }

@@ -5,18 +5,19 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.handlers.SettingsComposeLambda
 import dagger.hilt.android.AndroidEntryPoint
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.compose.components.FeatureDescription
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenContent
-import moe.galraria.aluminium.v1.features.settings.core.ui.SwitchPreference
 
 @AndroidEntryPoint
 class SettingsAdvancedScoresActivity : Hilt_SettingsAdvancedScoresActivity() {
 
-    private val viewModel by viewModels<SettingsAdvancedScoresViewModel>()
+    val viewModel by viewModels<SettingsAdvancedScoresViewModel>()
 
-    override val title = "Advanced scores"
+    override val toolbarTitle = "Advanced scores"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,8 +45,9 @@ class SettingsAdvancedScoresActivity : Hilt_SettingsAdvancedScoresActivity() {
 
             PreferenceScreenContent {
                 // The switch reads and writes the view model's remote preference state, so each
-                // toggle is sent to the server through the use case.
-                SwitchPreference(state = viewModel.advancedScoresPrefState)
+                // toggle is sent to the server through the use case. The options group below it
+                // opens the editor.
+                SettingsComposeLambda(this@SettingsAdvancedScoresActivity, 0, 0).invoke(currentComposer, 0)
             }
         }
     }

@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.featuresexp.exploremedia.ui;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +15,7 @@ class BrowseMediaContextListener implements OnContextAvailableListener {
   }
 
   @Override
-  public final void onContextAvailable(ComponentActivity activity) {
+  public final void onContextAvailable(Context context) {
     Hilt_BrowseMediaActivity owner = this.owner;
     // The injected flag stops a second lookup if the context becomes available again.
     if (!owner.injected) {

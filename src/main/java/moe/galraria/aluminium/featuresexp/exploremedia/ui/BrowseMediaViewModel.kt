@@ -15,11 +15,11 @@ import me.solriria.datastore.getEnum
 import me.solriria.datastore.setEnum
 import moe.galraria.aluminium.AniListCollections
 import moe.galraria.aluminium.core.data.settings.Settings
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.data.store.asCollections
 import moe.galraria.aluminium.core.data.util.datastore.lens.FocusedImpl
 import moe.galraria.aluminium.core.data.util.datastore.lens.booleanLens
 import moe.galraria.aluminium.core.data.util.datastore.lens.focus
-import moe.galraria.aluminium.dev.convenience.definite
 import moe.galraria.aluminium.dev.convenience.stateIn
 import moe.galraria.aluminium.featuresexp.browse.media.domain.MediaSortMode
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter
@@ -30,21 +30,22 @@ import moe.galraria.aluminium.featuresexp.userlist.paging.SimplePagedData
 import moe.galraria.aluminium.service.repository.MediaRepository
 
 class BrowseMediaViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val mediaRepository: MediaRepository,
-    private val settings: Settings,
-    private val localStorage: DataStore<Preferences>,
+    val savedState: SavedStateHandle,
+    val repository: MediaRepository,
+    val settings: Settings,
+    val localStorage: DataStore<Preferences>,
 ) : ViewModel() {
-    val collections = localStorage.asCollections()
+    @Suppress("UNCHECKED_CAST")
+    val collections = (localStorage as DataStore<LocalStorage>).asCollections()
         .stateIn(AniListCollections())
 
-    private val mutableMapState = MutableStateFlow(emptyMap<Int, MediaFilter>())
-    private val mapState = mutableMapState.asStateFlow()
+    val mutableMapState = MutableStateFlow(emptyMap<Int, MediaFilter>())
+    val mapState = mutableMapState.asStateFlow()
 
     /**
      * The style and prefs here are placeholders until the stored settings flows first emit.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         ExploreUiState(
             emptyList(),
             0,
@@ -62,36 +63,34 @@ class BrowseMediaViewModel(
     val uiState = mutableUiState.asStateFlow()
 
     // Falls back to the default style, or the first one, when nothing is stored
-    private val viewStyle = settings.dataStore.getEnum<ViewStyle>()
+    private val viewStyle = settings.getEnum<ViewStyle>()
 
-    private val showRank = settings.focus("mediaShowRank", true)
-    private val showSynopsis = settings.focus("mediaShowSynopsis", false)
-    private val showGenres = FocusedImpl(booleanLens("mediaShowGenres", true), settings)
-    private val showStudio = settings.focus("mediaShowStudio", false)
+    val showRank = settings.focus("mediaShowRank", true)
+    val showSynopsis = settings.focus("mediaShowSynopsis", false)
+    val showGenres = FocusedImpl(booleanLens("mediaShowGenres", true), settings)
+    val showStudio = settings.focus("mediaShowStudio", false)
     /**
      * Sort and direction live in the saved state and outlive process recreation.
      */
-    val sortMode = savedStateHandle.getStateFlow("sort", MediaSortMode.Popularity)
-    val descending = savedStateHandle.getStateFlow("descending", true)
+    val sortMode = savedState.getStateFlow("sort", MediaSortMode.Popularity)
+    val descending = savedState.getStateFlow("descending", true)
 
     /**
      * The loader reads filters, sort and direction when each page is requested, and the merge
      * appends the new page after the loaded ones.
      */
-    private val pagedResults = SimplePagedData.simplePagedData(
+    val pagedResults = SimplePagedData.simplePagedData(
         this,
-        { page ->
-            mediaRepository.searchMedia(
-                page = page,
-                filters = mapState.value.values.toList(),
-                sort = sortMode.value,
-                descending = descending.value,
-            )
-        },
-        { old, new -> old + new }
+        { page -> loadPage(page) },
+        { response, items -> applyPageResult(response, items) }
     )
 
     init {
+        // The filters the screen was opened with are applied once, keyed from 1 in their order.
+        savedState.remove<ArrayList<MediaFilter>>("filters")?.let { initial ->
+            mutableMapState.update { initial.withIndex().associate { (index, filter) -> index + 1 to filter } }
+        }
+
         // Each collector copies only its own field inside update, so concurrent writes from the
         // other collectors are not lost.
         viewStyle.onEach { style ->
@@ -141,7 +140,6 @@ class BrowseMediaViewModel(
         }
     }
 
-    private var hasParsed: Boolean by savedStateHandle.definite()
 
     fun toggleViewStyle() {
         viewModelScope.launch {
@@ -151,31 +149,31 @@ class BrowseMediaViewModel(
             val next = styles[(uiState.value.style.ordinal + 1) % styles.size]
             // Only the stored setting is written here; uiState picks up the new style through the
             // viewStyle collector in init.
-            settings.dataStore.setEnum(next)
+            settings.setEnum(next)
         }
     }
 
     fun toggleShowRank() {
         viewModelScope.launch {
-            showRank.update { !it }
+            showRank.updateData { !it }
         }
     }
 
     fun toggleShowSynopsis() {
         viewModelScope.launch {
-            showSynopsis.update { !it }
+            showSynopsis.updateData { !it }
         }
     }
 
     fun toggleShowGenres() {
         viewModelScope.launch {
-            showGenres.update { !it }
+            showGenres.updateData { !it }
         }
     }
 
     fun toggleShowStudio() {
         viewModelScope.launch {
-            showStudio.update { !it }
+            showStudio.updateData { !it }
         }
     }
 

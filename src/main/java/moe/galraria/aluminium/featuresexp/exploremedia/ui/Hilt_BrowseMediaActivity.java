@@ -24,7 +24,7 @@ public abstract class Hilt_BrowseMediaActivity extends AppCompatActivity impleme
   public boolean injected = false;
 
   public Hilt_BrowseMediaActivity() {
-    E(new BrowseMediaContextListener(this));
+    addOnContextAvailableListener(new BrowseMediaContextListener(this));
   }
 
   public final ActivityComponentManager activityComponentManager() {
@@ -50,11 +50,11 @@ public abstract class Hilt_BrowseMediaActivity extends AppCompatActivity impleme
     // The saved-state holder is taken only when the application is itself a Hilt component
     // manager.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHolder = activityComponentManager().b();
-      if (savedStateHolder.a()) {
+      savedStateHolder = activityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
         // onDestroy clears this same field, so the holder keeps the value only while the activity
         // lives.
-        savedStateHolder.a = k();
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -64,12 +64,12 @@ public abstract class Hilt_BrowseMediaActivity extends AppCompatActivity impleme
     super.onDestroy();
     SavedStateHandleHolder holder = savedStateHolder;
     if (holder != null) {
-      holder.a = null;
+      holder.clear();
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

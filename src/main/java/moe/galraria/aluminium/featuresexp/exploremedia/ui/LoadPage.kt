@@ -1,9 +1,11 @@
 package moe.galraria.aluminium.featuresexp.exploremedia.ui
 
+import androidx.datastore.core.DataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import moe.galraria.aluminium.GetMediaPageQuery
 import moe.galraria.aluminium.app.wrapper.Response
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.featuresexp.browse.media.data.getBrowsePage
 import moe.galraria.aluminium.type.MediaType
@@ -13,14 +15,15 @@ internal suspend fun BrowseMediaViewModel.loadPage(pageNumber: Int): Response<Pa
     mutableUiState.update { it.copy(isLoading = true) }
 
     // Filters are one snapshot of mapState, passed in the map's iteration order.
+    @Suppress("UNCHECKED_CAST")
     return getBrowsePage(
-        storage = localStorage,
+        store = localStorage as DataStore<LocalStorage>,
         repository = repository,
-        pageNumber = pageNumber,
-        mediaType = savedState["MediaType"] ?: MediaType.ANIME,
+        page = pageNumber,
+        type = savedState["MediaType"] ?: MediaType.ANIME,
         search = savedState["search"] ?: "",
-        mediaFilters = mapState.first().values.toList(),
+        filters = mapState.first().values.toList(),
         sortMode = sortMode.value,
-        isDescending = descending.value
+        descending = descending.value
     )
 }

@@ -27,15 +27,15 @@ fun FilterOption.toUiModel(): FilterOptionUiModel {
     if (this !is FilterOption.Numeric) {
         // For IsAdult, OnList and IsDoujin this slot carries iconRes, not a number.
         val count = when (this) {
-            is FilterOption.Group -> group.totalCount()
-            is FilterOption.NumericGroup -> group.count()
+            is FilterOption.Group -> filterGroup.iconRes
+            is FilterOption.NumericGroup -> numericGroup.iconRes
             is FilterOption.IsAdult, is FilterOption.OnList, is FilterOption.IsDoujin -> iconRes
             else -> null
         }
         // MultiApplicable options allow several picks, and excludable filters can also be
         // excluded; everything else is single choice.
         val choice = when (this) {
-            is FilterOption.MultiApplicable -> when (filter) {
+            is FilterOption.MultiApplicable<*> -> when (filter) {
                 is MediaFilter.Excludable -> GroupChoice.MultipleExcludable
                 else -> GroupChoice.Multiple
             }
@@ -46,7 +46,7 @@ fun FilterOption.toUiModel(): FilterOptionUiModel {
     }
 
     // Groups 6 and 7 show the plain number, the others go through the option's formatter
-    val title = when (group.ordinal) {
+    val title = when (belongsToNumericGroup.ordinal) {
         6, 7 -> when (equality) {
             Equality2.Exactly -> count.toString()
             // For example, a count of 5 gives "5 and after".
@@ -55,7 +55,7 @@ fun FilterOption.toUiModel(): FilterOptionUiModel {
             is Equality2.Ranged -> TODO()
         }
         else -> {
-            val formatted = format(count, AluminiumApp.getInstance().resources)
+            val formatted = format(count) as String
             val resources = AluminiumApp.getInstance().resources
             when (equality) {
                 Equality2.Exactly -> resources.getString(R.string.explore_numeric_exactly, formatted)
@@ -77,8 +77,8 @@ private fun badgeCount(
     option: FilterOption,
     type: MediaType?
 ): Int? = when (option) {
-    is FilterOption.Group -> option.group.countFor(type)
-    is FilterOption.NumericGroup -> option.group.count()
+    is FilterOption.Group -> option.filterGroup.iconRes
+    is FilterOption.NumericGroup -> option.numericGroup.iconRes
     is FilterOption.IsAdult, is FilterOption.OnList, is FilterOption.IsDoujin -> option.iconRes
     else -> null
 }
@@ -92,7 +92,7 @@ fun FilterOption.toUiModelForType(
 ): FilterOptionUiModel {
     val count = badgeCount(this, type)
     val choice = when (this) {
-        is FilterOption.MultiApplicable -> when (filter) {
+        is FilterOption.MultiApplicable<*> -> when (filter) {
             is MediaFilter.Excludable -> GroupChoice.MultipleExcludable
             else -> GroupChoice.Multiple
         }
@@ -100,7 +100,7 @@ fun FilterOption.toUiModelForType(
     }
 
     val title = when (this) {
-        is FilterOption.Group -> group.labelFor(type).let {
+        is FilterOption.Group -> filterGroup.labelFor(type).let {
             AluminiumApp.getInstance().resources.getString(it)
         }
         else -> label.resolveText()
@@ -108,7 +108,7 @@ fun FilterOption.toUiModelForType(
 
     // Section index the options are sorted by
     val groupId = when (this) {
-        is FilterOption.Group -> when (group.ordinal) {
+        is FilterOption.Group -> when (filterGroup.ordinal) {
             0, 1, 2, 7 -> 0
             4, 6 -> 2
             // Ordinal 5 joins section 0 only for manga; for other or null types it goes to section
@@ -117,7 +117,7 @@ fun FilterOption.toUiModelForType(
             else -> 5
         }
         is FilterOption.IsDoujin, is FilterOption.OnList, is FilterOption.IsAdult -> 4
-        is FilterOption.NumericGroup -> when (group.ordinal) {
+        is FilterOption.NumericGroup -> when (numericGroup.ordinal) {
             6, 7 -> 0
             8 -> 5
             else -> 3

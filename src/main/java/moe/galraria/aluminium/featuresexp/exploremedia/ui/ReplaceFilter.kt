@@ -6,7 +6,7 @@ import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilte
 internal fun BrowseMediaViewModel.replaceFilter(oldFilter: MediaFilter, newFilter: MediaFilter) {
     mutableMapState.update {
         // Matches by filter type, not equality; with no match, a key from nextKey is used.
-        val key = it.entries.lastOrNull { (_, value) -> value.type() == oldFilter.type() }
+        val key = it.entries.lastOrNull { (_, value) -> value::class == oldFilter::class }
             ?.key
             ?: BrowseMediaViewModel.nextKey(it)
 

@@ -8,7 +8,7 @@ internal class SetFilterAction(private val model: BrowseMediaViewModel, private 
     operator fun invoke() {
         // Replaces the filter with the same id, otherwise stores it under a new index
         model.mutableMapState.update { map ->
-            val index = map.entries.lastOrNull { (_, v) -> v.id() == filter.id() }?.key ?: BrowseMediaViewModel.nextKey(map)
+            val index = map.entries.lastOrNull { (_, v) -> v::class == filter::class }?.key ?: BrowseMediaViewModel.nextKey(map)
             map + (index to filter)
         }
         model.pagedResults.refresh()

@@ -10,6 +10,6 @@ fun BrowseMediaViewModel.toggleShowSynopsis() {
     // updateData suspends, so the read-and-flip runs in viewModelScope.
     viewModelScope.launch {
         this@toggleShowSynopsis.showSynopsis.updateData { current ->
-            current.toggle() }
+            !current }
     }
 }

@@ -54,7 +54,7 @@ class ToolbarMenuClickListener(private val activity: BrowseMediaActivity) : Tool
                         val popup = Popup(activity).apply {
                             // Height follows the menu contents.
                             height = ViewGroup.LayoutParams.WRAP_CONTENT
-                            contentView = DisplayMenuController(activity, activity.viewModel).buildMenu()
+                            contentView = DisplayMenuController(activity, activity.viewModel).root
                         }
                         popup.showAnchored(view)
                     }

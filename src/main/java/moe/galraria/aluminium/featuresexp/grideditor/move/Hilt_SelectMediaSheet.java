@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.grideditor.move;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import moe.galraria.aluminium.core.presentation.SelectSheet;
  */
 public abstract class Hilt_SelectMediaSheet extends SelectSheet implements
     GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixEnabled;
 
@@ -33,14 +33,14 @@ public abstract class Hilt_SelectMediaSheet extends SelectSheet implements
   public boolean injected = false;
 
   @Override
-  public final void P(Context context) {
-    super.P(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     // injected is shared with O, so whichever of the two runs first injects and the other skips
     // it.
     if (!injected) {
       injected = true;
-      SelectMediaSheet_GeneratedInjector injector = (SelectMediaSheet_GeneratedInjector) d();
+      SelectMediaSheet_GeneratedInjector injector = (SelectMediaSheet_GeneratedInjector) generatedComponent();
       SelectMediaSheet selectMediaSheet = (SelectMediaSheet) this;
       // nothing to inject; only checks that the component is there
       injector.getClass();
@@ -48,18 +48,18 @@ public abstract class Hilt_SelectMediaSheet extends SelectSheet implements
   }
 
   @Override
-  public final LayoutInflater U(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.U(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater from super is left as it is; a clone bound to a wrapper around this fragment is
     // returned.
-    return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Context s() {
-    // Returns null only when super.s() is null and the fix flag is off. The flag stays false until
-    // initContextWrapper first runs.
-    if (super.s() == null && !contextFixEnabled) {
+  public final Context getContext() {
+    // Returns null only when super.getContext() is null and the fix flag is off. The flag stays
+    // false until initContextWrapper first runs.
+    if (super.getContext() == null && !contextFixEnabled) {
       return null;
     }
     initContextWrapper();
@@ -67,33 +67,32 @@ public abstract class Hilt_SelectMediaSheet extends SelectSheet implements
   }
 
   @Override
-  public final void O(Activity activity) {
-    // flags the attach as handled, as the Fragment's own onAttach would
-    V = true;
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
     // Passes on first attach, when no wrapper exists yet, or when the existing wrapper resolves to
     // this same activity; otherwise it fails with the message shown.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      SelectMediaSheet_GeneratedInjector injector = (SelectMediaSheet_GeneratedInjector) d();
+      SelectMediaSheet_GeneratedInjector injector = (SelectMediaSheet_GeneratedInjector) generatedComponent();
       SelectMediaSheet selectMediaSheet = (SelectMediaSheet) this;
       injector.getClass();
     }
   }
 
   public final void initContextWrapper() {
-    // Runs once. The wrapper and the flag keep the values from the first call, even if super.s()
-    // returns something else later.
+    // Runs once. The wrapper and the flag keep the values from the first call, even if
+    // super.getContext() returns something else later.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.s(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.s());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Same double-checked locking as the activities: volatile publishes the built manager, and the
     // lock makes sure only one is created.
     if (componentManager == null) {
@@ -103,11 +102,11 @@ public abstract class Hilt_SelectMediaSheet extends SelectSheet implements
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,28 +5,29 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
+import app.dispatch.ActionRunner
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.features.settings.core.MediaItem
-import moe.galraria.aluminium.features.settings.core.deco.MasterDecorator
+import moe.galraria.aluminium.features.settings.core.createDecorator
 
 @AndroidEntryPoint
-class SelectMediaSheet : BaseSearchableBottomSheetDialogFragment() {
+class SelectMediaSheet : Hilt_SelectMediaSheet() {
     /**
      * Scoped to the activity, so search results outlive this sheet being dismissed and reopened.
      */
     private val viewModel: SelectMediaViewModel by activityViewModels()
 
-    private val mediaDecorator by lazy { MasterDecorator(this) }
+    private val mediaDecorator by lazy { requireContext().createDecorator() }
 
     private lateinit var adapter : GroupieAdapter
     private lateinit var searchResultsSection : Section
 
     override fun getTitle(): String = "Select media"
 
-    override fun getHint(): String = "Search by title"
+    override val hint get() = "Search by title"
 
     override fun onSearch(query: String) {
         viewModel.search(query)
@@ -50,10 +51,11 @@ class SelectMediaSheet : BaseSearchableBottomSheetDialogFragment() {
             it.data?.let {
                 // Replaces the whole list; true asks Groupie's diff to detect moved items.
                 searchResultsSection.update(
-                    it.list.map { entry ->
+                    it.map { entry ->
                         val media = entry.media
                         MediaItem(
                             media,
+                            { null },
                             {
                                 // Hand the picked media back to the caller registered under the "id" argument
                                 val id = arguments?.getString("id")
@@ -66,10 +68,8 @@ class SelectMediaSheet : BaseSearchableBottomSheetDialogFragment() {
                                     ))
                                 }
 
-                                dismiss()
-                            },
-                            {
-
+                                // Puts the media in the grid's target cell and closes the sheet
+                                ActionRunner(this, 11, media).invoke()
                             }
                         )
                     },

@@ -1,10 +1,9 @@
 package moe.galraria.aluminium.featuresexp.imageviewer.utils
 
 import android.os.Environment
-import app.handlers.ActionDispatcher
 import java.io.File
 
-fun uniqueDownloadFile(nameAndExtension: ActionDispatcher): File {
+fun uniqueDownloadFile(nameAndExtension: () -> Pair<String, String>): File {
     val (filename, extension) = nameAndExtension()
     val downloadFolder = File(
         Environment.getExternalStorageDirectory().absolutePath +

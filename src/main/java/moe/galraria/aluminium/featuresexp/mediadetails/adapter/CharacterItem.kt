@@ -17,8 +17,8 @@ class CharacterItem(val model: CharacterConnection.Media,
             val ctx = root.context
 
             personImage.run {
-                load(model.character.image)
-                model.character.run {
+                load(model.node.image)
+                model.node.run {
                     // The transition name includes the character id, so shared element transitions
                     // match the right image.
                     transitionName = "character$id"
@@ -26,8 +26,8 @@ class CharacterItem(val model: CharacterConnection.Media,
             }
 
             // The media-specific name wins over the character's full name.
-            nameText.text = model.mediaName ?: model.character.name.full
-            roleText.text = with(CharacterRoleExt) { model.role?.getRoleName(ctx.resources) }
+            nameText.text = model.mediaName ?: model.node.name.full
+            roleText.text = model.role?.let { CharacterRoleExt.localizedName(it, ctx.resources) }
             // A null listener clears the click handler, so a recycled row keeps no previous item's
             // handler.
             root.setOnClickListener(listener?.let { View.OnClickListener(it) })

@@ -42,7 +42,7 @@ class MediaItem(
                     // CONTAINS has no string resource, so the enum name is shown instead.
                     MediaRelation.CONTAINS -> null
                     // An unrecognised relation fails the bind instead of showing a blank label.
-                    MediaRelation.`$UNKNOWN` -> throw IllegalStateException("Unknown media relation type: $this")
+                    MediaRelation.UNKNOWN__ -> throw IllegalStateException("Unknown media relation type: $this")
                 }
                 format?.let { ctx.resources.getString(it) } ?: name
             }
@@ -50,7 +50,7 @@ class MediaItem(
             // Format and status are joined with a middle dot, and any missing part is dropped. For
             // example, "TV · Finished", or just "TV".
             role.text = listOfNotNull(
-                    with(MediaFormatExt) { mediaView.format?.getFormatName(ctx.resources) },
+                    mediaView.format?.let { MediaFormatExt.localizedName(it, ctx.resources) },
                     with(MediaStatusExt) { mediaView.status?.getStatusName(ctx.resources) }
             ).joinToString(" \u00b7 ")
 

@@ -11,8 +11,8 @@ import moe.galraria.convenience.resolveColor
 
 class TagItem(
     val model: MediaTag,
-    val clickListener: ((MediaTag) -> Unit)?,
-    val longClickListener: ((MediaTag) -> Unit)?
+    val clickListener: ((View) -> Unit)?,
+    val longClickListener: ((View) -> Unit)?
 ) : BindableItem<ItemMediaTagBinding>() {
     override fun getLayout(): Int = R.layout.item_media_tag
 
@@ -53,13 +53,13 @@ class TagItem(
                 if (clickListener == null) {
                     setOnClickListener(null)
                 } else {
-                    setOnClickListener { clickListener.invoke(model) }
+                    setOnClickListener { clickListener.invoke(it) }
                 }
                 if (longClickListener == null) {
                     setOnLongClickListener(null)
                 } else {
                     setOnLongClickListener {
-                        longClickListener.invoke(model)
+                        longClickListener.invoke(it)
                         true
                     }
                 }

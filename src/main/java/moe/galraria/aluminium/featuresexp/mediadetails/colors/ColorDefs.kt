@@ -46,10 +46,10 @@ object ColorDefs {
         }
 
         // A top ranked color of 0xFF4285F4 falls back to the most common color
-        if (score.first() == 0xFF4285F4.toInt()) {
+        if (score.first() as Int == 0xFF4285F4.toInt()) {
             return@withContext highestCount.first().key
         } else {
-            return@withContext score.first()
+            return@withContext score.first() as Int
         }
     }
 

@@ -24,7 +24,7 @@ public abstract class Hilt_MediaColorTestActivity extends AppCompatActivity impl
   public boolean componentInjected = false;
 
   public Hilt_MediaColorTestActivity() {
-    E(new Hilt_MediaColorTestActivity$1(this));
+    addOnContextAvailableListener(new Hilt_MediaColorTestActivity$1(this));
   }
 
   public final ActivityComponentManager activityComponentManager() {
@@ -41,12 +41,12 @@ public abstract class Hilt_MediaColorTestActivity extends AppCompatActivity impl
 
   @Override
   public final Object generatedComponent() {
-    return activityComponentManager().d();
+    return activityComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -55,9 +55,9 @@ public abstract class Hilt_MediaColorTestActivity extends AppCompatActivity impl
     // Skipped when the application isn't a GeneratedComponentManager, which leaves the holder
     // null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = activityComponentManager().b();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = k();
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -67,7 +67,7 @@ public abstract class Hilt_MediaColorTestActivity extends AppCompatActivity impl
     super.onDestroy();
     // Null when onCreate skipped the holder; this undoes the assignment made in onCreate.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

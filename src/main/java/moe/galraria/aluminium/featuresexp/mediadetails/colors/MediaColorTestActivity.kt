@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.featuresexp.mediadetails.colors
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
@@ -10,11 +11,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.Serializable
 import moe.galraria.aluminium.databinding.ActivityMediaColorTestBinding
+import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.dev.colorStateList
 import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2ViewModel
 import moe.galraria.aluminium.featuresexp.mediadetails.colors.colorutils.ContrastPolicy
-import moe.galraria.aluminium.featuresexp.mediadetails.colors.colorutils.Tone
+import moe.galraria.aluminium.featuresexp.mediadetails.colors.colorutils.ColorTone
 import moe.galraria.aluminium.featuresexp.mediadetails.colors.colorutils.pickTone
 import moe.galraria.aluminium.featuresexp.userprofile.makeBitmap
 import com.google.android.material.color.utilities.QuantizerCelebi
@@ -30,8 +33,8 @@ class MediaColorTestActivity : Hilt_MediaColorTestActivity() {
         binding.buttonEditEntry.backgroundTintList = color.colorStateList
 
         val textColors = when (color.pickTone(ContrastPolicy.Threshold(2))) {
-            Tone.Light -> Color.WHITE
-            Tone.Dark -> Color.BLACK
+            ColorTone.Light -> Color.WHITE
+            ColorTone.Dark -> Color.BLACK
         }
 
         binding.buttonEditEntry.setTextColor(textColors)
@@ -66,7 +69,7 @@ class MediaColorTestActivity : Hilt_MediaColorTestActivity() {
      * Loading and quantizing run off the main thread; every view change is posted back through
      * runOnUiThread.
      */
-    private suspend fun makeColors(url: String) = withContext(Dispatchers.IO) {
+    internal suspend fun makeColors(url: String) = withContext(Dispatchers.IO) {
         val bitmap = makeBitmap(this@MediaColorTestActivity, url, false)
         // Runs before the null check, so a failed load still clears the image view.
         runOnUiThread {
@@ -94,7 +97,7 @@ class MediaColorTestActivity : Hilt_MediaColorTestActivity() {
         score.forEachIndexed { _, color ->
             runOnUiThread {
                 binding.gridScore.addView(TextView(this@MediaColorTestActivity).apply {
-                    setBackgroundColor(color)
+                    setBackgroundColor(color as Int)
                     // Eight hex digits, alpha first, so 0xFF is always the leading byte.
                     text = String.format("#%08X", color)
                 })
@@ -108,5 +111,8 @@ class MediaColorTestActivity : Hilt_MediaColorTestActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context, vararg extras: Pair<String, Serializable?>) =
+            IntentBlueprint<MediaColorTestActivity>(MediaColorTestActivity::class.java, *extras).start(context)
+    }
 }

@@ -16,7 +16,8 @@ data class MediaColors(
     @ColorInt val textColor: Int,
     @ColorInt val smallTextColor: Int,
     val smallTextIsDark: Boolean,
-    val gradientDrawable: Drawable
+    val gradientDrawable: Drawable,
+    @ColorInt val colorScore: Int,
 ) {
 
     companion object {
@@ -30,7 +31,7 @@ data class MediaColors(
             val cacheOpt = colorCache[key]?.get()
             if (cacheOpt != null) return cacheOpt
 
-            val fromBitmap = bitmap.colorsFromBitmap()
+            val fromBitmap = colorsFromBitmap(bitmap)
 
             @ColorInt val textColor =
                 when (ColorUtils.calculateContrast(Color.WHITE, fromBitmap) > 3.0) {
@@ -65,7 +66,8 @@ data class MediaColors(
                 textColor,
                 smallTextColor,
                 smallTextIsDark,
-                gradientDrawable
+                gradientDrawable,
+                checkColor,
             ).also { colorCache[key] = SoftReference(it) }
         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.ext.AniListApiExt.invokeByMediaType
-import moe.galraria.aluminium.api.ext.MediaFormatExt.getFormatName
+import moe.galraria.aluminium.api.ext.MediaFormatExt.localizedName
 import moe.galraria.aluminium.api.ext.MediaStatusExt.getStatusName
 import moe.galraria.aluminium.core.data.api.media.MediaPageView
 import moe.galraria.aluminium.dev.setHidden
@@ -50,12 +50,13 @@ class MediaPageBinder(private val activity: MediaColorTestActivity) :
             }
 
             media.format?.let {
-                metrics.add(it.getFormatName(activity.resources))
+                metrics.add(localizedName(it, activity.resources))
             }
 
             // Anime adds its episode count; manga adds chapters and volumes. A null count is
             // skipped.
-            mediaType.invokeByMediaType(
+            invokeByMediaType(
+                mediaType,
                 anime = {
                     // Do Anime Metrics
                     val episodes = media.episodes

@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.mediadetails.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_MediaOverviewFragment extends Fragment implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixed;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -32,11 +32,11 @@ public abstract class Hilt_MediaOverviewFragment extends Fragment implements Gen
 
     @Override
     public final void onAttach(Activity activity) {
-        this.V = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A first attach always passes because no wrapper exists yet. A later attach is checked
         // against the wrapper kept from the earlier one.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Builds the wrapper only if absent, so a reattach keeps the first one.
         this.injectIfNecessary();
         if (!this.injected) {
@@ -60,7 +60,7 @@ public abstract class Hilt_MediaOverviewFragment extends Fragment implements Gen
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater onto a fresh wrapper, so views inflated for this fragment get a
         // wrapped context rather than the plain parent one.
-        return cloneInContext.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_MediaOverviewFragment extends Fragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,8 +100,8 @@ public abstract class Hilt_MediaOverviewFragment extends Fragment implements Gen
         // detach.
         if (this.contextWrapper == null) {
             Context parentContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
-            this.contextFixed = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

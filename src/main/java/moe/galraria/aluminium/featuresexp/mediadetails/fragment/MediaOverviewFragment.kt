@@ -49,7 +49,7 @@ class MediaOverviewFragment : Hilt_MediaOverviewFragment(), LaunchIntentDelegate
      * Works only while the fragment is attached to a MediaPage2Activity; any other host makes the
      * cast throw.
      */
-    override val launcher get() = (requireActivity() as MediaPage2Activity).activityResultLauncher
+    override fun getLauncher() = (requireActivity() as MediaPage2Activity).activityResultLauncher
 
     @Inject
     internal lateinit var settings: Settings
@@ -76,7 +76,7 @@ class MediaOverviewFragment : Hilt_MediaOverviewFragment(), LaunchIntentDelegate
             val traitBinding = binding.traitAverageScore
             val hideAverage = settings.observeBoolean(HideAverage).first()
 
-            traitBinding.root setHidden hideAverage
+            traitBinding.root.setHidden(hideAverage)
             MediaPage2Activity.bindLabeledValue(
                 binding.traitAverageScore,
                 "Average",
@@ -109,7 +109,7 @@ class MediaOverviewFragment : Hilt_MediaOverviewFragment(), LaunchIntentDelegate
         val displayTags = mediaTags.filter { tag -> spoiler || tag.isMediaSpoiler == false }
         // update() replaces the section's whole content, so hidden spoiler tags drop out of the
         // list.
-        displayTags.map { tag -> TagItem(tag, MediaTagClickFunction(this, tag), MediaTagClickFunction(tag, this)) }
+        displayTags.map { tag -> TagItem(tag, MediaTagClickFunction(this, tag)::invoke, MediaTagClickFunction(tag, this)::invoke) }
             .also { tagsSection.update(it) }
     }
 
@@ -130,7 +130,7 @@ class MediaOverviewFragment : Hilt_MediaOverviewFragment(), LaunchIntentDelegate
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.root.applyInsetter(MiscUiLambda(17))
+        binding.root.applyInsetter { MiscUiLambda(17)(this) }
 
         with(binding.sectionCharacters) {
             textLabel.text = "Characters"
@@ -196,7 +196,7 @@ class MediaOverviewFragment : Hilt_MediaOverviewFragment(), LaunchIntentDelegate
             addItemDecoration(
                 DividerDecoration(
                     requireContext(),
-                    marginWidth = Helper.dpToPx(16).toInt()
+                    leftInset = Helper.dpToPx(16).toInt()
                 )
             )
         }

@@ -15,26 +15,32 @@ import moe.galraria.aluminium.api.ext.AniListApiExt
 import moe.galraria.aluminium.api.ext.MediaSeasonExt.getSeasonName
 import moe.galraria.aluminium.api.ext.MediaSourceExt.getSourceNameRes
 import moe.galraria.aluminium.api.media.OriginCountry
+import app.mediadetails.listeners.MediaOverviewClickListener
+import app.mediadetails.listeners.ThreadClickFunction
 import moe.galraria.aluminium.api.staff.Staff
 import moe.galraria.aluminium.api.studio.Studio
 import moe.galraria.aluminium.core.data.api.media.MediaPageView
+import moe.galraria.aluminium.core.presentation.interaction.EntryInteraction
 import moe.galraria.aluminium.databinding.ChipGenreBinding
 import moe.galraria.aluminium.databinding.MoleculeDividerBinding
 import moe.galraria.aluminium.databinding.MoleculeTableRowChipBinding
 import moe.galraria.aluminium.databinding.MoleculeTableRowTextBinding
 import moe.galraria.aluminium.dev.colorStateList
 import moe.galraria.aluminium.dev.convenience.isDarkThemeActive
+import moe.galraria.aluminium.dev.openUrl
 import moe.galraria.aluminium.dev.convenience.programmatic.addChildView
 import moe.galraria.aluminium.dev.setHidden
-import moe.galraria.aluminium.extensions.Helper.dp
 import moe.galraria.aluminium.extensions.Helper.withAlpha
 import moe.galraria.aluminium.features.forum.ui.browser.ForumThreadCardItem
+import moe.galraria.aluminium.features.studiodetails.StudioPageActivity
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
 import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity.Companion.bindLabeledValue
 import moe.galraria.aluminium.featuresexp.mediadetails.adapter.CharacterItem
 import moe.galraria.aluminium.featuresexp.mediadetails.adapter.MediaItem
 import moe.galraria.aluminium.featuresexp.mediadetails.adapter.StaffItem
+import moe.galraria.aluminium.featuresexp.page_person.PersonPageActivity
 import moe.galraria.aluminium.type.CharacterRole
-import moe.galraria.aluminium.utils.format.formatFuzzyDate
+import moe.galraria.aluminium.utils.format.formatPartialDate
 import moe.galraria.aluminium.v1.core.ui.util.format.formatCompactNumber
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.resolveColor
@@ -75,7 +81,7 @@ internal class MediaOverviewUpdater(
         genres.forEach { genre ->
             val genreChip = ChipGenreBinding.inflate(fragment.layoutInflater).chip
             genreChip.text = genre
-            genreChip.setOnClickListener { fragment.onGenreClicked(genre) }
+            genreChip.setOnClickListener(MediaOverviewClickListener(fragment, genre, 0))
             fragmentBinding.chipGroupGenres.addView(genreChip)
         }
         // endregion
@@ -92,7 +98,8 @@ internal class MediaOverviewUpdater(
         if (nextAiring == null) {
             fragmentBinding.traitNextAiring.root.setHidden(true)
         } else {
-            fragmentBinding.traitNextAiring.bindLabeledValue(
+            bindLabeledValue(
+                fragmentBinding.traitNextAiring,
                 "Episode ${nextAiring.episode}",
                 "",
             )
@@ -106,7 +113,7 @@ internal class MediaOverviewUpdater(
                 // airingAt is in seconds and is scaled to milliseconds. An episode airing 90 s
                 // from now gives 90,000 ms; an airing time already past gives a negative value.
                 val time = (nextAiring.airingAt * 1000L) - System.currentTimeMillis()
-                fragment.countdownTimer = fragment.createTimer(time).apply { start() }
+                fragment.countdownTimer = MediaOverviewCountdownTimer(fragment, time).apply { start() }
             }
         }
         // endregion
@@ -123,9 +130,10 @@ internal class MediaOverviewUpdater(
         if (popularity == 0) {
             fragmentBinding.traitPopularity.root.setHidden(true)
         } else {
-            fragmentBinding.traitPopularity.bindLabeledValue(
+            bindLabeledValue(
+                fragmentBinding.traitPopularity,
                 "Popularity",
-                popularity.formatCompactNumber(),
+                formatCompactNumber(popularity),
             )
         }
         // endregion
@@ -134,9 +142,10 @@ internal class MediaOverviewUpdater(
         if (favorites == 0) {
             fragmentBinding.traitFavourites.root.setHidden(true)
         } else {
-            fragmentBinding.traitFavourites.bindLabeledValue(
+            bindLabeledValue(
+                fragmentBinding.traitFavourites,
                 "Favourites",
-                favorites.formatCompactNumber(),
+                formatCompactNumber(favorites),
             )
         }
         // endregion
@@ -155,9 +164,9 @@ internal class MediaOverviewUpdater(
             mainCharacters
                 .ifEmpty { characters.take(6) }
                 .map { character ->
-                    CharacterItem(character = character, onClick = { fragment.onCharacterClicked(character) })
+                    CharacterItem(character) { PersonPageActivity.intentForCharacter(character.node).startFromFragment(fragment) }
                 }
-        fragmentBinding.sectionCharacters.isVisible = charactersToDisplay.isNotEmpty()
+        fragmentBinding.sectionCharacters.root.isVisible = charactersToDisplay.isNotEmpty()
         characterAdapter.update(charactersToDisplay)
         // endregion
 
@@ -173,9 +182,9 @@ internal class MediaOverviewUpdater(
             knownStaff
                 .ifEmpty { staff.take(6) }
                 .map { staffMember ->
-                    StaffItem(staffDirect = staffMember, onClick = { fragment.onStaffClicked(staffMember) })
+                    StaffItem(staffMember) { PersonPageActivity.intentForStaff(staffMember.node).startFromFragment(fragment) }
                 }
-        fragmentBinding.sectionStaff.isVisible = staffToDisplay.isNotEmpty()
+        fragmentBinding.sectionStaff.root.isVisible = staffToDisplay.isNotEmpty()
 
         // Equal sizes mean nothing was left out, so the header is disabled, its label hidden and
         // its title dimmed to 54%. For example, 4 staff with no known roles all fit in take(6).
@@ -202,8 +211,8 @@ internal class MediaOverviewUpdater(
         val relationsToDisplay =
             relations
                 .map { (relatedMedia, relation) ->
-                    MediaItem(relatedMedia, relation, fragment::onMediaRelationClick) {
-                        fragment.onMediaClicked(relatedMedia)
+                    MediaItem(relatedMedia, relation, { MediaPage2Activity.createIntent(it.id).startFromFragment(fragment) }) { _, cover ->
+                        EntryInteraction.showPreviewFromFragment(fragment, relatedMedia.id, cover, cover)
                     }
                 }
 
@@ -231,7 +240,7 @@ internal class MediaOverviewUpdater(
             val title = fragment.getString(titleRes)
             row.label.text = title
             row.value.text = titleString
-            row.root.setOnClickListener { fragment.onTitleClicked(titleString) }
+            row.root.setOnClickListener(MediaOverviewClickListener(fragment, titleString, 1))
 
             fragmentBinding.layoutInfo.addChildView(row.root)
         }
@@ -275,11 +284,11 @@ internal class MediaOverviewUpdater(
             )
             put(
                 R.string.Media_StartDate,
-                media.startDate.let { formatFuzzyDate(it?.year, it?.month, it?.day) },
+                media.startDate.let { formatPartialDate(it?.year, it?.month, it?.day) },
             )
             put(
                 R.string.Media_EndDate,
-                media.endDate.let { formatFuzzyDate(it?.year, it?.month, it?.day) },
+                media.endDate.let { formatPartialDate(it?.year, it?.month, it?.day) },
             )
             put(
                 R.string.Media_Average,
@@ -311,7 +320,7 @@ internal class MediaOverviewUpdater(
                         } else {
                             null
                         }
-                    }?.getDisplayName(fragment.resources),
+                    }?.getCountryName(fragment.resources),
             )
         }
             // Filter out rows to only display rows that are relevant
@@ -337,7 +346,7 @@ internal class MediaOverviewUpdater(
             row.label.text = if (typeParts.size == 1) "Hashtag" else "Hashtags"
             row.value.text = typeParts.joinToString("\n")
             row.value.setTextColor(fragment.requireContext().resolveColor(TonalColor.accent))
-            row.root.setOnClickListener { fragment.onHashtagsClicked(typeParts) }
+            row.root.setOnClickListener(MediaOverviewClickListener(fragment, hashtag, 1))
 
             fragmentBinding.layoutInfo.addView(row.root)
         }
@@ -389,7 +398,7 @@ internal class MediaOverviewUpdater(
 
                     val studioChip = ChipGenreBinding.inflate(fragment.layoutInflater).chip
                     studioChip.text = studio.name
-                    studioChip.setOnClickListener { fragment.showStudio(studio) }
+                    studioChip.setOnClickListener { StudioPageActivity.newIntent(studio).startFromFragment(fragment) }
 
                     row.chipGroup.addView(studioChip)
                 }
@@ -405,7 +414,7 @@ internal class MediaOverviewUpdater(
                 .filterNotNull()
                 .sortedWith(compareBy<GetMediaQuery.ExternalLink> { it.language }.thenBy { it.site })
 
-        fragmentBinding.sectionLinks.isVisible = externalLinks.isNotEmpty()
+        fragmentBinding.sectionLinks.root.isVisible = externalLinks.isNotEmpty()
         fragmentBinding.layoutLinks.removeAllViews()
         // Links are ordered by language, then site; links with a null language sort first.
         externalLinks.forEach { link ->
@@ -467,9 +476,9 @@ internal class MediaOverviewUpdater(
             // The default chip icon appears only when the link has neither an icon nor a color.
             chip.isChipIconVisible = link.icon == null && link.color == null
             // A link with no URL gets no click listener, so tapping it does nothing.
-            if (link.url != null) {
+            link.url?.let { url ->
                 chip.setOnClickListener {
-                    fragment.openExternalLink(link)
+                    fragment.requireContext().openUrl(url)
                 }
             }
 
@@ -493,14 +502,9 @@ internal class MediaOverviewUpdater(
                 threads
                     .map { thread ->
                         ForumThreadCardItem(
-                            threadCard = thread,
-                            showBaseList = true,
-                            areaBackground = fragment.requireContext().resolveColor(R.attr.colorSurfaceContainerLow),
-                            maxImageHeight = 272.dp().toInt(),
-                            surfaceWidth = fragment.viewModel.windowWidth,
-                            alwaysShowEdges = false,
-                            onClick = { fragment.onThreadClicked(thread) },
-                            onAvatarClick = { fragment.onThreadAuthorClicked(thread) },
+                            thread = thread,
+                            backgroundColor = fragment.requireContext().resolveColor(R.attr.colorSurfaceContainerLow),
+                            onClick = { ThreadClickFunction(thread, fragment).invoke(it) },
                         )
                     }
 

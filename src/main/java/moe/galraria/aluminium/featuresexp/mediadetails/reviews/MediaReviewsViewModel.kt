@@ -20,8 +20,7 @@ class MediaReviewsViewModel(
      */
     private val mediaId: Int by SavedStateDelegate(savedStateHandle)
 
-    init {
-        VMPagedData.pagedData(this) { pageNum ->
+    val reviews = VMPagedData.pagedData(this) { pageNum ->
             val response = apollo.query(
                 query = GetReviewsQuery(
                     page = Optional.Present(pageNum),
@@ -47,6 +46,5 @@ class MediaReviewsViewModel(
                 }
             }
 
-        }
     }
 }

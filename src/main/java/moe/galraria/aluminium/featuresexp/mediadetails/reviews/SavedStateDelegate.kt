@@ -12,5 +12,5 @@ class SavedStateDelegate(
     operator fun getValue(
         thisRef: MediaReviewsViewModel,
         property: KProperty<*>,
-    ): Int = savedStateHandle.b<Int>("MediaID") ?: -1
+    ): Int = savedStateHandle.get<Int>("MediaID") ?: -1
 }

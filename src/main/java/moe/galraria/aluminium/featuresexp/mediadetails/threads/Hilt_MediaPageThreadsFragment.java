@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.mediadetails.threads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import moe.galraria.aluminium.featuresexp.userlist.paging.PagedFragment;
  * built component, a context wrapper and a one-time injection hook.
  */
 public abstract class Hilt_MediaPageThreadsFragment<T> extends PagedFragment<T> implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixed;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -33,11 +33,11 @@ public abstract class Hilt_MediaPageThreadsFragment<T> extends PagedFragment<T> 
 
     @Override
     public final void onAttach(Activity activity) {
-        this.V = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A first attach always passes because no wrapper exists yet. A later attach is compared
         // against the wrapper kept from the earlier one.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Builds the wrapper only if absent, so a second attach keeps the first wrapper and flag.
         this.injectIfNecessary();
         if (!this.injected) {
@@ -66,7 +66,7 @@ public abstract class Hilt_MediaPageThreadsFragment<T> extends PagedFragment<T> 
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater onto a new wrapper, so inflated views see a wrapped context rather
         // than the parent's own.
-        return cloneInContext.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_MediaPageThreadsFragment<T> extends PagedFragment<T> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,8 +105,8 @@ public abstract class Hilt_MediaPageThreadsFragment<T> extends PagedFragment<T> 
         // Runs once per instance. Later calls keep the first wrapper and the first flag result.
         if (this.contextWrapper == null) {
             Context parentContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
-            this.contextFixed = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

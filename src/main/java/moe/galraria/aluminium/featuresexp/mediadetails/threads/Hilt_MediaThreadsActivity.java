@@ -1,8 +1,8 @@
 package moe.galraria.aluminium.featuresexp.mediadetails.threads;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -30,9 +30,9 @@ public abstract class Hilt_MediaThreadsActivity extends TabbedActivity implement
     public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_MediaThreadsActivity() {
-        this.E(new OnContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void onContextAvailable(ComponentActivity activity) {
+            public final void onContextAvailable(Context context) {
                 if (!Hilt_MediaThreadsActivity.this.injected) {
                     Hilt_MediaThreadsActivity.this.injected = true;
                     // Nothing to inject; the casts only check the component and activity types
@@ -50,7 +50,7 @@ public abstract class Hilt_MediaThreadsActivity extends TabbedActivity implement
         if (this.savedStateHandleHolder != null) {
             // The null check is needed because onCreate assigns the holder only for a
             // component-managing application.
-            this.savedStateHandleHolder.a = null;
+            this.savedStateHandleHolder.clear();
         }
 
     }
@@ -61,9 +61,9 @@ public abstract class Hilt_MediaThreadsActivity extends TabbedActivity implement
         // The holder is fetched only when the application is itself a component manager. Otherwise
         // it stays null.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = this.getComponentManager().b();
-            if (this.savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = this.k();
+            this.savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
 
@@ -91,6 +91,6 @@ public abstract class Hilt_MediaThreadsActivity extends TabbedActivity implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,7 +13,7 @@ class MediaPageThreadsViewModel(
     /**
      * Kept nullable; the !! below throws when a page is fetched without "MediaID".
      */
-    private val mediaId = savedState.b<Int>("MediaID")
+    private val mediaId = savedState.get<Int>("MediaID")
 
     val newPagedThreads = VMPagedData.pagedData(this) { page ->
         forumRepository.fetchThreads(page, mediaId = mediaId!!)

@@ -16,8 +16,8 @@ class MediaThreadsActivity : Hilt_MediaThreadsActivity() {
     override val pagerAdapter: PagerAdapter
         get() = SingleAdapter(
             supportFragmentManager,
-            fragmentProvider = {
-                MediaThreadsFragment.newFragment()
+            fragmentFactory = {
+                MediaPageThreadsFragment.newFragment(intent.extras)
             }
         )
 

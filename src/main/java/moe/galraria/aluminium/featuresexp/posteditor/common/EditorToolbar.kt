@@ -14,9 +14,9 @@ import com.google.android.material.button.MaterialButton
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.dev.colorStateList
 import moe.galraria.aluminium.dev.convenience.programmatic.addChildView
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.Helper.dpToPx
 import moe.galraria.convenience.resolveColor
-import unnamed.dpToPx
+import unnamed.dpToPx as dpToPixels
 
 @SuppressLint("ViewConstructor")
 class EditorToolbar(text: EditText, callback: () -> Unit): BottomAppBar(text.context, null) {
@@ -44,16 +44,16 @@ class EditorToolbar(text: EditText, callback: () -> Unit): BottomAppBar(text.con
     var linearLayout = LinearLayout(context)
     linearLayout.orientation = LinearLayout.HORIZONTAL
     linearLayout.gravity = Gravity.CENTER
-    minimumHeight = 56.dp.toInt()
+    minimumHeight = 56.dpToPx.toInt()
     setBackgroundTint(colorStateList(context.resolveColor(R.attr.colorSurfaceContainerHigh)))
-    setPadding(4.dp.toInt(), 4.dp.toInt(), 4.dp.toInt(), 4.dp.toInt())
-    v(0, 0)
+    setPadding(4.dpToPx.toInt(), 4.dpToPx.toInt(), 4.dpToPx.toInt(), 4.dpToPx.toInt())
+    setContentInsetsAbsolute(0, 0)
     // -2 is WRAP_CONTENT, so the bar's height follows its content.
     setLayoutParams(CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2).apply {
-      c = 80
+      gravity = Gravity.BOTTOM
     })
     // A raised translationZ draws the bar above its siblings.
-    this.translationZ = dpToPx(100)
+    this.translationZ = dpToPixels(100)
     this.fitsSystemWindows = true
     this.requestLayout()
     // Buttons sit in a horizontal scroll view so they stay reachable when they exceed the screen

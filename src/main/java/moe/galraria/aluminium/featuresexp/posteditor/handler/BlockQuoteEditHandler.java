@@ -19,20 +19,25 @@ public class BlockQuoteEditHandler implements EditHandler<BlockQuoteSpan> {
     public MarkwonTheme theme;
 
     @Override
-    public final void a(Markwon markwon) {
-        theme = markwon.b().a;
+    public final void init(Markwon markwon) {
+        theme = markwon.configuration().theme();
     }
 
     @Override
-    public final void b(PersistedSpans spans, Editable editable, String s, BlockQuoteSpan blockQuoteSpan, int i, int i1) {
+    public final void handleMarkdownSpan(PersistedSpans spans, Editable editable, String s, BlockQuoteSpan blockQuoteSpan, int i, int i1) {
         System.out.println(i);
         // The end is i + i1, so i1 acts as a length: i=10, i1=5 covers 10..15. Flag 0x11 is
         // SPAN_INCLUSIVE_EXCLUSIVE.
-        editable.setSpan(spans.a(BlockQuoteSpan.class), i, i1 + i, 0x11);
+        editable.setSpan(spans.get(BlockQuoteSpan.class), i, i1 + i, 0x11);
     }
 
     @Override
-    public final void c(PersistedSpans.Builder builder) {
-        builder.a(BlockQuoteSpan.class, new EditSpanFactory(this, 0));
+    public final void configurePersistedSpans(PersistedSpans.Builder builder) {
+        builder.persistSpan(BlockQuoteSpan.class, new EditSpanFactory(this, 0));
+    }
+
+    @Override
+    public final Class<BlockQuoteSpan> markdownSpanType() {
+        return BlockQuoteSpan.class;
     }
 }

@@ -13,14 +13,14 @@ import moe.galraria.aluminium.app.text.spans.BoldStyleSpan
  */
 class BoldEditHandler : AbstractEditHandler<BoldStyleSpan>() {
 
-    override fun c(builder: PersistedSpans.Builder) {
-        builder.a(BoldStyleSpan::class.java) { BoldStyleSpan() }
+    override fun configurePersistedSpans(builder: PersistedSpans.Builder) {
+        builder.persistSpan(BoldStyleSpan::class.java) { BoldStyleSpan() }
     }
 
     /**
      * If no delimited match is found at spanStart, nothing is set and the run stays unstyled.
      */
-    override fun b(
+    override fun handleMarkdownSpan(
         spans: PersistedSpans,
         editable: Editable,
         text: String,
@@ -29,13 +29,15 @@ class BoldEditHandler : AbstractEditHandler<BoldStyleSpan>() {
         spanTextLength: Int,
     ) {
         // Cover the text together with its surrounding "**" delimiters
-        MarkwonEditorUtils.b(spanStart, text, "**")?.let { match ->
+        MarkwonEditorUtils.findDelimited(text, spanStart, "**")?.let { match ->
             editable.setSpan(
-                spans.a(BoldStyleSpan::class.java),
+                spans.get(BoldStyleSpan::class.java),
                 match.start(),
                 match.end(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
     }
+
+    override fun markdownSpanType(): Class<BoldStyleSpan> = BoldStyleSpan::class.java
 }

@@ -12,24 +12,24 @@ import io.noties.markwon.editor.PersistedSpans
 class CodeEditHandler : AbstractEditHandler<CodeSpan>() {
 
     /**
-     * Set in a(). It must be set before the factory lambda in c() first runs, because reading a
+     * Set in init(). It must be set before the factory lambda in configurePersistedSpans() first runs, because reading a
      * lateinit var earlier throws.
      */
     lateinit var theme: MarkwonTheme
 
-    override fun a(markwon: Markwon) {
-        this.theme = markwon.b().a
+    override fun init(markwon: Markwon) {
+        this.theme = markwon.configuration().theme()
     }
 
-    override fun c(builder: PersistedSpans.Builder) {
-        builder.a(CodeSpan::class.java) { CodeSpan(theme) }
+    override fun configurePersistedSpans(builder: PersistedSpans.Builder) {
+        builder.persistSpan(CodeSpan::class.java) { CodeSpan(theme) }
     }
 
     /**
      * Works like the bold handler but with single backtick delimiters. A null match leaves the
      * text unstyled.
      */
-    override fun b(
+    override fun handleMarkdownSpan(
         spans: PersistedSpans,
         editable: Editable,
         text: String,
@@ -38,13 +38,15 @@ class CodeEditHandler : AbstractEditHandler<CodeSpan>() {
         spanTextLength: Int,
     ) {
         // Cover the text together with its surrounding "`" delimiters
-        MarkwonEditorUtils.a(spanStart, text, "`")?.let { match ->
+        MarkwonEditorUtils.findDelimited(text, spanStart, "`")?.let { match ->
             editable.setSpan(
-                spans.a(CodeSpan::class.java),
+                spans.get(CodeSpan::class.java),
                 match.start(),
                 match.end(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
     }
+
+    override fun markdownSpanType(): Class<CodeSpan> = CodeSpan::class.java
 }

@@ -9,23 +9,23 @@ import moe.galraria.aluminium.app.text.spans.heading.HeadingLevel
 import moe.galraria.aluminium.app.text.spans.heading.HeadingSpan
 
 class HeadingEditHandler : EditHandler<HeadingSpan> {
-    override fun a(markwon: Markwon) {
-        markwon.b().a
+    override fun init(markwon: Markwon) {
+        markwon.configuration().theme()
     }
 
     /**
      * Registers one factory per level, H1 to H5, so each level draws its own span class from the
      * pool.
      */
-    override fun c(builder: PersistedSpans.Builder) {
-        builder.a(Head1::class.java) { Head1() }
-        builder.a(Head2::class.java) { Head2() }
-        builder.a(Head3::class.java) { Head3() }
-        builder.a(Head4::class.java) { Head4() }
-        builder.a(Head5::class.java) { Head5() }
+    override fun configurePersistedSpans(builder: PersistedSpans.Builder) {
+        builder.persistSpan(Head1::class.java) { Head1() }
+        builder.persistSpan(Head2::class.java) { Head2() }
+        builder.persistSpan(Head3::class.java) { Head3() }
+        builder.persistSpan(Head4::class.java) { Head4() }
+        builder.persistSpan(Head5::class.java) { Head5() }
     }
 
-    override fun b(
+    override fun handleMarkdownSpan(
         persistedSpans: PersistedSpans,
         editable: Editable,
         input: String,
@@ -64,13 +64,15 @@ class HeadingEditHandler : EditHandler<HeadingSpan> {
             }
 
             editable.setSpan(
-                persistedSpans.a(spanToSet),
+                persistedSpans.get(spanToSet),
                 spanStart,
                 end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
     }
+
+    override fun markdownSpanType(): Class<HeadingSpan> = HeadingSpan::class.java
 
     /**
      * Each subclass fixes its level at construction, so a pooled instance of a class always

@@ -13,7 +13,7 @@ public final class HeadingSpanFactory implements PersistedSpans.SpanFactory {
     }
 
     @Override
-    public final Object a() {
+    public final Object create() {
         switch (this.level) {
             case 0: {
                 return new HeadingEditHandler.Head1();

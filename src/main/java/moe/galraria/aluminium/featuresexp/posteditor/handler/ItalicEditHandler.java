@@ -17,15 +17,15 @@ public class ItalicEditHandler extends AbstractEditHandler<ItalicStyleSpan> {
      * {@inheritDoc}
      */
     @Override
-    public final void b(PersistedSpans spans, Editable editable, String input, ItalicStyleSpan span, int spanStart, int spanText) {
+    public final void handleMarkdownSpan(PersistedSpans spans, Editable editable, String input, ItalicStyleSpan span, int spanStart, int spanText) {
 
         // The search begins at spanStart in the full input, with "*" as the delimiter.
-        final MarkwonEditorUtils.Match match = MarkwonEditorUtils.b(spanStart, input, "*");
+        final MarkwonEditorUtils.Match match = MarkwonEditorUtils.findDelimited(input, spanStart, "*");
         // A null match leaves the text unstyled rather than guessing a range.
         if (match != null) {
             // Exclusive on both ends, so typing right beside the markers does not extend the
             // italics.
-            editable.setSpan(spans.a(ItalicStyleSpan.class), match.start(), match.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            editable.setSpan(spans.get(ItalicStyleSpan.class), match.start(), match.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -33,7 +33,12 @@ public class ItalicEditHandler extends AbstractEditHandler<ItalicStyleSpan> {
      * {@inheritDoc}
      */
     @Override
-    public final void c(PersistedSpans.Builder builder) {
-        builder.a(ItalicStyleSpan.class, new StyleSpanFactory(1));
+    public final void configurePersistedSpans(PersistedSpans.Builder builder) {
+        builder.persistSpan(ItalicStyleSpan.class, new StyleSpanFactory(1));
+    }
+
+    @Override
+    public final Class<ItalicStyleSpan> markdownSpanType() {
+        return ItalicStyleSpan.class;
     }
 }

@@ -16,16 +16,16 @@ public class StrikethroughEditHandler extends AbstractEditHandler<StrikethroughS
      * {@inheritDoc}
      */
     @Override
-    public final void b(PersistedSpans spans, Editable editable /* editable */, String input /* entire input being processed */,
+    public final void handleMarkdownSpan(PersistedSpans spans, Editable editable /* editable */, String input /* entire input being processed */,
                   StrikethroughSpan span /* markdown-span to be processed */, int spanStart /* span start index */,
                   int spanText) {
 
         // The search begins at spanStart in the full input, with the two-character "~~" delimiter.
-        final MarkwonEditorUtils.Match match = MarkwonEditorUtils.a(spanStart, input, "~~");
+        final MarkwonEditorUtils.Match match = MarkwonEditorUtils.findDelimited(input, spanStart, "~~");
         // A null match means no delimiter run was found, so nothing is styled.
         if (match != null) {
             // Exclusive on both ends, so text typed next to the markers stays unstruck.
-            editable.setSpan(spans.a(StrikethroughSpan.class), match.start(), match.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            editable.setSpan(spans.get(StrikethroughSpan.class), match.start(), match.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -33,9 +33,14 @@ public class StrikethroughEditHandler extends AbstractEditHandler<StrikethroughS
      * {@inheritDoc}
      */
     @Override
-    public final void c(PersistedSpans.Builder builder) {
-        // Registering here lets spans.a(StrikethroughSpan.class) hand out instances during
+    public final void configurePersistedSpans(PersistedSpans.Builder builder) {
+        // Registering here lets spans.get(StrikethroughSpan.class) hand out instances during
         // editing.
-        builder.a(StrikethroughSpan.class, new StyleSpanFactory(2));
+        builder.persistSpan(StrikethroughSpan.class, new StyleSpanFactory(2));
+    }
+
+    @Override
+    public final Class<StrikethroughSpan> markdownSpanType() {
+        return StrikethroughSpan.class;
     }
 }

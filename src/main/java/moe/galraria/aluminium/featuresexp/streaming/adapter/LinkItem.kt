@@ -14,9 +14,9 @@ import moe.galraria.aluminium.featuresexp.streaming.FavoriteToggleAction
  * Row for one external link whose toggle button runs the given favorite action.
  */
 class LinkItem(
-    private val link: ExternalLink,
-    private val checked: Boolean,
-    private val action: FavoriteToggleAction
+    val link: ExternalLink,
+    val checked: Boolean,
+    val action: FavoriteToggleAction
 ) : BindableItem<ItemExternalLinkBinding>() {
 
     override fun getLayout(): Int = R.layout.item_external_link
@@ -40,7 +40,7 @@ class LinkItem(
         binding.run {
             // Reassigned on every bind because the view may be recycled from a row with a
             // different action.
-            buttonToggle.setOnClickListener { action.invoke() }
+            buttonToggle.setOnClickListener { action.invoke(link.id, checked) }
             textName.text = link.name
             buttonToggle.isChecked = checked
             buttonToggle.backgroundTintList = colorStateList(0)

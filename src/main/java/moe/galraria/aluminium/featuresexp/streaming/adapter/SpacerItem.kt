@@ -20,7 +20,7 @@ class SpacerItem : BindableItem<ItemSpacerBinding>() {
 
     override fun initializeViewBinding(view: View) = ItemSpacerBinding.bind(view)
 
-    override fun m(): Int = 2
+    override fun getViewType(): Int = 2
 
     override fun bind(binding: ItemSpacerBinding, position: Int) { }
 }

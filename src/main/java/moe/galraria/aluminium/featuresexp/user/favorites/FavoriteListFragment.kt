@@ -9,12 +9,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import moe.galraria.aluminium.FavoriteCharactersQuery
 import moe.galraria.aluminium.FavoriteStaffQuery
 import moe.galraria.aluminium.FavoriteStudiosQuery
+import app.favorites.FavoriteToggleAction
 import moe.galraria.aluminium.api.character.Character
-import moe.galraria.aluminium.api.ext.MediaFormatExt.getFormatName
+import moe.galraria.aluminium.api.ext.MediaFormatExt
 import moe.galraria.aluminium.api.ext.MediaStatusExt.getStatusName
 import moe.galraria.aluminium.api.heart.FavoriteType
 import moe.galraria.aluminium.api.staff.Staff
 import moe.galraria.aluminium.api.staff.toStaff
+import moe.galraria.aluminium.api.studio.Studio
+import moe.galraria.aluminium.features.studiodetails.StudioPageActivity
+import moe.galraria.aluminium.featuresexp.page_person.PersonPageActivity
 import moe.galraria.aluminium.core.data.api.media.MediaConnection
 import moe.galraria.aluminium.dev.clearItemDecorations
 import moe.galraria.aluminium.extensions.Helper
@@ -38,11 +42,11 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<Any>() {
      */
     override val pagedData: VMPagedData<Any>
         get() = when (favoriteType) {
-            FavoriteType.Anime -> viewModel.pagedAnime as VMPagedData<Any>
-            FavoriteType.Manga -> viewModel.pagedManga as VMPagedData<Any>
-            FavoriteType.Characters -> viewModel.pagedCharacters as VMPagedData<Any>
-            FavoriteType.Staff -> viewModel.pagedStaff as VMPagedData<Any>
-            FavoriteType.Studios -> viewModel.pagedStudios as VMPagedData<Any>
+            FavoriteType.ANIME -> viewModel.pagedAnime as VMPagedData<Any>
+            FavoriteType.MANGA -> viewModel.pagedManga as VMPagedData<Any>
+            FavoriteType.CHARACTER -> viewModel.pagedCharacters as VMPagedData<Any>
+            FavoriteType.STAFF -> viewModel.pagedStaff as VMPagedData<Any>
+            FavoriteType.STUDIO -> viewModel.pagedStudios as VMPagedData<Any>
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,11 +64,11 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<Any>() {
     override fun mapItems(list: List<Any>): List<Item<*>> {
         return when (favoriteType) {
             // filterIsInstance drops any element of another type instead of failing.
-            FavoriteType.Anime -> list.filterIsInstance<MediaConnection.User>()
+            FavoriteType.ANIME -> list.filterIsInstance<MediaConnection.User>()
                 .mapToMediaItem(FavoriteType.Anime)
-            FavoriteType.Manga -> list.filterIsInstance<MediaConnection.User>()
+            FavoriteType.MANGA -> list.filterIsInstance<MediaConnection.User>()
                 .mapToMediaItem(FavoriteType.Manga)
-            FavoriteType.Characters -> {
+            FavoriteType.CHARACTER -> {
                 list.filterIsInstance<FavoriteCharactersQuery.Edge>().mapNotNull {
                     // Edges with a null node are skipped, so the row count can be smaller than the
                     // page size.
@@ -72,34 +76,34 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<Any>() {
                     val c = Character.fromFragment(node.characterFragment)
                     PersonRowItem(
                         node.characterFragment.id,
-                        c.image,
-                        c.name.userPreferred,
-                        c.name.displayName(),
-                        { openCharacter(c) }
+                        c.image.orEmpty(),
+                        c.name.userPreferred.orEmpty(),
+                        c.name.displayName,
+                        { PersonPageActivity.intentForCharacter(c).startFromFragment(this) }
                     )
                 }
             }
-            FavoriteType.Staff -> {
+            FavoriteType.STAFF -> {
                 list.filterIsInstance<FavoriteStaffQuery.Edge>().mapNotNull {
                     val node = it.node ?: return@mapNotNull null
                     val s = Staff.toStaff(node.staffViewFragment)
                     PersonRowItem(
                         node.staffViewFragment.staffId,
-                        s.image,
-                        s.name.userPreferred,
+                        s.image.orEmpty(),
+                        s.name.userPreferred.orEmpty(),
                         s.occupations.joinToString().takeIf { x -> x.isNotBlank() },
-                        { openStaff(s) }
+                        { PersonPageActivity.intentForStaff(s).startFromFragment(this) }
                     )
                 }
             }
-            FavoriteType.Studios -> {
+            FavoriteType.STUDIO -> {
                 list.filterIsInstance<FavoriteStudiosQuery.Edge>().mapIndexedNotNull { _, edge ->
                     val node = edge.node ?: return@mapIndexedNotNull null
                     val studio = node.studioView
                     TextWithDividerItem(
-                        name = studio.name,
-                        copyAction = { studio.name },
-                        action = { openStudio(studio) }
+                        text = studio.name,
+                        idProvider = { studio.id },
+                        onClick = { StudioPageActivity.newIntent(Studio.fromStudioView(studio)).startFromFragment(this) }
                     )
                 }
             }
@@ -115,19 +119,19 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<Any>() {
         return map {
             val media = it.node
             SimpleMediaItem(
-                id = media.id,
+                itemId = media.id,
                 title = media.title.userPreferred,
-                format = listOfNotNull(
-                    media.format?.getFormatName(resources),
+                subtitle = listOfNotNull(
+                    media.format?.let { MediaFormatExt.localizedName(it, resources) },
                     (media.seasonYear ?: media.startDate?.year)?.toString()
                 ).joinToString(" · ").ifBlank {
                     // With neither format nor year, the status name is shown, or an empty string.
                     media.status?.getStatusName(resources) ?: ""
                 },
-                image = media.coverImage.large,
-                blur = media.coverImage.blur,
-                onClick = { openMedia(media, favoriteType) },
-                toggleFavoriteAction = { toggleFavorite(media, favoriteType) }
+                imageUrl = media.coverImage.large,
+                circularImage = media.coverImage.blur,
+                onLongClick = null,
+                onAction = { FavoriteToggleAction(0, media, this@FavoriteListFragment).invoke() }
             )
         }
     }

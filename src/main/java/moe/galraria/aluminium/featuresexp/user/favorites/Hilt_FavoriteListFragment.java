@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -18,7 +18,7 @@ import moe.galraria.aluminium.featuresexp.userlist.paging.PagedFragment2;
 
 public abstract class Hilt_FavoriteListFragment<T> extends PagedFragment2<T>
     implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_FavoriteListFragment<T> extends PagedFragment2<T>
     // The wrapper is built once, on first use, and then reused. It stays bound to the first
     // context it saw.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -53,7 +53,7 @@ public abstract class Hilt_FavoriteListFragment<T> extends PagedFragment2<T>
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a component-aware wrapper so views inflated for this fragment
     // can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -72,10 +72,10 @@ public abstract class Hilt_FavoriteListFragment<T> extends PagedFragment2<T>
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A repeat attach must target the same activity. A fragment retained and re-attached to a
     // different activity fails here.
-    Preconditions.a(wrapper == null
+    Preconditions.checkState(wrapper == null
              || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
              + "should not be retained.");

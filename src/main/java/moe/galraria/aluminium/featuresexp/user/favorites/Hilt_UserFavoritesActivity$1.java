@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.user.favorites;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_UserFavoritesActivity$1 implements OnContextAvailableListener {
@@ -11,7 +11,7 @@ class Hilt_UserFavoritesActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(Context context) {
     Hilt_UserFavoritesActivity activity = this.activity;
     // The flag keeps injection to at most once per activity. The casts throw ClassCastException if
     // the component or activity type differs.

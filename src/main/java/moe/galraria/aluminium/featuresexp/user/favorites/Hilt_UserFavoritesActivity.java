@@ -60,7 +60,7 @@ public abstract class Hilt_UserFavoritesActivity extends TabbedActivity
       // Hand fresh creation extras to the retained holder when it has none.
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -71,7 +71,7 @@ public abstract class Hilt_UserFavoritesActivity extends TabbedActivity
     // Clearing the extras on destroy stops the retained holder keeping this activity's creation
     // extras.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

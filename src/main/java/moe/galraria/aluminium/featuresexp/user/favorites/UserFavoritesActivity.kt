@@ -8,10 +8,10 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class UserFavoritesActivity : Hilt_UserFavoritesActivity() {
 
-    private val viewModel: UserFavoritesViewModel by viewModels()
+    val viewModel: UserFavoritesViewModel by viewModels()
 
     private val adapter: UserFavoritesAdapter by lazy {
-        UserFavoritesAdapter(viewModel.typeOfInterest, supportFragmentManager)
+        UserFavoritesAdapter(viewModel.types, supportFragmentManager)
     }
 
     override val pagerAdapter: PagerAdapter

@@ -15,7 +15,7 @@ class UserFavoritesAdapter(
      * Studios, whatever the set order. Only types in the set get a tab, and an empty set gives no
      * pages.
      */
-    private val pageFactories: Map<String, () -> Fragment> = buildMap {
+    private val pageFactories: Map<CharSequence, () -> Fragment> = buildMap {
         if (types.contains(FavoriteType.Anime)) {
             // Factories rather than instances, so each fragment is only created when the pager
             // asks for it.
@@ -35,7 +35,6 @@ class UserFavoritesAdapter(
         }
     }
 
-    override fun getPageMap(): Map<String, () -> Fragment> {
-        return pageFactories
-    }
+    override val pageMap: Map<CharSequence, () -> Fragment>
+        get() = pageFactories
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import moe.galraria.aluminium.FavoriteCharactersQuery
 import moe.galraria.aluminium.FavoriteStaffQuery
 import moe.galraria.aluminium.FavoriteStudiosQuery
+import moe.galraria.aluminium.api.heart.FavoriteType
 import moe.galraria.aluminium.core.data.api.media.MediaConnection
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.ext.requireValue
 import moe.galraria.aluminium.featuresexp.userlist.paging.VMPagedData
@@ -24,7 +25,7 @@ class UserFavoritesViewModel(
      */
     val userId = savedStateHandle.requireValue<Int>("UserID")
 
-    val types = savedStateHandle.requireValue<Set<String>>("types")
+    val types = savedStateHandle.requireValue<Set<FavoriteType>>("types")
 
     /**
      * Each loader receives the requested page and always queries the same userId.

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.user.list;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context becomes available.
@@ -16,7 +16,7 @@ class Hilt_UserListActivityContextListener implements OnContextAvailableListener
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(Context context) {
 	// The parameter shadows the field, so the field is used for both the flag and the component.
 	// The flag is set first, so a second callback skips the block.
 	if (!this.activity.injected) {

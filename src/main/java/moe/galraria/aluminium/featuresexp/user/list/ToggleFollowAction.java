@@ -1,11 +1,7 @@
 package moe.galraria.aluminium.featuresexp.user.list;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 import moe.galraria.aluminium.core.data.api.UserViewBasic;
 
@@ -26,15 +22,10 @@ public final class ToggleFollowAction implements Function0<Unit> {
 	
 	@Override
 	public final Unit invoke() {
-		UserListActivity.Companion companion = UserListActivity.companion;
+		UserListActivity.Companion companion = UserListActivity.Companion;
 		UserListViewModel vm = this.activity.getViewModel();
 		
-		BuildersKt.c(
-				ViewModelKt.getViewModelScope(vm),
-				null, null,
-				new UserListViewModel$toggleFollow$1(vm, this.userView.userId, null),
-				3
-		);
+		vm.toggleFollow(this.userView.getId());
 		
 		// Function0 requires a return value; the action has no result of its own.
 		return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import moe.galraria.aluminium.databinding.ActivityNotificationGroupBinding
 import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.dev.convenience.collectOnWith
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.dp
 import moe.galraria.aluminium.features.home.HasEmptyStateAdapter
 import moe.galraria.aluminium.features.home.createEmptyStateItem
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.ext.DividerDecoration
@@ -19,13 +19,12 @@ import moe.galraria.convenience.resolveColor
 import app.media.roles.PageNavigationAction
 
 class UserListActivity : Hilt_UserListActivity(), HasEmptyStateAdapter {
-    private lateinit var binding: ActivityNotificationGroupBinding
-    private val viewModel by viewModels<UserListViewModel>()
+    lateinit var binding: ActivityNotificationGroupBinding
+    val viewModel by viewModels<UserListViewModel>()
 
-    private val adapter = GroupieAdapter()
+    override val adapter = GroupieAdapter()
     private val section = Section()
 
-    override fun getAdapter() = adapter
     override val emptyStateItem = createEmptyStateItem()
     override fun onCreate(savedInstanceState: Bundle?) {
         // Lets content draw behind the system bars. The insetter below pads the list by the
@@ -44,11 +43,11 @@ class UserListActivity : Hilt_UserListActivity(), HasEmptyStateAdapter {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.toolbar.title = "Liked by"
 
-        adapter.F(section)
+        adapter.add(section)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.i(DividerDecoration(this, 72.dp.toInt()))
+        binding.recyclerView.addItemDecoration(DividerDecoration(this, 72.dp.toInt()))
 
-        viewModel.fetchUsers()
+        viewModel.getUsers()
 
         viewModel.users.collectOnWith(this) { users ->
             section.update(users.map {
@@ -65,19 +64,21 @@ class UserListActivity : Hilt_UserListActivity(), HasEmptyStateAdapter {
         viewModel.uiState.collectOnWith(this) { uiState ->
             val (loading, error) = uiState
             if (loading) {
-                binding.progressIndicator.d()
+                binding.progressIndicator.show()
             } else {
-                binding.progressIndicator.b()
+                binding.progressIndicator.hide()
             }
 
             // A non-null error shows a message whose callback finishes the activity. A null error
             // hides any shown error.
             if (error != null) {
-                showError(error) {
-                    finish()
+                showError(this, error) {
+                    showErrorWithRetry(it) {
+                        finish()
+                    }
                 }
             } else {
-                hideError()
+                hideEmptyState()
             }
         }
     }
@@ -87,6 +88,6 @@ class UserListActivity : Hilt_UserListActivity(), HasEmptyStateAdapter {
          * The list type is passed under the "type" key.
          */
         fun intentFor(type: UserListType) =
-            IntentBlueprint(UserListActivity::class.java, "type" to type)
+            IntentBlueprint<UserListActivity>(UserListActivity::class.java, "type" to type)
     }
 }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import moe.galraria.aluminium.app.wrapper.Response
+import moe.galraria.aluminium.core.data.api.UserViewBasic
 import moe.galraria.aluminium.service.repository.UserRepository
 import moe.galraria.aluminium.ui.common.PureUiState
 
@@ -22,7 +24,7 @@ class UserListViewModel(
     private val mutableUiState = MutableStateFlow(PureUiState())
     val uiState = mutableUiState.asStateFlow()
 
-    private val mutableUsers = MutableStateFlow<List<UserInList>>(emptyList())
+    private val mutableUsers = MutableStateFlow<List<UserViewBasic>>(emptyList())
     val users = mutableUsers.asStateFlow()
 
     /**
@@ -31,7 +33,7 @@ class UserListViewModel(
      */
     fun getUsers() {
         viewModelScope.launch {
-            mutableUiState.update { uiState -> uiState.withLoading() }
+            mutableUiState.update { uiState -> uiState.copy(isLoading = true) }
             // Used as an expression over a sealed interface, so a new UserListType subtype will
             // not compile until mapped here.
             val userFlow = when (type) {
@@ -42,9 +44,9 @@ class UserListViewModel(
             }
             userFlow.collect { data ->
                 mutableUiState.update { uiState ->
-                    uiState.transform(
-                        data.isLoading,
-                        data.error
+                    uiState.copy(
+                        isLoading = data is Response.Loading,
+                        error = data.exception
                     )
                 }
                 // Each emission replaces the whole list, and a null payload clears it.
@@ -55,10 +57,10 @@ class UserListViewModel(
 
     fun toggleFollow(id: Int) {
         viewModelScope.launch {
-            mutableUiState.update { it.withLoading() }
+            mutableUiState.update { it.copy(isLoading = true) }
             val resp = userRepository.toggleFollow(id)
             // Loading is always cleared afterwards; the user list is not refreshed here.
-            mutableUiState.update { state -> state.transform(false, resp.error) }
+            mutableUiState.update { state -> state.copy(isLoading = false, error = resp.exception) }
         }
     }
 

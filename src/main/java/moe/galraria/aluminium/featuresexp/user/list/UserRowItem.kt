@@ -12,6 +12,7 @@ import moe.galraria.aluminium.extensions.toColorStateList
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.resolveColor
 import app.media.roles.PageNavigationAction
+import app.userlist.UserRowClickListener
 
 class UserRowItem(
     val model: UserViewBasic,
@@ -31,26 +32,22 @@ class UserRowItem(
             val toggle = binding.buttonFollow
             // The checked entry must come before the empty state array, which matches every state
             // and would otherwise always win.
-            toggle.backgroundTintList = arrayOf(
+            toggle.backgroundTintList = toColorStateList(
                 intArrayOf(android.R.attr.state_checked) to TonalColor.Accent.resolveColor(context),
                 intArrayOf() to TonalColor.Surface.resolveColor(context)
-            ).toColorStateList()
+            )
 
-            toggle.iconTint = arrayOf(
+            toggle.iconTint = toColorStateList(
                 intArrayOf(android.R.attr.state_checked) to TonalColor.OnAccent.resolveColor(context),
                 intArrayOf() to TonalColor.OnSurface.resolveColor(context)
-            ).toColorStateList()
+            )
 
             toggle.isChecked = model.isFollowing
 
-            setOnClickListener {
-                listener(model)
-            }
+            setOnClickListener(UserRowClickListener(this@UserRowItem, 0))
             // Handled apart from the row click, so tapping the button toggles follow without
             // navigating.
-            toggle.setOnClickListener {
-                callback(model.userId)
-            }
+            toggle.setOnClickListener(UserRowClickListener(this@UserRowItem, 1))
         }
     }
 
@@ -90,7 +87,7 @@ class UserRowItem(
      * Rows are matched by userId, so the same user keeps its row when other fields change.
      */
     override fun isSameAs(other: Item<*>): Boolean {
-        return if (other is UserRowItem) other.model.userId == model.userId
+        return if (other is UserRowItem) other.model.id == model.id
         else false
     }
 }

@@ -1,5 +1,7 @@
 package moe.galraria.aluminium.featuresexp.userlist.paging
 
+import moe.galraria.aluminium.app.wrapper.Response
+
 @Suppress("EXPERIMENTAL_API_USAGE")
 class NextPage(
         private val pagedData: SimplePagedData<Any?>
@@ -20,9 +22,9 @@ class NextPage(
         val page = (currentPage.currentPage ?: 0) + 1
 
         (pagedData as SimplePagedDataLoader).pageLoader(page).also { response ->
-            response.transform {
-                pagedData.page = this
-                pagedData.items.addAll(this.list)
+            if (response is Response.Success) {
+                pagedData.page = response.data
+                pagedData.items.addAll(response.data)
             }
         }.also {
             pagedData.publish(it)

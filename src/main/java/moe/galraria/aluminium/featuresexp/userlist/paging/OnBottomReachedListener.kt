@@ -14,7 +14,7 @@ abstract class OnBottomReachedListener(val threshold: Int) : RecyclerView.OnScro
         val totalItems = itemCount() ?: return
         val itemThreshold = totalItems - threshold
         // Position of the last completely visible item, or -1 if there is none
-        val lastVisibleItem = layoutManager.Z0(layoutManager.G() - 1, -1, true, false)?.let { RecyclerView.LayoutManager.Q(it) } ?: -1
+        val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
         // With 20 items and threshold 5, this loads once position 14 or later is fully visible. It
         // fires on every scroll event, so isLoading() is what stops duplicate requests.
         if (!isLoading() && lastVisibleItem >= itemThreshold - 1) {

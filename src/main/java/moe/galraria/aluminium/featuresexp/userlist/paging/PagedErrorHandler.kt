@@ -8,13 +8,13 @@ import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
  * Picks the error view from the item count at the moment the error arrives, not when the load
  * began.
  */
-class PagedErrorHandler(val fragment: PagedFragment3) : (ReadableError) -> Unit {
+class PagedErrorHandler(val fragment: PagedFragment3<*>) : (ReadableError) -> Unit {
     override fun invoke(readableError: ReadableError) {
         // Full error view while nothing is shown yet, otherwise a snackbar over the list
         if (fragment.pagedSection.itemCount == 0) {
-            fragment.showFragmentError(fragment, readableError, PagedFragment3Action(fragment, 3))
+            with(fragment) { fragment.showFragmentError(readableError) { PagedFragment3Action(fragment, 3).invoke() } }
         } else {
-            fragment.binding.root.showTryAgainSnackbarOnView(readableError, PagedFragment3Action(fragment, 4))
+            showTryAgainSnackbarOnView(fragment.binding.root, readableError) { PagedFragment3Action(fragment, 4).invoke() }
         }
     }
 }

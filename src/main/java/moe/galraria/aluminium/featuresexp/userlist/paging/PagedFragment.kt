@@ -36,8 +36,8 @@ abstract class PagedFragment<T> : Fragment() {
         return binding.root
     }
 
-    final override fun W() {
-        super.W()
+    final override fun onStart() {
+        super.onStart()
 
         // Load the first page if nothing has been loaded yet
         if ((getPagedData().page.current ?: 0) <= 0) {
@@ -62,9 +62,9 @@ abstract class PagedFragment<T> : Fragment() {
         binding.refreshContainer.setOnRefreshListener {
             binding.refreshContainer.isRefreshing = false
         }
-        binding.recyclerView.j(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
         binding.recyclerView.adapter = GroupieAdapter().also {
-            it.F(pagedSection)
+            it.add(pagedSection)
         }
         getPagedData().getLiveData().observe(viewLifecycleOwner) {
             when (it) {

@@ -18,13 +18,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 import moe.galraria.aluminium.app.wrapper.Response
-import moe.galraria.aluminium.core.data.networking.error.toApiError
 import moe.galraria.aluminium.databinding.FragmentPagedBinding
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.features.home.EmptyStateAdapterItem
 import moe.galraria.aluminium.features.home.HasEmptyStateAdapter
 import moe.galraria.aluminium.features.home.createEmptyStateItem
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.showError
 
 abstract class PagedFragment3<T> : Fragment(), HasEmptyStateAdapter {
 
@@ -45,8 +44,8 @@ abstract class PagedFragment3<T> : Fragment(), HasEmptyStateAdapter {
      */
     private val bottomReachedListener = onBottomReachedListener(
             5,
-            { pagedData.isLoading },
-            { pagedData.page.hasNextPage },
+            { pagedData.items.size },
+            { pagedData.loading },
             { pagedData.loadNext() }
     )
 
@@ -66,8 +65,8 @@ abstract class PagedFragment3<T> : Fragment(), HasEmptyStateAdapter {
     open val pagedFlow: Flow<Response<List<T>>> get() {
         return pagedData.filteredFlow
                 .map {
-                    it.transform {
-                        pagedData.items
+                    it.map {
+                        pagedData.items.toList()
                     }
                 }
     }
@@ -104,12 +103,12 @@ abstract class PagedFragment3<T> : Fragment(), HasEmptyStateAdapter {
                         binding.refreshContainer.isRefreshing = false
                     }
 
-                    response.exception?.run {
-                        PagedErrorHandler(this@PagedFragment3)
-                                .invoke(converter(requireContext(), toApiError()))
+                    response.exception?.let {
+                        showError(requireContext(), it, PagedErrorHandler(this@PagedFragment3))
                     }
 
-                    response.doOnSuccess { t ->
+                    if (response is Response.Success) {
+                        val t = response.data
                         if (t.isEmpty()){
                             showEmptyState()
                         } else {

@@ -1,10 +1,8 @@
 package moe.galraria.aluminium.featuresexp.userlist.paging;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlinx.coroutines.BuildersKt;
 
 // Shared swipe-to-refresh listener; the type selects which paged fragment gets refreshed.
 public final class PagedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -31,12 +29,12 @@ public final class PagedRefreshListener implements SwipeRefreshLayout.OnRefreshL
                 // Both branches start the same refresh on the fragment's paged data; only the cast
                 // differs.
                 VMPagedData pagedData = ((PagedFragment) this.fragment).getPagedData();
-                BuildersKt.c(ViewModelKt.a(pagedData.viewModel), null, null, new VMPagedData$refresh$1(pagedData, null), 3);
+                pagedData.refresh();
                 return;
             }
             default: {
                 VMPagedData pagedData = ((PagedFragment2) this.fragment).getPagedData();
-                BuildersKt.c(ViewModelKt.a(pagedData.viewModel), null, null, new VMPagedData$refresh$1(pagedData, null), 3);
+                pagedData.refresh();
                 return;
             }
         }

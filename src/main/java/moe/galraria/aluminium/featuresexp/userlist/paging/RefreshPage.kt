@@ -1,5 +1,7 @@
 package moe.galraria.aluminium.featuresexp.userlist.paging
 
+import moe.galraria.aluminium.app.wrapper.Response
+
 @Suppress("EXPERIMENTAL_API_USAGE")
 class RefreshPage(
         private val pagedData: SimplePagedData<Any?>
@@ -12,12 +14,12 @@ class RefreshPage(
         val page = 1
 
         (pagedData as SimplePagedDataLoader).pageLoader(page).also { response ->
-            response.transform {
-                pagedData.page = this
+            if (response is Response.Success) {
+                pagedData.page = response.data
                 // Replaces the loaded items rather than appending them.
                 pagedData.items.apply {
                     clear()
-                    addAll(list)
+                    addAll(response.data)
                 }
             }
         }.also {

@@ -15,8 +15,10 @@ abstract class VMPagedData<T>(val viewModel: ViewModel) {
 
     val liveData by lazy { MutableLiveData<Response<Unit?>>() }
 
-    private val items = mutableListOf<T>()
+    val items = mutableListOf<T>()
     private var page = Page<T>(0, true, null, emptyList())
+
+    val hasMore: Boolean get() = page.hasNextPage
     private var loading = false
 
     abstract val loader: suspend (page: Int) -> Response<Page<T>>
@@ -37,7 +39,7 @@ abstract class VMPagedData<T>(val viewModel: ViewModel) {
             // page again.
             if (response is Response.Success) {
                 page = response.data
-                items.addAll(response.data.list)
+                items.addAll(response.data)
             }
             // Only the status is published, the page itself stays in this holder
             liveData.value = when (response) {
@@ -60,7 +62,7 @@ abstract class VMPagedData<T>(val viewModel: ViewModel) {
                 page = response.data
                 // Cleared only on success, so a failed refresh keeps the old list.
                 items.clear()
-                items.addAll(response.data.list)
+                items.addAll(response.data)
             }
             liveData.value = when (response) {
                 is Response.Loading -> Response.Loading

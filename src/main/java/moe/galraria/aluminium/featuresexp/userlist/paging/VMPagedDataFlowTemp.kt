@@ -40,7 +40,7 @@ abstract class VMPagedDataFlowTemp<T>(val viewModel: UserPostsViewModel) {
             val response = loader.invoke(pageNumber)
             if (response is Response.Success) {
                 page = response.data
-                items.addAll(response.data.list)
+                items.addAll(response.data)
             }
             // Only the status is published, the page itself stays in this holder
             flow.emit(
@@ -68,7 +68,7 @@ abstract class VMPagedDataFlowTemp<T>(val viewModel: UserPostsViewModel) {
             if (response is Response.Success) {
                 page = response.data
                 items.clear()
-                items.addAll(response.data.list)
+                items.addAll(response.data)
             }
             flow.emit(
                 when (response) {

@@ -30,7 +30,7 @@ class SpaceBetween(
         when (layoutManager.orientation) {
             RecyclerView.HORIZONTAL -> {
                 // The final item gets no trailing space.
-                if (RecyclerView.N(view) != (state.b() - 1)) {
+                if (parent.getChildAdapterPosition(view) != (state.itemCount - 1)) {
                     // In right-to-left layouts "after" lies on the left, so the space moves to the
                     // left edge.
                     if (parent.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
@@ -44,9 +44,9 @@ class SpaceBetween(
                 if (!reverseLayout) {
                     // Here the item count comes from the adapter, and !! throws when none is set.
                     // Item 0 gets no top space in a reversed list.
-                    if (RecyclerView.N(view) == (parent.adapter!!.itemCount - 1)) return
+                    if (parent.getChildAdapterPosition(view) == (parent.adapter!!.itemCount - 1)) return
                 } else {
-                    if (RecyclerView.N(view) == 0) return
+                    if (parent.getChildAdapterPosition(view) == 0) return
                 }
 
                 if (reverseLayout) {

@@ -8,6 +8,7 @@ import moe.galraria.aluminium.R
 import moe.galraria.aluminium.dev.convenience.programmatic.addChildView
 import moe.galraria.aluminium.ui.common.recycler.BackgroundOnLiftListener
 import moe.galraria.aluminium.ui.common.recycler.setLiftOnScrollListener
+import moe.galraria.convenience.resolveColor
 
 open class NestedScrollViewSheetFragment : SheetFragment() {
 
@@ -17,7 +18,13 @@ open class NestedScrollViewSheetFragment : SheetFragment() {
      * Lazy so viewController.header is read only when the listener is first used, after
      * onCreateView has assigned viewController.
      */
-    private val liftListener: BackgroundOnLiftListener by lazy { BackgroundOnLiftListener(viewController.header) }
+    private val liftListener: BackgroundOnLiftListener by lazy {
+        BackgroundOnLiftListener(
+            viewController.header,
+            requireContext().resolveColor(R.attr.colorSurfaceContainerLow),
+            requireContext().resolveColor(R.attr.colorSurfaceContainerHigh)
+        )
+    }
 
     final override fun getContentView(): View = nestedScrollView
 

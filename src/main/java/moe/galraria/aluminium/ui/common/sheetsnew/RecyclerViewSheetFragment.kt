@@ -8,15 +8,22 @@ import com.google.android.material.appbar.AppBarLayout
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.ui.common.recycler.BackgroundOnLiftListener
 import moe.galraria.aluminium.ui.common.recycler.setLiftOnScrollListener
+import moe.galraria.convenience.resolveColor
 
 open class RecyclerViewSheetFragment : SheetFragment() {
 
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
 
     /**
      * Lazy so viewController.header is read only after onCreateView has assigned viewController.
      */
-    private val liftListener: BackgroundOnLiftListener by lazy { BackgroundOnLiftListener(viewController.header) }
+    private val liftListener: BackgroundOnLiftListener by lazy {
+        BackgroundOnLiftListener(
+            viewController.header,
+            requireContext().resolveColor(R.attr.colorSurfaceContainerLow),
+            requireContext().resolveColor(R.attr.colorSurfaceContainerHigh)
+        )
+    }
 
     final override fun getContentView(): View = recyclerView
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import moe.galraria.aluminium.dev.getChildOrNull
@@ -19,6 +20,26 @@ open class SheetFragment : BottomSheetDialogFragment() {
     open val isDraggable: Boolean get() = draggable
 
     private val draggable: Boolean = true
+
+    /**
+     * True makes the sheet fill the window's height and open expanded. Defaults to false.
+     */
+    open val fullHeight: Boolean get() = false
+
+    /**
+     * Whether the sheet opens expanded: when it is full height or setupSheet asked for it.
+     */
+    fun shouldExpand(): Boolean = fullHeight || expandOnStart
+
+    private var expandOnStart = false
+
+    /**
+     * Makes the sheet open expanded, skipping the collapsed state. Call it before the dialog
+     * shows, e.g. from onCreate.
+     */
+    fun setupSheet() {
+        expandOnStart = true
+    }
     lateinit var viewController: SheetViewController
     open fun createInnerView(): View? = null
     open fun createHeader(): FrameLayout = SheetHeaderLarge(requireContext(), "Sheet header", "Button") {
@@ -52,6 +73,18 @@ open class SheetFragment : BottomSheetDialogFragment() {
                 insets
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val behavior = dialog?.behavior ?: return
+        behavior.isDraggable = isDraggable
+        if (shouldExpand()) {
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+        // A full-height sheet's content is at least as tall as the window.
+        if (fullHeight) getContentView().minimumHeight = requireActivity().window.decorView.height
     }
 
     final override fun getDialog(): BottomSheetDialog? {

@@ -12,12 +12,12 @@ import moe.galraria.aluminium.type.MediaType
 sealed interface ShareContent {
     data class Media(
         val id: Int,
-        val mediaType: MediaType,
-        val cover: CoverImage,
+        val type: MediaType,
+        val image: CoverImage,
         val title: String,
         val status: MediaStatus?,
         val format: MediaFormat?,
-        val year: Int?
+        val releaseYear: Int?
     ) : ShareContent
 
     data class Person(

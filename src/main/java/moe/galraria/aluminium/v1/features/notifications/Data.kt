@@ -17,6 +17,7 @@ import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.type.NotificationType
 import moe.galraria.aluminium.v1.features.notifications.domain.GroupingOptions
 import moe.galraria.aluminium.v1.features.notifications.domain.NotificationFilter
+import moe.galraria.aluminium.v1.features.notifications.domain.UiNotification
 import moe.galraria.aluminium.v1.features.notifications.domain.orderedGrouping
 import moe.galraria.aluminium.v1.features.notifications.domain.toUiNotification
 import moe.galraria.aluminium.v1.features.notifications.domain.ungrouped
@@ -50,10 +51,16 @@ private val mediaTypes = listOf(
 )
 
 /**
+ * Maps the items of a page as one list, keeping its paging fields.
+ */
+private fun <T, R> Page<T>.mapList(transform: (List<T>) -> List<R>) =
+  Page(currentPage, hasNextPage, lastPage, transform(this))
+
+/**
  * The fourth GroupingOptions argument is fixed at two days, and consecutive equal options are not
  * emitted again.
  */
-fun Settings.getNotifGroupingOptions(): Flow<GroupingOptions?> = combine(
+fun Settings.getNotifGroupingOptions(): Flow<GroupingOptions> = combine(
   observeBoolean(GroupLikeSpam),
   observeBoolean(GroupLikes),
   observeBoolean(PreserveGroupOrder),
@@ -85,7 +92,7 @@ suspend fun getNotificationsGrouped(
   }
 
   return Response.Success(
-    notifications.map { pagedList ->
+    notifications.mapList { pagedList ->
       val grouping = if (!options.groupingEnabled) {
         ungrouped
       } else when {

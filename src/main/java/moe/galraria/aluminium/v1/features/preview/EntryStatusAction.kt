@@ -5,7 +5,7 @@ import moe.galraria.aluminium.type.MediaType
 
 class EntryStatusAction(
     private val fragment: MediaPreview2Fragment,
-    private val status: MediaListStatus?,
+    private val status: MediaListStatus,
     private val mediaType: MediaType,
     private val mediaTitle: String,
     private val existingStatus: MediaListStatus?

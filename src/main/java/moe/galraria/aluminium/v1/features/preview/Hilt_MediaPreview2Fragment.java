@@ -2,6 +2,7 @@ package moe.galraria.aluminium.v1.features.preview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import moe.galraria.aluminium.core.presentation.ContextDialogFragment;
  * tied to this fragment.
  */
 public abstract class Hilt_MediaPreview2Fragment extends ContextDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixApplied;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -43,15 +43,15 @@ public abstract class Hilt_MediaPreview2Fragment extends ContextDialogFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Both fields are set together and only the first time. Later calls reuse the same
             // wrapper and flag.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -70,18 +70,18 @@ public abstract class Hilt_MediaPreview2Fragment extends ContextDialogFragment i
 
     @Override
     public final void onAttach(Activity activity) {
-        super.V = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         boolean sameContext;
         // A first attach with no wrapper always passes. A later attach must pass the activity the
         // existing wrapper reports.
-        if (wrapper != null && FragmentComponentManager.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameContext = false;
         } else {
             sameContext = true;
         }
 
-        Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Shared with the Context overload, so whichever attach runs first builds the component,
         // once.
@@ -106,10 +106,10 @@ public abstract class Hilt_MediaPreview2Fragment extends ContextDialogFragment i
     }
 
     @Override
-    public final LayoutInflater U(Bundle bundle) {
-        LayoutInflater inflater = super.U(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a wrapper tied to this fragment instead of the bare inflater
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

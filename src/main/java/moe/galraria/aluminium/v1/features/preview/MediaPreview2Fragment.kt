@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.R
-import moe.galraria.aluminium.api.ext.MediaListStatusExt
+import moe.galraria.aluminium.api.ext.MediaListStatusExt.getAllowedStatuses
+import moe.galraria.aluminium.api.ext.MediaListStatusExt.getListActionLabel
+import moe.galraria.aluminium.api.ext.MediaListStatusExt.getStatusIconLarge
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView
 import moe.galraria.aluminium.core.data.api.medialist.MediaAndEntryView
@@ -26,29 +28,29 @@ import preview.actions.PreviewResetAction
 
 @AndroidEntryPoint
 class MediaPreview2Fragment() : Hilt_MediaPreview2Fragment() {
-    private val viewModel by viewModels<Preview2ViewModel>()
+    val viewModel by viewModels<Preview2ViewModel>()
 
-    override suspend fun onDialogSetup(dialog: ContextDialog) {
+    override suspend fun ContextDialog.setUpDialog() {
+        val dialog = this
         // Suspends until the view model emits its first status; later emissions are not observed
         // here.
         val status = viewModel.statusEvents.first()
         // An entry passed in the arguments takes precedence over the emitted status.
-        val initialEntry = viewModel.argSpec.initialEntry ?: status
+        val initialEntry = viewModel.argSpec.otherEntry ?: status
 
         // Without a list status there is no entry to preview, so a placeholder is shown: a loading
         // layout while the cache is still filling, or else the cover alone.
         if (initialEntry == null || initialEntry.entry?.status == null) {
             if (!viewModel.cacheReady) {
-                dialog.applyBounds(viewModel.argSpec.defaultBounds)
+                dialog.applyBounds(viewModel.argSpec.itemBounds)
                 val preview = layoutInflater.inflate(R.layout.dialog_preview_loading, null, false) as FrameLayout
                 dialog.setPreviewView(preview)
             } else {
                 val cover = createCoverView(
-                    this,
-                    viewModel.argSpec.coverSlot,
+                    viewModel.argSpec.mediaId,
                     initialEntry?.media?.coverImage,
-                    CoverImageLoader(this),
-                    PreviewResetAction(this, 1)
+                    CoverImageLoader(this@MediaPreview2Fragment),
+                    PreviewResetAction(this@MediaPreview2Fragment, 1)
                 )
                 dialog.applyBounds(viewModel.argSpec.coverBounds)
                 dialog.setPreviewView(cover)
@@ -58,14 +60,13 @@ class MediaPreview2Fragment() : Hilt_MediaPreview2Fragment() {
             val (scoreFormat, isAdvancedScoringEnabled) = viewModel.getListOptions(false)
             val (mediaView, entryView) = initialEntry
             val preview = buildMediaPreview(
-                this,
-                MediaAndEntryView(mediaView, entryView),
+                MediaAndEntryView(mediaView, entryView!!),
                 scoreFormat,
                 isAdvancedScoringEnabled,
-                PreviewResetAction(this, 0)
+                PreviewResetAction(this@MediaPreview2Fragment, 0)
             )
 
-            dialog.applyBounds(viewModel.argSpec.defaultBounds)
+            dialog.applyBounds(viewModel.argSpec.itemBounds)
             dialog.setPreviewView(preview)
         }
 
@@ -103,7 +104,7 @@ class MediaPreview2Fragment() : Hilt_MediaPreview2Fragment() {
                         val dialogRef = this@MediaPreview2Fragment.dialog as? ContextDialog ?: return@collectLatest
                         // With the cover slot disabled, only the menu is refreshed and the preview
                         // is left as it is.
-                        if (!viewModel.argSpec.coverSlotEnabled) {
+                        if (!viewModel.argSpec.isSelf) {
                             setMenu(dialogRef, response.data)
                             return@collectLatest
                         }
@@ -115,16 +116,14 @@ class MediaPreview2Fragment() : Hilt_MediaPreview2Fragment() {
                         val preview = if (mediaEntry?.status == null) {
                             dialogRef.wrapPreviewWidth()
                             createCoverView(
-                                this@MediaPreview2Fragment,
                                 mediaData.id,
                                 mediaData.coverImage,
-                                ItemMappingFunction(26),
+                                { ItemMappingFunction(26)(it) },
                                 PreviewResetAction(this@MediaPreview2Fragment, 3)
                             )
                         } else {
                             val (scoreFormat, isAdvancedScoringEnabled) = latestPrefs.await()
                             buildMediaPreview(
-                                this@MediaPreview2Fragment,
                                 MediaAndEntryView(mediaData, mediaEntry),
                                 scoreFormat,
                                 isAdvancedScoringEnabled,
@@ -155,7 +154,7 @@ class MediaPreview2Fragment() : Hilt_MediaPreview2Fragment() {
         dialog.addUntintedOption(
             if (hasEntry) "Edit entry" else "Add to list",
             if (hasEntry) R.drawable.ic_edit_24 else R.drawable.ic_add_24,
-            MediaPreviewEntryEditorOpener(entryData, this)
+            action = MediaPreviewEntryEditorOpener(entryData, this@MediaPreview2Fragment)
         )
 
         if (entryData != null) {
@@ -184,7 +183,7 @@ class MediaPreview2Fragment() : Hilt_MediaPreview2Fragment() {
             entryData: MediaOptionalEntryView?,
             dialog: ContextDialog,
             fragment: MediaPreview2Fragment,
-            status: MediaStatus,
+            status: MediaStatus?,
             type: MediaType,
             title: String
         ) {
@@ -192,7 +191,7 @@ class MediaPreview2Fragment() : Hilt_MediaPreview2Fragment() {
             // Entries not yet on the list fall back to offering "planning"
             val fallback = if (currentStatus == null) listOf(MediaListStatus.PLANNING) else emptyList()
             // The planning fallback applies only when no allowed statuses are returned.
-            val statuses = MediaListStatusExt.getAllowedStatuses(currentStatus, status)
+            val statuses = currentStatus.getAllowedStatuses(status)
                 .ifEmpty { fallback }
             // The divider is added only when at least one status option follows it.
             if (statuses.isNotEmpty()) {
@@ -203,12 +202,12 @@ class MediaPreview2Fragment() : Hilt_MediaPreview2Fragment() {
             // parameter.
             statuses.forEach { status ->
                 dialog.addUntintedOption(
-                    MediaListStatusExt.getListActionLabel(
-                        status, type,
+                    status.getListActionLabel(
+                        type,
                         currentStatus != null, fragment.resources
                     ),
-                    MediaListStatusExt.getStatusIconLarge(status),
-                    EntryStatusAction(fragment, status, type, title, currentStatus),
+                    status.getStatusIconLarge(),
+                    action = EntryStatusAction(fragment, status, type, title, currentStatus),
                 )
             }
         }

@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.v1.features.preview;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +17,7 @@ import moe.galraria.aluminium.features.entryeditor.presentation.EntryEditor3Acti
  * Opens the entry editor for the previewed media. Extras come from the given entry when present,
  * otherwise from the fragment's loader.
  */
-public final class MediaPreviewEntryEditorOpener implements Function0 {
+public final class MediaPreviewEntryEditorOpener implements Function0<Unit> {
     public final MediaOptionalEntryView entry;
     public final MediaPreview2Fragment fragment;
 
@@ -26,27 +27,28 @@ public final class MediaPreviewEntryEditorOpener implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ExtraEntryInfo extraEntryInfo;
         MediaOptionalEntryView mediaOptionalEntryView = this.entry;
         MediaPreview2Fragment media2Fragment = this.fragment;
         if (mediaOptionalEntryView != null) {
-            MediaView mediaView = mediaOptionalEntryView.media;
-            EntryView entryView = mediaOptionalEntryView.entry;
+            MediaView mediaView = mediaOptionalEntryView.getMedia();
+            EntryView entryView = mediaOptionalEntryView.getEntry();
             // media and its title must be non-null here. Only the list entry may be missing, in
             // which case the status is passed as null.
-            extraEntryInfo = new ExtraEntryInfo(mediaView.id, mediaView.type, mediaView.title.text, mediaView.coverImage, entryView != null ? entryView.status : null);
+            extraEntryInfo = new ExtraEntryInfo(mediaView.getId(), mediaView.getType(), mediaView.getTitle().getText(), mediaView.getCoverImage(), entryView != null ? entryView.getStatus() : null);
         } else {
-            // Without an entry, the extras are built synchronously by the fragment's loader.
-            MediaPreview2Fragment$setMenu$2$1 loadExtras = new MediaPreview2Fragment$setMenu$2$1(media2Fragment, null);
-            extraEntryInfo = (ExtraEntryInfo) BuildersKt.d(EmptyCoroutineContext.INSTANCE, loadExtras);
+            // Without an entry, the extras are awaited synchronously from the view model's cache
+            // read.
+            extraEntryInfo = (ExtraEntryInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> media2Fragment.getViewModel().getCachedEntryExtra().await((Continuation) continuation));
             // A null result aborts with an exception, so the editor is never started without
             // extras.
             if (extraEntryInfo == null) {
                 throw new IllegalStateException("Attempted to open Entry Editor from Media Preview, but there was no data in cache to create necessary extras");
             }
         }
-        EntryEditor3Activity.Companion.create(extraEntryInfo).start(media2Fragment);
+        EntryEditor3Activity.Companion.createIntent(extraEntryInfo).startFromFragment(media2Fragment);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import moe.galraria.aluminium.api.ext.MediaListStatusExt
 import moe.galraria.aluminium.api.media.CoverImage
 import moe.galraria.aluminium.app.wrapper.Response
-import moe.galraria.aluminium.core.data.api.medialist.EntryView
+import moe.galraria.aluminium.core.data.api.media.MediaOptionalEntryView
 import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.presentation.dialogs.MediaPreviewFragment
 import moe.galraria.aluminium.data.repository.CacheDbRepository
@@ -30,12 +30,13 @@ import moe.galraria.aluminium.type.MediaListStatus
 import moe.galraria.aluminium.type.MediaStatus
 import moe.galraria.aluminium.type.MediaType
 import moe.galraria.aluminium.type.ScoreFormat
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.readableErrorMapper
 import moe.galraria.aluminium.v1.core.ui.CrossActivityEvents
 import moe.galraria.aluminium.v1.core.ui.SnackbarString
+import app.preview.WaveDrawLambda
 import preview.actions.CacheMapper
 
-internal class Preview2ViewModel @Inject constructor(
+class Preview2ViewModel @Inject constructor(
     private val entryCache: CacheDbRepository,
     private val localStore: DataStore<LocalStorage>,
     savedStateHandle: SavedStateHandle,
@@ -56,7 +57,8 @@ internal class Preview2ViewModel @Inject constructor(
      */
     val argSpec = savedStateHandle.get<MediaPreviewFragment.ArgSpec>("args")!!
 
-    private val statusEvents = MutableSharedFlow<EntryView?>()
+    // Replays the one status to the dialog, which starts collecting after the emission.
+    val statusEvents = MutableSharedFlow<MediaOptionalEntryView?>(replay = 1)
 
     /**
      * This cast assumes the injected repository is CacheDbRepositoryImpl; any other implementation
@@ -86,18 +88,15 @@ internal class Preview2ViewModel @Inject constructor(
      * This starts at construction and reads only the normalized Apollo cache, with no network
      * call, so it may complete with null.
      */
-    val cachedEntryMenuInfo: Deferred<Triple<MediaStatus, MediaType, String>?> = viewModelScope.async {
-        val data = apolloClient.apolloStore.accessCache { cache ->
-            CacheMapper.EntryCacheID(cache, argSpec.mediaId)
-        }
-        return@async data
+    val cachedEntryMenuInfo: Deferred<Triple<MediaStatus?, MediaType, String>?> = viewModelScope.async {
+        val data = apolloClient.apolloStore.accessCache(CacheMapper(this@Preview2ViewModel, 1))
+        @Suppress("UNCHECKED_CAST")
+        return@async data as Triple<MediaStatus?, MediaType, String>?
     }
 
     val cachedEntryExtra: Deferred<ExtraEntryInfo?> = viewModelScope.async {
-        val data = apolloClient.apolloStore.accessCache { cache ->
-            CacheMapper.EntryExtraCacheID(cache, argSpec.mediaId)
-        }
-        return@async data
+        val data = apolloClient.apolloStore.accessCache(CacheMapper(this@Preview2ViewModel, 0))
+        return@async data as ExtraEntryInfo?
     }
 
     val entryFlow = (entryCache as CacheDbRepositoryImpl).observeEntry(argSpec.mediaId)
@@ -126,12 +125,10 @@ internal class Preview2ViewModel @Inject constructor(
         viewModelScope.launch {
             val time = timeSource.markNow()
 
-            val data: CoverImage? = apolloClient.apolloStore.accessCache { cache ->
-                CacheMapper.EntryCoverCacheID(cache, argSpec.mediaId)
-            }
+            val data = apolloClient.apolloStore.accessCache(CacheMapper(this@Preview2ViewModel, 2)) as CoverImage?
             // With no cover in the cache the view is left untouched.
             if (data != null) {
-                view.loadCoverImage(data) { time.elapsedNow() }
+                view.loadCoverImage(data) { WaveDrawLambda(this@Preview2ViewModel, time).invoke(this) }
             }
         }
     }
@@ -142,19 +139,16 @@ internal class Preview2ViewModel @Inject constructor(
             // appears if this screen has closed.
             when (val response = mediaListRepository.setEntryStatus(argSpec.mediaId, status)) {
                 is Response.Failure -> {
-                    val error = converter(application, response.error)
+                    val error = readableErrorMapper(application, response.error)
                     CrossActivityEvents.emit(SnackbarString(error.shortMessage))
                 }
                 is Response.Success -> {
-                    val label = MediaListStatusExt.getListActionCommittedLabel(
-                        status = status,
-                        type = type,
-                        isCustomList = isAnime,
-                        statusLabel = listStatus,
-                        resources = application.resources
-                    )
+                    val label = with(MediaListStatusExt) {
+                        status.getListActionCommittedLabel(type, isAnime, listStatus, application.resources)
+                    }
                     CrossActivityEvents.emit(SnackbarString(label))
                 }
+                is Response.Loading -> Unit
             }
         }
     }

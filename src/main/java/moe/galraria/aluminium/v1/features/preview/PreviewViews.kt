@@ -20,7 +20,7 @@ import moe.galraria.aluminium.type.ScoreFormat
  */
 fun MediaPreview2Fragment.buildMediaPreview(
     entryView: MediaAndEntryView,
-    currentScoreFormat: ScoreFormat,
+    currentScoreFormat: ScoreFormat?,
     showAdvancedScores: Boolean?,
     buttonClick: () -> Unit,
 ): LinearLayout {
@@ -43,10 +43,10 @@ fun MediaPreview2Fragment.buildMediaPreview(
         media.volumes
     )
     previewBuilder.entry = entry
-    previewBuilder.mediaInformation = information
+    previewBuilder.relatedMedia = information
     previewBuilder.scoreFormat = currentScoreFormat
     // showAdvancedScores may be null and is passed through unchanged.
-    previewBuilder.advancedScores = showAdvancedScores
+    previewBuilder.showAdvancedScores = showAdvancedScores
 
     return previewBuilder.buildView()
 }
@@ -66,7 +66,7 @@ fun Fragment.createCoverView(
         // A known cover is loaded directly; only when it is null does the caller's imageLoader
         // fill the view.
         if (coverImage != null)
-            loadCoverImage(this, coverImage) { }
+            loadCoverImage(coverImage) { }
         else
             imageLoader(this)
         scaleType = ImageView.ScaleType.CENTER_CROP

@@ -6,7 +6,7 @@ import android.text.style.MetricAffectingSpan
 import android.util.TypedValue
 import moe.galraria.aluminium.app.text.spans.SimpleLineHeightSpan
 
-class HeadingSpan : MetricAffectingSpan(), SimpleLineHeightSpan {
+open class HeadingSpan : MetricAffectingSpan(), SimpleLineHeightSpan {
 
     /**
      * Must be assigned before the span is measured or drawn, or reading it throws.

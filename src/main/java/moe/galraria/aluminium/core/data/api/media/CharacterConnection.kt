@@ -36,8 +36,8 @@ class CharacterConnection {
     }
 
     data class VoiceActor(
-        val node: Character,
-        val media: ArrayList<MediaOptionalEntryView>
+        val character: Character,
+        val media: List<MediaView>
     )
 
     data class User(

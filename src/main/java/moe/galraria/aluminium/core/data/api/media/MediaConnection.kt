@@ -9,13 +9,13 @@ sealed interface MediaConnection {
         override val node: MediaView,
         val characterName: String?,
         val characterRole: CharacterRole?,
-        val voiceActors: ArrayList<Staff>
+        val voiceActors: List<moe.galraria.aluminium.api.staff.Staff>
     ) : MediaConnection
 
     data class Staff(override val node: MediaView, val staffRole: List<String?>) : MediaConnection {
         companion object {
             // Consecutive entries for the same media are combined into one entry with all their roles
-            fun mergeStaff(input: ArrayList<Staff>): ArrayList<Staff> {
+            fun mergeStaff(input: List<Staff>): ArrayList<Staff> {
                 val mutableList = ArrayList<Staff>()
                 // Only adjacent entries merge: for media ids 1, 1, 2, 1 the result has three
                 // entries with ids 1, 2, 1, and the first holds both roles.
@@ -39,7 +39,7 @@ sealed interface MediaConnection {
     data class VoiceActor(
         override val node: MediaView,
         val characterRole: CharacterRole?,
-        val characters: ArrayList<Character>,
+        val characters: List<moe.galraria.aluminium.api.character.Character>,
         val roleNotes: String?
     ) : MediaConnection
 

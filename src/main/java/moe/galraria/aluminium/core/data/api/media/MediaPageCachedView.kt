@@ -12,7 +12,7 @@ interface MediaPageCachedView {
          * Returns null when the cover has no large image or makeBitmap gives null; the colours are
          * taken from that same bitmap.
          */
-        suspend fun makeBitmap(context: Context, image: CoverImage): Pair<MediaPageCachedColors, Bitmap>? {
+        suspend fun makeBitmap(context: Context, image: CoverImage): Pair<MediaColors, Bitmap>? {
             val largeImage = image.large
             return if (largeImage != null) {
                 makeBitmap(context, largeImage, image.blur)?.let {

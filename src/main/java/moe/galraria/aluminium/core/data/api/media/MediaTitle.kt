@@ -12,6 +12,10 @@ data class MediaTitle(
     val romaji: String?,
     val english: String?
 ): Serializable {
+    /** The title to show; userPreferred already carries the user's title language. */
+    val text: String get() = userPreferred
+    val preferred: String get() = userPreferred
+
     companion object {
         /**
          * Uses userPreferred when present, otherwise falls back to

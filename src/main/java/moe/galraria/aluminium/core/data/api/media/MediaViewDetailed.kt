@@ -2,6 +2,7 @@ package moe.galraria.aluminium.core.data.api.media
 
 import moe.galraria.aluminium.api.media.CoverImage
 import moe.galraria.aluminium.api.media.OriginCountry
+import moe.galraria.aluminium.api.studio.Studio
 import moe.galraria.aluminium.core.domain.FuzzyDate
 import moe.galraria.aluminium.fragment.NextAiringEpisode
 import moe.galraria.aluminium.type.MediaFormat
@@ -24,7 +25,7 @@ data class MediaViewDetailed(
     val volumes: Int?,
     val format: MediaFormat?,
     val status: MediaStatus?,
-    val genres: ArrayList<String>,
+    val genres: List<String>,
     val country: OriginCountry,
     val seasonYear: Int?,
     val averageScore: Int?,
@@ -33,11 +34,11 @@ data class MediaViewDetailed(
     val startDate: FuzzyDate?,
     val duration: Int?,
     val description: String?,
-    val synonyms: ArrayList<String>,
+    val synonyms: List<String>,
     val season: MediaSeason?,
     val endDate: FuzzyDate?,
     val favorites: Int,
     val source: MediaSource?,
-    val studios: ArrayList<StudioConnection.User>,
+    val studios: List<Studio>,
     val nextAiringEpisode: NextAiringEpisode?
 )

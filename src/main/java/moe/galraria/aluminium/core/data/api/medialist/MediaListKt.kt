@@ -4,7 +4,7 @@ import moe.galraria.aluminium.type.MediaListStatus
 
 fun buildMediaListSections(
 	collapseSplitCompletion: Boolean?,
-	order: List<String?>?,
+	sectionOrder: List<String?>?,
 	customLists: List<String?>?
 ): List<MediaList> {
 	// A null list is treated as empty, and null names are dropped.
@@ -12,8 +12,8 @@ fun buildMediaListSections(
 		customLists.filterNotNull().toMutableList()
 	} else ArrayList()
 	
-	var sectionOrder: MutableList<String> = if (order != null) {
-		order.filterNotNull().toMutableList()
+	var sectionOrder: MutableList<String> = if (sectionOrder != null) {
+		sectionOrder.filterNotNull().toMutableList()
 	} else ArrayList()
 	
 	// Exact-case custom names are removed here. leftOutLists re-adds them at the end, in
@@ -104,5 +104,5 @@ fun formatForListName(listName: String) =
  * Custom lists have no status and yield null.
  */
 @Suppress("UnsafeCallOnNullableType")
-val MediaList.listStatus: MediaListStatus?
-	get() = if (this !is DefaultMediaList) null else status
+fun MediaList.getListStatus(): MediaListStatus? =
+	if (this !is DefaultMediaList) null else status

@@ -6,4 +6,11 @@ package moe.galraria.aluminium.core.data.api.medialist
 data class MediaListSectionGroup(
 	val section: MediaList,
 	val entries: List<MediaAndEntryView>
-)
+) {
+	/** The same section with other entries; this group is left as it was. */
+	fun withEntries(entries: List<MediaAndEntryView>) = copy(entries = entries)
+
+	companion object {
+		fun withEntries(group: MediaListSectionGroup, entries: List<MediaAndEntryView>) = group.withEntries(entries)
+	}
+}

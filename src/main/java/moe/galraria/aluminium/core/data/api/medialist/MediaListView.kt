@@ -7,7 +7,7 @@ import moe.galraria.aluminium.type.MediaType
 import moe.galraria.aluminium.type.ScoreFormat
 
 data class MediaListView(
-  val lists: List<CompleteMediaList>,
+  val lists: List<MediaListSectionGroup>,
   val userListOptions: Options
 ) {
   @Serializable
@@ -48,16 +48,16 @@ data class MediaListView(
               TrackingOptions.parseThemeLiteral(anime?.theme)?.theme
             ) ?: ListTheme.List,
             anime?.splitCompletedSectionByFormat ?: false,
-            anime?.sectionOrder,
-            anime?.customLists
+            anime?.sectionOrder?.filterNotNull(),
+            anime?.customLists?.filterNotNull()
           ),
           mangaListOptions = TypeOptions(
             ListTheme.fromLiteral(
               TrackingOptions.parseThemeLiteral(manga?.theme)?.theme
             ) ?: ListTheme.List,
             manga?.splitCompletedSectionByFormat ?: false,
-            manga?.sectionOrder,
-            manga?.customLists
+            manga?.sectionOrder?.filterNotNull(),
+            manga?.customLists?.filterNotNull()
           )
         )
       }

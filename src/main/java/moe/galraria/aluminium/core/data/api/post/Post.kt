@@ -2,6 +2,7 @@ package moe.galraria.aluminium.core.data.api.post
 
 import moe.galraria.aluminium.api.media.CoverImage
 import moe.galraria.aluminium.core.data.api.ForumUser
+import moe.galraria.aluminium.core.data.api.LikeResult
 import moe.galraria.aluminium.fragment.PostStatusFragment
 import moe.galraria.aluminium.type.ActivityType
 import moe.galraria.aluminium.type.MediaType
@@ -20,15 +21,15 @@ sealed class Post : Serializable {
             is MediaList -> this.user
         }
 
-    internal abstract val id: Int
-    internal abstract val type: ActivityType
-    internal abstract val createdAt: Int
-    internal abstract val isLiked: Boolean
-    internal abstract val isLocked: Boolean
-    internal abstract val isSubscribed: Boolean
-    internal abstract val likeCount: Int
-    internal abstract val replyCount: Int
-    internal abstract val replies: List<PostReply>
+    abstract val id: Int
+    abstract val type: ActivityType
+    abstract val createdAt: Int
+    abstract val isLiked: Boolean
+    abstract val isLocked: Boolean
+    abstract val isSubscribed: Boolean
+    abstract val likeCount: Int
+    abstract val replyCount: Int
+    abstract val replies: List<PostReply>
 
     open val text: String?
         get() = when (this) {
@@ -70,6 +71,32 @@ sealed class Post : Serializable {
                 newReplies[it] = previous.copy(isLiked = state, likeCount = count)
             }
 
+        return when (this) {
+            is MediaList -> this.copy(replies = newReplies)
+            is PostMessage -> this.copy(replies = newReplies)
+            is Status -> this.copy(replies = newReplies)
+        }
+    }
+
+    /**
+     * A copy carrying the like state and count the server returned.
+     */
+    fun withLike(like: LikeResult): Post {
+        return when (this) {
+            is MediaList -> this.copy(isLiked = like.isLiked, likeCount = like.likeCount)
+            is PostMessage -> this.copy(isLiked = like.isLiked, likeCount = like.likeCount)
+            is Status -> this.copy(isLiked = like.isLiked, likeCount = like.likeCount)
+        }
+    }
+
+    /**
+     * A copy whose reply replyId carries the like state and count the server returned; other
+     * replies stay as they are.
+     */
+    fun withReplyLike(replyId: Int, like: LikeResult): Post {
+        val newReplies = replies.map {
+            if (it.id == replyId) it.copy(isLiked = like.isLiked, likeCount = like.likeCount) else it
+        }
         return when (this) {
             is MediaList -> this.copy(replies = newReplies)
             is PostMessage -> this.copy(replies = newReplies)

@@ -20,7 +20,7 @@ data class PostReply(
 	 */
 	constructor(fragment: PostReplyFragment) : this(
 		id = fragment.id,
-		postId = fragment.postId,
+		postId = fragment.activityId,
 		createdAt = fragment.createdAt,
 
 		isLiked = fragment.isLiked ?: false,

@@ -15,9 +15,9 @@ data class ContentOptions(
     fun toMediaSort(): MediaSort {
         // Each stylised variant sorts by the same field as its plain language.
         return when (titleLanguage) {
-            UserTitleLanguage.ENGLISH, UserTitleLanguage.STYLISED_ENGLISH -> MediaSort.TITLE_ENGLISH
-            UserTitleLanguage.ROMAJI, UserTitleLanguage.STYLISED_ROMAJI  -> MediaSort.TITLE_ROMAJI
-            UserTitleLanguage.NATIVE, UserTitleLanguage.STYLISED_NATIVE  -> MediaSort.TITLE_NATIVE
+            UserTitleLanguage.ENGLISH, UserTitleLanguage.STYLISED_ENGLISH, UserTitleLanguage.ENGLISH_STYLISED -> MediaSort.TITLE_ENGLISH
+            UserTitleLanguage.ROMAJI, UserTitleLanguage.STYLISED_ROMAJI, UserTitleLanguage.ROMAJI_STYLISED  -> MediaSort.TITLE_ROMAJI
+            UserTitleLanguage.NATIVE, UserTitleLanguage.STYLISED_NATIVE, UserTitleLanguage.NATIVE_STYLISED  -> MediaSort.TITLE_NATIVE
             // error() throws IllegalStateException, because UNKNOWN__ has no matching sort field.
             UserTitleLanguage.UNKNOWN__                                  -> error("Unknown title language $titleLanguage")
         }

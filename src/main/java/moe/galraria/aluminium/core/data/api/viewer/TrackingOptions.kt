@@ -41,18 +41,18 @@ data class TrackingOptions(
 			val advancedScoresEnabled: Boolean = animeList?.advancedScoringEnabled
 				?: mangaList?.advancedScoringEnabled ?: false
 
-			val animeTheme = ListTheme.fromValue(animeList?.theme?.parseThemeLiteral()?.theme)
+			val animeTheme = ListTheme.fromValue(parseThemeLiteral(animeList?.theme)?.theme)
 				?: ListTheme.List
 			val animeOptions = MediaListTypeOptions(
 				theme = animeTheme,
-				splitByFormat = animeList?.splitCompletedSectionByFormat ?: false
+				splitCompletedByFormat = animeList?.splitCompletedSectionByFormat ?: false
 			)
 
-			val mangaTheme = ListTheme.fromValue(mangaList?.theme?.parseThemeLiteral()?.theme)
+			val mangaTheme = ListTheme.fromValue(parseThemeLiteral(mangaList?.theme)?.theme)
 				?: ListTheme.List
 			val mangaOptions = MediaListTypeOptions(
 				theme = mangaTheme,
-				splitByFormat = mangaList?.splitCompletedSectionByFormat ?: false
+				splitCompletedByFormat = mangaList?.splitCompletedSectionByFormat ?: false
 			)
 
 			val activityMergeTime: Int = (options?.activityMergeTime) ?: 0
@@ -75,16 +75,16 @@ data class TrackingOptions(
 			)
 		}
 
-		private fun Any?.parseThemeLiteral(): ThemeJsonLiteral? {
+		fun parseThemeLiteral(theme: Any?): ThemeJsonLiteral? {
 			// The theme arrives as an untyped map, and anything else yields null, so the list
 			// falls back to ListTheme.List. Decoding throws if themeType, theme or coverImages is
 			// absent.
-			val mp = this as? LinkedHashMap<*, *> ?: return null
+			val mp = theme as? LinkedHashMap<*, *> ?: return null
 			return json.decodeFromString(ThemeJsonLiteral.serializer(), JSONObject(mp).toString())
 		}
 
 		@Serializable
-		private data class ThemeJsonLiteral(
+		data class ThemeJsonLiteral(
 			val themeType: String,
 			val theme: String,
 			val coverImages: String,

@@ -1,11 +1,13 @@
 package moe.galraria.aluminium.core.data.api.viewer
 
+import moe.galraria.aluminium.core.data.api.medialist.MediaList
+
  /**
-  * Entries are untyped, so callers must cast each element themselves.
+  * The sections of the anime and manga lists in their order, and the names of the custom lists.
   */
  data class UserMediaLists(
-	val animeSections: ArrayList<Any?>,
-	val animeCustomLists: ArrayList<Any?>,
-	val mangaSections: ArrayList<Any?>,
-	val mangaCustomLists: ArrayList<Any?>
+	val animeSections: List<MediaList>,
+	val animeCustomLists: List<String>,
+	val mangaSections: List<MediaList>,
+	val mangaCustomLists: List<String>
 )

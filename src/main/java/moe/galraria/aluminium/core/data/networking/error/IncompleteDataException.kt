@@ -2,7 +2,7 @@ package moe.galraria.aluminium.core.data.networking.error
 
 open class IncompleteDataException(
     val expected: String?,
-    val actual: String?
+    val actual: String? = null
 ) : ValidationException() {
     /**
      * Final so that subclasses keep this format. For example, expected "User" with a null actual

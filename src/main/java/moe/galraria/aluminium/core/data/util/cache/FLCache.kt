@@ -11,7 +11,7 @@ import moe.galraria.aluminium.AluminiumApp
  * LRU cache that reports every change on updates; capacity counts entries, since every entry has
  * size 1.
  */
-class FLCache<K : Any, V : Any>(size: Int) : FlowCache<K, V> {
+open class FLCache<K : Any, V : Any>(size: Int) : FlowCache<K, V> {
     /**
      * No replay, so collectors only see writes made after they subscribe.
      */

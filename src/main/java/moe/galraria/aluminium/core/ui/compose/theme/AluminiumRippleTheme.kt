@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package moe.galraria.aluminium.core.ui.compose.theme
 
 import androidx.compose.material.ripple.RippleAlpha

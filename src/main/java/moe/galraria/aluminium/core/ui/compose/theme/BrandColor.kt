@@ -18,6 +18,11 @@ fun withTone(color: Long, tone: Int): Long {
 }
 
 /**
+ * This color with its HCT tone set to [tone], the hue kept.
+ */
+fun Color.withTone(tone: Int): Color = Color(withTone(value.toLong(), tone).toULong())
+
+/**
  * No default: reading without a provider throws.
  */
 val LocalBrandColors = compositionLocalOf<ExtendedColorScheme> {

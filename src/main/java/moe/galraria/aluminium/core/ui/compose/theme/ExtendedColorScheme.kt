@@ -10,5 +10,11 @@ data class ExtendedColorScheme(
     val green: Color,
     val pink: Color,
     val blue: Color,
-    val cardSurface: Color
-)
+    val cardSurface: Color,
+    /** The theme's primary color (colorPrimary of the view theme). */
+    val primary: Color,
+) {
+    /** The accent is the primary color, as TonalColor.accent is. */
+    val accent: Color
+        get() = primary
+}

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
+import moe.galraria.aluminium.R
 
 /**
  * Axis values are fixed per family, so each weight and optical size pairing needs its own family.

@@ -4,7 +4,8 @@ import android.os.Build
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.dynamicTonalPalette
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -30,167 +31,9 @@ fun AluminiumTheme(
     // Below Android 12, or with dynamicColor false, the stock Material3 schemes are used and no
     // view theme attributes are applied, so surfaces may not match the View side of the app.
     val colorScheme = if (dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        val cs = if (darkTheme) {
-            val tp = dynamicTonalPalette(context)
-            // The Android 14 and older branches share the accent roles and differ only in neutral
-            // roles. Most of those are overwritten by the copy below, so in dark mode only
-            // outlineVariant and scrim keep a version-specific value.
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                darkColorScheme(
-                    primary = tp.P,
-                    onPrimary = tp.S,
-                    primaryContainer = moe.galraria.aluminium.R,
-                    onPrimaryContainer = tp.O,
-                    inversePrimary = tp.Q,
-
-                    secondary = tp.W,
-                    onSecondary = tp.Z,
-                    secondaryContainer = tp.Y,
-                    onSecondaryContainer = tp.V,
-                    tertiary = tp.d0,
-                    onTertiary = tp.g0,
-                    tertiaryContainer = tp.f0,
-                    onTertiaryContainer = tp.c0,
-
-                    background = tp.p,
-                    onBackground = tp.g,
-                    surface = tp.p,
-                    onSurface = tp.g,
-                    surfaceVariant = tp.D,
-                    onSurfaceVariant = tp.A,
-                    surfaceTint = tp.P,
-                    inverseSurface = tp.g,
-                    inverseOnSurface = tp.l,
-                    outline = tp.B,
-                    outlineVariant = tp.i,
-                    scrim = tp.r,
-                    surfaceBright = tp.j,
-                    surfaceContainer = tp.n,
-                    surfaceContainerHigh = tp.m,
-                    surfaceContainerHighest = tp.k,
-                    surfaceContainerLow = tp.o,
-                    surfaceContainerLowest = tp.q,
-                    surfaceDim = tp.p,
-
-                )
-            } else {
-                darkColorScheme(
-                    primary = tp.P,
-                    onPrimary = tp.S,
-                    primaryContainer = moe.galraria.aluminium.R,
-                    onPrimaryContainer = tp.O,
-                    inversePrimary = tp.Q,
-
-                    secondary = tp.W,
-                    onSecondary = tp.Z,
-                    secondaryContainer = tp.Y,
-                    onSecondaryContainer = tp.V,
-                    tertiary = tp.d0,
-                    onTertiary = tp.g0,
-                    tertiaryContainer = tp.f0,
-                    onTertiaryContainer = tp.c0,
-
-                    background = tp.K,
-                    onBackground = tp.y,
-                    surface = tp.K,
-                    onSurface = tp.y,
-                    surfaceVariant = tp.D,
-                    onSurfaceVariant = tp.A,
-                    surfaceTint = tp.P,
-                    inverseSurface = tp.y,
-                    inverseOnSurface = tp.G,
-                    outline = tp.B,
-                    outlineVariant = tp.D,
-                    scrim = tp.M,
-                    surfaceBright = tp.E,
-                    surfaceContainer = tp.I,
-                    surfaceContainerHigh = tp.H,
-                    surfaceContainerHighest = tp.F,
-                    surfaceContainerLow = tp.J,
-                    surfaceContainerLowest = tp.L,
-                    surfaceDim = tp.K,
-                )
-            }
-        } else {
-            val tp = dynamicTonalPalette(context)
-            // As in dark mode, most neutral roles chosen here are replaced by the copy below, so
-            // scrim is the only role left that differs between the two light branches.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                lightColorScheme(
-                    primary = tp.Q,
-                    onPrimary = tp.N,
-                    primaryContainer = tp.O,
-                    onPrimaryContainer = tp.T,
-                    inversePrimary = tp.P,
-
-                    secondary = tp.X,
-                    onSecondary = tp.U,
-                    secondaryContainer = tp.V,
-                    onSecondaryContainer = tp.a0,
-                    tertiary = tp.e0,
-                    onTertiary = tp.b0,
-                    tertiaryContainer = tp.c0,
-                    onTertiaryContainer = tp.h0,
-
-                    background = tp.b,
-                    onBackground = tp.o,
-                    surface = tp.b,
-                    onSurface = tp.o,
-                    surfaceVariant = tp.y,
-                    onSurfaceVariant = tp.D,
-                    surfaceTint = tp.Q,
-                    inverseSurface = tp.l,
-                    inverseOnSurface = tp.d,
-                    outline = tp.C,
-                    outlineVariant = tp.A,
-                    scrim = tp.r,
-                    surfaceBright = tp.b,
-                    surfaceContainer = tp.e,
-                    surfaceContainerHigh = tp.f,
-                    surfaceContainerHighest = tp.g,
-                    surfaceContainerLow = tp.c,
-                    surfaceContainerLowest = tp.a,
-                    surfaceDim = tp.h,
-                )
-            } else {
-                lightColorScheme(
-                    primary = tp.Q,
-                    onPrimary = tp.N,
-                    primaryContainer = tp.O,
-                    onPrimaryContainer = tp.T,
-                    inversePrimary = tp.P,
-
-                    secondary = tp.X,
-                    onSecondary = tp.U,
-                    secondaryContainer = tp.V,
-                    onSecondaryContainer = tp.a0,
-                    tertiary = tp.e0,
-                    onTertiary = tp.b0,
-                    tertiaryContainer = tp.c0,
-                    onTertiaryContainer = tp.h0,
-
-                    background = tp.t,
-                    onBackground = tp.J,
-                    surface = tp.t,
-                    onSurface = tp.J,
-                    surfaceVariant = tp.y,
-                    onSurfaceVariant = tp.D,
-                    surfaceTint = tp.Q,
-                    inverseSurface = tp.G,
-                    inverseOnSurface = tp.v,
-                    outline = tp.C,
-                    outlineVariant = tp.A,
-                    scrim = tp.M,
-                    surfaceBright = tp.t,
-                    surfaceContainer = tp.w,
-                    surfaceContainerHigh = tp.x,
-                    surfaceContainerHighest = tp.y,
-                    surfaceContainerLow = tp.u,
-                    surfaceContainerLowest = tp.s,
-                    surfaceDim = tp.z,
-                )
-            }
-        }
+        // Material's dynamic schemes from the wallpaper's tonal palette; on Android 14 and later
+        // they use the newer neutral roles. Most neutral roles are overwritten by the copy below.
+        val cs = if (darkTheme) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
 
         // Background, surface and outline roles are taken from the view theme attributes
         cs.copy(
@@ -222,7 +65,8 @@ fun AluminiumTheme(
             green = Color(context.getColor(R.color.green)).withTone(75),
             pink = Color(context.getColor(R.color.pink)).withTone(60),
             blue = Color(context.getColor(R.color.blue)).withTone(75),
-            cardSurface = Color(resolveColor(context, R.attr.colorCardSurface))
+            cardSurface = Color(resolveColor(context, R.attr.colorCardSurface)),
+            primary = Color(resolveColor(context, R.attr.colorPrimary)),
         )
     } else {
         ExtendedColorScheme(
@@ -230,7 +74,8 @@ fun AluminiumTheme(
             green = Color(context.getColor(R.color.green)).withTone(75),
             pink = Color(context.getColor(R.color.pink)).withTone(50),
             blue = Color(context.getColor(R.color.blue)).withTone(75),
-            cardSurface = Color(resolveColor(context, R.attr.colorCardSurface))
+            cardSurface = Color(resolveColor(context, R.attr.colorCardSurface)),
+            primary = Color(resolveColor(context, R.attr.colorPrimary)),
         )
     }
 

@@ -20,7 +20,7 @@ val appTypography = Typography(
     headlineMedium = TextStyle(
         fontSize = 27.sp,
         lineHeight = 36.sp,
-        fontFamily = interVariableFamily(wgh = 600f, opsx = 32f),
+        fontFamily = interVariableFamily(weight = 600f, opticalSize = 32f),
         letterSpacing = 0.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     ),
@@ -28,7 +28,7 @@ val appTypography = Typography(
     titleLarge = TextStyle(
         fontSize = 22.sp,
         lineHeight = 28.sp,
-        fontFamily = interVariableFamily(wgh = 500f, opsx = 32f),
+        fontFamily = interVariableFamily(weight = 500f, opticalSize = 32f),
         letterSpacing = 0.25.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     ),
@@ -36,7 +36,7 @@ val appTypography = Typography(
     titleMedium = TextStyle(
         fontSize = 16.sp,
         lineHeight = 24.sp,
-        fontFamily = interVariableFamily(wgh = 450f, opsx = 16f),
+        fontFamily = interVariableFamily(weight = 450f, opticalSize = 16f),
         letterSpacing = 0.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false),
         lineHeightStyle = LineHeightStyle.Default
@@ -44,7 +44,7 @@ val appTypography = Typography(
     titleSmall = TextStyle(
         fontSize = 14.sp,
         lineHeight = 20.sp,
-        fontFamily = interVariableFamily(wgh = 500f, opsx = 14f),
+        fontFamily = interVariableFamily(weight = 500f, opticalSize = 14f),
         letterSpacing = 0.1.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     ),
@@ -52,7 +52,7 @@ val appTypography = Typography(
     bodyLarge = TextStyle(
         fontSize = 16.sp,
         lineHeight = 24.sp,
-        fontFamily = interVariableFamily(wgh = 400f, opsx = 16f),
+        fontFamily = interVariableFamily(weight = 400f, opticalSize = 16f),
         letterSpacing = 0.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     ),
@@ -80,7 +80,7 @@ val appTypography = Typography(
     bodySmall = TextStyle(
         fontSize = 12.sp,
         lineHeight = 16.0.sp,
-        fontFamily = interVariableFamily(wgh = 400f, opsx = 14f),
+        fontFamily = interVariableFamily(weight = 400f, opticalSize = 14f),
         letterSpacing = 0.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     ),
@@ -88,7 +88,7 @@ val appTypography = Typography(
     labelLarge = TextStyle(
         fontSize = 14.sp,
         lineHeight = 20.0.sp,
-        fontFamily = interVariableFamily(wgh = 650f, opsx = 24f),
+        fontFamily = interVariableFamily(weight = 650f, opticalSize = 24f),
         letterSpacing = 0.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     ),
@@ -96,7 +96,7 @@ val appTypography = Typography(
     labelMedium = TextStyle(
         fontSize = 12.sp,
         lineHeight = 16.0.sp,
-        fontFamily = interVariableFamily(wgh = 600f, opsx = 14f),
+        fontFamily = interVariableFamily(weight = 600f, opticalSize = 14f),
         letterSpacing = 0.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     )

@@ -15,7 +15,7 @@ import moe.galraria.aluminium.core.domain.FuzzyDate
  * The Room implementation of [CharacterDao].
  */
 internal class CharacterDao_Impl(private val database: RoomDatabase) : CharacterDao {
-    private val converters: Converters = Converters()
+    internal val converters: Converters = Converters()
 
     private val insertAdapter = object : EntityInsertAdapter<CharacterEntity>() {
         protected override fun createQuery(): String {

@@ -35,6 +35,9 @@ public class EntryDao_Impl(
 
   private val __converters: Converters = Converters()
 
+  /** The type converters, read by the query code in app.cache. */
+  internal val converters: Converters get() = __converters
+
   private val __mediaInsertAdapter: EntityInsertAdapter<MediaEntity>
 
   private val __entryInsertAdapter: EntityInsertAdapter<EntryEntity>
@@ -549,7 +552,7 @@ public class EntryDao_Impl(
     )
   }
 
-  private fun loadEntryEntities(_connection: SQLiteConnection, items: LongSparseArray<EntryEntity?>) {
+  internal fun loadEntryEntities(_connection: SQLiteConnection, items: LongSparseArray<EntryEntity?>) {
     // An empty key set runs no query and leaves items unchanged.
     if (items.size() == 0) {
       return
@@ -678,7 +681,7 @@ public class EntryDao_Impl(
     }
   }
 
-  private fun loadMediaEntities(_connection: SQLiteConnection, items: LongSparseArray<MediaEntity?>) {
+  internal fun loadMediaEntities(_connection: SQLiteConnection, items: LongSparseArray<MediaEntity?>) {
     // An empty key set runs no query and leaves items unchanged.
     if (items.size() == 0) {
       return
@@ -867,7 +870,7 @@ public class EntryDao_Impl(
      * IllegalArgumentException on read, so a constant added to an enum needs a case here as well
      * as in the bind when, or rows written with it can't be loaded.
      */
-    private fun toMediaListStatus(_value: String): MediaListStatus {
+    internal fun toMediaListStatus(_value: String): MediaListStatus {
       when (_value) {
         "CURRENT" -> {
           return MediaListStatus.CURRENT
@@ -896,7 +899,7 @@ public class EntryDao_Impl(
       }
     }
 
-    private fun toMediaType(_value: String): MediaType {
+    internal fun toMediaType(_value: String): MediaType {
       when (_value) {
         "ANIME" -> {
           return MediaType.ANIME
@@ -913,7 +916,7 @@ public class EntryDao_Impl(
       }
     }
 
-    private fun toMediaFormat(_value: String): MediaFormat {
+    internal fun toMediaFormat(_value: String): MediaFormat {
       when (_value) {
         "TV" -> {
           return MediaFormat.TV
@@ -954,7 +957,7 @@ public class EntryDao_Impl(
       }
     }
 
-    private fun toMediaStatus(_value: String): MediaStatus {
+    internal fun toMediaStatus(_value: String): MediaStatus {
       when (_value) {
         "FINISHED" -> {
           return MediaStatus.FINISHED
@@ -984,7 +987,7 @@ public class EntryDao_Impl(
      * OriginCountry has no UNKNOWN__ case and country is non-null. Stored text other than JP, KR,
      * CN or TW makes the whole read throw.
      */
-    private fun toOriginCountry(_value: String): OriginCountry {
+    internal fun toOriginCountry(_value: String): OriginCountry {
       when (_value) {
         "JP" -> {
           return OriginCountry.JP

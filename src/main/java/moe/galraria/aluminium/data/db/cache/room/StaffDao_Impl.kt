@@ -19,6 +19,9 @@ public class StaffDao_Impl(
 ) : StaffDao {
   private val __converters: Converters = Converters()
 
+  /** The type converters, read by the query code in app. */
+  internal val converters: Converters get() = __converters
+
   private val __insertAdapterOfStaffEntity: EntityInsertAdapter<StaffEntity>
 
   init {

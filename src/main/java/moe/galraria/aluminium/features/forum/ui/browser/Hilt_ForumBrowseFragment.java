@@ -2,6 +2,7 @@ package moe.galraria.aluminium.features.forum.ui.browser;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_ForumBrowseFragment extends Fragment implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_ForumBrowseFragment extends Fragment implements Gener
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a context that wraps this fragment, not only
         // the activity.
-        return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override
@@ -57,11 +57,11 @@ public abstract class Hilt_ForumBrowseFragment extends Fragment implements Gener
 
     @Override
     public final void onAttach(Activity activity) {
-        this.V = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // A re-attach is accepted only while no wrapper exists yet or the existing wrapper
         // resolves to this same activity.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -88,7 +88,7 @@ public abstract class Hilt_ForumBrowseFragment extends Fragment implements Gener
         // moment, and are never refreshed.
         if (contextWrapper == null) {
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -21,7 +21,7 @@ internal class AddCommentToThreadCoroutine(
         val response = repository.getThreadComments(threadId, pageCount)
         if (response is Success) {
             currentPage = pageCount
-            comments = ArrayList(ThreadCommentUiModel.Parser.parse(response.data.list))
+            comments = ArrayList(ThreadCommentUiModel.Parser.parse(response.data))
             // lastPage can grow here, e.g. from 3 to 4 when the new comment starts a new page.
             response.data.lastPage?.let { pageCount = it.toInt() }
         }
@@ -36,7 +36,7 @@ internal class AddCommentToThreadCoroutine(
             val lastPageResponse = repository.getThreadComments(threadId, pageCount)
             if (lastPageResponse is Success) {
                 currentPage = pageCount
-                comments = ArrayList(ThreadCommentUiModel.Parser.parse(lastPageResponse.data.list))
+                comments = ArrayList(ThreadCommentUiModel.Parser.parse(lastPageResponse.data))
                 lastPageResponse.data.lastPage?.let { pageCount = it.toInt() }
             }
         }

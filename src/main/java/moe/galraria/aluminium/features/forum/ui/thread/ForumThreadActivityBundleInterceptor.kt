@@ -3,7 +3,7 @@ package moe.galraria.aluminium.features.forum.ui.thread
 import android.os.Bundle
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import moe.galraria.aluminium.v1.features.push.clear.handleAutoClear
+import moe.galraria.aluminium.v1.features.push.clear.putNotificationAction
 
 /**
  * Supplies the view model's creation extras, so that data from the launching link lands in its
@@ -21,7 +21,7 @@ class ForumThreadActivityBundleInterceptor(
 
             // Only an intent with a data URI can add "notif_action".
             savedStateActivity.intent?.data
-                ?.let { uri -> handleAutoClear(builder, uri) }
+                ?.let { uri -> builder.putNotificationAction(uri) }
             this[DEFAULT_ARGS_KEY] = bundle
         }
         return creationExtras

@@ -71,7 +71,7 @@ class ForumThreadCallback(
                     val reason: ReplyReason? = if (Build.VERSION.SDK_INT >= 33) {
                         LayoutBackHelper.getReplyReason(
                             bundle,
-                        )
+                        ) as? ReplyReason
                     } else {
                         // The key here is "Reason", capitalised, unlike "result" above.
                         bundle.getSerializable("Reason") as? ReplyReason
@@ -213,9 +213,9 @@ class ForumThreadCallback(
             else -> {
                 // Any kind other than 0–3 expects a Response. Any other type throws
                 // ClassCastException.
-                p1 as Response
+                p1 as Response<*>
                 when (p1) {
-                    is Response.Success -> {
+                    is Response.Success<*> -> {
                         activity.binding.progressIndicator.hide()
                         // Only the Thread in the first slot of the Triple is used. The other two
                         // values are ignored.

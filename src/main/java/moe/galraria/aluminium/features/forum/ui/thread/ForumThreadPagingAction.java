@@ -1,11 +1,7 @@
 package moe.galraria.aluminium.features.forum.ui.thread;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Zero-argument callback shared by three buttons, told apart by action; each launches work in the
@@ -22,25 +18,22 @@ public final class ForumThreadPagingAction implements Function0 {
    }
 
    @Override
-   public final Object f() {
+   public final Object invoke() {
       switch (this.action) {
          case 0:
-            ForumThreadActivity.Companion companion = ForumThreadActivity.Companion;
             ForumThreadViewModel viewModel = this.activity.getViewModel();
-            // Launched, not awaited, so f returns Unit at once while paging continues in the
+            // Launched, not awaited, so invoke returns Unit at once while paging continues in the
             // coroutine.
-            BuildersKt.c(ViewModelKt.a(viewModel), null, null, new ForumThreadViewModel$previousPage$1(viewModel, null), 3);
-            return Unit.a;
+            viewModel.previousPage();
+            return Unit.INSTANCE;
          case 1:
-            companion = ForumThreadActivity.Companion;
             viewModel = this.activity.getViewModel();
-            BuildersKt.c(ViewModelKt.a(viewModel), null, null, new ForumThreadViewModel$nextPage$1(viewModel, null), 3);
-            return Unit.a;
+            viewModel.nextPage();
+            return Unit.INSTANCE;
          default:
-            companion = ForumThreadActivity.Companion;
             viewModel = this.activity.getViewModel();
-            BuildersKt.c(ViewModelKt.a(viewModel), null, null, new ForumThreadViewModel$queryForumThread$1(viewModel, null), 3);
-            return Unit.a;
+            viewModel.queryForumThread();
+            return Unit.INSTANCE;
       }
    }
 }

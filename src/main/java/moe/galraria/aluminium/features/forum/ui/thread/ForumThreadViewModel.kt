@@ -139,7 +139,7 @@ class ForumThreadViewModel @Inject constructor(
             var response = repository.getThreadComments(threadId, page)
             if (response is Success) {
                 currentPage = page
-                comments = ArrayList(ThreadCommentUiModel.Parser.parse(response.data.list))
+                comments = ArrayList(ThreadCommentUiModel.Parser.parse(response.data))
                 // A null lastPage leaves pageCount unchanged.
                 response.data.lastPage?.let { pageCount = it.toInt() }
             }

@@ -1,8 +1,8 @@
 package moe.galraria.aluminium.features.forum.ui.thread;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,12 +31,12 @@ public abstract class Hilt_ForumThreadActivity extends AppCompatActivity impleme
   public Hilt_ForumThreadActivity() {
     super();
     // Injects the activity once, as soon as its context is available
-    this.E(new OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public final void a(ComponentActivity activity) {
+      public final void onContextAvailable(Context context) {
         if (!injected) {
           injected = true;
-          ForumThreadActivity_GeneratedInjector injector = ((ForumThreadActivity_GeneratedInjector) d());
+          ForumThreadActivity_GeneratedInjector injector = ((ForumThreadActivity_GeneratedInjector) generatedComponent());
           ForumThreadActivity forumThreadActivity = ((ForumThreadActivity) Hilt_ForumThreadActivity.this);
           injector.inject(forumThreadActivity);
         }
@@ -58,13 +58,13 @@ public abstract class Hilt_ForumThreadActivity extends AppCompatActivity impleme
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return DefaultViewModelFactories.a(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -73,9 +73,9 @@ public abstract class Hilt_ForumThreadActivity extends AppCompatActivity impleme
     // Only when the application is itself a component manager; otherwise savedStateHandleHolder
     // stays null, which onDestroy allows for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = k();
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -85,7 +85,7 @@ public abstract class Hilt_ForumThreadActivity extends AppCompatActivity impleme
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Drops the value stored in onCreate so the holder does not keep it past destruction.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

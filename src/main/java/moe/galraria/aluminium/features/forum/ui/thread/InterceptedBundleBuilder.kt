@@ -6,7 +6,7 @@ import moe.galraria.aluminium.v1.core.ui.util.BundleBuilder
 class InterceptedBundleBuilder(val bundle: Bundle): BundleBuilder {
     override fun addCallback(
         key: String,
-        callback: (Bundle, String) -> Unit
+        callback: (Any?, Any?) -> Unit
     ) {
         // Ignores the requested key and writes only "notif_action", and never overwrites a value
         // that is already set.

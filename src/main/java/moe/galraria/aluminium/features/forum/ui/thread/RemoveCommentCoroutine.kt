@@ -20,7 +20,7 @@ internal class RemoveCommentCoroutine(
             threadLiveData.postLoading()
             val response = repository.getThreadComments(threadId, currentPage)
             if (response is Success) {
-                comments = ArrayList(ThreadCommentUiModel.Parser.parse(response.data.list))
+                comments = ArrayList(ThreadCommentUiModel.Parser.parse(response.data))
                 // A deletion can change the lastPage reported, so pageCount is refreshed.
                 response.data.lastPage?.let { pageCount = it.toInt() }
             }

@@ -58,7 +58,7 @@ data class ThreadCommentUiModel(
 
         val images = run {
           // scuffed a bit
-          val document = Jsoup.parse(processImageTags(comment.body) { _, url -> "<img src=\"$url\">" })
+          val document = Jsoup.parse(comment.body.processImageTags { _, url -> "<img src=\"$url\">" })
           Log.d("TAG", "Images in comment ${comments[index].id}")
           for (i in document.select("img")) {
             Log.d("TAG", i.tag().toString())
@@ -66,7 +66,7 @@ data class ThreadCommentUiModel(
           }
 
           // Collects each image src and drops empty ones.
-          Jsoup.parse(processImageTags(comment.body) { _, url -> "<img src=\"$url\">" })
+          Jsoup.parse(comment.body.processImageTags { _, url -> "<img src=\"$url\">" })
             .select("img")
             .map { it.attr("src").also { Log.d("TAG", it) } }
             .filter { it.isNotEmpty() }

@@ -11,7 +11,7 @@ internal class ToggleLikeCommentCoroutine(
 ) {
     suspend operator fun invoke() = viewModel.run {
         // The callback runs only on Success; a failure is dropped without notice.
-        val response = loveRepository.toggleLike(commentId, LikeableType.THREAD_COMMENT)
+        val response = loveRepository.mutationToggleLike(commentId, LikeableType.THREAD_COMMENT)
         if (response is Success) callback(response.data)
     }
 }

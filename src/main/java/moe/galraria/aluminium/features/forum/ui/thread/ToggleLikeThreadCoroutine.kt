@@ -10,7 +10,7 @@ internal class ToggleLikeThreadCoroutine(
 ) {
     suspend operator fun invoke() = viewModel.run {
         // The callback receives the LikeResult only on Success.
-        val response = loveRepository.toggleLike(threadId, LikeableType.THREAD)
+        val response = loveRepository.mutationToggleLike(threadId, LikeableType.THREAD)
         if (response is Success) callback(response.data)
     }
 }

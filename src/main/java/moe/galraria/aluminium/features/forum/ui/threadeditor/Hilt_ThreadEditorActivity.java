@@ -1,8 +1,8 @@
 package moe.galraria.aluminium.features.forum.ui.threadeditor;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,12 +31,12 @@ public abstract class Hilt_ThreadEditorActivity extends AppCompatActivity implem
   public Hilt_ThreadEditorActivity() {
     super();
     // Marks the activity as injected once its context is available; the injector has nothing to inject
-    this.E(new OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public final void a(ComponentActivity activity) {
+      public final void onContextAvailable(Context context) {
         if (!injected) {
           injected = true;
-          ThreadEditorActivity_GeneratedInjector injector = ((ThreadEditorActivity_GeneratedInjector) d());
+          ThreadEditorActivity_GeneratedInjector injector = ((ThreadEditorActivity_GeneratedInjector) generatedComponent());
           ThreadEditorActivity threadEditorActivity = ((ThreadEditorActivity) Hilt_ThreadEditorActivity.this);
         }
       }
@@ -57,13 +57,13 @@ public abstract class Hilt_ThreadEditorActivity extends AppCompatActivity implem
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
-    return DefaultViewModelFactories.a(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,9 +72,9 @@ public abstract class Hilt_ThreadEditorActivity extends AppCompatActivity implem
     // Only when the application is itself a component manager; otherwise savedStateHandleHolder
     // stays null, which onDestroy allows for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = k();
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -84,7 +84,7 @@ public abstract class Hilt_ThreadEditorActivity extends AppCompatActivity implem
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Drops the value stored in onCreate so the holder does not keep it past destruction.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -17,13 +17,14 @@ import com.xwray.groupie.Section
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.forum.callbacks.MediaSearchCallback
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.forum.Category
 import moe.galraria.aluminium.databinding.ChipInputSecondaryBinding
 import moe.galraria.aluminium.databinding.SheetThreadCategoriesBinding
 import moe.galraria.aluminium.dev.convenience.programmatic.addChildView
 import moe.galraria.aluminium.extensions.setupLayoutTransition
-import moe.galraria.aluminium.features.settings.core.deco.MasterDecorator
+import moe.galraria.aluminium.features.settings.core.createDecorator
 import moe.galraria.aluminium.ui.common.sheetsnew.NestedScrollViewSheetFragment
 import moe.galraria.sheets.components.SheetHeaderLarge
 
@@ -31,13 +32,13 @@ class ThreadCategoriesSheet : NestedScrollViewSheetFragment() {
 
     override val fullHeight = true
 
-    private lateinit var section: Section
+    lateinit var section: Section
     private lateinit var adapter: GroupieAdapter
 
     /**
      * The view model is scoped to the activity, so selections survive this sheet being dismissed.
      */
-    private val viewModelLazy by activityViewModels<ThreadEditorViewModel>()
+    val viewModel by activityViewModels<ThreadEditorViewModel>()
     private val categories = listOf(
         Category.General,
         Category.SiteFeedback,
@@ -46,22 +47,22 @@ class ThreadCategoriesSheet : NestedScrollViewSheetFragment() {
         Category.Misc,
     )
     private val decorator by lazy {
-        MasterDecorator(requireContext())
+        requireContext().createDecorator()
     }
 
-    private lateinit var ui: SheetThreadCategoriesBinding
+    lateinit var ui: SheetThreadCategoriesBinding
     private val extraChips = mutableListOf<Chip>()
 
     override fun createHeader(): FrameLayout {
         return SheetHeaderLarge(
             context = requireContext(),
             title = "Add categories",
-            buttonName = "Done",
-            clickListener = { dismiss() }
-        ).apply {
+            subtitle = "Done",
+            onClick = { dismiss() }
+        ).root.apply {
             // Done stays enabled, so the sheet can be closed with no category chosen.
-            binding.button.isEnabled = true
-        }.root
+            findViewById<View>(R.id.button).isEnabled = true
+        }
     }
 
     /**
@@ -85,21 +86,19 @@ class ThreadCategoriesSheet : NestedScrollViewSheetFragment() {
         Category.Misc to ui.chipMisc,
     )
 
-    private fun getViewModel() = viewModelLazy
-
     /**
      * Exclusive categories can only be picked as the sole choice. With a non-exclusive pick, they
      * are disabled and the others stay enabled. Three picks lock every unchecked chip.
      */
     fun updateChipStates() {
         // Once one of the exclusive categories is picked, every other unchecked chip is locked
-        if (getViewModel().categories.isNotEmpty() &&
-            getViewModel().categories.any { it in categories }
+        if (viewModel.categories.isNotEmpty() &&
+            viewModel.categories.any { it in categories }
         ) {
             buildChipMap()
                 .filterValues { !it.isChecked }
                 .forEach { it.value.isEnabled = false }
-        } else if (getViewModel().categories.size >= 3) {
+        } else if (viewModel.categories.size >= 3) {
             buildChipMap()
                 .filterValues { !it.isChecked }
                 .forEach { it.value.isEnabled = false }
@@ -115,7 +114,7 @@ class ThreadCategoriesSheet : NestedScrollViewSheetFragment() {
 
         // An empty selection re-enables every chip, including the exclusive ones disabled just
         // above.
-        if (getViewModel().categories.size == 0) buildChipMap().values.forEach { it.isEnabled = true }
+        if (viewModel.categories.size == 0) buildChipMap().values.forEach { it.isEnabled = true }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,10 +137,10 @@ class ThreadCategoriesSheet : NestedScrollViewSheetFragment() {
         // The checked state is set before the listener is attached, so restoring the saved
         // selection does not add it to the view model a second time.
         buildChipMap().forEach { (category, chip) ->
-            chip.isChecked = category in getViewModel().categories
+            chip.isChecked = category in viewModel.categories
             chip.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) getViewModel().categories.add(category)
-                else getViewModel().categories.remove(category)
+                if (isChecked) viewModel.categories.add(category)
+                else viewModel.categories.remove(category)
                 // The view model list changes first, so the chip states are recomputed from the
                 // new selection.
                 updateChipStates()
@@ -170,10 +169,10 @@ class ThreadCategoriesSheet : NestedScrollViewSheetFragment() {
                 .also { extraChips.add(it) }
         }
 
-        getViewModel().selectedCategories.forEach { media ->
+        viewModel.selectedCategories.forEach { media ->
             val chip = ChipInputSecondaryBinding.inflate(layoutInflater).chip
             chip.setOnCloseIconClickListener { ui.chipGroupMedia.removeView(it) }
-            chip.text = buildCategoryText(requireContext(), media)
+            chip.text = requireContext().buildCategoryText(media)
             ui.chipGroupMedia.addChildView(chip)
         }
 
@@ -204,7 +203,7 @@ class ThreadCategoriesSheet : NestedScrollViewSheetFragment() {
                     // delay, so it always holds the latest text.
                     delay(800)
 
-                    getViewModel().searchMedia(searchQuery)
+                    viewModel.searchMedia(searchQuery)
                 }
             }
 
@@ -212,8 +211,8 @@ class ThreadCategoriesSheet : NestedScrollViewSheetFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        getViewModel().mediaResults.observe(viewLifecycleOwner) {
-            section.update(it)
+        viewModel.mediaResults.observe(viewLifecycleOwner) {
+            MediaSearchCallback(this, 0).invoke(it)
         }
     }
 

@@ -18,7 +18,9 @@ import dev.chrisbanes.insetter.applyInsetter
 import io.noties.markwon.Markwon
 import io.noties.markwon.editor.MarkwonEditor
 import io.noties.markwon.editor.MarkwonEditorTextWatcher
+import app.forum.callbacks.ThreadEditorCallback
 import moe.galraria.aluminium.api.forum.Category
+import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.databinding.ActivityThreadEditorBinding
 import moe.galraria.aluminium.databinding.ChipInputSecondaryBinding
 import moe.galraria.aluminium.dev.IntentBlueprint
@@ -27,6 +29,7 @@ import moe.galraria.aluminium.dev.convenience.programmatic.addChildView
 import moe.galraria.aluminium.extensions.setupLayoutTransition
 import moe.galraria.aluminium.featuresexp.posteditor.common.EditorToolbar
 import moe.galraria.aluminium.type.MediaFormat
+import java.util.TreeSet
 
 @AndroidEntryPoint
 class ThreadEditorActivity : Hilt_ThreadEditorActivity() {
@@ -35,14 +38,36 @@ class ThreadEditorActivity : Hilt_ThreadEditorActivity() {
          * These keys default to empty sets when the caller supplies none.
          */
         fun newIntentBlueprint() = IntentBlueprint<ThreadEditorActivity>(
+            ThreadEditorActivity::class.java,
             "Categories" to sortedSetOf<Category>(),
-            "mCategories" to mutableSetOf<Triple<Int, String, MediaFormat?>>(),
+            "mCategories" to HashSet<Triple<Int, String, MediaFormat?>>(),
+        )
+
+        /**
+         * Opens thread id for editing. initial holds the values it opened with, so unchanged
+         * fields count as no changes.
+         */
+        fun createIntent(
+            id: Int,
+            title: String,
+            body: String,
+            categories: Set<Category>,
+            mediaCategories: Set<Triple<Int, String, MediaFormat?>>,
+            initial: ThreadDiff,
+        ) = IntentBlueprint<ThreadEditorActivity>(
+            ThreadEditorActivity::class.java,
+            "ID" to id,
+            "Title" to title,
+            "Body" to body,
+            "Categories" to TreeSet(categories),
+            "mCategories" to HashSet(mediaCategories),
+            "Initial" to initial,
         )
     }
 
-    private val viewModel by viewModels<ThreadEditorViewModel>()
+    val viewModel by viewModels<ThreadEditorViewModel>()
 
-    private val editorHelper = lazy { Markwon.create(this) }
+    val editorHelper = lazy { Markwon.create(this) }
     private val markwonEditor = lazy {
         MarkwonEditor.create(editorHelper.value)
     }
@@ -64,10 +89,10 @@ class ThreadEditorActivity : Hilt_ThreadEditorActivity() {
         }
     }
 
-    private lateinit var binding: ActivityThreadEditorBinding
+    lateinit var binding: ActivityThreadEditorBinding
 
     private val editorToolbar = lazy {
-        EditorToolbar(this)
+        ThreadEditorCallback(this, 3).invoke() as EditorToolbar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,9 +165,7 @@ class ThreadEditorActivity : Hilt_ThreadEditorActivity() {
 
         listOf(binding.chipCategory1, binding.chipCategory2, binding.chipCategory3).forEach { chip ->
             chip.setOnCloseIconClickListener {
-                viewModel.categories = viewModel.categories.filterNot { category ->
-                    category == chip.tag
-                }
+                viewModel.categories.remove(chip.tag as? Category)
 
                 updateChips()
             }
@@ -151,12 +174,12 @@ class ThreadEditorActivity : Hilt_ThreadEditorActivity() {
         binding.chipAddCategory.setOnClickListener {
             val allCategories = Category.values()
             MaterialAlertDialogBuilder(this)
-                .setItems(allCategories.map { getString(it.nameRes) }.toTypedArray()) { _, which ->
+                .setItems(allCategories.map { getString(it.titleRes) }.toTypedArray()) { _, which ->
                     val category = allCategories[which]
                     // A category that is already chosen is not added twice, but the chips are
                     // still refreshed.
                     if (category !in viewModel.categories) {
-                        viewModel.categories = viewModel.categories + category
+                        viewModel.categories.add(category)
                     }
 
                     updateChips()
@@ -177,25 +200,28 @@ class ThreadEditorActivity : Hilt_ThreadEditorActivity() {
             // The progress bar stays up until saveResult emits and is hidden on either outcome.
             binding.progressLinear.show()
 
-            viewModel.post()
+            viewModel.saveThread()
         }
 
         updateButtons()
 
-        viewModel.saveResult.observe(this) {
+        viewModel.saveResult.observe(this) { result ->
+            // The loading state only keeps the progress bar up.
+            if (result is Response.Loading) return@observe
             binding.progressLinear.hide()
+            val success = result is Response.Success
 
             MaterialAlertDialogBuilder(this)
                 .apply {
-                    // first means success. On failure, second is shown as the message.
-                    if (it.first) {
+                    // On failure the error's message is shown.
+                    if (success) {
                         setMessage("Thread ${if (viewModel.reason == ThreadReason.Create) "posted" else "edited"} successfully")
                     } else {
-                        setMessage(it.second)
+                        setMessage(result.exception?.message ?: "The thread could not be saved")
                     }
                 }
                 .apply {
-                    if (it.first) {
+                    if (success) {
                         // This goes back through backPressedCallback, so hasChanges decides
                         // whether the discard prompt still appears.
                         setPositiveButton(android.R.string.ok) { _, _ -> onBackPressedDispatcher.onBackPressed() }
@@ -210,7 +236,7 @@ class ThreadEditorActivity : Hilt_ThreadEditorActivity() {
         // Children 0 to 2 of chipGroupCategories are the fixed category chips. Categories past the
         // third get no chip.
         repeat(3) { chipIndex ->
-            (viewModel.categories.getOrNull(chipIndex))
+            (viewModel.categories.elementAtOrNull(chipIndex))
                 .let { category ->
                     if (category == null) {
                         binding.chipGroupCategories[chipIndex].visibility = View.GONE
@@ -220,7 +246,7 @@ class ThreadEditorActivity : Hilt_ThreadEditorActivity() {
                             // close listener removes that category.
                             tag = category
                             visibility = View.VISIBLE
-                            text = getString(category.nameRes)
+                            text = getString(category.titleRes)
                         }
                     }
                 }

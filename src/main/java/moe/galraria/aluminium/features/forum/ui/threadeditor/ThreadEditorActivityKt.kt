@@ -6,7 +6,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import moe.galraria.aluminium.api.ext.MediaFormatExt.toDisplayString
+import moe.galraria.aluminium.api.ext.MediaFormatExt
 import moe.galraria.aluminium.extensions.Helper.withAlpha
 import moe.galraria.aluminium.type.MediaFormat
 import moe.galraria.convenience.TonalColor
@@ -25,7 +25,7 @@ fun Context.buildCategoryText(category: Triple<Int, String, MediaFormat?>): Span
             // Start is taken after the space, so the space stays untinted. For example, with label
             // "Foo" the span starts at 4.
             val start = length
-            append(mediaFormat.toDisplayString(resources))
+            append(MediaFormatExt.localizedName(mediaFormat, resources))
             setSpan(
                 ForegroundColorSpan(color),
                 start,

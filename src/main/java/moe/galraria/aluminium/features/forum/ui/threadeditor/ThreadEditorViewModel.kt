@@ -13,6 +13,7 @@ import moe.galraria.aluminium.features.forum.domain.CreateThreadUseCase
 import moe.galraria.aluminium.features.forum.domain.UpdateThreadUseCase
 import moe.galraria.aluminium.features.texteditor.ReplyEditorViewModel
 import moe.galraria.aluminium.service.repository.MediaRepository
+import moe.galraria.aluminium.type.MediaFormat
 import java.util.TreeSet
 
 class ThreadEditorViewModel
@@ -30,8 +31,22 @@ constructor(
     var title: String = savedState["Title"] ?: ""
     var body: String = savedState["Body"] ?: ""
     val categories: TreeSet<Category> = savedState["Categories"] ?: sortedSetOf()
-    // Only the third element of each triple, the category id, is sent on save.
-    val selectedCategories: Set<Triple<String, String, Int>> = savedState["mCategories"] ?: mutableSetOf()
+    // Media categories as media id, title and format. Only the first element, the media id, is
+    // sent on save.
+    var selectedCategories: Set<Triple<Int, String, MediaFormat?>> = savedState["mCategories"] ?: mutableSetOf()
+
+    /**
+     * Set once the categories sheet has scrolled to its media search.
+     */
+    var initialized = false
+
+    val reason: ThreadReason
+        get() = if (threadId == null) ThreadReason.Create else ThreadReason.Update
+
+    /**
+     * True when the fields differ from what the editor opened with.
+     */
+    fun hasChanges(): Boolean = ThreadDiff(title, body, categories, selectedCategories) != initialDiff
 
     private var initialDiff: ThreadDiff = savedState["Initial"] ?: ThreadDiff("", "", emptySet(), emptySet())
 
@@ -53,9 +68,9 @@ constructor(
 
             // Only the body goes through escapeSupplementaryCodePoints; the title is sent as
             // typed.
-            val safeBody = ReplyEditorViewModel.escapeSupplementaryCodePoints(body)
+            val safeBody = with(ReplyEditorViewModel) { body.escapeSupplementaryCodePoints() }
             // toSet collapses duplicate ids into one.
-            val categoryIds = selectedCategories.map { it.third.toInt() }.toSet()
+            val categoryIds = selectedCategories.map { it.first }.toSet()
 
             val result = if (threadId == null) {
                 createThreadUseCase.saveThread(title, safeBody, categories, categoryIds)

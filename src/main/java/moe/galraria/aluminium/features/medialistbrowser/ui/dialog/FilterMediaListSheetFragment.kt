@@ -70,7 +70,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
         )
     }
 
-    private val viewModel: MediaList3ViewModel by activityViewModels()
+    val viewModel: MediaList3ViewModel by activityViewModels()
 
     /**
      * Built only when invoked, so requireContext() runs in onViewCreated and not at construction,
@@ -117,7 +117,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
      * Turns the row into [start chip, select chip]. selectChip is removed and re-added so it sits
      * after any existing chip, and its label switches to asking for a range.
      */
-    private fun showRangeChip() {
+    fun showRangeChip() {
         iconFunny.visibility = View.VISIBLE
         chipHolder.removeView(selectChip)
         selectChip.text = getString(R.string.MediaListBrowser_label_SelectDateRange)
@@ -140,7 +140,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
     /**
      * Hides the select chip and appends the end chip last, giving [start, select (gone), end].
      */
-    private fun showSingleChip() {
+    fun showSingleChip() {
         selectChip.visibility = View.GONE
 
         val endDate = viewModel.yearRange.second!!
@@ -441,7 +441,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
      * Stores the range and updates the activity's Year label. Both bounds null resets the filter
      * instead.
      */
-    private fun applyDateRange(range: Pair<Int?, Int?>) {
+    fun applyDateRange(range: Pair<Int?, Int?>) {
         viewModel.yearRange = range
         val (start, end) = range
 

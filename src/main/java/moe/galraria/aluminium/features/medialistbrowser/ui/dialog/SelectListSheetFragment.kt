@@ -43,9 +43,7 @@ class SelectListSheetFragment : RecyclerViewSheetFragment() {
         adapter = GroupieAdapter()
         recyclerView.adapter = adapter
 
-        val subtitle = with(AniListApiExt) {
-            viewModel.mediaType.selectByMediaType(R.plurals.someAnime, R.plurals.someManga)
-        }
+        val subtitle = AniListApiExt.selectByMediaType(viewModel.mediaType, R.plurals.someAnime, R.plurals.someManga)
 
         val sectionGroupsCopy = viewModel.sectionGroups
         // Each section is paired with its entry count so that sorting and inserting work on plain

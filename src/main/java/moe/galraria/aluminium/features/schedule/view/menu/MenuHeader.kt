@@ -9,7 +9,6 @@ import convenience.resources.Token
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.utils.res.resolveAttributeResourceId
-import moe.galraria.aluminium.utils.res.typography
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.requireDrawable
 import moe.galraria.convenience.resolveColor
@@ -20,7 +19,7 @@ import moe.galraria.convenience.resolveColor
 class MenuHeader(context: Context) : AppCompatTextView(context, null) {
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Helper.dpToPx(40).toInt())
-        setTextAppearance(resolveAttributeResourceId(context, Token.typography.LABEL_LARGE_EMPHASIZED))
+        setTextAppearance(context.resolveAttributeResourceId(Token.typography.LABEL_LARGE_EMPHASIZED))
         gravity = Gravity.START or Gravity.CENTER_VERTICAL
         // The two padding calls set start to 12dp and then end to 16dp. The second reads
         // paddingStart, so it must run after the first.

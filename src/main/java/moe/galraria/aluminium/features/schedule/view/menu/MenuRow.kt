@@ -11,11 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import convenience.resources.Token
 import convenience.resources.resolveTokenColor
+import moe.galraria.aluminium.R
 import moe.galraria.aluminium.dev.convenience.setTint
 import moe.galraria.aluminium.extensions.Helper
-import moe.galraria.aluminium.utils.res.TypographyAttrs
 import moe.galraria.aluminium.utils.res.resolveAttributeResourceId
-import moe.galraria.aluminium.utils.res.typography
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.resolveColor
 
@@ -50,7 +49,7 @@ open class MenuRow(context: Context) : LinearLayout(context, null) {
                 /* height = */
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            setTextAppearance(resolveAttributeResourceId(context, Token.typography.LABEL_LARGE))
+            setTextAppearance(context.resolveAttributeResourceId(Token.typography.LABEL_LARGE))
             // Turning off elegant text height keeps the line height tight for the 48dp row.
             isElegantTextHeight = false
         }
@@ -67,7 +66,7 @@ open class MenuRow(context: Context) : LinearLayout(context, null) {
             }
             // Hidden until the description setter receives non-null text.
             isVisible = false
-            setTextAppearance(resolveAttributeResourceId(context, TypographyAttrs.LABEL_SMALL))
+            setTextAppearance(context.resolveAttributeResourceId(R.attr.textAppearanceLabelSmall))
             isElegantTextHeight = false
         }
         val labelIcon = ImageView(context).apply {
@@ -95,7 +94,7 @@ open class MenuRow(context: Context) : LinearLayout(context, null) {
             }
             this@MenuRow.gravity = Gravity.CENTER
             this.setTint(
-                Helper.withAlpha(context.resolveTokenColor(Token.color.onSurfaceVariant), 0.54f)
+                with(Helper) { context.resolveTokenColor(Token.color.onSurfaceVariant).withAlpha(0.54f) }
             )
             isVisible = false
         }

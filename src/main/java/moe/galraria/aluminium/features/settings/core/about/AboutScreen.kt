@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.features.settings.core.about
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import moe.galraria.aluminium.v1.features.settings.core.ui.HeaderPreferenceGroup
@@ -23,7 +24,7 @@ fun AboutScreen() {
  */
 @Composable
 fun DeveloperDesignerSection(image: @Composable () -> Unit) =
-    SinglePreferenceGroup("Developer & Designer", item = { image() })
+    SinglePreferenceGroup("Developer & Designer", content = { image() })
 
 @Composable
 fun SupportSection() {
@@ -31,8 +32,8 @@ fun SupportSection() {
     // Rows appear in the order listed. The source code entry is the only one with an icon.
     HeaderPreferenceGroup(
         "Support development",
-        { PreferenceItem(title = "Ko-Fi", onClick = {}) },
-        { PreferenceItem(title = "Opencollective", onClick = {}) },
-        { PreferenceItem(icon = { GithubIcon() }, title = "Source code", onClick = {}) },
+        { PreferenceItem(title = { Text("Ko-Fi") }, onClick = {}) },
+        { PreferenceItem(title = { Text("Opencollective") }, onClick = {}) },
+        { PreferenceItem(icon = { GithubIcon() }, title = { Text("Source code") }, onClick = {}) },
     )
 }

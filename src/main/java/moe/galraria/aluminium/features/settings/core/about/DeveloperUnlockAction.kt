@@ -38,10 +38,23 @@ class DeveloperUnlockAction(
             // waiting for it.
             scope.launch {
                 activity.settings.setValue(
-                    (DevOptions::class.objectInstance as BooleanPreference).toKey(),
+                    (DevOptions as BooleanPreference).toKey(),
                     true
                 )
             }
         }
     }
+}
+
+/**
+ * The click of the build date row of the about screen: one step of DeveloperUnlockAction.
+ */
+@Suppress("ClassName")
+class `SettingsAboutActivity$Content$1$1$1$1$1`(
+    private val activity: SettingsAboutActivity,
+    private val scope: CoroutineScope,
+    private val state: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = DeveloperUnlockAction(activity, scope, state).invoke()
 }

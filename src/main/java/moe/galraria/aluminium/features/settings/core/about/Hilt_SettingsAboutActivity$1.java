@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.settings.core.about;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_SettingsAboutActivity$1 implements OnContextAvailableListener {
@@ -11,13 +11,13 @@ class Hilt_SettingsAboutActivity$1 implements OnContextAvailableListener {
    }
 
    @Override
-   public final void a(ComponentActivity componentActivity) {
+   public final void onContextAvailable(Context componentActivity) {
       Hilt_SettingsAboutActivity activity = this.activity;
       // Setting the flag first means injection runs at most once, even when the listener is
       // invoked repeatedly.
       if (!activity.injected) {
          activity.injected = true;
-         ((SettingsAboutActivity_GeneratedInjector) activity.d()).injectSettingsAboutActivity((SettingsAboutActivity) activity);
+         ((SettingsAboutActivity_GeneratedInjector) activity.generatedComponent()).injectSettingsAboutActivity((SettingsAboutActivity) activity);
       }
    }
 }

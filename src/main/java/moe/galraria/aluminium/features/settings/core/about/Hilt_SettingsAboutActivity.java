@@ -23,7 +23,7 @@ public abstract class Hilt_SettingsAboutActivity extends ProminentSettingsActivi
 
    public Hilt_SettingsAboutActivity() {
       // injection runs once a context is available
-      this.E(new Hilt_SettingsAboutActivity$1(this));
+      this.addOnContextAvailableListener(new Hilt_SettingsAboutActivity$1(this));
    }
 
    /**
@@ -44,25 +44,25 @@ public abstract class Hilt_SettingsAboutActivity extends ProminentSettingsActivi
    }
 
    @Override
-   public final Object d() {
-      return this.getComponentManager().d();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
-   public final ViewModelProvider.Factory j() {
-      return DefaultViewModelFactories.a(this, super.j());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final void onCreate(Bundle bundle) {
+   public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       // Only an application that is a component manager leads to a holder; otherwise the field
       // stays null.
       if (this.getApplication() instanceof GeneratedComponentManager) {
-         SavedStateHandleHolder holder = this.getComponentManager().b();
+         SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
          this.savedStateHandleHolder = holder;
-         if (holder.a()) {
-            this.savedStateHandleHolder.a = this.k();
+         if (holder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
          }
       }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_SettingsAboutActivity extends ProminentSettingsActivi
       SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
          // The reference stored in onCreate is cleared so it does not outlive the activity.
-         holder.a = null;
+         holder.clear();
       }
 
    }

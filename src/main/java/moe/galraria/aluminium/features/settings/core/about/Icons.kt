@@ -20,18 +20,18 @@ import moe.galraria.aluminium.R
 fun AppIcon() = Icon(
     painterResource(if (isSystemInDarkTheme()) R.drawable.al_dark else R.drawable.al_light),
     null,
-    tint = Color.h
+    tint = Color.Unspecified
 )
 
 @Composable
 fun GithubIcon() {
     // Keeps a 24dp footprint while the glyph itself is drawn at 20dp.
-    Box(Modifier.size(24.dp), contentAlignment = Alignment.d) {
+    Box(Modifier.size(24.dp), contentAlignment = Alignment.Center) {
         Icon(
             painterResource(if (isSystemInDarkTheme()) R.drawable.github_mark_white else R.drawable.github_mark),
             null,
             Modifier.size(20.dp),
-            tint = Color.h
+            tint = Color.Unspecified
         )
     }
 }

@@ -6,29 +6,29 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each invocation starts a fresh coroutine body bound to the activity, scope and state.
  */
 public final class LaunchContentFunction implements Function0 {
 
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final SettingsAboutActivity activity;
     public final MutableState state;
 
-    public LaunchContentFunction(ContextScope contextScope, SettingsAboutActivity settingsAboutActivity, MutableState mutableState) {
+    public LaunchContentFunction(CoroutineScope contextScope, SettingsAboutActivity settingsAboutActivity, MutableState mutableState) {
         this.scope = contextScope;
         this.activity = settingsAboutActivity;
         this.state = mutableState;
     }
 
     @Override
-    public final Object f() {
-        int unused = SettingsAboutActivity.INITIAL_STEP;
+    public final Object invoke() {
+        int unused = SettingsAboutActivity.$stable;
         // The mask 3 sets bits 0 and 1, marking both null arguments as defaults.
-        BuildersKt.c(this.scope, null, null, new SettingsAboutActivity$Content$1$1$1$1$1(this.activity, this.scope, this.state, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new SettingsAboutActivity$Content$1$1$1$1$1(this.activity, this.scope, this.state, null), 3, null);
         // The caller gets only Unit; the work continues in the coroutine.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.features.settings.core.about
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -12,7 +13,7 @@ fun Links(icon: @Composable () -> Unit = {}) {
     val onDeveloperLinksClick: () -> Unit = remember(context) { {} }
     PreferenceItem(
         icon = icon,
-        title = null,
+        title = {},
         trailing = {},
         onClick = onDeveloperLinksClick
     )
@@ -24,7 +25,7 @@ fun LinkGroup(icon: @Composable () -> Unit, title: String?, item: @Composable ()
     val onClick: () -> Unit = remember(context) { {} }
     PreferenceItem(
         icon = icon,
-        title = title,
+        title = { if (title != null) Text(title) },
         trailing = item,
         onClick = onClick
     )

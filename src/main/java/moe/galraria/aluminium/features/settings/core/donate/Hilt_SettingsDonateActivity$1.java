@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.settings.core.donate;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -15,7 +15,7 @@ class Hilt_SettingsDonateActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(final ComponentActivity context) {
+    public final void onContextAvailable(final Context context) {
         final Hilt_SettingsDonateActivity activity = this.activity;
         // The flag is set before inject runs, so a re-entrant call cannot inject twice.
         if (!activity.injected) {

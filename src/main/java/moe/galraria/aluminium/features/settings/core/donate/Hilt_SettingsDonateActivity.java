@@ -23,7 +23,7 @@ public abstract class Hilt_SettingsDonateActivity extends ProminentSettingsActiv
     public Hilt_SettingsDonateActivity() {
         // The listener is handed to E in the constructor, so it exists before any lifecycle
         // callback runs.
-        this.E(new Hilt_SettingsDonateActivity$1(this));
+        this.addOnContextAvailableListener(new Hilt_SettingsDonateActivity$1(this));
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class Hilt_SettingsDonateActivity extends ProminentSettingsActiv
             this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
                 // Hand the creation extras to the holder
-                this.savedStateHandleHolder.a = k();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -78,7 +78,7 @@ public abstract class Hilt_SettingsDonateActivity extends ProminentSettingsActiv
         // the holder.
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a = null;
+            this.savedStateHandleHolder.clear();
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.donate.DonateStateFunction
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -19,12 +21,12 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenConte
 
 @AndroidEntryPoint
 public class SettingsDonateActivity : Hilt_SettingsDonateActivity() {
-    private val viewModel: SettingsDonateViewModel by viewModels()
+    val viewModel: SettingsDonateViewModel by viewModels()
 
-    public override val title: String get() = "Donate"
+    public override val toolbarTitle: String get() = "Donate"
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         // Column is needed because donationMessage emits two unwrapped Text boxes that must stack
         // vertically.
         Column(modifier = Modifier) {
@@ -38,8 +40,8 @@ public class SettingsDonateActivity : Hilt_SettingsDonateActivity() {
             val history = viewModel.history.observeAsState().value
             PreferenceScreenContent {
                 DonateScreenContent(
-                    billingResult = history?.products?.billingResult,
-                    availableProducts = history?.products?.productDetailsList
+                    billingResult = history?.tiers?.billingResult,
+                    availableProducts = history?.tiers?.productDetailsList
                 )
             }
 
@@ -57,9 +59,8 @@ public class SettingsDonateActivity : Hilt_SettingsDonateActivity() {
             )
 
             PreferenceScreenContent {
-                // Called with no arguments, so this instance gets no billing result or products
-                // and relies on DonateScreenContent's defaults.
-                DonateScreenContent()
+                // The row that opens the AniList donation thread.
+                app.donate.DonateScreenContent(this@SettingsDonateActivity, 0, 0).invoke(currentComposer, 0)
             }
         }
     }
@@ -67,11 +68,10 @@ public class SettingsDonateActivity : Hilt_SettingsDonateActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.hiddenView.setHidden(true)
-        binding.contentView.initialize()
 
         // history has two observers, this one and observeAsState in RenderContent, and each
         // receives every emission.
-        viewModel.history.observe(this) { updateDonations(it) }
-        viewModel.purchaseState.observe(this) { updatePurchaseState(it) }
+        viewModel.history.observe(this) { DonateStateFunction(this, 0).invoke(it) }
+        viewModel.purchaseState.observe(this) { DonateStateFunction(this, 1).invoke(it) }
     }
 }

@@ -22,7 +22,7 @@ class SettingsDonateViewModel(application: Application) : AndroidViewModel(appli
         BillingClient.newBuilder(application).setListener(purchaseListener).enablePendingPurchases().build()
 
     //todo not null
-    private val history by lazy { MutableLiveData<Donations?>() }
+    val history by lazy { MutableLiveData<Donations?>() }
 
     val purchaseState by lazy { MutableLiveData<PurchaseState>() }
 

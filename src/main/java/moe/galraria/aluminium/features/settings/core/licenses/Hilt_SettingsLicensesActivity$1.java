@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.settings.core.licenses;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -15,7 +15,7 @@ class Hilt_SettingsLicensesActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(final ComponentActivity context) {
+    public final void onContextAvailable(final Context context) {
         final Hilt_SettingsLicensesActivity activity = this.activity;
         // The flag is set first, so later calls skip the block. The cast still throws
         // ClassCastException if the component lacks the injector type.

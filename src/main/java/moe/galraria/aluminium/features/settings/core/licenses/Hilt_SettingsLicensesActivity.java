@@ -24,7 +24,7 @@ public abstract class Hilt_SettingsLicensesActivity extends ProminentSettingsAct
         // The lock is assigned before the listener is created, so it is non-null before anything
         // can reach componentManager().
         this.componentManagerLock = new Object();
-        this.E(new Hilt_SettingsLicensesActivity$1(this));
+        this.addOnContextAvailableListener(new Hilt_SettingsLicensesActivity$1(this));
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class Hilt_SettingsLicensesActivity extends ProminentSettingsAct
             this.savedStateHandleHolder = savedStateHandleHolder;
             if (savedStateHandleHolder.isInvalid()) {
                 // Hand the creation extras to the holder
-                this.savedStateHandleHolder.a = this.k();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -79,7 +79,7 @@ public abstract class Hilt_SettingsLicensesActivity extends ProminentSettingsAct
         super.onDestroy();
         final SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class LicensesLoadAction implements Function0 {
         activity.getLoadingState().indicator.show();
         // The coroutine runs in the activity's lifecycleScope, which is cancelled when the
         // activity is destroyed.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SettingsLicensesActivity$Content$1$1$1$1$1(activity, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SettingsLicensesActivity$Content$1$1$1$1$1(activity, null), 3, null);
         return Unit.INSTANCE;
     }
 }

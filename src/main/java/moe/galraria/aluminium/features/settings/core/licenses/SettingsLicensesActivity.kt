@@ -20,7 +20,7 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenConte
 class SettingsLicensesActivity : Hilt_SettingsLicensesActivity() {
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         PreferenceScreenContent {
             // This stays null until loading finishes, so at first only the fixed cards are shown.
             val libs by librariesLazy.value.observeAsState()
@@ -44,9 +44,9 @@ class SettingsLicensesActivity : Hilt_SettingsLicensesActivity() {
         }
     }
 
-    override fun getScreenTitle() = "Open-Source Licenses"
+    override val toolbarTitle get() = "Open-Source Licenses"
 
-    private val librariesLazy = lazy { MutableLiveData<Libs>() }
+    val librariesLazy = lazy { MutableLiveData<Libs>() }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.settings.local.blocks;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,11 +14,11 @@ class Hilt_SettingsBlocksActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context componentActivity) {
         // The flag is set before injecting, so a repeated callback never injects twice.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((SettingsBlocksActivity_GeneratedInjector) this.activity.d()).injectSettingsBlocksActivity((SettingsBlocksActivity) this.activity);
+            ((SettingsBlocksActivity_GeneratedInjector) this.activity.generatedComponent()).injectSettingsBlocksActivity((SettingsBlocksActivity) this.activity);
         }
     }
 }

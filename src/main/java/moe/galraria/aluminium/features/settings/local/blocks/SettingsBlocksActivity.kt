@@ -10,6 +10,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import settings.blocks.listeners.SettingsBlocksContent
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,13 +24,12 @@ import moe.galraria.aluminium.databinding.DialogFiltersThreadsBinding
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenContent
-import moe.galraria.convenience.getDrawable
 
 @AndroidEntryPoint
 class SettingsBlocksActivity : Hilt_SettingsBlocksActivity() {
     val viewModel: SettingsBlocksViewModel by viewModels()
 
-    override fun screenTitle(): String {
+    override val toolbarTitle: String get() {
         return getString(R.string.Preferences_Blocks_Title)
     }
 
@@ -36,7 +37,7 @@ class SettingsBlocksActivity : Hilt_SettingsBlocksActivity() {
     override fun renderContent() {
         PreferenceScreenContent(
             content = {
-                AddThreadButtonContent(this@SettingsBlocksActivity)
+                SettingsBlocksContent(this@SettingsBlocksActivity).invoke(currentComposer, 0)
             }
         )
     }
@@ -68,13 +69,13 @@ class SettingsBlocksActivity : Hilt_SettingsBlocksActivity() {
 
         threadBinding.titleText.text = getString(R.string.Preferences_Blocks_ThreadsDialog_Thread)
         threadBinding.supportingText.text = getString(R.string.Preferences_Blocks_ThreadsDialog_Thread_description)
-        threadBinding.iconView.setImageDrawable(getDrawable(this, R.drawable.ic_chat_bubble_24))
+        threadBinding.iconView.setImageDrawable(getDrawable(R.drawable.ic_chat_bubble_24))
         // Kind 0 marks the thread row; the user row below uses kind 1.
         threadBinding.root.setOnClickListener(BlocksDialogClickListener(dialog, this, 0))
 
         userBinding.titleText.text = getString(R.string.Preferences_Blocks_ThreadsDialog_User)
         userBinding.supportingText.text = getString(R.string.Preferences_Blocks_ThreadsDialog_User_description)
-        userBinding.iconView.setImageDrawable(getDrawable(this, R.drawable.ic_person_24))
+        userBinding.iconView.setImageDrawable(getDrawable(R.drawable.ic_person_24))
         userBinding.root.setOnClickListener(BlocksDialogClickListener(dialog, this, 1))
         // Shown only after both rows have their text, icons and listeners.
         dialog.show()

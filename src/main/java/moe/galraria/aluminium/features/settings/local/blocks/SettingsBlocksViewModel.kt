@@ -27,7 +27,7 @@ class SettingsBlocksViewModel(
     private val forumRepository: ForumRepository,
     private val userRepository: UserRepository,
 ) : ViewModel() {
-    private val dataStore = application.getFiltersStore2
+    val dataStore = application.getFiltersStore2()
 
     /**
      * Each LiveData is created on first access of value. The searches below set it on the main
@@ -55,7 +55,7 @@ class SettingsBlocksViewModel(
         viewModelScope.launch {
             dataStore.updateData {
                 val newSet = it.excludedUsers.list.add(
-                    ForumUserFilter(name = user.userName, userId = user.userId)
+                    ForumUserFilter(name = user.name, userId = user.id)
                 )
                 it.copy(excludedUsers = PersistentListWrapper(newSet))
             }
@@ -85,10 +85,10 @@ class SettingsBlocksViewModel(
     fun searchThreads(query: String) {
         viewModelScope.launch {
             val resp = forumRepository.fetchThreads(
-                perPage = 50,
-                sort = listOf(ThreadSort.CREATED_AT_DESC),
+                limit = 50,
+                sorts = listOf(ThreadSort.CREATED_AT_DESC),
                 category = Category.All,
-                search = query,
+                keyword = query,
             )
             threadResults.value.value = resp
         }
@@ -99,7 +99,7 @@ class SettingsBlocksViewModel(
             // Fails with ClassCastException unless the injected repository is a
             // UserRepositoryImpl.
             val resp = (userRepository as UserRepositoryImpl).searchUsers(query)
-            userResults.value.value = resp
+            userResults.value.value = resp.map { it.toList() }
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class Hilt_SettingsEntryEditorActivity extends GenericSettingsAc
     public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_SettingsEntryEditorActivity() {
-        E(new Hilt_SettingsEntryEditorActivity$1(this));
+        addOnContextAvailableListener(new Hilt_SettingsEntryEditorActivity$1(this));
     }
 
     /**
@@ -42,25 +42,25 @@ public abstract class Hilt_SettingsEntryEditorActivity extends GenericSettingsAc
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return DefaultViewModelFactories.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The holder is only fetched when the Application is a GeneratedComponentManager;
         // otherwise it stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getComponentManager().b();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                this.savedStateHandleHolder.a = k();
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_SettingsEntryEditorActivity extends GenericSettingsAc
         // The null check covers activities whose onCreate never set the holder.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.settings.local.entry;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,11 +14,11 @@ class Hilt_SettingsScoreSliderActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context componentActivity) {
         // Setting the flag first means a repeated callback never runs injection a second time.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((SettingsScoreSliderActivity_GeneratedInjector) this.activity.d()).injectSettingsScoreSliderActivity((SettingsScoreSliderActivity) this.activity);
+            ((SettingsScoreSliderActivity_GeneratedInjector) this.activity.generatedComponent()).injectSettingsScoreSliderActivity((SettingsScoreSliderActivity) this.activity);
         }
     }
 }

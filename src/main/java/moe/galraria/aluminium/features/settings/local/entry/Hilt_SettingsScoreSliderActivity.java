@@ -22,7 +22,7 @@ public abstract class Hilt_SettingsScoreSliderActivity extends GenericSettingsAc
     public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_SettingsScoreSliderActivity() {
-        E(new Hilt_SettingsScoreSliderActivity$1(this));
+        addOnContextAvailableListener(new Hilt_SettingsScoreSliderActivity$1(this));
     }
 
     /**
@@ -42,23 +42,23 @@ public abstract class Hilt_SettingsScoreSliderActivity extends GenericSettingsAc
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return DefaultViewModelFactories.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getComponentManager().b();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                this.savedStateHandleHolder.a = k();
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_SettingsScoreSliderActivity extends GenericSettingsAc
         // The null check covers the case where onCreate never set the holder.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

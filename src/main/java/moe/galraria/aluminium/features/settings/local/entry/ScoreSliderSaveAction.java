@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
 
 import moe.galraria.aluminium.app.preferences.keys.ScoreSliderStepSize;
 
@@ -26,15 +26,15 @@ public final class ScoreSliderSaveAction implements Function0 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         // Only store the step size when it differs from the current one
         if (this.stepSizeState.getValue() != this.stepSize) {
             SettingsScoreSliderActivity settingsScoreSliderActivity = this.activity;
             ScoreSliderStepSize scoreSliderStepSize = this.stepSize;
             // The coroutine gets the step size fixed at construction, not the state's current
             // value.
-            BuildersKt.c(LifecycleOwnerKt.a(settingsScoreSliderActivity), DefaultIoScheduler.u, null, new SettingsScoreSliderActivity$Content$1$2$1$1$2$1$1(settingsScoreSliderActivity, scoreSliderStepSize, null), 2);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(settingsScoreSliderActivity), Dispatchers.getIO(), null, new SettingsScoreSliderActivity$Content$1$2$1$1$2$1$1(settingsScoreSliderActivity, scoreSliderStepSize, null), 2, null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
 
 import moe.galraria.aluminium.app.preferences.keys.ScoreSliderStepSize;
 
@@ -26,15 +26,15 @@ public final class ScoreSliderToggleAction implements Function1 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         // Unboxing throws NullPointerException on a null argument, so callers must pass a Boolean.
         boolean z = (Boolean) obj;
         // Only store the step size when selected and it differs from the current one
         if (z && this.stepSizeState.getValue() != this.stepSize) {
             SettingsScoreSliderActivity settingsScoreSliderActivity = this.activity;
             ScoreSliderStepSize scoreSliderStepSize = this.stepSize;
-            BuildersKt.c(LifecycleOwnerKt.a(settingsScoreSliderActivity), DefaultIoScheduler.u, null, new SettingsScoreSliderActivity$Content$1$2$1$1$3$1$1(settingsScoreSliderActivity, scoreSliderStepSize, null), 2);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(settingsScoreSliderActivity), Dispatchers.getIO(), null, new SettingsScoreSliderActivity$Content$1$2$1$1$3$1$1(settingsScoreSliderActivity, scoreSliderStepSize, null), 2, null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

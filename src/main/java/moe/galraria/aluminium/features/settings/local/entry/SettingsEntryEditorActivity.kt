@@ -13,23 +13,23 @@ import moe.galraria.aluminium.core.data.settings.Settings
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenContent
 
 @AndroidEntryPoint
-class SettingsEntryEditorActivity : BaseComposeActivity() {
+class SettingsEntryEditorActivity : Hilt_SettingsEntryEditorActivity() {
 
     @Inject
     lateinit var settings: Settings
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         PreferenceScreenContent {
             // Unreadable or non-IOException failures are rethrown; IOExceptions fall back to the default
             val scoreSliderStepSize by remember {
                 // remember keeps one flow across recompositions, so collectAsState does not
                 // restart collection on every recomposition.
-                settings.dataStore.getEnum(ScoreSliderStepSize.entries.first())
+                settings.getEnum(ScoreSliderStepSize.entries.first())
             }.collectAsState(initial = ScoreSliderStepSize.entries.first())
             showStepperLabel(scoreSliderStepSize.name)
         }
     }
 
-    override fun screenTitle(): String = getString(R.string.Preferences_EntryEditor_Title)
+    override val toolbarTitle: String get() = getString(R.string.Preferences_EntryEditor_Title)
 }

@@ -47,24 +47,24 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenConte
  * choices.
  */
 @AndroidEntryPoint
-class SettingsScoreSliderActivity : BaseAluminiumPreferenceActivity() {
+class SettingsScoreSliderActivity : Hilt_SettingsScoreSliderActivity() {
     @Inject
     lateinit var settings: Settings
 
-    private lateinit var scoreFieldView: ScoreFieldView
+    internal lateinit var scoreFieldView: ScoreFieldView
 
-    override fun getScreenTitle(): String = getString(R.string.Preferences_EntryEditor_SliderStepSize)
+    override val toolbarTitle: String get() = getString(R.string.Preferences_EntryEditor_SliderStepSize)
 
-    private val scoreFlow = MutableStateFlow(INITIAL_STATE)
+    internal val scoreFlow = MutableStateFlow(INITIAL_STATE)
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(MaterialTheme.brandColors.container)
+                    .background(MaterialTheme.brandColors().cardSurface)
                     .height(56.dp),
                 contentAlignment = Alignment.Center
             ) {
@@ -78,7 +78,7 @@ class SettingsScoreSliderActivity : BaseAluminiumPreferenceActivity() {
                 // the saved step size emits, so the preview slider always uses the stored step.
                 AndroidView(
                     factory = { scoreFieldView },
-                    update = { it.step = selectedState.value.value.toDouble() }
+                    update = { it.sliderStepSize = selectedState.value }
                 )
             }
             Divider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.12f))
@@ -114,7 +114,11 @@ class SettingsScoreSliderActivity : BaseAluminiumPreferenceActivity() {
         // Must be assigned before Content first composes, because the AndroidView factory reads
         // this lateinit view and would throw otherwise.
         scoreFieldView = ScoreFieldView(context = this).apply {
-            scoreChangedListener = { scoreFlow.value = it }
+            scoreChangedListener = object : ScoreFieldView.OnScoreChangedListener {
+                override fun onScoreChanged(score: Double) {
+                    scoreFlow.value = score
+                }
+            }
             scoreFormat = ScoreFormat.POINT_100
         }
 
@@ -129,4 +133,28 @@ class SettingsScoreSliderActivity : BaseAluminiumPreferenceActivity() {
          */
         private const val INITIAL_STATE: Double = 50.0
     }
+}
+
+/**
+ * Stores the step size picked by its row.
+ */
+@Suppress("ClassName")
+class `SettingsScoreSliderActivity$Content$1$2$1$1$2$1$1`(
+    private val activity: SettingsScoreSliderActivity,
+    private val size: ScoreSliderStepSize,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = activity.settings.setEnum(size)
+}
+
+/**
+ * Stores the step size picked by the radio button of its row.
+ */
+@Suppress("ClassName")
+class `SettingsScoreSliderActivity$Content$1$2$1$1$3$1$1`(
+    private val activity: SettingsScoreSliderActivity,
+    private val size: ScoreSliderStepSize,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = activity.settings.setEnum(size)
 }

@@ -3,6 +3,7 @@ package moe.galraria.aluminium.features.settings.remote.notifications
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import dagger.hilt.android.AndroidEntryPoint
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.features.settings.core.GenericSettingsActivity
@@ -11,20 +12,16 @@ import features.settings.notifications.NotificationsSettingsLambda
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenContent
 
 @AndroidEntryPoint
-class SettingsNotificationsActivity : GenericSettingsActivity() {
+class SettingsNotificationsActivity : Hilt_SettingsNotificationsActivity() {
 
     val viewModel: SettingsNotificationsViewModel by viewModels()
 
-    override val title: String
+    override val toolbarTitle: String
         get() = getString(R.string.Preferences_Notifications_Title)
-
-    override val topBarVisible = true
 
     @Composable
     override fun renderContent(): Unit = PreferenceScreenContent {
-        NotificationsSettingsLambda(
-            context = this@SettingsNotificationsActivity,
-        )
+        NotificationsSettingsLambda(this@SettingsNotificationsActivity, 10, 0).invoke(currentComposer, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,8 +34,8 @@ class SettingsNotificationsActivity : GenericSettingsActivity() {
         viewModel.queryData()
 
         observe(
-            viewModel.events,
-            SettingsNotificationsQueryAction(this),
+            viewModel.loadState,
+            { SettingsNotificationsQueryAction(this).invoke() },
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ public abstract class Hilt_UserCommentsFragment<T>
   extends PagedFragment<T>
   implements GeneratedComponentManager
 {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextFixed;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -74,8 +74,8 @@ public abstract class Hilt_UserCommentsFragment<T>
   @Override
   public final void onAttach(Activity activity)
   {
-    mCalled = true;
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Reads the wrapper before ensureContext, so a re-attach is compared with the activity from
     // the first attach.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -110,7 +110,7 @@ public abstract class Hilt_UserCommentsFragment<T>
   {
     if (this.contextWrapper == null)
     {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated once, together with the wrapper; later attaches never change it.
       this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -122,6 +122,6 @@ public abstract class Hilt_UserCommentsFragment<T>
     LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
     // Views inflated by this fragment get a Context tied to the fragment rather than only to the
     // activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

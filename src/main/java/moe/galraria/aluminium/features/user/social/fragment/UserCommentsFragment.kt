@@ -14,11 +14,12 @@ import moe.galraria.aluminium.app.text.processing.processImageTags
 import moe.galraria.aluminium.app.text.processing.processSpoilerTags
 import moe.galraria.aluminium.app.text.processing.stripHtmlTags
 import moe.galraria.aluminium.dev.clearItemDecorations
-import moe.galraria.aluminium.extensions.Helper.toPixels
+import moe.galraria.aluminium.extensions.Helper.dpToPx
 import moe.galraria.aluminium.features.forum.ui.browser.ForumCommentItem
 import moe.galraria.aluminium.features.settings.core.deco.AutoLayoutDecor
 import moe.galraria.aluminium.features.settings.core.deco.Deco
 import moe.galraria.aluminium.features.user.social.UserSocialViewModel
+import app.dispatch.ListItemLambda
 import moe.galraria.convenience.resolveColor
 
 @AndroidEntryPoint
@@ -36,7 +37,7 @@ class UserCommentsFragment : Hilt_UserCommentsFragment<Pair<ThreadComment, Threa
         binding.recyclerView.clearItemDecorations()
         binding.recyclerView.addItemDecoration(Deco.Builder().apply {
             // 8 is converted to pixels, and toInt drops any fractional pixel.
-            addAutoLayoutDecor(AutoLayoutDecor(8.toPixels().toInt(), 8.toPixels().toInt()))
+            addAutoLayoutDecor(AutoLayoutDecor(8.dpToPx().toInt(), 8.dpToPx().toInt()))
         }.build())
     }
 
@@ -68,7 +69,7 @@ class UserCommentsFragment : Hilt_UserCommentsFragment<Pair<ThreadComment, Threa
                 thread = thread,
                 displayText = processedBody,
                 containerColor = requireContext().resolveColor(R.attr.colorSurfaceContainerLow),
-                onClick = {}
+                onClick = { ListItemLambda(thread, comment, this, 0).invoke(it) }
             )
         }
     }

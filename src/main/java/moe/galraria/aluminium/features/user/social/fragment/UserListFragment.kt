@@ -8,11 +8,12 @@ import moe.galraria.aluminium.core.data.api.User
 import moe.galraria.aluminium.core.data.api.UserAvatar
 import moe.galraria.aluminium.core.data.api.UserViewBasic
 import moe.galraria.aluminium.dev.clearItemDecorations
-import moe.galraria.aluminium.extensions.Helper.toPixels
+import moe.galraria.aluminium.extensions.Helper.dpToPx
 import moe.galraria.aluminium.features.settings.core.UserItem
 import moe.galraria.aluminium.features.settings.core.deco.AutoLayoutDecor
 import moe.galraria.aluminium.features.settings.core.deco.Deco
 import moe.galraria.aluminium.features.user.social.UserSocialViewModel
+import app.dispatch.ActionRunner
 
 @AndroidEntryPoint
 class UserListFragment : Hilt_UserListFragment<UserViewBasic>() {
@@ -24,7 +25,7 @@ class UserListFragment : Hilt_UserListFragment<UserViewBasic>() {
         binding.recyclerView.addItemDecoration(Deco.Builder().apply {
             // Only top spacing is set here, unlike the comment and thread lists, which pass two
             // values.
-            addAutoLayoutDecor(AutoLayoutDecor(topSpacing = 8.toPixels().toInt()))
+            addAutoLayoutDecor(AutoLayoutDecor(topSpacing = 8.dpToPx().toInt()))
         }.build())
     }
 
@@ -39,7 +40,8 @@ class UserListFragment : Hilt_UserListFragment<UserViewBasic>() {
     override fun transformItems(items: List<UserViewBasic>): List<UserItem> {
         return items.map { item ->
             UserItem(
-                User(item.userId, item.name, UserAvatar(item.avatar, item.avatar)), {
+                User(item.id, item.name, UserAvatar(item.avatar, item.avatar)), {
+                    ActionRunner(item, 0, this).invoke()
                 })
         }
     }

@@ -7,11 +7,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.forum.Thread
 import moe.galraria.aluminium.dev.clearItemDecorations
-import moe.galraria.aluminium.extensions.Helper.toPixels
+import moe.galraria.aluminium.extensions.Helper.dpToPx
 import moe.galraria.aluminium.features.forum.ui.browser.ForumThreadCardItem
 import moe.galraria.aluminium.features.settings.core.deco.AutoLayoutDecor
 import moe.galraria.aluminium.features.settings.core.deco.Deco
 import moe.galraria.aluminium.features.user.social.UserSocialViewModel
+import app.browse.args.LambdaDispatcher
 import moe.galraria.convenience.resolveColor
 
 @AndroidEntryPoint
@@ -28,7 +29,7 @@ class UserThreadsFragment : Hilt_UserThreadsFragment<Thread>() {
         // below.
         binding.recyclerView.clearItemDecorations()
         binding.recyclerView.addItemDecoration(Deco.Builder().apply {
-            addAutoLayoutDecor(AutoLayoutDecor(8.toPixels().toInt(), 8.toPixels().toInt()))
+            addAutoLayoutDecor(AutoLayoutDecor(8.dpToPx().toInt(), 8.dpToPx().toInt()))
         }.build())
     }
 
@@ -50,7 +51,6 @@ class UserThreadsFragment : Hilt_UserThreadsFragment<Thread>() {
     private fun transform(thread: Thread) =
             ForumThreadCardItem(
                 thread = thread,
-                cardColor = requireContext().resolveColor(R.attr.colorSurfaceContainerLow),
-                dispatch = { },
-                menuAction = { })
+                backgroundColor = requireContext().resolveColor(R.attr.colorSurfaceContainerLow),
+                onClick = { LambdaDispatcher(1, this).invoke(it.id) })
 }

@@ -4,7 +4,9 @@ import androidx.datastore.core.DataStore
 import arrow.core.nonEmptyListOf
 import arrow.core.toNonEmptyListOrNull
 import kotlinx.coroutines.flow.first
+import moe.galraria.aluminium.GetMediaPageQuery
 import moe.galraria.aluminium.app.wrapper.Response
+import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.featuresexp.browse.media.domain.MediaSortMode
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.Include
@@ -28,23 +30,23 @@ suspend fun getBrowsePage(
     filters: List<MediaFilter>,
     sortMode: MediaSortMode,
     descending: Boolean,
-): Response<MediaBrowsePageQuery.Page> {
+): Response<Page<GetMediaPageQuery.Medium>> {
     val genre = filters.filterIsInstance<MediaFilter.Genre>()
     val tag = filters.filterIsInstance<MediaFilter.Tag>()
     val status = filters.filterIsInstance<MediaFilter.Status>()
     val format = filters.filterIsInstance<MediaFilter.Format>()
     // Only the first filter of each range kind is used; any later ones of that kind are ignored.
-    val episodes = filters.filterIsInstance<MediaFilter.Episodes>().firstOrNull().toEqualityInt()
-    val duration = filters.filterIsInstance<MediaFilter.Duration>().firstOrNull().toEqualityInt()
-    val chapters = filters.filterIsInstance<MediaFilter.Chapters>().firstOrNull().toEqualityInt()
-    val volumes = filters.filterIsInstance<MediaFilter.Volumes>().firstOrNull().toEqualityInt()
+    val episodes = filters.filterIsInstance<MediaFilter.Episodes>().firstOrNull().numericToEqualityInt()
+    val duration = filters.filterIsInstance<MediaFilter.Duration>().firstOrNull().numericToEqualityInt()
+    val chapters = filters.filterIsInstance<MediaFilter.Chapters>().firstOrNull().numericToEqualityInt()
+    val volumes = filters.filterIsInstance<MediaFilter.Volumes>().firstOrNull().numericToEqualityInt()
     // Popularity values are multiplied by 100 before they become bounds, so a filter value of 5 is
     // sent as 500.
-    val popularity = filters.filterIsInstance<MediaFilter.Popularity>().firstOrNull().toEqualityInt { it * 100 }
-    val score = filters.filterIsInstance<MediaFilter.Score>().firstOrNull().toEqualityInt()
+    val popularity = filters.filterIsInstance<MediaFilter.Popularity>().firstOrNull().mapNumeric { it * 100 }
+    val score = filters.filterIsInstance<MediaFilter.Score>().firstOrNull().numericToEqualityInt()
     // Start and end years come from separate Year filters, told apart by which.
-    val (startDateGreater, startDateLesser) = filters.filterIsInstance<MediaFilter.Year>().firstOrNull { it.which == MediaFilter.Year.Which.Start }.toPartialDate()
-    val (endDateGreater, endDateLesser) = filters.filterIsInstance<MediaFilter.Year>().firstOrNull { it.which == MediaFilter.Year.Which.End }.toPartialDate()
+    val (startDateGreater, startDateLesser) = filters.filterIsInstance<MediaFilter.Year>().firstOrNull { it.which == MediaFilter.Year.Which.Start }.yearRange()
+    val (endDateGreater, endDateLesser) = filters.filterIsInstance<MediaFilter.Year>().firstOrNull { it.which == MediaFilter.Year.Which.End }.yearRange()
     val season = filters.filterIsInstance<MediaFilter.Season>().firstOrNull()
     val seasonSeason = season?.season
     val seasonYear = season?.year
@@ -156,53 +158,50 @@ suspend fun getBrowsePage(
         }
     }
 
-    // Arguments are positional and must follow fetchMedia's parameter order; a blank or
-    // whitespace-only search is sent as null.
-    return repository.fetchMedia(
-        page,
-        type,
-        search.ifBlank { null },
-        queryParams.genreIn,
-        queryParams.genreNotIn,
-        queryParams.tagIn,
-        queryParams.tagNotIn,
-        queryParams.statusIn,
-        queryParams.statusNotIn,
-        queryParams.formatIn,
-        queryParams.formatNotIn,
-        queryParams.season,
-        queryParams.seasonYear,
-        queryParams.startDateGreater,
-        queryParams.startDateLesser,
-        queryParams.endDateGreater,
-        queryParams.endDateLesser,
-        queryParams.episodes.exactly,
-        queryParams.episodes.greater,
-        queryParams.episodes.lesser,
-        queryParams.duration.exactly,
-        queryParams.duration.greater,
-        queryParams.duration.lesser,
-        queryParams.chapters.exactly,
-        queryParams.chapters.greater,
-        queryParams.chapters.lesser,
-        queryParams.volumes.exactly,
-        queryParams.volumes.greater,
-        queryParams.volumes.lesser,
-        queryParams.popularity.exactly,
-        queryParams.popularity.greater,
-        queryParams.popularity.lesser,
-        queryParams.score.exactly,
-        queryParams.score.greater,
-        queryParams.score.lesser,
-        queryParams.countryOfOrigin,
-        queryParams.source,
-        queryParams.isLicensed,
-        queryParams.licensedById,
-        queryParams.isAdult,
-        queryParams.onList,
-        queryParams.minTagRank,
-        nonEmptyListOf(
-            sort
-        )
+    // A blank or whitespace-only search is sent as null.
+    return repository.getPageMedia(
+        page = page,
+        type = type,
+        search = search.ifBlank { null },
+        genreIn = queryParams.genreIn,
+        genreNotIn = queryParams.genreNotIn,
+        tagIn = queryParams.tagIn,
+        tagNotIn = queryParams.tagNotIn,
+        statusIn = queryParams.statusIn,
+        statusNotIn = queryParams.statusNotIn,
+        formatIn = queryParams.formatIn,
+        formatNotIn = queryParams.formatNotIn,
+        season = queryParams.season,
+        seasonYear = queryParams.seasonYear,
+        startDateGreater = queryParams.startDateGreater,
+        startDateLesser = queryParams.startDateLesser,
+        endDateGreater = queryParams.endDateGreater,
+        endDateLesser = queryParams.endDateLesser,
+        episodes = queryParams.episodes.exactly,
+        episodesGreater = queryParams.episodes.greater,
+        episodesLesser = queryParams.episodes.lesser,
+        duration = queryParams.duration.exactly,
+        durationGreater = queryParams.duration.greater,
+        durationLesser = queryParams.duration.lesser,
+        chapters = queryParams.chapters.exactly,
+        chaptersGreater = queryParams.chapters.greater,
+        chaptersLesser = queryParams.chapters.lesser,
+        volumes = queryParams.volumes.exactly,
+        volumesGreater = queryParams.volumes.greater,
+        volumesLesser = queryParams.volumes.lesser,
+        score = queryParams.score.exactly,
+        scoreGreater = queryParams.score.greater,
+        scoreLesser = queryParams.score.lesser,
+        popularity = queryParams.popularity.exactly,
+        popularityGreater = queryParams.popularity.greater,
+        popularityLesser = queryParams.popularity.lesser,
+        country = queryParams.country,
+        countryIn = null,
+        isLicensed = queryParams.isLicensed,
+        licensedBy = queryParams.licensedByIn,
+        isAdult = queryParams.isAdult,
+        isAdultExcluded = null,
+        perPage = null,
+        sortBy = nonEmptyListOf(sort.rawValue)
     )
 }

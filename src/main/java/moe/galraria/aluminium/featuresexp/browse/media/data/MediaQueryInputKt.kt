@@ -18,15 +18,15 @@ internal fun MediaFilter.Numeric2?.mapNumeric(
 ): EqualityInt = when (val n = this) {
     null -> EqualityInt()
     else -> when (val equality = n.equality) {
-        Equality2.Exactly -> EqualityInt(equal = map(n.count))
+        Equality2.Exactly -> EqualityInt(exactly = map(n.count))
         // Bounds are exclusive, so an inclusive count shifts by one after mapping: OrLess 5 gives
         // lesser 6, OrMore 5 gives greater 4.
         Equality2.OrLess -> EqualityInt(lesser = map(n.count) + 1)
         Equality2.OrMore -> EqualityInt(greater = map(n.count) - 1)
         is Equality2.Ranged -> {
             // Ends may arrive in either order; 10 to 3 and 3 to 10 both give greater 2, lesser 11.
-            val min = minOf(n.count, equality.end)
-            val max = maxOf(n.count, equality.end)
+            val min = minOf(n.count, equality.other)
+            val max = maxOf(n.count, equality.other)
             EqualityInt(
                 greater = map(min) - 1,
                 lesser = map(max) + 1,

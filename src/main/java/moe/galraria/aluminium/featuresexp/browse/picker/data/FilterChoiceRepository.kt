@@ -25,35 +25,31 @@ object FilterChoiceRepository {
     private val lazyChoices =
         lazy {
             listOf<Pair<MediaType?, FilterOption>>(
-                // Type-based
-                null to FilterOption.Group(FilterGroup.Format),
                 null to FilterOption.Group(FilterGroup.Genres),
-                null to FilterOption.Group(FilterGroup.Tags),
-                null to FilterOption.Group(FilterGroup.Source),
-                // Country
-                MediaType.MANGA to FilterOption.Group(FilterGroup.Country),
-                // Anime-only
+                null to FilterOption.Group(FilterGroup.Format),
+                null to FilterOption.Group(FilterGroup.Status),
                 MediaType.ANIME to FilterOption.Group(FilterGroup.Season),
-                MediaType.ANIME to FilterOption.Group(FilterGroup.Licensors),
-                // Manga-only
-                MediaType.MANGA to FilterOption.Group(FilterGroup.Licensors),
-                // Content
-                null to FilterOption.NumericGroup(FilterNumericGroup.OnList),
-                MediaType.ANIME to FilterOption.NumericGroup(FilterNumericGroup.AverageEpisodeDuration),
-                MediaType.ANIME to FilterOption.NumericGroup(FilterNumericGroup.EpisodeCount),
-                MediaType.MANGA to FilterOption.NumericGroup(FilterNumericGroup.ChapterCount),
-                MediaType.MANGA to FilterOption.NumericGroup(FilterNumericGroup.VolumeCount),
-                // Preferences
-                null to FilterOption.NumericGroup(FilterNumericGroup.MinScore),
-                // Airing status
-                null to FilterOption.Group(FilterGroup.AiringStatus),
-                MediaType.MANGA to FilterOption.NumericGroup(FilterNumericGroup.MinTagRank),
+                null to FilterOption.NumericGroup(FilterNumericGroup.StartYear),
+                null to FilterOption.NumericGroup(FilterNumericGroup.EndYear),
+                null to FilterOption.Group(FilterGroup.Country),
+                null to FilterOption.Group(FilterGroup.Source),
+                MediaType.ANIME to FilterOption.NumericGroup(FilterNumericGroup.Episodes),
+                MediaType.ANIME to FilterOption.NumericGroup(FilterNumericGroup.Duration),
+                MediaType.MANGA to FilterOption.NumericGroup(FilterNumericGroup.Chapters),
+                MediaType.MANGA to FilterOption.NumericGroup(FilterNumericGroup.Volumes),
+                null to FilterOption.NumericGroup(FilterNumericGroup.Popularity),
+                null to FilterOption.NumericGroup(FilterNumericGroup.Score),
+                null to FilterOption.Group(FilterGroup.Tags),
+                null to FilterOption.NumericGroup(FilterNumericGroup.MinTagRank),
+                null to FilterOption.Group(FilterGroup.Licensors),
+                null to FilterOption.IsDoujin,
+                null to FilterOption.OnList,
+                null to FilterOption.IsAdult,
             )
         }
 
     /**
-     * Keeps declared order and drops entries for the other type. Licensors is listed once per
-     * type, so each type gets it once.
+     * Keeps declared order and drops entries for the other type.
      */
     fun optionsForType(
         type: MediaType
@@ -102,10 +98,10 @@ object FilterChoiceRepository {
     fun optionsFor(group: FilterGroup, type: MediaType, collections: AniListCollections): List<FilterOption> {
         checkType(type)
         return when (group) {
-            FilterGroup.Genres -> collections.genres.map { FilterOption.Genre(name = it) }
-            FilterGroup.Tags -> collections.tags.map { FilterOption.Tag(tag = it) }
+            FilterGroup.Genres -> collections.genres.map { FilterOption.Genre(it) }
+            FilterGroup.Tags -> collections.tags.map { FilterOption.Tag(it) }
             // Anime gets these four statuses. Manga gets every status MediaStatusExt lists.
-            FilterGroup.AiringStatus -> AniListApiExt.selectByMediaType(
+            FilterGroup.Status -> AniListApiExt.selectByMediaType(
                 type = type,
                 anime = listOf(
                     MediaStatus.FINISHED,
@@ -119,7 +115,7 @@ object FilterChoiceRepository {
             }
             FilterGroup.Format -> AniListApiExt.selectByMediaType(
                 type = type,
-                anime = MediaFormatExt.animeFormats(),
+                anime = MediaFormatExt.tvFormats(),
                 manga = MediaFormatExt.mangaFormats()
             ).map { FilterOption.Format(it) }
             // Fixed display order, not the enum's declaration order.
@@ -146,7 +142,7 @@ object FilterChoiceRepository {
                     // Any type but MANGA takes anime licensors. checkType allows only ANIME here.
                     MediaType.MANGA -> collections.mangaLicensors
                     else -> collections.animeLicensors
-                }.map { FilterOption.Licensor(name = it.name, link = it.id) }
+                }.map { FilterOption.Licensor(it.name, it.id) }
             }
             // Calendar order starting from winter.
             FilterGroup.Season -> listOf(

@@ -9,7 +9,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.transition.ChangeBounds
@@ -29,10 +28,10 @@ import moe.galraria.aluminium.featuresexp.exploremedia.model.FilterOptionUiModel
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.ListSource
 
 @AndroidEntryPoint
-class BrowseFilterFragment : DialogFragment() {
+class BrowseFilterFragment : Hilt_BrowseFilterFragment() {
 
     var pendingBrowseMedia: ListSource? = null
-    private val viewModel: BrowseFilterViewModel by viewModels()
+    val viewModel: BrowseFilterViewModel by viewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -52,7 +51,7 @@ class BrowseFilterFragment : DialogFragment() {
         val dialog = getDialog()!!
         val binding = dialog.binding
 
-        binding.c.apply {
+        binding.textField.apply {
             // Set before the watcher is added so restoring the saved text is not reported as a new
             // query.
             setText(viewModel.uiState.value.fieldText)
@@ -73,22 +72,22 @@ class BrowseFilterFragment : DialogFragment() {
         viewModel.uiState.map { it.navigation }.distinctUntilChanged().collectOnWith(this) {
             // Null once the dialog is dismissed; late emissions are dropped.
             val dialog = getDialog() ?: return@collectOnWith
-            val binding = dialog.binding ?: return@collectOnWith
+            val binding = dialog.binding
 
-            binding.c.apply {
+            binding.textField.apply {
                 // Clearing fires afterTextChanged, so each navigation change also resets the query
                 // to empty.
-                text = ""
+                setText("")
                 if (it is FilterNav.NumericGroup) {
                     inputType = InputType.TYPE_CLASS_NUMBER
-                    suffixSpacer = null
-                    suffixText = it.group.iconRes()
+                    setSuffixSpacer(null)
+                    suffixText = it.group.suffix()
                     hint = it.group.count.toString()
                 } else {
                     inputType = InputType.TYPE_CLASS_TEXT
                     suffixText = ""
                     hint = if (it is FilterNav.Group) {
-                        getString(it.group.labelRes(viewModel.mediaType))
+                        getString(it.group.labelFor(viewModel.mediaType))
                     } else {
                         "Search filters"
                     }
@@ -105,7 +104,7 @@ class BrowseFilterFragment : DialogFragment() {
         viewModel.uiState.map { it.dividedChoices }.distinctUntilChanged().collectOnWith(this) { options ->
             val dialog = getDialog() ?: return@collectOnWith
             dialog.binding?.also { binding ->
-                val transition = ChangeBounds().apply { addTarget(binding.b) }
+                val transition = ChangeBounds().apply { addTarget(binding.contentHolder) }
                 transition.duration = 200L
                 transition.interpolator = MotionUtils.resolveThemeInterpolator(
                     requireContext(),
@@ -113,7 +112,7 @@ class BrowseFilterFragment : DialogFragment() {
                     FastOutSlowInInterpolator()
                 )
                 // Must start before the list update so the resulting bounds change is animated.
-                TransitionManager.beginDelayedTransition(binding.a, transition)
+                TransitionManager.beginDelayedTransition(binding.root, transition)
             }
 
             val items: List<BindableItem<*>> = options.map { element ->
@@ -121,22 +120,22 @@ class BrowseFilterFragment : DialogFragment() {
                     FilterOptionDivider -> DividerItem()
                     is FilterOptionUiModel -> FilterChoiceItem(
                         element,
-                        { viewModel.onChoiceClick(element) },
-                        { viewModel.onChoiceLongClick(element) },
+                        viewModel::onChoiceToggle,
+                        viewModel::onChoiceClick,
                     )
                 }
             }
-            dialog.section?.update(items, true)
+            dialog.section.update(items, true)
             Unit
         }
 
         // Posted so focus is requested after the field is attached and laid out.
-        binding.c.post { dialog.binding.c.focus() }
+        binding.textField.post { dialog.binding.textField.requestFocus() }
         // The content lives in the dialog's own binding, so the fragment supplies no view.
         return null
     }
 
     private fun applyFilter(filter: MediaFilter) {
-        viewModel.valuesProvider?.removeFilter(filter)
+        viewModel.valuesProvider?.onFiltersPicked(filter)
     }
 }

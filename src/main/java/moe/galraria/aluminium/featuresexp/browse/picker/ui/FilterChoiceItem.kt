@@ -20,8 +20,6 @@ import moe.galraria.aluminium.extensions.Helper.withAlpha
 import moe.galraria.aluminium.featuresexp.browse.picker.ui.format.Color
 import moe.galraria.aluminium.featuresexp.exploremedia.data.choices.GroupChoice
 import moe.galraria.aluminium.featuresexp.exploremedia.model.FilterOptionUiModel
-import app.dispatch.ActionRunner
-import app.dispatch.DispatchLambda
 
 /**
  * One filter option row. The checkbox shows three states from isIncluded, and its click behaviour
@@ -29,8 +27,8 @@ import app.dispatch.DispatchLambda
  */
 class FilterChoiceItem(
         val model: FilterOptionUiModel,
-        val onToggle: DispatchLambda,
-        val onClick: ActionRunner,
+        val onToggle: (FilterOptionUiModel) -> Unit,
+        val onClick: (FilterOptionUiModel) -> Unit,
 ) : BindableItem<ItemListTextIconBinding>() {
     override fun getLayout() = R.layout.item_list_text_icon
     /**
@@ -116,7 +114,7 @@ class FilterChoiceItem(
         // Every branch sets the listener, so a recycled row never keeps the previous item's
         // handler. Group clears it.
         when (choiceType) {
-            GroupChoice.Multiple -> checkbox.setOnClickListener { onToggle(model) }
+            GroupChoice.Multiple, GroupChoice.MultipleExcludable -> checkbox.setOnClickListener { onToggle(model) }
             GroupChoice.Single -> checkbox.setOnClickListener { onClick(model) }
             GroupChoice.Group -> checkbox.setOnClickListener(null)
         }

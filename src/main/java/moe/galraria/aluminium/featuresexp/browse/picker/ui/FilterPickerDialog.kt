@@ -12,18 +12,19 @@ import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 
+import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 
 import dev.chrisbanes.insetter.applyInsetter
 
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.databinding.DialogFilterPickerBinding
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.dp
 import moe.galraria.aluminium.features.settings.core.deco.buildConcatAdapter
 
 class FilterPickerDialog(context: Context) : Dialog(context, R.style.FilterPickerDialogTheme) {
-    private val binding = DialogFilterPickerBinding.inflate(layoutInflater)
-    private val section: Section = Section().apply {
+    val binding = DialogFilterPickerBinding.inflate(layoutInflater)
+    val section: Section = Section().apply {
         setPlaceholder(FilterNothingFoundItem())
     }
 
@@ -90,7 +91,7 @@ class FilterPickerDialog(context: Context) : Dialog(context, R.style.FilterPicke
         binding.touchOutside.setOnClickListener { dismiss() }
         binding.recyclerView.apply {
             adapter = buildConcatAdapter {
-                add(section)
+                adapters.add(GroupieAdapter().apply { add(section) })
             }
             // No item animator, so a filtered list replaces its rows at once.
             itemAnimator = null

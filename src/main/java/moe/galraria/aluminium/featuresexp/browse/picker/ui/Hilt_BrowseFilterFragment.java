@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.browse.picker.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * subclass may extend it.
  */
 public abstract class Hilt_BrowseFilterFragment extends DialogFragment implements GeneratedComponentManager {
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hasContextFix;
 
@@ -43,18 +43,18 @@ public abstract class Hilt_BrowseFilterFragment extends DialogFragment implement
   public final void ensureContext() {
     // Built once; later calls keep the first wrapper, even after the fragment detaches.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(),this);
-      hasContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    this.V = true;
-    FragmentContextWrapper wrapper = contextWrapper;
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
     // A repeated attach must come from the activity the existing wrapper was built on, otherwise
     // the precondition fails.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // The flag makes the component lookup run once, whichever onAttach overload is reached first.
     if (!injected) {
@@ -80,7 +80,7 @@ public abstract class Hilt_BrowseFilterFragment extends DialogFragment implement
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a wrapper tied to this fragment, not the plain activity context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater,this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -100,6 +100,6 @@ public abstract class Hilt_BrowseFilterFragment extends DialogFragment implement
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hands the superclass factory to Hilt's default view model factories.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

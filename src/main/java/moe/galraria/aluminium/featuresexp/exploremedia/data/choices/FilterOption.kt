@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.featuresexp.exploremedia.data.choices
 
 import arrow.core.Either
+import java.util.Locale
 import arrow.core.left
 import arrow.core.right
 import moe.galraria.aluminium.R
@@ -69,7 +70,7 @@ sealed interface FilterOption {
             FilterNumericGroup.Score -> R.string.explore_group_score
             FilterNumericGroup.StartYear -> R.string.explore_start_year
             FilterNumericGroup.EndYear -> R.string.explore_end_year
-            FilterNumericGroup.TagRank -> R.string.explore_min_tag_rank
+            FilterNumericGroup.MinTagRank -> R.string.explore_min_tag_rank
         }.left()
         /**
          * A heading does not sit inside any group.
@@ -111,7 +112,7 @@ sealed interface FilterOption {
     }
 
     data class Season(val choice: MediaSeason) : Applicable<MediaFilter.Season> {
-        override val label: Either<Int, String> = MediaSeasonExt.getSeasonNameRes(choice).left()
+        override val label: Either<Int, String> = with(MediaSeasonExt) { choice.getSeasonNameRes() }.left()
         override val group = FilterGroup.Season
         override val iconRes = FilterGroup.Country.iconRes
 
@@ -120,7 +121,7 @@ sealed interface FilterOption {
     }
 
     data class Country(val choice: OriginCountry) : Applicable<MediaFilter.Country> {
-        override val label: Either<Int, String> = choice.labelRes.left()
+        override val label: Either<Int, String> = Locale("", choice.name).displayCountry.right()
         override val group = FilterGroup.Country
         override val iconRes = group.iconRes
 
@@ -129,7 +130,7 @@ sealed interface FilterOption {
     }
 
     data class Source(val choice: MediaSource) : MultiApplicable<MediaFilter.Source> {
-        override val label: Either<Int, String> = MediaSourceExt.getSourceNameRes(choice).left()
+        override val label: Either<Int, String> = with(MediaSourceExt) { choice.getSourceNameRes() }.left()
         override val group = FilterGroup.Source
         override val iconRes = group.iconRes
 
@@ -138,7 +139,7 @@ sealed interface FilterOption {
     }
 
     data class Format(val choice: MediaFormat) : MultiApplicable<MediaFilter.Format> {
-        override val label: Either<Int, String> = MediaFormatExt.getFormatNameRes(choice).left()
+        override val label: Either<Int, String> = MediaFormatExt.stringResourceOf(choice).left()
         override val group: FilterGroup = FilterGroup.Format
         override val iconRes = group.iconRes
 
@@ -151,7 +152,7 @@ sealed interface FilterOption {
     }
 
     data class Status(val choice: MediaStatus) : MultiApplicable<MediaFilter.Status> {
-        override val label: Either<Int, String> = MediaStatusExt.getStatusNameRes(choice).left()
+        override val label: Either<Int, String> = with(MediaStatusExt) { choice.getStatusNameRes() }.left()
         override val group: FilterGroup = FilterGroup.Status
         override val iconRes = group.iconRes
 
@@ -201,8 +202,8 @@ sealed interface FilterOption {
     data class Numeric(
         val count: Int,
         val equality: Equality2,
-        val format: (Int, Equality2) -> MediaFilter?,
-        val producer: (Int, Equality2) -> MediaFilter,
+        val format: (Any?) -> Any?,
+        val producer: (Any?, Any?) -> Any,
         val belongsToNumericGroup: FilterNumericGroup
     ) : Applicable<MediaFilter> {
         /**
@@ -216,6 +217,6 @@ sealed interface FilterOption {
          * a new filter instance.
          */
         override val filter: MediaFilter
-            get() = producer(count, equality)
+            get() = producer(count, equality) as MediaFilter
     }
 }

@@ -50,7 +50,7 @@ class FriendEntryItem(
                 setStatus(status)
             }
 
-            textTitle.text = subtitle
+            textTitle.text = this@FriendEntryItem.subtitle
 
             val title = titleProvider(binding)
 
@@ -86,7 +86,7 @@ class FriendEntryItem(
                     scoreSmiley.apply {
                         isVisible = true
                         if (score > 0) {
-                            setImageDrawable(getDrawable(context,
+                            setImageDrawable(context.getDrawable(
                                 when(score) {
                                     1.0 -> R.drawable.ic_smiley_bad_20_600
                                     2.0 -> R.drawable.ic_smiley_meh_20_600

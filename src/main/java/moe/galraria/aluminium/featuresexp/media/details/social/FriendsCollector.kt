@@ -15,7 +15,7 @@ class FriendsCollector(
     override suspend fun emit(value: UiState<GetMediaFriendsResponse>) {
         // States without data, such as loading or error, leave the section as it is.
         value.data?.apply {
-            val entries = entries.value
+            val entries = entries
             val type = type
             val media = media
 
@@ -44,7 +44,7 @@ class FriendsCollector(
                     score = e.score,
                     scoreFormat = f.scoreFormat,
                     clickListener = handler,
-                    titleProvider = ListItemLambda(e, type, media, 10),
+                    titleProvider = { ListItemLambda(e, type, media, 10)(it) as CharSequence },
                 )
             }, true)
         }

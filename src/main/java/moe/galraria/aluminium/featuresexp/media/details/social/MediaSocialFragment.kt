@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.browse.args.LambdaDispatcher
 import com.xwray.groupie.GroupieAdapter
@@ -14,16 +13,15 @@ import dev.chrisbanes.insetter.applyInsetter
 import moe.galraria.aluminium.databinding.FragmentMediaSocialBinding
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.extensions.Helper
-import moe.galraria.aluminium.ui.common.recycler.DividerConfig
-import moe.galraria.aluminium.ui.common.recycler.DividerDecoration
+import moe.galraria.aluminium.ui.common.recycler.addDividerDecoration
 
 @AndroidEntryPoint
-class MediaSocialFragment : Fragment() {
+class MediaSocialFragment : Hilt_MediaSocialFragment() {
 
     /**
      * Set in onCreateView. Reading it earlier throws.
      */
-    private lateinit var binding: FragmentMediaSocialBinding
+    lateinit var binding: FragmentMediaSocialBinding
 
     private val viewModel: MediaSocialViewModel by viewModels()
 
@@ -55,11 +53,11 @@ class MediaSocialFragment : Fragment() {
                 add(section)
             }
 
-            listFriends.addItemDecoration(DividerDecoration(requireActivity(), DividerConfig().apply {
+            listFriends.addDividerDecoration(requireActivity()) {
                 // 56dp indents the dividers past the leading avatar column.
-                paddingStart = with(Helper) { 56.dpToPx }.toInt()
-                dividerVisibility = LambdaDispatcher(15, this@MediaSocialFragment)
-            }))
+                setPaddingStart(with(Helper) { 56.dpToPx }.toInt())
+                dividerVisibility = { LambdaDispatcher(15, this@MediaSocialFragment)(it) as Boolean }
+            }
 
             viewModel.state.collectOnWith(viewLifecycleOwner, FriendsCollector(this@MediaSocialFragment, section))
 

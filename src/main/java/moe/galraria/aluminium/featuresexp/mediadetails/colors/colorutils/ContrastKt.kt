@@ -11,13 +11,13 @@ import androidx.core.graphics.ColorUtils
 internal infix fun @receiver:ColorInt Int.pickTone(threshold: ContrastPolicy.Threshold): ColorTone =
     if (threshold.equals(ContrastPolicy.BestMatch)) {
         // Pick whichever of white or black stands out more against this color
-        if (ColorUtils.d(Color.WHITE, this) > ColorUtils.d(Color.BLACK, this))
+        if (ColorUtils.calculateContrast(Color.WHITE, this) > ColorUtils.calculateContrast(Color.BLACK, this))
             ColorTone.Light
         else
             ColorTone.Dark
     } else {
         // Keep the biased tone when its color contrasts enough with this one
-        if (ColorUtils.d(threshold.bias.color, this) > threshold.threshold)
+        if (ColorUtils.calculateContrast(threshold.bias.color, this) > threshold.threshold)
             threshold.bias
 
         else when (threshold.bias) {

@@ -7,6 +7,8 @@ internal sealed class ContrastPolicy {
     data class Threshold(
         val threshold: Double = 3.0,
         val bias: ColorTone = ColorTone.Light,
-    )
+    ) {
+        constructor(threshold: Int) : this(threshold.toDouble())
+    }
     data object BestMatch
 }

@@ -1,9 +1,5 @@
 package moe.galraria.aluminium.featuresexp.posts.ui.detail;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.BuildersKt;
-
 import moe.galraria.aluminium.core.presentation.ActionListener;
 
 /**
@@ -21,6 +17,6 @@ public final class DeletePostListener implements ActionListener {
     public final void onActionSelected() {
         // The view model is fetched on every call rather than stored.
         final PostDetailViewModel vm = this.activity.getViewModel();
-        BuildersKt.c(ViewModelKt.a(vm), null, null, new PostDetailViewModel$deletePost$1(vm, null), 3);
+        vm.deletePost();
     }
 }

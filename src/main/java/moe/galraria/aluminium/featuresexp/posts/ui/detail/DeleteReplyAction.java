@@ -1,16 +1,12 @@
 package moe.galraria.aluminium.featuresexp.posts.ui.detail;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Deletes the reply whose id was captured at construction, each time it is invoked.
  */
-public final class DeleteReplyAction implements Function0 {
+public final class DeleteReplyAction implements Function0<Unit> {
 
     public final PostDetailActivity activity;
     public final int replyId;
@@ -21,12 +17,11 @@ public final class DeleteReplyAction implements Function0 {
     }
 
     @Override
-    public final Object f() {
+    public final Unit invoke() {
         final PostDetailViewModel vm = this.activity.getViewModel();
-        BuildersKt.c(ViewModelKt.a(vm), null, null, new PostDetailViewModel$deleteReply$1(vm,
-                this.replyId, null), 3);
+        vm.deleteReply(this.replyId);
 
         // Unit is returned only to satisfy Function0.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,8 @@ package moe.galraria.aluminium.featuresexp.posts.ui.detail;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,14 +25,15 @@ public abstract class Hilt_PostDetailActivity extends AppCompatActivity implemen
     public Hilt_PostDetailActivity() {
         // The listener is registered in the constructor so it runs as soon as a context is
         // available, before onCreate.
-        this.E(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             public final Hilt_PostDetailActivity activity = Hilt_PostDetailActivity.this;
 
-            public final void a(ComponentActivity activity) {
+            @Override
+            public final void onContextAvailable(Context context) {
                 // The flag keeps injection to a single run even if the listener fires again.
                 if (!this.activity.injected) {
                     this.activity.injected = true;
-                    PostDetailActivity_GeneratedInjector injector = (PostDetailActivity_GeneratedInjector) this.activity.d();
+                    PostDetailActivity_GeneratedInjector injector = (PostDetailActivity_GeneratedInjector) this.activity.generatedComponent();
                     PostDetailActivity activity2 = (PostDetailActivity) this.activity;
                 }
             }
@@ -54,13 +56,13 @@ public abstract class Hilt_PostDetailActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return DefaultViewModelFactories.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,9 +71,9 @@ public abstract class Hilt_PostDetailActivity extends AppCompatActivity implemen
         // When the application is not a GeneratedComponentManager, the holder stays null.
         // onDestroy allows for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = getComponentManager().b();
-            if (this.savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = k();
+            this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,7 +83,7 @@ public abstract class Hilt_PostDetailActivity extends AppCompatActivity implemen
         super.onDestroy();
         // A null check is needed because onCreate may have skipped the assignment.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a = null;
+            this.savedStateHandleHolder.clear();
         }
     }
 }

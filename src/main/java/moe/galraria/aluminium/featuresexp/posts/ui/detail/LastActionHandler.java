@@ -1,14 +1,10 @@
 package moe.galraria.aluminium.featuresexp.posts.ui.detail;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
-
-public final class LastActionHandler implements Function0 {
+public final class LastActionHandler implements Function0<Unit> {
 
     public final LastAction lastAction;
     public final PostDetailActivity activity;
@@ -19,10 +15,9 @@ public final class LastActionHandler implements Function0 {
     }
 
     @Override
-    public final Object f() {
-        // A null lastAction maps to -1. The ordinal goes through the switch map to a branch
-        // number.
-        final int branch = this.lastAction == null ? -1 : PostDetailActivity$collectFlow$1.WhenMappings.$SwitchMap$moe$emi$aluminium$featuresexp$posts$ui$detail$LastAction[this.lastAction.ordinal()];
+    public final Unit invoke() {
+        // A null lastAction maps to -1, GetPost to branch 1 and DeletePost to branch 2.
+        final int branch = this.lastAction == null ? -1 : (this.lastAction == LastAction.GetPost ? 1 : 2);
         // Branch 1 refreshes the latest post and branch 2 deletes it.
         if (branch != 1) {
             if (branch != 2) {
@@ -31,12 +26,12 @@ public final class LastActionHandler implements Function0 {
                 throw new NoWhenBranchMatchedException();
             } else {
                 final PostDetailViewModel vm = this.activity.getViewModel();
-                BuildersKt.c(ViewModelKt.a(vm), null, null, new PostDetailViewModel$deletePost$1(vm, null), 3);
+                vm.deletePost();
             }
         } else {
             final PostDetailViewModel vm = this.activity.getViewModel();
-            BuildersKt.c(ViewModelKt.a(vm), null, null, new PostDetailViewModel$getLatestPost$1(vm, null), 3);
+            vm.getLatestPost();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

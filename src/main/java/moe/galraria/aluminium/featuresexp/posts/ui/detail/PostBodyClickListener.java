@@ -2,10 +2,6 @@ package moe.galraria.aluminium.featuresexp.posts.ui.detail;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.BuildersKt;
-
 /**
  * One listener class serves two buttons. The kind chosen at construction decides which action
  * runs.
@@ -25,14 +21,15 @@ public final class PostBodyClickListener implements View.OnClickListener {
         // Kind 0 toggles the like; every other value toggles the subscription.
         switch (this.kind) {
             case 0: {
-                // item.listener must be a PostBodyListener, or the cast throws ClassCastException.
-                final PostDetailViewModel vm = ((PostBodyListener) this.item.listener).activity.getViewModel();
-                BuildersKt.c(ViewModelKt.a(vm), null, null, new PostDetailViewModel$toggleLike$1(vm, null), 3);
+                // item.listener must be the screen's body listener, or the cast throws
+                // ClassCastException.
+                final PostDetailViewModel vm = ((PostDetailActivity$bodyListener$1) this.item.listener).this$0.getViewModel();
+                vm.toggleLike();
             }
             break;
             default: {
-                final PostDetailViewModel vm = ((PostBodyListener) this.item.listener).activity.getViewModel();
-                BuildersKt.c(ViewModelKt.a(vm), null, null, new PostDetailViewModel$toggleSubscription$1(vm, null), 3);
+                final PostDetailViewModel vm = ((PostDetailActivity$bodyListener$1) this.item.listener).this$0.getViewModel();
+                vm.toggleSubscription();
             }
         }
     }

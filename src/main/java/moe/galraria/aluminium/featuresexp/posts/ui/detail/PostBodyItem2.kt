@@ -13,6 +13,7 @@ import moe.galraria.aluminium.databinding.ItemPostBodyBinding
 import moe.galraria.aluminium.dev.colorStateList
 import moe.galraria.aluminium.dev.loadCoverImage
 import moe.galraria.aluminium.extensions.Helper
+import app.posts.detail.PostBodyClickListener as PostBodyActionListener
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.bindUserHeader
 import moe.galraria.aluminium.v1.core.ui.util.format.formatCompactNumber
 import moe.galraria.convenience.TonalColor
@@ -37,14 +38,14 @@ class PostBodyItem2(
     val isLocked: Boolean,
     val isSubscribed: Boolean,
     val markwon: Markwon,
-    val listener: PostDetailActivity.PostBodyListener,
+    @JvmField val listener: PostDetailActivity.PostBodyListener,
 ) : BindableItem<ItemPostBodyBinding>() {
 
     /**
      * Returns the names of the changed fields as the change payload, or null for other item types.
-     * t() matches these exact strings, so a name renamed here must also be renamed there.
+     * The payload bind matches these exact strings, so a name renamed here must also be renamed there.
      */
-    override fun d(newItem: Item<*>): Any? {
+    override fun getChangePayload(newItem: Item<*>): Any? {
         if (newItem !is PostBodyItem2) return null
         return buildList<String> {
             if (text != newItem.text) add("text")
@@ -61,9 +62,9 @@ class PostBodyItem2(
         }
     }
 
-    override fun i(): Int = R.layout.item_post_body
+    override fun getLayout(): Int = R.layout.item_post_body
 
-    override fun n(other: Item<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         if (other is PostBodyItem2) {
             return text == other.text && isPrivate == other.isPrivate &&
                     listUpdate == other.listUpdate && author == other.author &&
@@ -78,11 +79,11 @@ class PostBodyItem2(
     /**
      * A matching postId marks the same row, so a changed post is updated in place.
      */
-    override fun p(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return (other as? PostBodyItem2)?.postId == postId
     }
 
-    override fun s(viewBinding: ItemPostBodyBinding, position: Int) {
+    override fun bind(viewBinding: ItemPostBodyBinding, position: Int) {
         val binding = viewBinding
         val textBody = binding.textBody
 
@@ -92,11 +93,11 @@ class PostBodyItem2(
         // Cleared first. bindListUpdate below sets it again only when listUpdate is non-null.
         textBody.setOnClickListener(null)
         // A null spannedText leaves whatever text the recycled view already shows.
-        spannedText?.let { markwon.d(textBody, it) }
+        spannedText?.let { markwon.setParsedMarkdown(textBody, it) }
 
         binding.privateIndicator.isVisible = isPrivate
         bindListUpdate(binding)
-        bindUserHeader(userHeader, author)
+        userHeader.bindUserHeader(author)
 
         bindLikes(binding)
         button.isChecked = isSubscribed
@@ -107,24 +108,24 @@ class PostBodyItem2(
         binding.threadDate.text = createdAtDetailed
 
         textBody.setTextIsSelectable(true)
-        textBody.movementMethod = BetterLinkMovementMethod.a()
+        textBody.movementMethod = BetterLinkMovementMethod.getInstance()
 
-        userHeader.clickableUser.setOnClickListener { listener.onUserSelected(author!!.name) }
-        binding.coverImage.setOnClickListener { listener.onListUpdateSelected(listUpdate!!) }
+        userHeader.clickableUser.setOnClickListener(PostBodyActionListener(this, 1))
+        binding.coverImage.setOnClickListener(PostBodyActionListener(this, 0))
 
-        binding.threadLikes.setOnClickListener { listener.onLikeListSelected() }
+        binding.threadLikes.setOnClickListener(PostBodyActionListener(this, 3))
 
-        binding.buttonLike.setOnClickListener { listener.onLikeSelected(isLiked) }
-        button.setOnClickListener { listener.onSubscribeSelected(isSubscribed) }
-        binding.buttonReply.setOnClickListener { listener.onReplySelected() }
-        binding.buttonShare.setOnClickListener { listener.onShareSelected() }
+        binding.buttonLike.setOnClickListener(PostBodyClickListener(this, 0))
+        button.setOnClickListener(PostBodyClickListener(this, 1))
+        binding.buttonReply.setOnClickListener(PostBodyActionListener(this, 4))
+        binding.buttonShare.setOnClickListener(PostBodyActionListener(this, 5))
     }
 
     /**
      * Partial bind that applies only the fields named in the first payload. Without a list payload
-     * it falls back to a full bind through s().
+     * it falls back to a full bind.
      */
-    override fun t(viewBinding: ItemPostBodyBinding, position: Int, payloads: MutableList<Any>) {
+    override fun bind(viewBinding: ItemPostBodyBinding, position: Int, payloads: MutableList<Any>) {
         val binding = viewBinding
         val textBody = binding.textBody
         val userHeader = binding.layoutUser
@@ -132,12 +133,12 @@ class PostBodyItem2(
         // Partial rebind: the first payload holds the names of the changed fields
         (payloads.firstOrNull() as? List<*>)?.let { payloadsList ->
             if (payloads.isNotEmpty()) {
-                // Each name comes from d(). Names without a branch are ignored.
+                // Each name comes from getChangePayload(). Names without a branch are ignored.
                 payloadsList.forEach {
                     when (it) {
                         "text" -> {
                             textBody.setOnClickListener(null)
-                            spannedText?.let { markwon.d(textBody, it) }
+                            spannedText?.let { markwon.setParsedMarkdown(textBody, it) }
                         }
                         "isPrivate" -> {
                             binding.privateIndicator.isVisible = isPrivate
@@ -146,7 +147,7 @@ class PostBodyItem2(
                             bindListUpdate(binding)
                         }
                         "author" -> {
-                            bindUserHeader(userHeader, author)
+                            userHeader.bindUserHeader(author)
                         }
                         "createdAtDetailed" -> {
                             binding.threadDate.text = createdAtDetailed
@@ -176,10 +177,10 @@ class PostBodyItem2(
             }
         }
         // Reached when the first payload is not a list, for example on a plain bind request.
-        s(viewBinding, position)
+        bind(viewBinding, position)
     }
 
-    override fun u(view: View): ItemPostBodyBinding {
+    override fun initializeViewBinding(view: View): ItemPostBodyBinding {
         return ItemPostBodyBinding.bind(view)
     }
 
@@ -203,7 +204,7 @@ class PostBodyItem2(
         status.isVisible = listUpdate != null
 
         listUpdate?.let { update ->
-            title.setOnClickListener { listener.onListUpdateSelected(update) }
+            title.setOnClickListener(PostBodyActionListener(this, 2))
             status.text = update.status
             coverImage.loadCoverImage(update.coverImage) { }
             title.text = update.mediaTitle
@@ -217,7 +218,7 @@ class PostBodyItem2(
         if (isLocked) {
             val button = binding.buttonReply
             // A 0.38 alpha over OnSurface dims the reply icon while the thread is locked.
-            button.iconTint = Helper.withAlpha(resolveColor(binding.root.context, TonalColor.OnSurface), 0.38f)
+            button.iconTint = with(Helper) { resolveColor(binding.root.context, TonalColor.OnSurface).withAlpha(0.38f) }
                 .colorStateList()
         }
     }

@@ -3,6 +3,7 @@ package moe.galraria.aluminium.featuresexp.posts.ui.detail
 import android.os.Bundle
 import android.text.style.ForegroundColorSpan
 import android.util.Log
+import android.view.View
 import androidx.activity.viewModels
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
@@ -18,8 +19,15 @@ import dev.chrisbanes.insetter.applyInsetter
 import io.noties.markwon.Markwon
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import me.saket.cascade.a
-import me.saket.cascade.b
+import me.saket.cascade.addMenuItem
+import me.saket.cascade.addMenuItemRes
+import app.callbacks.ListenerDispatcher
+import app.comment.actions.PreferenceComposable
+import app.lambdas2.DispatchingLambda
+import app.actions.ClickAction
+import app.posts.detail.PostDetailClickListener
+import app.posts.detail.PostDetailDivider
+import app.posts.detail.ReplyClickHandler
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.core.data.api.ForumUser
 import moe.galraria.aluminium.core.data.api.post.Post
@@ -29,7 +37,8 @@ import moe.galraria.aluminium.databinding.ActivityPostViewerBinding
 import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.dev.formatTimestamp
-import moe.galraria.aluminium.extensions.dp
+import moe.galraria.aluminium.extensions.Helper.dpToPx
+import moe.galraria.aluminium.core.presentation.interaction.showTextPreview
 import moe.galraria.aluminium.features.settings.core.deco.Deco
 import moe.galraria.aluminium.features.settings.core.deco.RoundDecor
 import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
@@ -51,32 +60,32 @@ class PostDetailActivity : Hilt_PostDetailActivity() {
          * The "PostID" key must match the key the deep-link fallback fills in below.
          */
         fun blueprint(postId: Int) = IntentBlueprint<PostDetailActivity>(
-            "PostID" to postId
+            PostDetailActivity::class.java, "PostID" to postId
         )
     }
 
-    private lateinit var binding: ActivityPostViewerBinding
+    lateinit var binding: ActivityPostViewerBinding
 
     /**
      * Extras from the launching intent are merged with values parsed from a deep link, so the view
      * model reads "PostID" the same way for both entry paths.
      */
-    private val viewModel: PostDetailViewModel by viewModels(extrasProducer = {
+    val viewModel: PostDetailViewModel by viewModels(extrasProducer = {
         val extras = MutableCreationExtras(defaultViewModelCreationExtras)
         val bundle = extras[DEFAULT_ARGS_KEY] ?: Bundle()
         // only fills in keys that the default args don't already carry
         val builder = object : BundleBuilder {
-            override fun callback(key: String, block: Bundle.(String) -> Unit) {
+            override fun addCallback(key: String, callback: (Any?, Any?) -> Unit) {
                 // Keys already in the default args win, so an explicit intent extra is never
                 // overwritten by a value taken from the link.
-                if (!bundle.containsKey(key)) bundle.block(key)
+                if (!bundle.containsKey(key)) callback(bundle, key)
             }
         }
         intent?.data?.let { builder.putNotificationAction(it) }
-        builder.callback("PostID") { key ->
+        builder.addCallback("PostID") { _, key ->
             // first numeric path segment of the deep link
             intent?.data?.pathSegments?.forEach { path ->
-                path.toIntOrNull()?.let { putInt(key, it) }?.let { return@callback }
+                path.toIntOrNull()?.let { bundle.putInt(key as String, it) }?.let { return@addCallback }
             }
         }
         extras[DEFAULT_ARGS_KEY] = bundle
@@ -87,40 +96,47 @@ class PostDetailActivity : Hilt_PostDetailActivity() {
         Markwon.create(this)
     }
 
-    private val adapter by lazy { GroupieAdapter() }
+    val adapter by lazy { GroupieAdapter() }
 
     private val headerSection by lazy { Section() }
 
     private val replySection by lazy { Section() }
 
-    private val bodyListener = object : PostBodyListener {
+    private val bodyListener = `PostDetailActivity$bodyListener$1`(this)
 
-        // Does nothing unless the post is a media list with a media id.
-        fun openMediaPage() {
-            (viewModel.post.value as? Post.MediaList)?.mediaId
-                ?.let { MediaPage2Activity.createIntent(it).startFromContext(this@PostDetailActivity) }
-        }
-    }
-
+    /**
+     * The reply row's actions; each takes the reply id.
+     */
     data class ReplyActionListener(
         val openProfile: ReplyClickHandler,
         val like: LikeReplyListener,
         val mention: ReplyClickHandler,
-        val longClick: (ForumUser) -> Unit
+        val longClick: (Int, View) -> Unit
     )
 
     private val replyActionListener = ReplyActionListener(
-        openProfile = ::onOpenReplySender,
-        like = ::onReplyClickLike,
-        mention = ::onReplyClickMention,
+        openProfile = ReplyClickHandler(this, 0),
+        like = LikeReplyListener(this),
+        mention = ReplyClickHandler(this, 1),
         longClick = ::onReplyLongClick
     )
 
     /**
      * Returns null before a post is loaded or when no reply has the id.
      */
-    fun findReply(id: Int): PostReply? =
+    fun findReplyById(id: Int): PostReply? =
         viewModel.post.value?.replies?.firstOrNull { it.id == id }
+
+    /**
+     * Previews the reply over its row with its options: likes, and edit and delete for the
+     * reply's own author.
+     */
+    fun onReplyLongClick(replyId: Int, view: View) {
+        val reply = findReplyById(replyId) ?: return
+        showTextPreview(this, this, window, view, reply.user, reply.text, formatTimestamp(reply.createdAt.toLong())) { dialog, _ ->
+            PreferenceComposable(reply, viewModel.accountState.value, this, ClickAction(replyId, 4, this), 0).invoke(dialog) {}
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Content draws behind the system bars; the recycler's bottom inset padding keeps the last
@@ -142,9 +158,9 @@ class PostDetailActivity : Hilt_PostDetailActivity() {
         }
 
         binding.toolbar.apply {
-            setNavigationOnClickListener(this@PostDetailActivity::onNavBack)
-            setOnClickListener(this@PostDetailActivity::onBarClick)
-            setOnMenuItemClickListener(this@PostDetailActivity::onMenuItemSelected)
+            setNavigationOnClickListener(PostDetailClickListener(this@PostDetailActivity, 1))
+            setOnClickListener(PostDetailClickListener(this@PostDetailActivity, 0))
+            setOnMenuItemClickListener(ListenerDispatcher(29, this@PostDetailActivity))
         }
         // Order matters: the header sits first, so the round decoration's position check below
         // only skips the single post body item.
@@ -153,15 +169,14 @@ class PostDetailActivity : Hilt_PostDetailActivity() {
         adapter.add(replySection)
         binding.recyclerView.also {
             it.adapter = adapter
-            it.addDividerDecoration(context = this) { decoration ->
-                decoration
-                    .provider(PostDetailDivider(it, this, adapter))
+            it.addDividerDecoration(context = this) {
+                PostDetailDivider(it, this@PostDetailActivity, 0).invoke(this)
             }
             it.addItemDecoration(Deco.Builder().apply {
-                add(
+                addRoundDecor(
                     RoundDecor(
-                        radius = 8.dp,
-                        skipPredicate = { position, _ -> position < 1 }
+                        radius = 8.dpToPx,
+                        shouldRound = { _, holder -> holder.bindingAdapterPosition >= 1 }
                     )
                 )
             }.build())
@@ -171,11 +186,9 @@ class PostDetailActivity : Hilt_PostDetailActivity() {
             if (s.isLoading) binding.progressLinear.show()
             else binding.progressLinear.hide()
 
+            // A recorded action is retried from the snackbar; without one the snackbar only informs.
             s.error?.let {
-                showError(
-                    it,
-                    actionCallback = { afterErrorAction(s.action) },
-                )
+                showError(this, it) { readable -> DispatchingLambda(s.action, 8, this).invoke(readable) }
             }
 
             // Runs after the error check, so a deletion closes the screen even when an error
@@ -188,7 +201,7 @@ class PostDetailActivity : Hilt_PostDetailActivity() {
             binding.toolbar.title = if (post is PostMessage) "Message" else "Post"
 
             // a missing id falls back to 3 before it is compared with the signed-in account
-            val isAuthor = (post.user?.userId ?: 3) == viewModel.accountState.first()
+            val isAuthor = (post.creator?.id ?: 3) == viewModel.accountState.first()
             // A missing recipient id falls back to 3 in the same way before the account
             // comparison.
             val isRecipient = post is PostMessage && (post.recipientId ?: 3) == viewModel.accountState.first()
@@ -199,21 +212,21 @@ class PostDetailActivity : Hilt_PostDetailActivity() {
                 // piling up.
                 clear()
                 if (post is Post.Text) {
-                    a("View raw", R.id.action_view_raw)
+                    addMenuItem("View raw", R.id.action_view_raw)
                 }
                 // Editing is offered only to the author of a message or text post, while deleting
                 // is also open to a message's recipient.
                 if (isAuthor && isMessageOrText)
-                    b(R.string.Generic_label_EditAction, R.id.action_edit)
+                    addMenuItemRes(R.string.Generic_label_EditAction, R.id.action_edit)
                 if (isAuthor || isRecipient)
-                    b(R.string.Generic_label_DeleteAction, R.id.action_delete)
+                    addMenuItemRes(R.string.Generic_label_DeleteAction, R.id.action_delete)
             }
 
             val mediaDataUpdate = (post as? Post.MediaList)?.let { list ->
                 ListUpdate(
-                    image = list.mediaCover,
-                    title = list.describeStatus(false),
-                    subtitle = buildSpannedString {
+                    coverImage = list.mediaCover,
+                    status = list.describeStatus(false),
+                    mediaTitle = buildSpannedString {
                         // Anime titles are tinted blue and every other media type green.
                         inSpans(ForegroundColorSpan(resolveColor(if (list.mediaType == MediaType.ANIME) R.attr.colorBlue else R.attr.colorGreen))) {
                             append(list.mediaTitle.orEmpty())
@@ -225,44 +238,47 @@ class PostDetailActivity : Hilt_PostDetailActivity() {
             // The header always holds exactly one item; true lets the section detect moves while
             // diffing.
             headerSection.update(listOf(PostBodyItem2(
-                ref = post.id,
-                plaintext = post.body.orEmpty(),
-                markdown = post.body?.let { markwon.toMarkdown(it) },
-                isPrivateOrSelf = post is PostMessage && post.isPrivate,
-                mediaDataUpdate = mediaDataUpdate,
+                postId = post.id,
+                text = post.text.orEmpty(),
+                spannedText = post.text?.let { markwon.toMarkdown(it) },
+                isPrivate = post is PostMessage && post.isPrivate,
+                listUpdate = mediaDataUpdate,
 
-                author = post.user,
+                author = post.creator,
                 createdAtRelative = formatNarrowTimeUnit(post.createdAt),
-                createdAtDetailed = formatTimestamp(post.createdAt),
+                createdAtDetailed = formatTimestamp(post.createdAt.toLong()),
                 isLiked = post.isLiked,
                 likeCount = post.likeCount,
                 replyCount = post.replyCount,
                 isLocked = post.isLocked,
-                isSubbed = post.isSubscribed,
+                isSubscribed = post.isSubscribed,
                 markwon = markwon,
-                clickListener = bodyListener,
+                listener = bodyListener,
             )), true)
 
             // Replies are rebuilt from the current post, so each inherits the post's lock state,
             // and replies by the signed-in account are not likeable.
             replySection.update(post.replies.map { reply ->
                 PostReplyItem2(
-                    ref = reply.id,
+                    postId = reply.id,
                     author = reply.user,
                     createdAt = formatNarrowTimeUnit(reply.createdAt),
-                    markdown = markwon.toMarkdown(reply.text),
-                    isLikeable = (reply.user?.userId ?: 3) != viewModel.accountState.first(),
+                    text = markwon.toMarkdown(reply.text),
+                    showMention = (reply.user?.id ?: 3) != viewModel.accountState.first(),
                     isLiked = reply.isLiked,
                     likeCount = reply.likeCount,
                     isLocked = post.isLocked,
-                    clickListener = replyActionListener,
+                    replyActionListener = replyActionListener,
                     markwon = markwon,
                 )
             }, true)
         }
     }
 
+    /**
+     * Host of the post body row; the body click opens the media page of a list update.
+     */
     interface PostBodyListener {
-
+        fun onBodyClick()
     }
 }

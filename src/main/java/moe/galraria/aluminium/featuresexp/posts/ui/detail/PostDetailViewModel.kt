@@ -35,7 +35,7 @@ class PostDetailViewModel(
     handleAutoClear(savedState)
   }
 
-  private val state = MutableStateFlow(PostDetailsState())
+  private val state = MutableStateFlow(PostDetailsState(isLoading = false, error = null, action = null, isDeleted = false))
   val uiState = state.asStateFlow()
 
   val accountState = accountMgmt.activeIdFlow
@@ -90,7 +90,7 @@ class PostDetailViewModel(
     }
   }
 
-  private fun getLatestPost() = viewModelScope.launch {
+  fun getLatestPost() = viewModelScope.launch {
     state.update { it.copy(isLoading = true, action = LastAction.GetPost, error = null) }
 
     val response = postsRepository.getPostDetails(getPostId())
@@ -106,9 +106,8 @@ class PostDetailViewModel(
   fun likeReply(replyId: Int) = viewModelScope.launch {
     state.update { it.copy(isLoading = true, action = null, error = null) }
 
-    val response = likePostReply(
-      postCache = postCache,
-      loveRepository = loveRepository,
+    val response = postCache.likePostReply(
+      repository = loveRepository,
       postId = getPostId(),
       replyId = replyId,
     )
@@ -124,9 +123,8 @@ class PostDetailViewModel(
   fun toggleLike() = viewModelScope.launch {
     state.update { it.copy(isLoading = true, action = null, error = null) }
 
-    val response = likePost(
-      postCache = postCache,
-      loveRepository = loveRepository,
+    val response = postCache.likePost(
+      repository = loveRepository,
       postId = getPostId(),
     )
 
@@ -147,8 +145,8 @@ class PostDetailViewModel(
     val currentSubscriptionStatus = currentPost.isSubscribed
     state.update { it.copy(isLoading = true, action = null, error = null) }
     val response = postsRepository.togglePostSubscription(
-      postId = getPostId(),
-      toSubscribed = !currentSubscriptionStatus
+      getPostId(),
+      !currentSubscriptionStatus
     )
 
     state.update {

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.posts.ui.detail
 
-import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -15,15 +15,15 @@ import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.bindLikeButton
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.bindUserHeader
 
 class PostReplyItem2(
-    val postId: Int,
+    @JvmField val postId: Int,
     val author: ForumUser?,
     val createdAt: String?,
-    val text: SpannableStringBuilder?,
+    val text: Spanned,
     val showMention: Boolean,
     val isLiked: Boolean,
     val likeCount: Int,
     val isLocked: Boolean,
-    val replyActionListener: PostDetailActivity.ReplyActionListener,
+    @JvmField val replyActionListener: PostDetailActivity.ReplyActionListener,
     private val markwon: Markwon
 ) : BindableItem<ItemPostBinding>() {
     override fun getLayout(): Int = R.layout.item_post
@@ -86,17 +86,17 @@ class PostReplyItem2(
 
         bodyText.movementMethod = UnconsumerTextView.LocalLinkMovementMethod.getInstance()
         userLayout.clickableUser.setOnClickListener {
-            replyActionListener.onUserClick(postId, author)
+            replyActionListener.openProfile.invoke(postId)
         }
         likeButton.setOnClickListener {
-            // Sends the toggled state: a liked post sends false, an unliked one sends true.
-            replyActionListener.onLikeClick(postId, !isLiked)
+            // The view model toggles the reply's like.
+            replyActionListener.like.invoke(postId)
         }
         mentionButton.setOnClickListener {
-            replyActionListener.onMentionClick(postId, author)
+            replyActionListener.mention.invoke(postId)
         }
         viewBinding.root.setOnLongClickListener {
-            replyActionListener.onMoreActionsClick(postId)
+            replyActionListener.longClick(postId, viewBinding.root)
             // Returning true consumes the long press, so no further long-click handling runs.
             true
         }

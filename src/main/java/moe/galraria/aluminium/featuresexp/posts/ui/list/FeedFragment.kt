@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.compose.runtime.currentComposer
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners2.FeedFilterComposable
 import com.google.android.material.appbar.AppBarLayout
@@ -25,6 +24,9 @@ import kotlinx.coroutines.flow.onEach
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.text.markwon.buildMarkwon
 import moe.galraria.aluminium.databinding.FragmentPostsBinding
+import moe.galraria.aluminium.dev.IntentBlueprint
+import moe.galraria.aluminium.features.texteditor.ReplyEditorActivity
+import moe.galraria.aluminium.features.texteditor.WriteStatus
 import moe.galraria.aluminium.dev.convenience.HasSnackbarAnchor
 import moe.galraria.aluminium.dev.convenience.collectOn
 import moe.galraria.aluminium.extensions.Helper
@@ -150,14 +152,13 @@ class FeedFragment : Hilt_FeedFragment(), Reselectable, HasSnackbarAnchor, HasEm
 				GapDecoration(
 						requireContext().resolveColor(android.R.attr.colorBackground),
 						with(Helper) { 4.dpToPx }.toInt(),
-						recycler::isPost
+						{ recycler.isPost(it) }
 				)
 		)
 
+		// The button writes a new status.
 		binding.fab.setOnClickListener {
-			// The parent fragment's NavController is used, so this fragment must be hosted inside
-			// a parent fragment, or requireParentFragment throws.
-			requireParentFragment().findNavController().navigate(R.id.giveNotePostFragment)
+			IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to WriteStatus).start(requireContext())
 		}
 
 		// A fragment created while hidden defers its first load to onHiddenChanged, which applies

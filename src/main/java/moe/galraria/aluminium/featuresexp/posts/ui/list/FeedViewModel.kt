@@ -112,7 +112,7 @@ class FeedViewModel(
                 // account created at or after startTime. Edits, likes and older posts already
                 // cached are never prepended.
                 if (write.type == CacheWrite.Type.FirstWrite && post is Post.Status &&
-                    post.creator?.userId == accountState.first() && post.createdAt >= startTime
+                    post.creator?.id == accountState.first() && post.createdAt >= startTime
                 ) post else null
             }
             .onEach { post ->

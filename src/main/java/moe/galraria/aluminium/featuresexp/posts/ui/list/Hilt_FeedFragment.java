@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.posts.ui.list;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_FeedFragment extends Fragment implements GeneratedComponentManager {
   public boolean injected = false;
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextWrapperReady;
 
@@ -36,19 +36,19 @@ public abstract class Hilt_FeedFragment extends Fragment implements GeneratedCom
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context superContext = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
       contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    this.V = true;
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds only when no wrapper exists yet or the existing wrapper belongs to this
     // same activity.
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! " 
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " 
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // The flag limits injection to one run, whichever onAttach overload comes first.
@@ -75,9 +75,9 @@ public abstract class Hilt_FeedFragment extends Fragment implements GeneratedCom
   }
 
   @Override
-      public final LayoutInflater U(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.U(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater,this));
+      public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.posts.ui.list;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import moe.galraria.aluminium.featuresexp.userlist.paging.PagedFragment3;
 public abstract class Hilt_UserPosts2Fragment<T> extends PagedFragment3<T> implements GeneratedComponentManager {
   public boolean injected = false;
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextWrapperReady;
 
@@ -37,18 +37,18 @@ public abstract class Hilt_UserPosts2Fragment<T> extends PagedFragment3<T> imple
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context superContext = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
       contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    this.V = true;
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Passes only when no wrapper exists yet or the wrapper belongs to the activity now attaching.
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! " 
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " 
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Fields of UserPosts2Fragment are filled once per instance, even when both onAttach overloads
@@ -70,9 +70,9 @@ public abstract class Hilt_UserPosts2Fragment<T> extends PagedFragment3<T> imple
   }
 
   @Override
-      public final LayoutInflater U(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.U(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater,this));
+      public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

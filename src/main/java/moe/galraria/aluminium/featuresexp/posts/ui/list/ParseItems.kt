@@ -26,7 +26,7 @@ fun parseItems(
     context: Context,
     posts: List<Post>,
     collapse: Boolean,
-    hideUser: Boolean,
+    swapButtons: Boolean,
     markwon: Markwon,
     listener: PostActionListener,
 ): ArrayList<BindableItem<ItemPostBinding>> {
@@ -45,7 +45,7 @@ fun parseItems(
         // consecutive list activities by the same user are shown as a group
         val hideButtons = post.type.isListType() && previousPost != null &&
             previousPost.type?.isListType() == true &&
-            post.user?.userId == previousPost.user?.userId
+            post.creator?.id == previousPost.creator?.id
 
         // Only anime list entries use blue; manga list entries and all other posts get green.
         val textColor = when {
@@ -57,30 +57,30 @@ fun parseItems(
         items += when (post) {
             is Post.Text -> {
                 // create message
-                val postText = post.body
+                val postText = post.text
                 val markdown = markwon.toMarkdown(postText)
                 // A text post counts as private only when it is also a PostMessage.
                 val isPrivate: Boolean = if (post is PostMessage) post.isPrivate else false
                 PostTextItem2(
-                    id = post.id,
-                    user = post.user,
-                    message = post.body,
-                    markwonData = markdown,
+                    itemId = post.id,
+                    author = post.creator,
+                    text = post.text,
+                    spanned = markdown,
                     isPrivate = isPrivate,
-                    date = formatNarrowTimeUnit(context, post.createdAt),
+                    createdAt = context.formatNarrowTimeUnit(post.createdAt),
                     isLiked = post.isLiked,
                     likeCount = post.likeCount,
                     replyCount = post.replyCount,
                     isLocked = post.isLocked,
-                    isUserHidden = hideUser,
+                    swapButtons = swapButtons,
                     markwon = markwon,
                     listener = listener,
-                    tags = buildMap<String, Any> {
+                    extras = buildMap<String, Any?> {
                         put("type", post.type.getTypeLabel())
                         // A missing user is tagged as author -1 because map values must be
                         // non-null.
-                        put("author", post.user?.userId ?: -1)
-                    }
+                        put("author", post.creator?.id ?: -1)
+                    }.toMutableMap()
                 )
             }
             is Post.MediaList -> {
@@ -90,13 +90,13 @@ fun parseItems(
                 // the first letter of the status and puts the title on a new line. A null status
                 // becomes empty text.
                 val personalOptions = buildSpannedString {
-                    appendMutedText(context, this) { post.status.orEmpty() }
+                    appendMutedText(context, this) { append(post.status.orEmpty()) }
                     color(textColor) {
                         append(mediaTitle ?: "")
                     }
                 }
                 val globalOptions = buildSpannedString {
-                    appendMutedText(context, this) { post.status.orEmpty().replaceFirstChar { it.uppercase() } }
+                    appendMutedText(context, this) { append(post.status.orEmpty().replaceFirstChar { it.uppercase() }) }
                     append("\n")
                     color(textColor) {
                         append(mediaTitle ?: "")
@@ -105,33 +105,33 @@ fun parseItems(
                 val titleTextBundle = Pair(personalOptions, globalOptions)
 
                 PostMediaListItem2(
-                    id = post.id,
-                    user = post.user,
-                    mediaUrl = post.mediaCover,
+                    itemId = post.id,
+                    author = post.creator,
+                    coverImage = post.mediaCover,
 
-                    titleText = titleTextBundle,
-                    collapse = collapse || hideButtons,
-                    date = formatNarrowTimeUnit(context, post.createdAt),
+                    titleAndFallback = titleTextBundle,
+                    hideUser = collapse || hideButtons,
+                    createdAt = context.formatNarrowTimeUnit(post.createdAt),
                     isLiked = post.isLiked,
                     likeCount = post.likeCount,
                     replyCount = post.replyCount,
                     isLocked = post.isLocked,
-                    isUserHidden = hideUser,
+                    swapButtons = swapButtons,
                     listener = listener,
-                    tags = buildMap<String, Any> {
+                    extras = buildMap<String, Any?> {
                         // partOfGroup is set when this post starts or continues a run of
                         // same-author list posts. Two posts whose users are both null also match
                         // as the same author.
                         if (post.type.isListType() && nextPost != null &&
                             (nextPost.type?.isListType() == true) &&
-                            post.user?.userId == nextPost.user?.userId
+                            post.creator?.id == nextPost.creator?.id
                         ) {
                             put("partOfGroup", true)
                         } else if (hideButtons) {
                             put("partOfGroup", true)
                         }
                         put("type", post.type.getTypeLabel())
-                        put("author", post.user?.userId ?: -1)
+                        put("author", post.creator?.id ?: -1)
                     }
                 )
             }

@@ -81,7 +81,7 @@ fun PostActionListener(
         }
         override fun onUserClick(postId: Int) {
             // A post with no user opens nothing.
-            callback(postId)?.creator?.userId?.let {
+            callback(postId)?.creator?.id?.let {
                 UserActivity.createIntent(it).start(context)
             }
         }
@@ -98,7 +98,7 @@ fun PostActionListener(
                 title = if (post is PostMessage) "Message options" else "Post options"
                 val isLoggedOut = currentUserId == null
                 // A post without an author is compared against id 0
-                val isCreator = currentUserId == (post.creator?.userId ?: 0)
+                val isCreator = currentUserId == (post.creator?.id ?: 0)
                 // Edit is offered only for text posts by their author.
                 val isEditable = post is Post.Text && isCreator
                 // Deleting needs a signed-in user who matches the author.

@@ -2,6 +2,8 @@ package moe.galraria.aluminium.featuresexp.posts.ui.list
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -21,15 +23,16 @@ import moe.galraria.aluminium.core.data.api.post.Post
 import moe.galraria.aluminium.core.data.settings.Settings
 import moe.galraria.aluminium.core.data.util.cache.flow
 import moe.galraria.aluminium.core.data.util.datastore.observeBoolean
-import moe.galraria.aluminium.extensions.dp
+import moe.galraria.aluminium.extensions.Helper.dpToPx
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.GapDecoration
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.SingleComposableAdapter
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.addDividerDecoration
 import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
 import unnamed.setPaddings
+import app.listeners2.UserPostsFilterComposable
 
 @AndroidEntryPoint
-class UserPosts2Fragment : PostsFragment<Post>() {
+class UserPosts2Fragment : Hilt_UserPosts2Fragment<Post>() {
 
     @Inject
     lateinit var settings: Settings
@@ -41,34 +44,7 @@ class UserPosts2Fragment : PostsFragment<Post>() {
     /**
      * This is lazy because requireActivity and viewModel need an attached fragment.
      */
-    private val listener by lazy {
-        object : PostActionListener {
-            /**
-             * viewLifecycleOwner is passed as a lambda, so it is read when an action runs rather
-             * than when the listener is built. A recreated view then gets its current owner.
-             */
-            private val delegate = PostActionListener(requireActivity(), viewModel) { viewLifecycleOwner }
-            override fun onPostClick(postId: Int) = delegate.onPostClick(postId)
-            override fun onMediaClick(view: View, postId: Int) = delegate.onMediaClick(view, postId)
-            override fun onLikeClick(postId: Int) = delegate.onLikeClick(postId)
-            override fun onReplyClick(postId: Int) = delegate.onReplyClick(postId)
-            override fun onShareClick(postId: Int) = delegate.onShareClick(postId)
-            override fun onMenuClick(postId: Int) = delegate.onMenuClick(postId)
-
-            // Opens the post author's profile unless it is the user whose posts are shown
-            override fun onUserClick(postId: Int) {
-                viewModel.pagedData.items
-                    .firstOrNull { it.id == postId }
-                    ?.user?.let { u ->
-                        val vmUserId = viewModel.userId
-
-                        // With no userId set, every author's profile opens.
-                        if (vmUserId == null || (u.userId != vmUserId))
-                            UserActivity.byId(u.userId).launch(this@UserPosts2Fragment)
-                    }
-            }
-        }
-    }
+    private val listener by lazy { `UserPosts2Fragment$listener$2$1`(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,15 +53,15 @@ class UserPosts2Fragment : PostsFragment<Post>() {
             addDividerDecoration(requireContext())
             addItemDecoration(GapDecoration(
                 MaterialColors.getColor(requireContext(), android.R.attr.colorBackground, 0xFF0000),
-                4.dp, { child: View -> getChildAdapterPosition(child) > 0 }
+                4.dpToPx.toInt(), { index -> getChildAdapterPosition(getChildAt(index)) > 0 }
             ))
-            setPaddings(bottom = 88.dp)
+            setPaddings(bottom = 88.dpToPx)
         }
     }
 
     // Replaces each paged post with its cached version, dropping posts missing from the cache
-    override val state: Flow<Response<List<Post>>>
-        get() = super.state.combine(viewModel.postCache.flow().conflate()) { res, cache ->
+    override val pagedFlow: Flow<Response<List<Post>>>
+        get() = super.pagedFlow.combine(viewModel.postCache.flow().conflate()) { res, cache ->
             when(res) {
                 is Response.Success -> {
                     // An empty cache turns a successful page into Success with an empty list, not
@@ -103,20 +79,58 @@ class UserPosts2Fragment : PostsFragment<Post>() {
 
     override val pagedData get() = viewModel.pagedData
 
-    override fun makeItems(list: List<Post>) = parseItems(
+    override fun mapItems(items: List<Post>) = parseItems(
         context = requireContext(),
-        elements = list,
-        isMyLink = true,
-        replyFirst = runBlocking { settings.observeBoolean(ReplyButtonFirst).first() },
+        posts = items,
+        collapse = true,
+        swapButtons = runBlocking { settings.observeBoolean(ReplyButtonFirst).first() },
         markwon = markwon,
-        postAction = listener
+        listener = listener
     )
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
         // The header takes adapter position 0, which moves every post down one position.
         // GapDecoration relies on that.
-        val header = SingleComposableAdapter(0) { UserPostsFilter(viewModel) }
-        groupieAdapter = GroupieAdapter().apply { add(pagedSection) }
-        return ConcatAdapter(header, groupieAdapter)
+        val header = SingleComposableAdapter(0) { UserPostsFilterComposable(this, 0).invoke(currentComposer, 0) }
+        adapter = GroupieAdapter().apply { add(pagedSection) }
+        return ConcatAdapter(header, adapter)
+    }
+
+    companion object {
+        /**
+         * The posts of user userId; the view model reads the id under "UserID".
+         */
+        fun newInstance(userId: Int) = UserPosts2Fragment().apply { arguments = bundleOf("UserID" to userId) }
+    }
+}
+
+/**
+ * The post actions of a user's post list, built by the fragment's listener property.
+ */
+class `UserPosts2Fragment$listener$2$1`(private val fragment: UserPosts2Fragment) : PostActionListener {
+    /**
+     * The post is looked up by id among the loaded items when an action runs.
+     */
+    private val delegate = PostActionListener(fragment.requireActivity(), fragment.viewModel) { id ->
+        fragment.viewModel.pagedData.items.firstOrNull { it.id == id }
+    }
+    override fun onPostClick(postId: Int) = delegate.onPostClick(postId)
+    override fun onMediaClick(view: View, postId: Int) = delegate.onMediaClick(view, postId)
+    override fun onLikeClick(postId: Int) = delegate.onLikeClick(postId)
+    override fun onReplyClick(postId: Int) = delegate.onReplyClick(postId)
+    override fun onShareClick(postId: Int) = delegate.onShareClick(postId)
+    override fun onMenuClick(postId: Int) = delegate.onMenuClick(postId)
+
+    // Opens the post author's profile unless it is the user whose posts are shown
+    override fun onUserClick(postId: Int) {
+        fragment.viewModel.pagedData.items
+            .firstOrNull { it.id == postId }
+            ?.creator?.let { u ->
+                val vmUserId = fragment.viewModel.userId
+
+                // With no userId set, every author's profile opens.
+                if (vmUserId == null || (u.id != vmUserId))
+                    UserActivity.createIntent(u.id).startFromFragment(fragment)
+            }
     }
 }

@@ -20,6 +20,7 @@ import moe.galraria.aluminium.data.memory.PostLruCache
 import moe.galraria.aluminium.featuresexp.userlist.paging.VMPagedDataFlowTemp
 import moe.galraria.aluminium.service.repository.LoveRepository
 import moe.galraria.aluminium.service.repository.PostsRepository
+import moe.galraria.aluminium.service.repository.PostsRepositoryImpl
 import moe.galraria.aluminium.service.repository.likePost
 import moe.galraria.aluminium.v1.core.data.accounts.AccountMgmt
 import moe.galraria.aluminium.v1.features.posts.list.data.getUserPosts
@@ -37,7 +38,7 @@ class UserPostsViewModel(
     /**
      * A missing "UserID" argument falls back to -1 rather than null.
      */
-    private val userId: Int? = savedState.get<Int>("UserID") ?: -1
+    val userId: Int? = savedState.get<Int>("UserID") ?: -1
 
     val postFilter = savedState.getStateFlow("postFilter", PostTypeFilter.All)
 
@@ -55,8 +56,8 @@ class UserPostsViewModel(
 
         getUserPosts(
             postsRepository,
-            offset,
             filteredId,
+            offset,
             postFilter,
             listFilter
         ) ?: Response.Success(Page<Post>(1, true, null, emptyList()))
@@ -66,7 +67,7 @@ class UserPostsViewModel(
         // Refresh the list when a newly cached post belongs on this profile under the current filter
         postCache.updates
             .mapNotNull { write ->
-                write.expiring?.data?.takeIf {
+                write.value?.data?.takeIf {
                     // Only a post's first cache write counts, and only if created at or after the
                     // last refresh, so re-cached older posts never trigger a reload.
                     write.type == CacheWrite.Type.FirstWrite && it.createdAt >= pagedData.lastRefresh
@@ -74,13 +75,13 @@ class UserPostsViewModel(
             }
             .onEach { post ->
                 val isMessageMatch = post is PostMessage &&
-                    post.sender?.userId == account.first() &&
-                    post.senderId == userId &&
+                    post.messenger?.id == account.first() &&
+                    post.recipientId == userId &&
                     currentPostFilter() in listOf(PostTypeFilter.All, PostTypeFilter.Message)
                 // A status matches only when this profile's user posted it and the filter shows
                 // statuses.
                 val isStatusMatch = post is Post.Status &&
-                    post.sender?.userId == userId &&
+                    post.creator?.id == userId &&
                     currentPostFilter() in listOf(PostTypeFilter.All, PostTypeFilter.Status)
                 if (isMessageMatch || isStatusMatch) {
                     pagedData.refresh()
@@ -95,7 +96,7 @@ class UserPostsViewModel(
     fun currentPostFilter(): PostTypeFilter =
         savedState.get<PostTypeFilter>("postFilter") ?: PostTypeFilter.All
 
-    override fun getCurrentUserId(): StateFlow<Int?> = account
+    override fun currentUserId(): StateFlow<Int?> = account
 
     override fun onReplyRequested(postId: Int) {
         viewModelScope.launch {
@@ -105,13 +106,13 @@ class UserPostsViewModel(
 
     override fun onItemChanged(postId: Int) {
         viewModelScope.launch {
-            postsRepository.deletePost(postId)
+            (postsRepository as PostsRepositoryImpl).deletePost(postId)
         }
     }
 
     override fun setItemChecked(postId: Int, checked: Boolean) {
         viewModelScope.launch {
-            postsRepository.togglePostSubscription(postId, checked)
+            (postsRepository as PostsRepositoryImpl).togglePostSubscription(postId, checked)
         }
     }
 }

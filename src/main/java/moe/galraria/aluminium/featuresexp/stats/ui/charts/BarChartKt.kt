@@ -38,7 +38,7 @@ fun <T> BarChart(
     modifier: Modifier,
     config: BarChartConfig<T> = BarChartConfig(),
     scaleLabel: @Composable BoxWithConstraintsScope.() -> Unit = {
-        DefaultScaleContent(scale)
+        ScaleContainer(scale)
     },
     legend: @Composable (Scale) -> Unit = { legendScale ->
         Column(Modifier.fillMaxHeight()) {

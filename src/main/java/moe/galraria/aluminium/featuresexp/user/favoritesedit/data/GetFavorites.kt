@@ -1,7 +1,6 @@
 package moe.galraria.aluminium.featuresexp.user.favoritesedit.data
 
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -10,9 +9,11 @@ import kotlinx.coroutines.withContext
 import moe.galraria.aluminium.api.character.Character
 import moe.galraria.aluminium.api.heart.FavoriteType
 import moe.galraria.aluminium.api.staff.Staff
+import moe.galraria.aluminium.api.staff.toStaff
 import moe.galraria.aluminium.api.studio.Studio
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.media.MediaView
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.data.store.updateFavorites
 import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.data.repository.ContentCacheRepository
@@ -21,16 +22,16 @@ import moe.galraria.aluminium.service.repository.UserRepository
 suspend fun cacheViewerFavoriteAnime(
     userId: Int,
     page: Int,
-    dataStore: DataStore<Preferences>,
+    dataStore: DataStore<LocalStorage>,
     cacheRepository: ContentCacheRepository,
     userRepository: UserRepository,
 ): Response<Page<MediaView>> = withContext(Dispatchers.IO) {
     val result = userRepository.getFavouriteAnime(userId, page)
 
     result.mapTryCache(
-        transform = { it.toMediaView() },
-        pairSelector = { Pair(it.id?: return@mapTryCache null, it.mediaListEntry.favouriteOrder) },
-        fetchBlock = { cacheRepository.insertMedia(it) },
+        transform = { it.node },
+        pairSelector = { Pair(it.node.id, it.favoriteOrder) },
+        fetchBlock = { cacheRepository.insertMedia(arrayOf(it)) },
         dataStore = dataStore,
         favoriteType = FavoriteType.Anime,
     )
@@ -44,16 +45,16 @@ fun Pair<Int?, Int?>.filterNonNullPair(): Pair<Int, Int>? {
 suspend fun getViewerFavoriteCharacters(
     userId: Int,
     page: Int,
-    dataStore: DataStore<Preferences>,
+    dataStore: DataStore<LocalStorage>,
     cacheRepository: ContentCacheRepository,
     userRepository: UserRepository,
 ): Response<Page<Character>> = withContext(Dispatchers.IO) {
     val result = userRepository.getFavouriteCharacters(userId, page)
 
     result.mapTryCache(
-        transform = { it.toCharacter() },
-        pairSelector = { Pair(it.id, -it.date) },
-        fetchBlock = { cacheRepository.insertCharacters(it) },
+        transform = { edge -> edge.node?.characterFragment?.let { Character.fromFragment(it) } },
+        pairSelector = { edge -> edge.node?.characterFragment?.id?.let { Pair(it, edge.favouriteOrder ?: 2000) } },
+        fetchBlock = { cacheRepository.insertCharacters(arrayOf(it)) },
         dataStore = dataStore,
         favoriteType = FavoriteType.Characters,
     )
@@ -61,15 +62,15 @@ suspend fun getViewerFavoriteCharacters(
 suspend fun getViewerFavoriteManga(
     userId: Int,
     page: Int,
-    dataStore: DataStore<Preferences>,
+    dataStore: DataStore<LocalStorage>,
     cacheRepository: ContentCacheRepository,
     userRepository: UserRepository,
 ): Response<Page<MediaView>> = withContext(Dispatchers.IO) {
     val result = userRepository.getFavouriteManga(userId, page)
     result.mapTryCache(
-        transform = {it.toMediaView() },
-        pairSelector = {  it.id?.let { e -> Pair(e, it.mediaListEntry.favouriteOrder) } },
-        fetchBlock = {cacheRepository.insertMedia(it) },
+        transform = { it.node },
+        pairSelector = { Pair(it.node.id, it.favoriteOrder) },
+        fetchBlock = { cacheRepository.insertMedia(arrayOf(it)) },
         dataStore = dataStore,
         favoriteType = FavoriteType.Manga,
     )
@@ -77,15 +78,15 @@ suspend fun getViewerFavoriteManga(
 suspend fun getViewerFavoriteStaff(
     userId: Int,
     page: Int,
-    dataStore: DataStore<Preferences>,
+    dataStore: DataStore<LocalStorage>,
     cacheRepository: ContentCacheRepository,
     userRepository: UserRepository,
 ): Response<Page<Staff>> = withContext(Dispatchers.IO) {
     val result = userRepository.getFavouriteStaff(userId, page)
     result.mapTryCache(
-        transform = {it.toSearchStaff() },
-        pairSelector = {  it.id?.let { e -> Pair(e, -it.date) } },
-        fetchBlock = {cacheRepository.insertStaff(it) },
+        transform = { edge -> edge.node?.staffViewFragment?.let { Staff.toStaff(it) } },
+        pairSelector = { edge -> edge.node?.staffViewFragment?.staffId?.let { Pair(it, edge.favouriteOrder ?: 2000) } },
+        fetchBlock = { cacheRepository.insertStaff(arrayOf(it)) },
         dataStore = dataStore,
         favoriteType = FavoriteType.Staff,
     )
@@ -93,15 +94,15 @@ suspend fun getViewerFavoriteStaff(
 suspend fun getViewerFavoriteStudios(
     userId: Int,
     page: Int,
-    dataStore: DataStore<Preferences>,
+    dataStore: DataStore<LocalStorage>,
     cacheRepository: ContentCacheRepository,
     userRepository: UserRepository,
 ): Response<Page<Studio>> = withContext(Dispatchers.IO) {
     val result = userRepository.getFavouriteStudios(userId, page)
     result.mapTryCache(
-        transform = {it.toStudio() },
-        pairSelector = {  it.id?.let { e -> Pair(e, -it.date) } },
-        fetchBlock = {cacheRepository.insertStudios(it) },
+        transform = { edge -> edge.node?.studioView?.let { Studio.fromStudioView(it) } },
+        pairSelector = { edge -> edge.node?.studioView?.id?.let { Pair(it, edge.favouriteOrder ?: 2000) } },
+        fetchBlock = { cacheRepository.insertStudios(arrayOf(it)) },
         dataStore = dataStore,
         favoriteType = FavoriteType.Studios,
     )
@@ -111,7 +112,7 @@ suspend fun <A, B : Any> Response<Page<A>>.mapTryCache(
     transform: ((A) -> B?),
     pairSelector: ((A) -> Pair<Int, Int>?),
     fetchBlock: suspend (B) -> Unit,
-    dataStore: DataStore<Preferences>,
+    dataStore: DataStore<LocalStorage>,
     favoriteType: FavoriteType
 ): Response<Page<B>> = coroutineScope {
     // Loading and Failure pass through without touching the cache or the data store.
@@ -119,7 +120,7 @@ suspend fun <A, B : Any> Response<Page<A>>.mapTryCache(
         is Response.Loading -> Response.Loading
         is Response.Failure -> Response.Failure(error)
         is Response.Success -> {
-            val (list, orderList) = data.list.mapNotNull { m ->
+            val (list, orderList) = data.mapNotNull { m ->
                 val item = transform(m)
                 // pairSelector runs only when transform succeeds, and an item is dropped if either
                 // is null, so list and orderList stay the same length and aligned.
@@ -134,7 +135,7 @@ suspend fun <A, B : Any> Response<Page<A>>.mapTryCache(
             }.let { l -> l.awaitAll().unzip() }
             // Runs only after every insert has finished; an empty page still stores an empty order
             // list for this type.
-            dataStore.updateFavorites { Pair(favoriteType, orderList) }
+            dataStore.updateFavorites { it.withFavourites(favoriteType, *orderList.toTypedArray()) }
             Response.Success(Page(
                 currentPage = data.currentPage,
                 hasNextPage = data.hasNextPage,

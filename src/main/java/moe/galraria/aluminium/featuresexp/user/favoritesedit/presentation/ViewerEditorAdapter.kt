@@ -1,8 +1,8 @@
 package moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import moe.galraria.aluminium.api.heart.FavoriteType
-import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.fragment.EditableFavoritesFragment
+import app.favorites.viewer.EditableFavoritesFactory
 import moe.galraria.aluminium.featuresexp.userprofile.SimpleStatePagerAdapter
 
 /**
@@ -14,12 +14,12 @@ class ViewerEditorAdapter(
     manager: FragmentManager
 ) : SimpleStatePagerAdapter(manager) {
 
-    override val pageMap = buildMap {
-        put("Anime", { EditableFavoritesFragment.newInstance(userId, FavoriteType.ANIME) })
-        put("Manga", { EditableFavoritesFragment.newInstance(userId, FavoriteType.MANGA) })
-        put("Characters", { EditableFavoritesFragment.newInstance(userId, FavoriteType.CHARACTER) })
-        put("Staff", { EditableFavoritesFragment.newInstance(userId, FavoriteType.STAFF) })
-        put("Studios", { EditableFavoritesFragment.newInstance(userId, FavoriteType.STUDIO) })
+    override val pageMap: Map<CharSequence, () -> Fragment> = buildMap {
+        put("Anime", EditableFavoritesFactory(this@ViewerEditorAdapter, 0))
+        put("Manga", EditableFavoritesFactory(this@ViewerEditorAdapter, 1))
+        put("Characters", EditableFavoritesFactory(this@ViewerEditorAdapter, 2))
+        put("Staff", EditableFavoritesFactory(this@ViewerEditorAdapter, 3))
+        put("Studios", EditableFavoritesFactory(this@ViewerEditorAdapter, 4))
     }
 
 

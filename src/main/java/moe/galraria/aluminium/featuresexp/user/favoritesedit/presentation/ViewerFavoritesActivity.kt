@@ -8,33 +8,36 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.PagerAdapter
+import app.favorites.viewer.ViewerBackPressedHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.combine
 import moe.galraria.aluminium.api.heart.FavoriteType
 import moe.galraria.aluminium.core.presentation.BottomActionSheetBuilder
 import moe.galraria.aluminium.dev.convenience.collectFlow
-import moe.galraria.aluminium.dev.onBackPressedCallback
+import moe.galraria.aluminium.dev.BackPressedCallback
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.ext.addOnPageSelectedListener
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.fragment.EditableFavoritesFragment
 
 @AndroidEntryPoint
-class ViewerFavoritesActivity : FavoritesListActivity() {
+class ViewerFavoritesActivity : Hilt_ViewerFavoritesActivity() {
     companion object {}
 
     val viewModel: ViewerFavoritesViewModel by viewModels()
 
-    override val title = "Favourites"
+    override val toolbarTitle = "Favourites"
 
-    override val adapter by lazy {
+    val adapter by lazy {
         ViewerEditorAdapter(
             viewModel.userId,
             supportFragmentManager
         )
     }
 
-    val backPressedCallback = onBackPressedCallback {
-        handleBackPress()
-    }
+    override val pagerAdapter: PagerAdapter
+        get() = adapter
+
+    val backPressedCallback = BackPressedCallback(ViewerBackPressedHandler(this, 0), true)
 
     /**
      * Lazy so the same instance is both registered and unregistered; unregistering needs the
@@ -91,8 +94,8 @@ class ViewerFavoritesActivity : FavoritesListActivity() {
         } else {
             // With no changes to discard, back only leaves edit mode and clears pending edits.
             this.currentFragment?.viewModel?.let {
-                it.setEdit(false)
-                it.setChanges(emptyMap())
+                it.isEdit = false
+                it.editIdMap = emptyMap()
             }
         }
     }
@@ -157,24 +160,18 @@ class ViewerFavoritesActivity : FavoritesListActivity() {
         // unsaved changes.
         binding.viewPager.offscreenPageLimit = 4
 
-        binding.viewPager.addOnPageSelectedListener { position, activeView ->
-            invalidateBackCallback(
-                viewModel.editedFavorites.value,
-                activeEditablePage = activeView as? EditableFavoritesFragment
-            )
-        }
+        // The selected tab is stored in the view model; the tab collector below then re-evaluates
+        // back interception for the page shown.
+        binding.viewPager.addOnPageSelectedListener(ViewerBackPressedHandler(this, 1))
 
         binding.editButton.visibility = View.VISIBLE
         binding.editButton.setOnClickListener {
-            currentFragment?.let { fragment ->
-                val viewModel = fragment.viewModel
-                viewModel.setEdit(!viewModel.isEdit())
-            }
+            currentFragment?.onButtonClicked()
         }
 
         collectFlow(viewModel.tabPositionFlow) { tabPosition ->
             currentFragment?.let {
-                binding.editButton.text = if (it.viewModel.isEdit()) {
+                binding.editButton.text = if (it.viewModel.isEdit) {
                     "Save"
                 } else {
                     "Edit"

@@ -16,18 +16,24 @@ import moe.galraria.aluminium.v1.core.data.networking.error.AniListErrors
 import moe.galraria.aluminium.v1.core.data.networking.error.HttpError
 
 /**
- * The constructor arguments 10, 11 and 12 give three separate keys.
+ * The constructor arguments 10, 11 and 12 give three separate steps: keep watching unless the
+ * answer is "not found", pair the data with its favourites, and build the profile from the pair.
  */
-val primaryKey = UserFavoritesLambda(10)
-val secondaryKey = UserFavoritesLambda(11)
-val tertiaryKey = UserFavoritesLambda(12)
+@Suppress("UNCHECKED_CAST")
+val shouldContinueWatching = UserFavoritesLambda(10) as (Response<UserDetailsQuery.Data>) -> Boolean
+@Suppress("UNCHECKED_CAST")
+val toProfileWithFavorites =
+    UserFavoritesLambda(11) as (UserDetailsQuery.Data) -> Pair<UserDetailsQuery.Data, ConnectionUserFavorites>
+@Suppress("UNCHECKED_CAST")
+val toProfileUser =
+    UserFavoritesLambda(12) as (Pair<UserDetailsQuery.Data, ConnectionUserFavorites>) -> ProfileView.User
 
 /**
  * Exactly one of the two query variables is set: the id when the Either is Left, the name when it
  * is Right. Any result other than the private-user error, including a successful query, comes back
  * as a Failure.
  */
-suspend fun checkIfProfilePrivate(client: ApolloClient, either: Either<String, String>): Response<ProfileView> {
+suspend fun checkIfProfilePrivate(client: ApolloClient, either: Either<Int, String>): Response<ProfileView> {
     val call = client.query(
         UserPrivateCheckQuery(
             Optional.presentIfNotNull(either.leftOrNull()),
@@ -52,7 +58,7 @@ suspend fun checkIfProfilePrivate(client: ApolloClient, either: Either<String, S
  * The id goes in when the Either is Left and the name when it is Right, so only one variable is
  * ever present.
  */
-fun ApolloClient.userDetailsCall(either: Either<String, String>): ApolloCall<*> {
+fun ApolloClient.userDetailsCall(either: Either<Int, String>): ApolloCall<UserDetailsQuery.Data> {
     val id = Optional.presentIfNotNull(either.leftOrNull())
     val name = Optional.presentIfNotNull(either.getOrNull())
     return query(UserDetailsQuery(id, name))

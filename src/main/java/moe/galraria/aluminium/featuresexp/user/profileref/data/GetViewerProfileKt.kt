@@ -18,6 +18,7 @@ import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.user.ProfileView
 import moe.galraria.aluminium.core.data.networking.util.toResponse
 import moe.galraria.aluminium.core.data.networking.util.watchAndWrap
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.data.store.updateFavorites
 import moe.galraria.aluminium.data.repository.ContentCacheRepository
 import moe.galraria.aluminium.v1.core.data.accounts.AccountMgmt
@@ -30,7 +31,7 @@ import moe.galraria.aluminium.v1.core.data.networking.error.NotFound
  *
  * Once the watch stops, the profile is requested again without authentication: a successful
  * answer yields [ProfileView.Blocked], a failure other than [NotFound] is emitted as is, and
- * a [NotFound] falls back to [fetchFallbackProfile].
+ * a [NotFound] falls back to [checkIfProfilePrivate].
  */
 fun getUserProfile(
     client: ApolloClient,
@@ -42,10 +43,10 @@ fun getUserProfile(
 
     // Everything after emitAll runs only once takeWhile has stopped this watch; until then the
     // unauthenticated request below is never made.
-    userDetailsCall(client, id)
+    client.userDetailsCall(id)
         .fetchPolicy(FetchPolicy.CacheAndNetwork)
         .watchAndWrap()
-        .takeWhile(shouldContinueWatching)
+        .takeWhile { shouldContinueWatching(it) }
         .map { response ->
             val withFavorites = when (response) {
                 is Response.Loading -> Response.Loading
@@ -61,7 +62,7 @@ fun getUserProfile(
         .also { emitAll(it) }
 
     // Request the profile again without authentication
-    val response = userDetailsCall(client, id)
+    val response = client.userDetailsCall(id)
         .withAuth(Auth.None)
         .execute()
         .toResponse()
@@ -77,7 +78,7 @@ fun getUserProfile(
         return@flow
     }
     // The fallback's result is emitted as is and is the last value of the flow.
-    emit(fetchFallbackProfile(client, id))
+    emit(checkIfProfilePrivate(client, id))
 }
 
 /**
@@ -90,7 +91,7 @@ fun getViewerProfile(
     client: ApolloClient,
     cache: ContentCacheRepository,
     accounts: AccountMgmt,
-    local: DataStore<FavouritesOnly>
+    local: DataStore<LocalStorage>
 ): Flow<Response<ProfileView>> = flow {
     emit(Response.Loading)
 
@@ -99,7 +100,7 @@ fun getViewerProfile(
         .activeIdFlow
         .first() ?: -1
 
-    userDetailsCall(client, user.left())
+    client.userDetailsCall(user.left())
         .fetchPolicy(FetchPolicy.CacheAndNetwork)
         .watchAndWrap()
         .map { response ->
@@ -113,11 +114,11 @@ fun getViewerProfile(
             if (withFavorites is Response.Success) {
                 val (_, fav) = withFavorites.data
                 // Anime and manga share the media table; the lists are turned into arrays to fit
-                // the vararg insert.
-                cache.insertMedia(*(fav.anime.plus(fav.manga)).map { it.node }.toTypedArray())
-                cache.insertCharacters(*(fav.characters.map { it.character }).toTypedArray())
-                cache.insertStaff(*(fav.staff.map { it.node }).toTypedArray())
-                cache.insertStudios(*(fav.studios.map { it.node }).toTypedArray())
+                // the array inserts.
+                cache.insertMedia((fav.anime.plus(fav.manga)).map { it.node }.toTypedArray())
+                cache.insertCharacters((fav.characters.map { it.node }).toTypedArray())
+                cache.insertStaff((fav.staff.map { it.node }).toTypedArray())
+                cache.insertStudios((fav.studios.map { it.node }).toTypedArray())
                 // Keeps the local favorites, read again by the combine below, in step with this
                 // response.
                 local.updateFavorites(FavouritesWriter(fav.anime, fav.manga, fav.characters, fav.staff, fav.studios))
@@ -128,7 +129,7 @@ fun getViewerProfile(
                 is Response.Success -> Response.Success(toProfileUser(withFavorites.data))
             }
         }
-        .combine(getCachedViewerFavorites1(local, cache)) { result, favorites ->
+        .combine(getCachedViewerFavorites1(local.data, cache)) { result, favorites ->
             when (result) {
                 is Response.Loading -> Response.Loading
                 is Response.Failure -> Response.Failure(result.error)

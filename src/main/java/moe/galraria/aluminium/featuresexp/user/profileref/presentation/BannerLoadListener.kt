@@ -7,6 +7,7 @@ import coil.load
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import androidx.core.graphics.ColorUtils
+import kotlinx.coroutines.flow.update
 import moe.galraria.aluminium.dev.convenience.isDarkThemeActive
 import moe.galraria.aluminium.extensions.Helper
 
@@ -95,6 +96,9 @@ class BannerLoadListener(
 
             // Reapplies the app bar colors after isDarkTheme changes.
             activity.appBarListener.applyThemeColors()
+
+            // The banner is in place, so the reveal may show it.
+            viewModel.bannerRevealState.update { it.copy(first = true) }
         }
     }
 }

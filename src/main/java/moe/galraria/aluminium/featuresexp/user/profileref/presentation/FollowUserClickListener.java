@@ -2,10 +2,6 @@ package moe.galraria.aluminium.featuresexp.user.profileref.presentation;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.BuildersKt;
-
 /**
  * Handles the follow button on a profile. The view passed to onClick is ignored.
  */
@@ -19,13 +15,13 @@ public final class FollowUserClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		UserActivity.Companion companion = UserActivity.companion;
+		UserActivity.Companion companion = UserActivity.Companion;
 		UserActivity activity = this.activity;
 		UserViewModel vm;
 		
 		// The self check runs on every click, so a profile that becomes the user's own stops
 		// toggling.
-		if (activity.getViewModel().isSelf) {
+		if (activity.getViewModel().isSelf()) {
 			//The shown profile is the user's own, so there is nothing to follow
 			activity.handleSelfProfileClick();
 			return;
@@ -35,11 +31,6 @@ public final class FollowUserClickListener implements View.OnClickListener {
 		vm = this.activity.getViewModel();
 		// The view model is fetched again after the check; both calls go through the activity's
 		// getter.
-		BuildersKt.c(
-				ViewModelKt.getViewModelScope(vm),
-				null, null,
-				new UserViewModel$toggleFollowUser$1(vm, null),
-				3
-		);
+		vm.toggleFollowUser();
 	}
 }

@@ -32,7 +32,7 @@ public abstract class Hilt_UserActivity extends AppCompatActivity implements Gen
   public Hilt_UserActivity() {
     super();
     // Set up in the constructor, before onCreate, so the listener is in place from the start.
-    E(new Hilt_UserActivityContextListener(this));
+    addOnContextAvailableListener(new Hilt_UserActivityContextListener(this));
   }
 
   public SavedStateHandleHolder savedStateHandleHolder;
@@ -69,9 +69,9 @@ public abstract class Hilt_UserActivity extends AppCompatActivity implements Gen
     // The holder is fetched only when the application is a component manager. Otherwise the field
     // stays null.
     if (isHiltApplication) {
-      savedStateHandleHolder = getActivityComponentManager().b();
-      if(this.savedStateHandleHolder.a()) {
-         savedStateHandleHolder.a = k();
+      savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+      if(this.savedStateHandleHolder.isInvalid()) {
+         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -82,7 +82,7 @@ public abstract class Hilt_UserActivity extends AppCompatActivity implements Gen
 
     // Covers an application that is not a component manager, where onCreate never set the holder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.user.profileref.presentation;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context becomes available.
@@ -13,7 +13,7 @@ class Hilt_UserActivityContextListener implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(Context context) {
 	// The parameter shadows the field, so the field is used throughout. The flag is set before
 	// inject, so inject runs at most once per activity.
 	if (!this.activity.injected) {

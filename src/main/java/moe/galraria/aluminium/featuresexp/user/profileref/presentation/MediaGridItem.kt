@@ -8,10 +8,10 @@ import moe.galraria.aluminium.databinding.ItemMediaGridBinding
 import moe.galraria.aluminium.dev.loadImage
 
 class MediaGridItem(
-    private val title: String,
+    private val title: String?,
     private val inset: Boolean,
     private val id: Int?,
-    private val onLongClick: ((View) -> Unit)?,
+    val onLongClick: ((View) -> Unit)?,
     private val onClick: (View) -> Unit,
 ) : BindableItem<ItemMediaGridBinding>() {
     companion object {

@@ -12,19 +12,20 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import me.saket.cascade.b
+import me.saket.cascade.addMenuItemRes
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.text.spans.RoundedBackgroundSpan
 import moe.galraria.aluminium.app.text.spans.appendFlair
 import moe.galraria.aluminium.core.data.api.user.ProfileView
 import moe.galraria.aluminium.core.data.networking.error.toApiError
 import moe.galraria.aluminium.dev.colorStateList
-import moe.galraria.aluminium.dev.convenience.makeAnchoredSnackbar
+import moe.galraria.aluminium.dev.convenience.showSnackbar
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.featuresexp.user.profileref.presentation.model.ProfileUiState
 import moe.galraria.aluminium.ui.common.readableErrorMapper
 import moe.galraria.aluminium.utils.res.createTextAppearanceSpan
 import moe.galraria.aluminium.v1.core.ui.util.format.formatNumber
+import ui.user.UserActivityTagUpdater
 
 class ProfileStateCollector(
     private val activity: UserActivity
@@ -65,7 +66,7 @@ class ProfileStateCollector(
 
             // With the follower flag, the button is checked and shows the share label, and the
             // toolbar menu is left empty.
-            if (viewModel.isFollowerFlag) {
+            if (viewModel.isSelf) {
                 binding.followButton.isChecked = true
                 binding.followButton.setText(R.string.Generic_label_ShareAction)
                 binding.toolbar.menu.clear()
@@ -79,22 +80,22 @@ class ProfileStateCollector(
                 binding.toolbar.menu.run {
                     // The menu is cleared first so repeated emissions don't stack duplicate items.
                     clear()
-                    b(
+                    addMenuItemRes(
                         R.string.Generic_label_ShareAction,
-                        listener = {
+                        onClick = {
                             shareProfile()
                         }
                     )
                     
                     if(!hasRun()) {
-                        binding.toolbar.findViewById<View>(R.id.overflowActionButton).isVisible = false
+                        binding.toolbar.findViewById<View?>(R.id.overflowActionButton)?.isVisible = false
                     }
                 }
             }
 
             // Missing statistics show as "0 anime" and "0 manga" rather than blank text.
-            binding.animeCount.text = "${(user?.statistics?.anime?.count ?: 0).formatNumber()} anime"
-            binding.mangaCount.text = "${(user?.statistics?.manga?.count ?: 0).formatNumber()} manga"
+            binding.animeCount.text = "${formatNumber(user?.statistics?.anime?.count ?: 0)} anime"
+            binding.mangaCount.text = "${formatNumber(user?.statistics?.manga?.count ?: 0)} manga"
         } else if (profile is ProfileView.Blocked) {
             setHidden(isHidden = false)
 
@@ -157,7 +158,7 @@ class ProfileStateCollector(
                     recreate()
                 }
             } else {
-                binding.root.makeAnchoredSnackbar(
+                binding.root.showSnackbar(
                     readableErrorMapper(this, error.toApiError()).shortMessage
                 )
             }
@@ -211,9 +212,9 @@ class ProfileStateCollector(
                                 createTextAppearanceSpan(R.attr.textAppearanceFlair),
                                 RoundedBackgroundSpan(
                                     context = activity,
-                                    withBleed = false,
-                                    color = flairColor,
-                                    colorOnBackground = flairOnColor,
+                                    splitNumbers = false,
+                                    textColor = flairOnColor,
+                                    backgroundColor = flairColor,
                                 )
                             ) {
                                 append("Follows you")
@@ -246,12 +247,13 @@ class ProfileStateCollector(
                     binding.flairText.post {
                         binding.flairText.isVisible = hasFlairs
                     }
+                    binding.flairText.post(UserActivityTagUpdater(activity, isFollower == true))
                 }
 
                 // Give tab layout some of the background color.
                 binding.accentText.setTextColor(accentPalette.button)
                 binding.tabLayout.setBackgroundColor(topBackgroundColor)
-                binding.tabLayout.setSelectedTabIndicatorColor(accentPalette.tabIndicator)
+                binding.tabLayout.setSelectedTabIndicatorColor(accentPalette.onPrimary)
                 // Unselected tabs use the on-color at 54% alpha; the selected tab uses it fully
                 // opaque.
                 binding.tabLayout.setTabTextColors(

@@ -8,15 +8,15 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import kotlin.math.max
 import kotlin.math.min
-import moe.galraria.aluminium.dev.animatePair
+import moe.galraria.aluminium.dev.animateArgb
 import moe.galraria.aluminium.dev.convenience.isDarkThemeActive
 import moe.galraria.aluminium.dev.convenience.setLightSystemBars
 import moe.galraria.aluminium.ui.AppBarDefaults
 import moe.galraria.aluminium.ui.common.AppBarOffsetRatioChangeListener
 
 class UserAppBarListener(
-        private val activity: Activity,
-        private val toolbar: MaterialToolbar,
+        val activity: Activity,
+        val toolbar: MaterialToolbar,
         private val titleView: TextView,
         private val expandedColor: () -> Int,
         private val darkThemeSource: () -> Boolean?,
@@ -48,7 +48,7 @@ class UserAppBarListener(
 
         // once collapsed the system bars follow the app theme, before that they follow darkThemeSource
         val isLight = if (offset >= darkThemeThreshold) {
-            !activity.isDarkThemeActive
+            !activity.isDarkThemeActive()
         } else {
             // A null dark-theme source counts as not light.
             darkThemeSource.invoke() == true
@@ -65,7 +65,7 @@ class UserAppBarListener(
     }
 
     private fun animateColors(colors: Pair<Int, Int>) {
-        colors.animatePair(animationDuration) {
+        colors.animateArgb(animationDuration) {
             toolbar.setNavigationIconTint(it)
         }.apply {
             interpolator = this@UserAppBarListener.interpolator
@@ -80,7 +80,7 @@ class UserAppBarListener(
     fun applyThemeColors() {
         activity.setLightSystemBars(
             if (currentOffset >= darkThemeThreshold)
-                !activity.isDarkThemeActive
+                !activity.isDarkThemeActive()
             else
                 darkThemeSource.invoke() == true
         )

@@ -1,25 +1,25 @@
 package moe.galraria.aluminium.featuresexp.user.profileref.presentation
 
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import ui.user.UserActivityProvider
+import ui.user.UserActivityThemeSupplier
 
 class UserAppBarListenerFactory(private val activity: UserActivity) : Function0<UserAppBarListener> {
 
     override fun invoke(): UserAppBarListener {
         return with(activity) {
-            var observe = true
-            // The coroutine is tied to the activity's lifecycleScope, so it is cancelled when the
-            // activity is destroyed.
-            activity.lifecycleScope.launch {
-                appBarListenerUpdate(observe, this@with)
-            }
+            // Never set here, so the icons always follow the banner's contrast.
+            val isTouchingOutside = Ref.BooleanRef()
+            val iconColor = UserActivityThemeSupplier(isTouchingOutside, this, 0)
+            val lightBars = UserActivityThemeSupplier(isTouchingOutside, this, 1)
+            val accentColor = UserActivityProvider(this, 1)
             UserAppBarListener(
                     this,
                     binding.toolbar,
                     binding.toolbarTitle,
-                    { data.banner?.let(AniListColors::colorFromHex) ?: data.getColors()!!.primary },
-                    { data.banner?.let(AniListColors::getHexTheme)?.first ?: data.getColors()?.isDark },
-                    { data.getColors()?.primary ?: defaultCollapsedColor }
+                    { iconColor.invoke() as Int },
+                    { lightBars.invoke() as Boolean },
+                    { accentColor.invoke() as Int }
             )
         }
     }

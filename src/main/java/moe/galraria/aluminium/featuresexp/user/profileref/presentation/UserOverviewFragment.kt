@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.text.buildSpannedString
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
@@ -25,7 +24,16 @@ import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.dev.convenience.programmatic.addChildView
 import moe.galraria.aluminium.extensions.dp
 import moe.galraria.aluminium.features.medialistbrowser.ui.adapter.FitGridLayoutManager
+import moe.galraria.aluminium.api.character.Character
+import moe.galraria.aluminium.api.staff.Staff
+import moe.galraria.aluminium.api.studio.Studio
+import moe.galraria.aluminium.core.data.api.media.MediaView
+import moe.galraria.aluminium.features.studiodetails.StudioPageActivity
 import moe.galraria.aluminium.features.user.social.UserSocialActivity
+import moe.galraria.aluminium.featuresexp.page_person.PersonPageActivity
+import app.listeners2.MultiActionListener
+import ui.user.UserOverviewClickListener
+import ui.user.UserOverviewViewAction
 import moe.galraria.aluminium.v1.core.ui.util.format.formatNumber
 import kotlin.math.roundToInt
 
@@ -64,36 +72,18 @@ class UserOverviewFragment : Hilt_UserOverviewFragment() {
 		with(viewModel.uiState.value) {
 			binding.scrollView.isVisible = data != null
 		}
-		viewModel.accountFlow.update {
+		viewModel.revealState.update {
 			it.copy(third = true)
 		}
-		binding.swipeRefresh.setOnRefreshListener {
-			viewModel.fetchUser(viewModel.userId)
-		}
+		binding.swipeRefresh.setOnRefreshListener(MultiActionListener(7, this))
 
 		binding.sectionLists.title.text = "Lists"
-		binding.rowAnimeList.setOnClickListener {
-			val intent = UserListActivity.createIntent(
-				requireContext(),
-				viewModel.userId,
-				MediaListType.ANIME
-			)
-			startActivity(intent)
-		}
-		binding.rowMangaList.setOnClickListener {
-			val intent = UserListActivity.createIntent(
-				requireContext(),
-				viewModel.userId,
-				MediaListType.MANGA
-			)
-			startActivity(intent)
-		}
+		binding.rowAnimeList.setOnClickListener(UserOverviewClickListener(this, 7))
+		binding.rowMangaList.setOnClickListener(UserOverviewClickListener(this, 0))
 
 		binding.sectionFavorites.apply {
 			title.text = "Favourites"
-			touchArea.setOnClickListener {
-				findNavController().navigate(R.id.destinationFavoritesEdit)
-			}
+			touchArea.setOnClickListener(UserOverviewClickListener(this@UserOverviewFragment, 6))
 		}
 		binding.labelAnime.labelText.text = "Anime"
 		binding.labelManga.labelText.text = "Manga"
@@ -113,14 +103,12 @@ class UserOverviewFragment : Hilt_UserOverviewFragment() {
 
 		binding.sectionSocial.apply {
 			title.text = "Social"
-			touchArea.setOnClickListener {
-				openSocial(1)
-			}
+			touchArea.setOnClickListener(UserOverviewClickListener(this@UserOverviewFragment, 1))
 		}
-		binding.rowFollowing.setOnClickListener { openSocial(2) }
-		binding.rowFollowers.setOnClickListener { openSocial(3) }
-		binding.rowForumThreads.setOnClickListener { openSocial(4) } //forum threads
-		binding.rowForumComments.setOnClickListener { openSocial(5) } //forum comments
+		binding.rowFollowing.setOnClickListener(UserOverviewClickListener(this, 2))
+		binding.rowFollowers.setOnClickListener(UserOverviewClickListener(this, 3))
+		binding.rowForumThreads.setOnClickListener(UserOverviewClickListener(this, 4)) //forum threads
+		binding.rowForumComments.setOnClickListener(UserOverviewClickListener(this, 5)) //forum comments
 
 		viewModel.uiState.collectOnWith(viewLifecycleOwner) { uiState ->
 			with(uiState) {
@@ -189,11 +177,11 @@ class UserOverviewFragment : Hilt_UserOverviewFragment() {
 						}
 					}
 
-					val favoritesAnime = dataFavorites.anime
-					val favoritesManga = dataFavorites.manga
-					val favoritesCharacters = dataFavorites.characters
-					val favoritesStaff = dataFavorites.staff
-					val favoritesStudios = dataFavorites.studios
+					val favoritesAnime = dataFavorites.anime.filterIsInstance<MediaView>()
+					val favoritesManga = dataFavorites.manga.filterIsInstance<MediaView>()
+					val favoritesCharacters = dataFavorites.characters.filterIsInstance<Character>()
+					val favoritesStaff = dataFavorites.staff.filterIsInstance<Staff>()
+					val favoritesStudios = dataFavorites.studios.filterIsInstance<Studio>()
 
 					// The whole favourites section is hidden only when all five lists are empty.
 					// Each subsection below is hidden on its own when its list is empty.
@@ -216,12 +204,8 @@ class UserOverviewFragment : Hilt_UserOverviewFragment() {
 							entry.coverImage.large,
 							entry.coverImage.blur,
 							entry.id,
-							{
-								viewModel.uiActionFlow.tryEmit(entry)
-							},
-							{
-								viewModel.uiActionFlow.tryEmit(entry)
-							}
+							UserOverviewViewAction(entry, this@UserOverviewFragment, 0),
+							UserOverviewViewAction(entry, this@UserOverviewFragment, 1)
 						)
 					}, true)
 					binding.subsectionManga.isVisible = favoritesManga.isNotEmpty()
@@ -230,12 +214,8 @@ class UserOverviewFragment : Hilt_UserOverviewFragment() {
 							entry.coverImage.large,
 							entry.coverImage.blur,
 							entry.id,
-							{
-								viewModel.uiActionFlow.tryEmit(entry)
-							},
-							{
-								viewModel.uiActionFlow.tryEmit(entry)
-							}
+							UserOverviewViewAction(entry, this@UserOverviewFragment, 0),
+							UserOverviewViewAction(entry, this@UserOverviewFragment, 1)
 						)
 					}, true)
 					binding.subsectionCharacters.isVisible = favoritesCharacters.isNotEmpty()
@@ -246,11 +226,7 @@ class UserOverviewFragment : Hilt_UserOverviewFragment() {
 							entry.id,
 							null
 						) {
-							CharacterDetailsActivity.launchActivity(
-								requireContext(),
-								entry.id,
-								entry.name
-							)
+							PersonPageActivity.intentForCharacter(entry).startFromFragment(this@UserOverviewFragment)
 						}
 					}, true)
 					binding.subsectionStaff.isVisible = favoritesStaff.isNotEmpty()
@@ -261,11 +237,7 @@ class UserOverviewFragment : Hilt_UserOverviewFragment() {
 							entry.id,
 							null
 						) {
-							StaffDetailsActivity.launchActivity(
-								requireContext(),
-								entry.id,
-								entry.name
-							)
+							PersonPageActivity.intentForStaff(entry).startFromFragment(this@UserOverviewFragment)
 						}
 					}, true)
 					binding.subsectionStudios.isVisible = favoritesStudios.isNotEmpty()
@@ -274,15 +246,11 @@ class UserOverviewFragment : Hilt_UserOverviewFragment() {
 					binding.chipGroupStudios.removeAllViews()
 					for (value in favoritesStudios.take(25)) {
 
-						val studioName = value.studioName
+						val studioName = value.name
 						val studioChip = ChipGenreBinding.inflate(layoutInflater).root
 						studioChip.text = studioName
 						studioChip.setOnClickListener {
-							StudioDetailsActivity.launchActivity(
-								requireContext(),
-								value.aniId,
-								studioName
-							)
+							StudioPageActivity.newIntent(value).startFromFragment(this@UserOverviewFragment)
 						}
 						binding.chipGroupStudios.addChildView(studioChip)
 					}
@@ -309,7 +277,7 @@ class UserOverviewFragment : Hilt_UserOverviewFragment() {
 
 		val gridManager = FitGridLayoutManager(
 			requireContext(),
-			120.dp
+			120.dp.toInt()
 		)
 
 		// The layout manager picks a column count that fits 120dp cells. The adapter must follow

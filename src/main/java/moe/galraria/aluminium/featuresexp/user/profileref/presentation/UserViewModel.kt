@@ -37,6 +37,7 @@ import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.post.Post
 import moe.galraria.aluminium.core.data.api.user.ProfileView
 import moe.galraria.aluminium.core.domain.Page
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.data.repository.ContentCacheRepository
 import moe.galraria.aluminium.dev.convenience.isDarkThemeActive
 import moe.galraria.aluminium.extensions.Helper
@@ -86,7 +87,7 @@ class UserViewModel @Inject constructor(
       error = null,
       data = null,
       palette = null,
-      bannerData = null
+      avatar = null
     )
   )
 
@@ -112,17 +113,17 @@ class UserViewModel @Inject constructor(
           val bitmap = if (upstreamUrl != null) {
             val b = app.imageLoader
               .diskCache
-              ?.b(upstreamUrl)
+              ?.openSnapshot(upstreamUrl)
               ?.use {
-                Log.d("uvm", it.a().toFile().path)
-                BitmapFactory.decodeFile(it.a().toFile().path)
+                Log.d("uvm", it.data.toFile().path)
+                BitmapFactory.decodeFile(it.data.toFile().path)
               }
             // Falls back when nothing is cached or the cached file fails to decode.
             b ?: makeBitmap(app, upstreamUrl, false)
           } else null
 
           mutableUiState.update { u ->
-            u.copy(bannerData = bitmap)
+            u.copy(avatar = bitmap)
           }
         }
 
@@ -189,11 +190,11 @@ class UserViewModel @Inject constructor(
             AccentPalette.Companion.ToneTokens(80, 20, 20, 90, 80, 30, 80, 30, 10, 30, 70)
           }
 
-          val primary = p.tone(tones.p1)
-          val onPrimary = p.tone(tones.p2)
-          val primaryContainer = p.tone(tones.p3)
-          val onPrimaryContainer = p.tone(tones.p4)
-          val artPrimaryContainer = p.tone(tones.p5)
+          val primary = p.tone(tones.tone1)
+          val onPrimary = p.tone(tones.tone2)
+          val primaryContainer = p.tone(tones.tone3)
+          val onPrimaryContainer = p.tone(tones.tone4)
+          val artPrimaryContainer = p.tone(tones.tone5)
           val primaryContainerHct = Hct(artPrimaryContainer)
           // Rebuilds the container colour with `chroma` halved; artPClSat is read only after this.
           primaryContainerHct.setArgb(
@@ -204,15 +205,15 @@ class UserViewModel @Inject constructor(
             )
           )
           val artPClSat = primaryContainerHct.argb
-          val primarySatContainer = p.tone(tones.p6)
+          val primarySatContainer = p.tone(tones.tone6)
           val inverse = if (isDark) Color.WHITE else Color.BLACK
           val inverseSurface = p.tone(10)
-          val albumWithPrimary = p.tone(tones.p7)
-          val onAlbumWithPrimary = p.tone(tones.p8)
-          val imageBgFade = p.tone(tones.p9)
-          val flairPrimary = p.tone(tones.p10)
-          val onFlair = p.tone(tones.p11)
-          val analogousHct = Hct(p.tone(tones.p10))
+          val albumWithPrimary = p.tone(tones.tone7)
+          val onAlbumWithPrimary = p.tone(tones.tone8)
+          val imageBgFade = p.tone(tones.tone9)
+          val flairPrimary = p.tone(tones.tone10)
+          val onFlair = p.tone(tones.tone11)
+          val analogousHct = Hct(p.tone(tones.tone10))
           analogousHct.apply {
             val hue = this.hue
             // Values of 15 or less get 360 added first so subtracting 15 never goes negative, e.g.
@@ -241,16 +242,16 @@ class UserViewModel @Inject constructor(
             analogueFlair
           )
           // Fades from 12% to 56% alpha of inverseSurface, top to bottom.
-          gradientBackground = GradientDrawable()
+          gradientDrawable = GradientDrawable()
             .apply {
               colors = intArrayOf(
-                Helper.withAlpha(inverseSurface, 0.12f),
-                Helper.withAlpha(inverseSurface, 0.56f)
+                with(Helper) { inverseSurface.withAlpha(0.12f) },
+                with(Helper) { inverseSurface.withAlpha(0.56f) }
               )
               orientation = GradientDrawable.Orientation.TOP_BOTTOM
             }
 
-          colorBackground = ColorDrawable()
+          bannerColorDrawable = ColorDrawable()
             .apply {
               color = imageBgFade
             }
@@ -297,11 +298,16 @@ class UserViewModel @Inject constructor(
       .launchIn(viewModelScope)
   }
 
-  val accountFlow = MutableStateFlow(Triple(false, false, false))
-  val colorPairFlow = MutableStateFlow(false to false)
+  val revealState = MutableStateFlow(Triple(false, false, false))
+  val bannerRevealState = MutableStateFlow(false to false)
 
-  var gradientBackground: GradientDrawable? = null
-  var colorBackground: ColorDrawable? = null
+  var gradientDrawable: GradientDrawable? = null
+  var bannerColorDrawable: ColorDrawable? = null
+
+  /**
+   * The status bar height in pixels, from the activity's window insets.
+   */
+  var statusBarHeight = 0
   var pendingValue = 0
 
   init {
@@ -315,7 +321,7 @@ class UserViewModel @Inject constructor(
   val posts = VMPagedData
     .pagedData(
       viewModel = this,
-      block = { page ->
+      fetch = { page ->
         userId
           ?.let { uid ->
             val type = savedState.get<PostTypeFilter>("postFilter")
@@ -323,12 +329,12 @@ class UserViewModel @Inject constructor(
             val lf = savedState.get<MediaTypeFilter>("listFilter")
               ?: MediaTypeFilter.All
 
-            postsRepository
-              .getUserPosts(
-                page = page,
+            getUserPosts(
+                postsRepository,
                 userId = uid,
-                filter = type,
-                mediaFilter = lf
+                page = page,
+                filterByActivityType = type,
+                filterByMediaType = lf
               )
           } ?: Response.Success(Page(1, true, null, emptyList<Post>()))
       }
@@ -354,7 +360,8 @@ class UserViewModel @Inject constructor(
           apolloClient,
           contentCacheRepository,
           accountMgmt,
-          localStorage
+          // The store behind this binding holds LocalStorage, whatever its declared type.
+          @Suppress("UNCHECKED_CAST") (localStorage as DataStore<LocalStorage>)
         )
           .collect { d ->
             mutableUiState.update {

@@ -3,7 +3,7 @@ package moe.galraria.aluminium.featuresexp.user.profileref.presentation
 import android.os.Bundle
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import moe.galraria.aluminium.v1.features.push.clear.handleAutoClear
+import moe.galraria.aluminium.v1.features.push.clear.putNotificationAction
 
 /**
  * Builds creation extras whose default args hold UserID and Username from the intent URI, unless
@@ -19,7 +19,7 @@ class ViewModelExtrasProvider(private val activity: UserActivity) : () -> Mutabl
 
             val builder = BundleBuilderImpl(argsBundle).apply {
                 activity.intent?.data?.let {
-                    handleAutoClear(it)
+                    putNotificationAction(it)
                 }
             }
 

@@ -6,14 +6,14 @@ import app.frame.MultiCallback
 import moe.galraria.aluminium.api.notification.NType
 import moe.galraria.aluminium.api.notification.Notification
 
-private val keyFive = MultiCallback(5)
-private val keySix = MultiCallback(6)
-private val keySeven = MultiCallback(7)
+internal val ungrouped: Folder = MultiCallback(5)
+internal val orderedGrouping: Folder = MultiCallback(6)
+internal val unorderedGrouping: Folder = MultiCallback(7)
 
 /**
  * Determines whether [notification] should be grouped into [social].
  */
-internal fun shouldGroupWithTail(
+internal fun isGroupable(
     options: GroupingOptions,
     notification: Notification,
     social: UiNotification.Social

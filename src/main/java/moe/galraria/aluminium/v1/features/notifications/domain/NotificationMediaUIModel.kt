@@ -17,7 +17,7 @@ data class NotificationMediaUIModel(
      */
     constructor(model: Notification) : this(
         notification = model,
-        cover = (model.type as? NType.GraphicMedia)?.cover ?: CoverImage(),
+        cover = (model.type as? NType.GraphicMedia)?.cover ?: CoverImage(null, false),
         title = (model.type as? NType.GraphicMedia)?.title ?: (model.type as? NType.MediaDeleted)?.title,
         context = when (val type = model.type) {
             is NType.Airing -> "Episode ${type.episode} aired"

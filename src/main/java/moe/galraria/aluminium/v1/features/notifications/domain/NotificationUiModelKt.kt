@@ -13,7 +13,7 @@ import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActiv
 /**
  * Null means there is nowhere to open: deleted media, or a thread notification without a threadId.
  */
-fun Notification.toIntentBlueprint(): IntentBlueprint? {
+fun Notification.intentBlueprintFor(): IntentBlueprint<*>? {
     // There is no else branch, so each new NType subtype needs its own destination before this
     // compiles.
     return when (type) {

@@ -2,7 +2,7 @@ package moe.galraria.aluminium.v1.features.notifications.domain
 
 import moe.galraria.aluminium.api.notification.Notification
 
-internal sealed interface UiNotification {
+sealed interface UiNotification {
     /**
      * @param head Represents the first notification item in the group.
      * @param tail Represents all notifications grouped with the head notification,

@@ -2,13 +2,14 @@ package moe.galraria.aluminium.v1.features.notifications.domain
 
 import moe.galraria.aluminium.api.notification.Notification
 
-fun UiNotification.Social.addNotification(
+fun addToGroup(
+    group: UiNotification.Social,
     notification: Notification,
     isUnread: Boolean,
 ): UiNotification.Social {
     // The result is unread if either the group or the added notification is unread.
-    val unread = this.isUnread || isUnread
-    val newTail = this.tail + notification
+    val unread = group.isUnread || isUnread
+    val newTail = group.tail + notification
 
-    return copy(isUnread = unread, tail = newTail)
+    return group.copy(isUnread = unread, tail = newTail)
 }

@@ -2,12 +2,14 @@ package moe.galraria.aluminium.v1.features.notifications.ui
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
 import androidx.core.view.WindowCompat
+import app.notifications.NotificationContent
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
-import me.saket.cascade.a
+import me.saket.cascade.addMenuItem
 import moe.galraria.aluminium.Features
 import moe.galraria.aluminium.databinding.ActivityNotifications2Binding
 import moe.galraria.aluminium.dev.bindRefreshToAppBar
@@ -34,8 +36,8 @@ class NotificationActivity : Hilt_NotificationActivity(),
      */
     private val bottomReachedListener = onBottomReachedListener(
         5,
-        { viewModel.uiState.value.isLoading },
-        { viewModel.uiState.value.error == null },
+        { adapter.itemCount },
+        { viewModel.uiState.value.isLoading || viewModel.uiState.value.error != null },
         { viewModel.paginator.loadNext() },
     )
 
@@ -50,9 +52,8 @@ class NotificationActivity : Hilt_NotificationActivity(),
         super.onCreate(savedInstanceState)
 
         binding = ActivityNotifications2Binding.inflate(layoutInflater)
-        binding.composeChips.setContent {
-            NotificationFilterChips(viewModel)
-        }
+        @Suppress("UNCHECKED_CAST")
+        binding.composeChips.setContent(NotificationContent(this, 1) as @Composable () -> Unit)
         setContentView(binding.root)
 
         binding.recyclerView.applyInsetter {
@@ -60,10 +61,10 @@ class NotificationActivity : Hilt_NotificationActivity(),
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
         if (Features.notificationOptions) {
-            binding.toolbar.menu.a("Options") { }
+            binding.toolbar.menu.addMenuItem("Options") { }
         }
         binding.refreshContainer.bindRefreshToAppBar(binding.appBarLayout)
-        binding.refreshContainer.setOnRefreshListener { viewModel.refresh() }
+        binding.refreshContainer.setOnRefreshListener { viewModel.paginator.refresh() }
 
         // One section is added once. The state collector replaces its contents on every emission.
         adapter.add(sectionLazy.value)
@@ -71,19 +72,19 @@ class NotificationActivity : Hilt_NotificationActivity(),
         binding.recyclerView.addOnScrollListener(bottomReachedListener)
         val decoBuilder = Deco.Builder()
         // A divider is drawn only for rows after adapter position 0.
-        decoBuilder.add(
+        decoBuilder.addDividerDeco(
             DividerDeco(
                 this,
-                Helper.convertToMargin(72).toInt(),
+                Helper.dpToPx(72).toInt(),
                 Helper.dpToPx(0).toInt(),
-                { child -> binding.recyclerView.getChildAdapterPosition(child) > 0 },
+                { child -> binding.recyclerView.getChildAdapterPosition(binding.recyclerView.getChildAt(child)) > 0 },
             )
         )
         binding.recyclerView.addItemDecoration(decoBuilder.build())
 
         // The view model outlives recreation, so the first page loads only when nothing is loaded
         // yet or the last attempt failed. This avoids loading the same page again.
-        if (viewModel.uiState.value.notifications.isEmpty() || viewModel.uiState.value.error != null) {
+        if (viewModel.uiState.value.list.isEmpty() || viewModel.uiState.value.error != null) {
             viewModel.paginator.loadNext()
         }
         viewModel.uiState.collectOnWith(this, NotificationStateCollector(this))

@@ -36,7 +36,7 @@ class NotificationMediaItem(
                 )
             }
             coverImage.apply {
-                setBackgroundColor(Helper.withAlpha(context.resolveColor(Token.color.onSurface), 0.12f))
+                setBackgroundColor(with(Helper) { context.resolveColor(Token.color.onSurface).withAlpha(0.12f) })
                 loadCoverImage(model.cover) { }
             }
             mediaTitle.text = model.title

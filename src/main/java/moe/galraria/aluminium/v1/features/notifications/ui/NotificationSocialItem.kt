@@ -19,7 +19,6 @@ import moe.galraria.aluminium.databinding.ItemNotificationIconBinding
 import moe.galraria.aluminium.dev.convenience.setTint
 import moe.galraria.aluminium.utils.format.formatNarrowTimeUnit
 import moe.galraria.aluminium.utils.res.createTextAppearanceSpan
-import moe.galraria.aluminium.utils.res.typographyOf
 import moe.galraria.aluminium.v1.features.notifications.domain.UiNotification
 
 /**
@@ -55,7 +54,7 @@ class NotificationSocialItem(
         // Rows are recycled, so read rows are reset to a transparent background (0) rather than
         // keeping a previous unread color.
         view.setBackgroundColor(if (isUnread) resolveColor(context, R.attr.colorUnreadNotification) else 0)
-        binding.leadingIcon.setImageDrawable(getDrawable(context, icon))
+        binding.leadingIcon.setImageDrawable(context.getDrawable(icon))
         binding.leadingIcon.setTint(binding.leadingIcon.context.getColor(notification.color))
 
         // The empty-tail case is checked first, so both later branches always have at least one
@@ -66,7 +65,7 @@ class NotificationSocialItem(
                 val (name, others) = context2
                 binding.context.text =
                     SpannableStringBuilder().apply {
-                        val textAppearance = typographyOf(Token.instance).textAppearance
+                        val textAppearance = Token.typography.usernameAppearance
                         val style = context.createTextAppearanceSpan(textAppearance)
                         inSpans(style) {
                             append(name ?: context.resources.getString(R.string.Generic_label_UnknownUser))
@@ -78,7 +77,7 @@ class NotificationSocialItem(
             // Grouped likes, shown together with the show-all button.
             needsButton -> SpannableStringBuilder().apply {
                 val user = notification.notification.type as? NType.GraphicUser
-                val textAppearance = typographyOf(Token.instance).textAppearance
+                val textAppearance = Token.typography.usernameAppearance
                 val style = context.createTextAppearanceSpan(textAppearance)
                 inSpans(style) {
                     append(user?.username ?: context.resources.getString(R.string.Generic_label_UnknownUser))
@@ -91,7 +90,7 @@ class NotificationSocialItem(
                 SpannableStringBuilder().apply {
                     val head = context2
                     val user = notification.notification.type as? NType.GraphicUser
-                    val textAppearance = typographyOf(Token.instance).textAppearance
+                    val textAppearance = Token.typography.usernameAppearance
                     val style = context.createTextAppearanceSpan(textAppearance)
                     inSpans(style) {
                         append(user?.username ?: context.resources.getString(R.string.Generic_label_UnknownUser))
@@ -131,7 +130,7 @@ class NotificationSocialItem(
         binding.buttonShowAll.isVisible = needsButton
         binding.threadTitle.text = title
         binding.threadTitle.isVisible = title != null
-        binding.time.text = formatNarrowTimeUnit(context, notification.notification.createdAt)
+        binding.time.text = context.formatNarrowTimeUnit(notification.notification.createdAt)
 
         binding.avi.apply {
             when (val type = notification.notification.type) {

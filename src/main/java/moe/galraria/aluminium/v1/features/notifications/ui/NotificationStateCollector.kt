@@ -1,11 +1,14 @@
 package moe.galraria.aluminium.v1.features.notifications.ui
 
 import android.view.View
+import app.handlers.ClickHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import moe.galraria.aluminium.R
-import moe.galraria.aluminium.dev.IntentBlueprint
+import moe.galraria.aluminium.core.data.api.User
+import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
 import moe.galraria.aluminium.ui.common.showApiError
+import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
 import moe.galraria.aluminium.v1.features.notifications.domain.NotificationFilter
 import moe.galraria.aluminium.v1.features.notifications.domain.UiNotification
 import moe.galraria.aluminium.v1.features.notifications.domain.intentBlueprintFor
@@ -29,7 +32,9 @@ internal class NotificationStateCollector(
         }
         // The error's retry action loads the next page, because the scroll listener stops paging
         // while an error is set.
-        if (error != null) activity.showApiError(error) { activity.viewModel.paginator.loadNext() }
+        if (error != null) showApiError(activity, error) { readable ->
+            showTryAgainSnackbarOnView(activity.binding.coordinator, readable) { activity.viewModel.paginator.loadNext() }
+        }
 
         val concrete = buildList {
             notifications.forEach { ui ->
@@ -39,7 +44,7 @@ internal class NotificationStateCollector(
                             ui.model,
                             ui.isUnread,
                             ui.model.notification.intentBlueprintFor()?.let { blueprint ->
-                                View.OnClickListener { blueprint.launch(activity) }
+                                View.OnClickListener { blueprint.startFromContext(activity) }
                             },
                             {
                                 MaterialAlertDialogBuilder(activity)
@@ -50,12 +55,13 @@ internal class NotificationStateCollector(
 
                         is UiNotification.Social -> NotificationSocialItem(
                             ui,
-                            if (ui.hasGroupableTail)
-                                View.OnClickListener { activity.viewModel.toggleExpanded(ui) }
+                            // A group of likes opens the group screen with every liked post.
+                            if (ui.hasGroupableTail())
+                                ClickHandler(ui, 14, activity)
                             else
                                 ui.head.notification.intentBlueprintFor()
-                                    ?.let { blueprint -> View.OnClickListener { blueprint.launch(activity) } },
-                            { blueprint: IntentBlueprint -> blueprint.launch(activity) },
+                                    ?.let { blueprint -> View.OnClickListener { blueprint.startFromContext(activity) } },
+                            { user: User -> UserActivity.createIntent(user.id).startFromContext(activity) },
                         )
                     }
                 )
@@ -70,16 +76,20 @@ internal class NotificationStateCollector(
         if (!isLoading && notifications.isEmpty()) {
             if (error == null)
                 when (activity.viewModel.filter.value) {
-                    NotificationFilter.All -> activity.showEmptyState(
+                    NotificationFilter.ALL -> activity.showEmptyState(
                         R.drawable.ic_notifications_24,
                         "No notifications yet",
                         "When you receive notifications on AniList, they will appear here",
+                        "",
+                        null,
                     )
 
                     else -> activity.showEmptyState(
                         R.drawable.ic_notifications_24,
                         "No matching notifications",
                         "Nothing matches the filter you selected",
+                        "",
+                        null,
                     )
                 }
         } else activity.hideEmptyState()

@@ -32,7 +32,7 @@ class NotificationViewModel(
      * Kept in SavedStateHandle so the filter survives process recreation; defaults to All and is
      * read when each page is fetched.
      */
-    val filter = savedStateHandle.getStateFlow("filter", NotificationFilter.All)
+    val filter = savedStateHandle.getStateFlow("filter", NotificationFilter.ALL)
     private val mutableUiState = MutableStateFlow(
         NotificationUiState(
             isLoading = true,
@@ -42,22 +42,23 @@ class NotificationViewModel(
     )
     val uiState = mutableUiState.asStateFlow()
     val groupingOptions = settings.getNotifGroupingOptions()
-    val pagedData = SimplePagedData.simplePagedData(
+    val paginator = SimplePagedData.simplePagedData(
         this,
-        source = { page ->
+        { page ->
             mutableUiState.update {
                 // Set on every page fetch, including later pages, and cleared again in updateList.
                 it.copy(isLoading = true)
             }
             val options =
-                if (!Features.notificationGrouping) GroupingOptions.Defaults else groupingOptions.first()
-            notificationRepository.getNotificationsGrouped(
+                if (!Features.notificationGrouping) GroupingOptions.defaults else groupingOptions.first()
+            getNotificationsGrouped(
+                notificationRepository,
                 page,
                 filter.value,
                 options
             )
         },
-        updateList = { it, newList ->
+        { it, newList ->
             mutableUiState.update { current ->
                 current.copy(
                     isLoading = false,
@@ -70,7 +71,7 @@ class NotificationViewModel(
                     // Only the first page dismisses matching system notifications, so loading
                     // further pages doesn't repeat it.
                     if (it.data.currentPage == 1) {
-                        context.dismissMatchingNotifications(AutoDismiss.OnInbox)
+                        dismissMatchingNotifications(context, AutoDismiss.OnInbox)
                     }
                 }
                 else -> { } // no-op
@@ -78,13 +79,21 @@ class NotificationViewModel(
         }
     )
 
+    /**
+     * Keeps the chosen filter and loads the list again from the first page.
+     */
+    fun setFilter(filter: NotificationFilter) {
+        savedStateHandle["filter"] = filter
+        paginator.refresh()
+    }
+
     init {
         // Runs on every emission, including the first; refreshing only when pagedData reports it
         // is stale.
         groupingOptions.onEach {
             // Reload the pages when the grouping options change.
-            if (pagedData.isStale()) {
-                pagedData.refresh()
+            if (paginator.isStale()) {
+                paginator.refresh()
             }
         }
             .launchIn(viewModelScope)

@@ -23,7 +23,7 @@ internal fun dismissMatchingNotifications(context: Context, from: AutoDismiss) {
     val enumFromId: AutoDismiss = run {
         // Default: first enabled value, else first value; an empty enum throws.
         val defaultEnum =
-            AutoDismiss.values().firstOrNull { it.isEnabled() } ?: AutoDismiss.values().firstOrNull()
+            AutoDismiss.values().firstOrNull { it.isEnabled } ?: AutoDismiss.values().firstOrNull()
             ?: throw EmptyEnumPreferenceException("AutoDismiss")
 
         // A stored name matching no constant falls back to the default.

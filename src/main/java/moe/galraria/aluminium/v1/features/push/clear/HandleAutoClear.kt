@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.v1.features.push.clear
 
 import android.net.Uri
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.Features
@@ -20,5 +21,7 @@ internal fun handleAutoClear(savedStateHandle: SavedStateHandle) {
 
 internal fun BundleBuilder.putNotificationAction(activityUri: Uri) {
     // This key has to match the one read in handleAutoClear.
-    this.addCallback("notif_action") { activityUri }
+    this.addCallback("notif_action") { bundle, key ->
+        (bundle as Bundle).putBoolean(key as String, activityUri.getBooleanQueryParameter("notif_action", false))
+    }
 }

@@ -18,7 +18,7 @@ public abstract class Hilt_DismissBroadcastReceiver extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    Application application = Contexts.a(context.getApplicationContext());
+                    Application application = Contexts.getApplication(context.getApplicationContext());
                     // Any other application type makes every broadcast throw.
                     if (!(application instanceof GeneratedComponentManager)) {
                         throw new IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: "

@@ -13,7 +13,7 @@ import kotlin.time.toJavaDuration
 import kotlinx.coroutines.flow.first
 import moe.galraria.aluminium.app.preferences.keys.autoClearLens
 import moe.galraria.aluminium.core.data.settings.settingsOf
-import moe.galraria.aluminium.core.data.util.datastore.lens.focusOf
+import moe.galraria.aluminium.core.data.util.datastore.lens.asDataFlow
 import moe.galraria.aluminium.core.data.util.datastore.lens.set
 import moe.galraria.aluminium.v1.core.data.preferences.getAppPreferences
 import moe.galraria.aluminium.v1.core.data.preferences.lastCleaned
@@ -51,14 +51,14 @@ class NotificationCleanerWorker(
 
         // This runs whether or not the clear happened, so a run that finds newer notifications
         // still records the current delivered value as cleaned.
-        preferences.lastCleaned.set(preferences.lastDelivered2.focusOf().first())
+        preferences.lastCleaned.set(preferences.lastDelivered2.asDataFlow().first())
 
         Result.success()
     }) { it }
 
     companion object {
         fun schedule(context: Context) {
-            if (!autoClearLens.get(settingsOf(context).data)) return
+            if (!autoClearLens.get(settingsOf(context).currentPreferences())) return
             // KEEP ignores this request while "cleanup" is pending or running; retries wait 30 s,
             // then 60 s, then 120 s.
             WorkManager.getInstance(context).enqueueUniqueWork("cleanup",

@@ -9,7 +9,7 @@ import arrow.core.toNonEmptyListOrNull
 import kotlin.Pair
 import kotlinx.coroutines.flow.first
 import moe.galraria.aluminium.api.notification.Notification
-import moe.galraria.aluminium.core.data.util.datastore.lens.focusOf
+import moe.galraria.aluminium.core.data.util.datastore.lens.asDataFlow
 import moe.galraria.aluminium.v1.core.data.preferences.AppPreferences
 import moe.galraria.aluminium.v1.core.data.preferences.lastCleaned
 import moe.galraria.aluminium.v1.core.data.preferences.lastDelivered2
@@ -21,16 +21,16 @@ import moe.galraria.aluminium.v1wip.NotificationRepository
  */
 context(raise: Raise<ListenableWorker.Result>)
 internal suspend fun getCleanerInput(preferences: AppPreferences, repository: NotificationRepository): Pair<Int, NonEmptyList<Notification>> {
-    val latest = preferences.lastDelivered2.focusOf().first()
+    val latest = preferences.lastDelivered2.asDataFlow().first()
     // Nothing was delivered since the last cleanup
-    if (preferences.lastCleaned.focusOf().first() == latest) raiseResult(ListenableWorker.Result.success())
+    if (preferences.lastCleaned.asDataFlow().first() == latest) raise.raiseResult(ListenableWorker.Result.success())
 
     // A failed fetch and an empty list both retry, since an empty list cannot form a NonEmptyList.
     val notifications = repository.getNotifications(false, null, null)
-        .nonFailureOrNull()
+        .dataOrNull
         ?.second
         ?.toNonEmptyListOrNull()
-        ?: raiseResult(ListenableWorker.Result.retry())
+        ?: raise.raiseResult(ListenableWorker.Result.retry())
 
     return Pair(latest, notifications)
 }

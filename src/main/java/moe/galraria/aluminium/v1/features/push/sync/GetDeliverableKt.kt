@@ -2,19 +2,19 @@ package moe.galraria.aluminium.v1.features.push.sync
 
 import android.content.Context
 import androidx.work.ListenableWorker
-import arrow.core.raise.DefaultRaise
+import arrow.core.raise.Raise
 import kotlinx.coroutines.flow.first
 import moe.galraria.aluminium.api.notification.Notification
 import moe.galraria.aluminium.core.data.util.datastore.lens.dataFlow
 import moe.galraria.aluminium.core.data.util.datastore.lens.set
 import moe.galraria.aluminium.v1.core.data.preferences.AppPreferences
-import moe.galraria.aluminium.v1.core.data.preferences.getLastDelivered2
+import moe.galraria.aluminium.v1.core.data.preferences.lastDelivered2
 import moe.galraria.aluminium.v1.util.raiseResult
 import moe.galraria.aluminium.v1wip.NotificationRepository
 
 // Returns the unread count, the last delivered marker and the fetched notifications
-suspend fun getNotificationsInput(
-    raise: DefaultRaise,
+context(raise: Raise<ListenableWorker.Result>)
+suspend fun fetchPendingNotifications(
     preferences: AppPreferences,
     repository: NotificationRepository,
 ): Triple<Int, Int, List<Notification>> {
@@ -23,10 +23,10 @@ suspend fun getNotificationsInput(
     // A count below one raises success, so no page is fetched and nothing is shown.
     if (count < 1) raise.raiseResult(ListenableWorker.Result.success())
 
-    // Only the first element of the pair is used; a missing page raises retry.
-    val page = (repository.getNotifications(false).data?.first ?: raise.raiseResult(ListenableWorker.Result.retry()))
-    val lastDelivered = preferences.getLastDelivered2().dataFlow.first()
-    return Triple(count, lastDelivered, page.list)
+    // Only the page of the pair is used; a missing page raises retry.
+    val page = (repository.getNotifications(false).data?.second ?: raise.raiseResult(ListenableWorker.Result.retry()))
+    val lastDelivered = preferences.lastDelivered2.dataFlow.first()
+    return Triple(count, lastDelivered, page)
 }
 
 suspend fun saveAndShow(
@@ -36,9 +36,9 @@ suspend fun saveAndShow(
 ) {
     // Remember the newest notification as the last delivered one
     notifications.firstOrNull()?.let {
-        preferences.getLastDelivered2().set(it.createdAt)
+        preferences.lastDelivered2.set(it.createdAt)
     }
     notifications.forEach {
-        showAniListNotification(context, it) { }
+        context.showAniListNotification(it) { }
     }
 }

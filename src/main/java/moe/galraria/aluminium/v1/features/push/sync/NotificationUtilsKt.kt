@@ -17,14 +17,14 @@ import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.notification.NType
 import moe.galraria.aluminium.featuresexp.userprofile.makeBitmap
 
-suspend fun Context.createBitmap(
+suspend fun Context.getAvatarBitmap(
     type: NType
 ): Bitmap? = when (type) {
     is NType.GraphicMedia -> {
-        makeBitmap(type.cover.url, type.cover.blur)
+        type.cover.large?.let { makeBitmap(this, it, type.cover.blur) }
     }
     is NType.GraphicUser -> {
-        makeBitmap(type.avatar, false)?.let { b ->
+        type.avatar?.let { makeBitmap(this, it, false) }?.let { b ->
             val output = when {
                 // The output is a square whose side is the shorter edge, e.g. a 200x100 avatar
                 // gives 100x100.
@@ -56,12 +56,14 @@ suspend fun Context.createBitmap(
     else -> null
 }
 
-fun setBlueColor(context: Context, builder: NotificationCompat.Builder) {
-    builder.setColor(context.getColor(R.color.blue))
+context(context: Context)
+fun NotificationCompat.Builder.applyBlueBrand() {
+    setColor(context.getColor(R.color.blue))
 }
 
-fun setGreenColor(context: Context, builder: NotificationCompat.Builder) {
-    builder.setColor(context.getColor(R.color.green))
+context(context: Context)
+fun NotificationCompat.Builder.applyGreenBrand() {
+    setColor(context.getColor(R.color.green))
 }
 
 fun buildItalicHeader(top: String?, bottom: String?): SpannedString {

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.itemanimators.DefaultAnimator
 
 /**
- * Both p and u put the item view back to zero translation, full alpha and zero elevation; n and o
- * do nothing.
+ * Both cleanups put the item view back to zero translation, full alpha and zero elevation; the add
+ * preparation and the change cleanup do nothing.
  */
 abstract class CustomSlideAlphaAnimator<T> : DefaultAnimator<T>() {
-	override fun n(holder: RecyclerView.ViewHolder) {}
-	override fun o(holder: RecyclerView.ViewHolder) {}
+	override fun addAnimationPrepare(holder: RecyclerView.ViewHolder) {}
+	override fun changeAnimationCleanup(holder: RecyclerView.ViewHolder) {}
 
-	override fun p(holder: RecyclerView.ViewHolder) {
+	override fun addAnimationCleanup(holder: RecyclerView.ViewHolder) {
 		holder.itemView.apply {
 			ViewCompat.setTranslationX(this, 0f)
 			ViewCompat.setTranslationY(this, 0f)
@@ -21,7 +21,7 @@ abstract class CustomSlideAlphaAnimator<T> : DefaultAnimator<T>() {
 		}
 	}
 
-	override fun u(holder: RecyclerView.ViewHolder) {
+	override fun removeAnimationCleanup(holder: RecyclerView.ViewHolder) {
 		holder.itemView.apply {
 			ViewCompat.setTranslationX(this, 0f)
 			ViewCompat.setTranslationY(this, 0f)

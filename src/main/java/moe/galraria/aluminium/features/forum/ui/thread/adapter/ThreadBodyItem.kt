@@ -139,7 +139,7 @@ class ThreadBodyItem(
 
 		binding.threadLocked.visibility = if (isLocked) View.VISIBLE else View.GONE
 
-		binding.threadDate.text = formatTimestamp(createdTime)
+		binding.threadDate.text = formatTimestamp(createdTime.toLong())
 
 		// Zero hides the label, but its text is still set.
 		binding.threadReplies.visibility =
@@ -168,7 +168,7 @@ class ThreadBodyItem(
 
 		// Locked threads tint the reply icon onSurface at 38% alpha.
 		if (isLocked) binding.buttonReply.apply {
-			Helper.withAlpha(context.resolveColor(TonalColor.onSurface), 0.38f)
+			with(Helper) { context.resolveColor(TonalColor.onSurface).withAlpha(0.38f) }
 				.let(::colorStateList)
 				.let { iconTint = it }
 		}
@@ -211,7 +211,7 @@ class ThreadBodyItem(
 			likeResult.likeCount, likeResult.likeCount.formatCompactNumber()
 		)
 
-		binding.buttonLike.isChecked = likeResult.liked
+		binding.buttonLike.isChecked = likeResult.isLiked
 	}
 
 	companion object {

@@ -179,7 +179,7 @@ class ThreadCommentItem(
         val imageUrl = user?.avatar?.medium
         binding.avi.load(imageUrl)
 
-        val userName = user?.userName ?: "Unknown"
+        val userName = user?.name ?: "Unknown"
         // Passes the current time in whole seconds.
         val timestamp = getRelativeTimeString(context, System.currentTimeMillis()/1000, comment.createdAt)
 
@@ -255,7 +255,7 @@ class ThreadCommentItem(
         val likeButton = binding.buttonLike
         val context = rootView.context
 
-        if (likeResult.liked) {
+        if (likeResult.isLiked) {
             likeButton.setIconResource(R.drawable.ic_favorite_fill_24)
             likeButton.iconTint = context
                     .resolveColor(R.attr.colorPink)

@@ -23,7 +23,7 @@ import moe.galraria.aluminium.databinding.DialogPagerBinding
 import moe.galraria.aluminium.dev.InsetsUtility
 import moe.galraria.aluminium.extensions.dp
 import moe.galraria.aluminium.extensions.setOnEditorAction
-import moe.galraria.aluminium.extensions.withAlpha
+import moe.galraria.aluminium.extensions.Helper.withAlpha
 import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.tonalColor
@@ -63,10 +63,10 @@ class PagerDialog(
     InsetsUtility.run {
       // The input field rests half of (screen height - 56) above the bottom, e.g. 2000 px tall
       // gives a 972 px bottom margin.
-      binding.textInputLayout.setNoMargins(bottom = (height - 56).div(2))
+      binding.textInputLayout.setMargins(bottom = (height - 56).div(2))
 
       binding.root.run {
-        applyAndSyncWithIme(bottom = 16.dp.roundToInt())
+        applyAndSyncWithIme(this, endOffset = 16.dp.roundToInt().toFloat())
 
         // Holds the last IME bottom seen, so repeated inset dispatches with the same height don't
         // restart the transition.
@@ -181,7 +181,7 @@ class PagerDialog(
   }
 
   private fun selectPage(page: Int) {
-    activity.goToPage(page)
+    activity.toPage(page)
     dismiss()
   }
 }

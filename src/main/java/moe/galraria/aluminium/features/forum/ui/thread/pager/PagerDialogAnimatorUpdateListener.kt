@@ -25,7 +25,7 @@ class PagerDialogAnimatorUpdateListener(
       InsetsUtility.run {
         // The margin goes from inputOffset to inputOffset - negativeScrollBy, e.g. 972 down to 922
         // for 50.
-        dialog.binding.textInputLayout.setNoMargins(
+        dialog.binding.textInputLayout.setMargins(
           bottom = inputOffset - (negativeScrollBy) + (negativeScrollBy * negative).toInt()
         )
       }

@@ -12,7 +12,9 @@ class PagerDialogTextWatcher(private val dialog: PagerDialog) : TextWatcher {
   /**
    * Runs after every edit and hands lastPage to clampToMax as the upper bound.
    */
-  override fun afterTextChanged(editable: Editable?) = with(dialog) {
-    binding.textField.clampToMax(max = lastPage)
+  override fun afterTextChanged(editable: Editable?) {
+    with(dialog) {
+      binding.textField.clampToMax(max = lastPage)
+    }
   }
 }

@@ -3,6 +3,7 @@ package moe.galraria.aluminium.features.settings.remote.content.domain
 import androidx.datastore.core.DataStore
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.viewer.ContentOptions
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.data.store.updateContentOptions
 import moe.galraria.aluminium.service.repository.ViewerRepository
 import moe.galraria.aluminium.type.UserTitleLanguage
@@ -27,11 +28,8 @@ class SetTitleLanguageUseCase(
 
         // Local options are written only after a Success. All three values come from the server
         // response so the cached copy matches the server.
-        localStorage.updateContentOptions {
-            adultContentEnabled = data.adultContentEnabled
-            titleLanguage = data.titleLanguage
-            nameLanguage = data.nameLanguage
-        }
+        @Suppress("UNCHECKED_CAST")
+        (localStorage as DataStore<LocalStorage>).updateContentOptions { data }
 
         return Response.Success(data.titleLanguage)
     }

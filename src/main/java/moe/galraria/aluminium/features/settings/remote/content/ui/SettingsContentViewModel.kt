@@ -22,7 +22,7 @@ constructor(
 ) : ViewModel() {
     // ROMAJI is shown until queryData replaces it with the server value.
     val titleLanguagePreferenceState = object : RemotePreferenceState<UserTitleLanguage>(
-        default = UserTitleLanguage.ROMAJI
+        initial = UserTitleLanguage.ROMAJI
     ) {
         override suspend fun postNewValueToServer(
             oldValue: UserTitleLanguage,
@@ -44,7 +44,7 @@ constructor(
         }
     }
     val nameLanguagePreferenceState = object : RemotePreferenceState<UserStaffNameLanguage>(
-        default = UserStaffNameLanguage.ROMAJI_WESTERN
+        initial = UserStaffNameLanguage.ROMAJI_WESTERN
     ) {
         override suspend fun postNewValueToServer(
             oldValue: UserStaffNameLanguage,
@@ -62,7 +62,7 @@ constructor(
         }
     }
     val adultContentPreferenceState = object : RemotePreferenceState<Boolean>(
-        default = false
+        initial = false
     ) {
         override suspend fun postNewValueToServer(oldValue: Boolean, newValue: Boolean): Boolean {
             val response = adultContentUseCase.invoke(newValue)

@@ -4,7 +4,6 @@ import androidx.datastore.core.DataStore
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.medialist.ListSort
 import moe.galraria.aluminium.core.data.api.viewer.TrackingOptions
-import moe.galraria.aluminium.core.data.store.updateListOptions
 import moe.galraria.aluminium.service.repository.ViewerRepository
 
 class SetDefaultSortUseCase(
@@ -22,10 +21,10 @@ class SetDefaultSortUseCase(
                     is Response.Success -> {
                         val options = response.data
                         // Keep the locally stored options in sync with the server's answer
-                        localStorage.updateListOptions { options }
+                        storeListOptions(localStorage, options)
                         // Returns the sort the server reports back, which is also what was just
                         // stored locally.
-                        Response.Success(options.sort)
+                        Response.Success(options.sortBy)
                     }
                     is Response.Failure ->
                         Response.Failure(response.error)

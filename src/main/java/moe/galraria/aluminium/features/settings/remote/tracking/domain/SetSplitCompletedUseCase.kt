@@ -4,7 +4,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.apollographql.apollo.api.Optional
 import moe.galraria.aluminium.app.wrapper.Response
-import moe.galraria.aluminium.core.data.store.updateListOptions
 import moe.galraria.aluminium.service.repository.ViewerRepository
 import moe.galraria.aluminium.type.MediaListOptionsInput
 import moe.galraria.aluminium.type.MediaType
@@ -42,14 +41,14 @@ class SetSplitCompletedUseCase(
                 val animeOptions = result.data.animeListOptions
                 val mangaOptions = result.data.mangaListOptions
                 // Update local data store
-                localStorage.updateListOptions { it.copy(trackingOptions = result.data) }
+                storeListOptions(localStorage, result.data)
 
                 // The returned list is built from the server response, not from splitTypes, so it
                 // shows the state the server actually stored.
                 Response.Success(
                     listOfNotNull(
-                        MediaType.ANIME.takeIf { animeOptions.splitCompletedSectionByFormat },
-                        MediaType.MANGA.takeIf { mangaOptions.splitCompletedSectionByFormat },
+                        MediaType.ANIME.takeIf { animeOptions.splitCompletedByFormat },
+                        MediaType.MANGA.takeIf { mangaOptions.splitCompletedByFormat },
                     )
                 )
             }

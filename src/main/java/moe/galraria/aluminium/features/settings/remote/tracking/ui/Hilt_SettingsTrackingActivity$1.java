@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.settings.remote.tracking.ui;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +14,7 @@ class Hilt_SettingsTrackingActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         Hilt_SettingsTrackingActivity activity = this.activity;
         // The flag limits injection to once per activity instance, however often this fires.
         if (!activity.componentInjected) {

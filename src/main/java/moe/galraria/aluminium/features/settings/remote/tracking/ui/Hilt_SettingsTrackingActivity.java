@@ -57,7 +57,7 @@ public abstract class Hilt_SettingsTrackingActivity extends GenericSettingsActiv
             savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
             // An invalid holder is given this activity's default creation extras.
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,7 +67,7 @@ public abstract class Hilt_SettingsTrackingActivity extends GenericSettingsActiv
         // Dropping the extras after destruction releases this activity's reference to them.
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import app.input.ValueClickListener
+import settings.tracking.ui.MergeTimeChangeListener
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.databinding.DialogUpdateMergeTimeBinding
 
@@ -49,7 +51,7 @@ class MergeTimeDialogAction(
             .setView(binding.root)
             .setPositiveButton(
                 activity.getString(R.string.Generic_label_SaveAction),
-                ValueClickListener(onAccept, result),
+                ValueClickListener(onAccept, result, 2),
             )
             .setNegativeButton(activity.getString(R.string.Generic_label_CancelAction), null)
             .show()

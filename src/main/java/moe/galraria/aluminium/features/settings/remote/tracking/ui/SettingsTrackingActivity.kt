@@ -3,6 +3,8 @@ package moe.galraria.aluminium.features.settings.remote.tracking.ui
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import settings.tracking.ui.SettingsTrackingContent
 import dagger.hilt.android.AndroidEntryPoint
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.features.settings.core.observe
@@ -11,10 +13,9 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceScreenConte
 @AndroidEntryPoint
 class SettingsTrackingActivity : Hilt_SettingsTrackingActivity() {
 
-    override val backEnabled: Boolean = true
-    override val title: String get() = getString(R.string.Preferences_Tracking_Title)
+    override val toolbarTitle: String get() = getString(R.string.Preferences_Tracking_Title)
 
-    private val viewModel by viewModels<SettingsTrackingViewModel>()
+    val viewModel by viewModels<SettingsTrackingViewModel>()
 
     /**
      * Runs on every onCreate, including recreation, so the query is issued again each time.
@@ -24,13 +25,13 @@ class SettingsTrackingActivity : Hilt_SettingsTrackingActivity() {
         viewModel.queryData()
         // Query results are handled by SettingsTrackingQueryAction for as long as this activity
         // observes them.
-        observe(viewModel.liveData, SettingsTrackingQueryAction(this))
+        observe(viewModel.data) { SettingsTrackingQueryAction(this).invoke() }
     }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         PreferenceScreenContent {
-            SettingsTrackingScreen()
+            SettingsTrackingContent(this@SettingsTrackingActivity, 0, 0).invoke(currentComposer, 0)
         }
     }
 }

@@ -1,11 +1,9 @@
 package moe.galraria.aluminium.features.settings.remote.tracking.ui;
 
-import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Action that refreshes tracking settings by launching the view model's queryData coroutine.
@@ -19,10 +17,10 @@ public final class SettingsTrackingQueryAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultValue = SettingsTrackingActivity.defaultValue;
+        int defaultValue = SettingsTrackingActivity.$stable;
         SettingsTrackingViewModel viewModel = this.activity.getViewModel();
         // Runs queryData in the view model's coroutine scope.
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new SettingsTrackingViewModel$queryData$1(viewModel, null), 3);
+        viewModel.queryData();
         // Returns as soon as the coroutine is launched; the query finishes asynchronously.
         return Unit.INSTANCE;
     }

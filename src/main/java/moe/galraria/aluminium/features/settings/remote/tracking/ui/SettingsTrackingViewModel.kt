@@ -36,29 +36,29 @@ class SettingsTrackingViewModel(
     /**
      * Drops the payload so that a response of any type fits data's Response<Unit?>.
      */
-    private val responseHandler: (Response<*>) -> Unit = { data.k(it.map { null }) }
+    private val responseHandler: (Response<*>) -> Unit = { data.value = it.map { null } }
 
     val scoreFormatPreferenceState = object : RemotePreferenceState<ScoreFormat>(ScoreFormat.POINT_100) {
         // If the update fails, the state keeps oldValue. The outcome still goes to data first.
         override suspend fun postNewValueToServer(oldValue: ScoreFormat, newValue: ScoreFormat): ScoreFormat =
             scoreFormatUseCase(newValue)
-                .also { result -> data.k(result.map { null }) }
-                .getOrDefault(oldValue)
+                .also { result -> data.value = result.map { null } }
+                .getDataOr(oldValue)
     }
 
     val advancedScoresPreference = object : RemotePreferenceState<Boolean>(false) {
         // On failure the state falls back to the opposite of the requested value
         override suspend fun postNewValueToServer(oldValue: Boolean, newValue: Boolean): Boolean =
             advancedScoresUseCase(newValue)
-                .also { result -> data.k(result.map { null }) }
-                .getOrDefault(!newValue)
+                .also { result -> data.value = result.map { null } }
+                .getDataOr(!newValue)
     }
 
     val defaultSortPreferenceState = object : RemotePreferenceState<ListSort>(ListSort.Score) {
         override suspend fun postNewValueToServer(oldValue: ListSort, newValue: ListSort): ListSort =
             defaultSortUseCase(newValue)
-                .also { result -> data.k(result.map { null }) }
-                .getOrDefault(oldValue)
+                .also { result -> data.value = result.map { null } }
+                .getDataOr(oldValue)
     }
 
     /**
@@ -67,8 +67,8 @@ class SettingsTrackingViewModel(
     val splitCompletedPreferenceState = object : RemotePreferenceState<List<MediaType>>(emptyList()) {
         override suspend fun postNewValueToServer(oldValue: List<MediaType>, newValue: List<MediaType>): List<MediaType> =
             splitCompletedUseCase(newValue)
-                .also { result -> data.k(result.map { null }) }
-                .getOrDefault(oldValue)
+                .also { result -> data.value = result.map { null } }
+                .getDataOr(oldValue)
     }
 
     /**
@@ -90,11 +90,12 @@ class SettingsTrackingViewModel(
     fun queryData() {
         viewModelScope.launch {
             // Loading is posted before the fetch so that the screen can show progress.
-            data.k(Response.Loading)
+            data.value = Response.Loading
 
             repository
                 .getTrackingOptions()
-                .doOnSuccess {
+                .also { response ->
+                    if (response is Response.Success) response.data.let {
                     // The states are filled only on success. On failure they keep their current or
                     // default values.
                     scoreFormatPreferenceState.setValue(it.scoreFormat)
@@ -103,14 +104,15 @@ class SettingsTrackingViewModel(
                     // For example, anime split true and manga split false gives [ANIME].
                     splitCompletedPreferenceState.setValue(
                         listOfNotNull(
-                            MediaType.ANIME.takeIf { _ -> it.animeListOptions.splitCompleted },
-                            MediaType.MANGA.takeIf { _ -> it.mangaListOptions.splitCompleted },
+                            MediaType.ANIME.takeIf { _ -> it.animeListOptions.splitCompletedByFormat },
+                            MediaType.MANGA.takeIf { _ -> it.mangaListOptions.splitCompletedByFormat },
                         )
                     )
                     mergeTimePref.setValue(it.activityMergeTime)
                     enabledListUpdatePref.setValue(it.enabledListUpdates.toList())
+                    }
                 }
-                .also { data.k(it.map { null }) }
+                .also { data.value = it.map { null } }
         }
     }
 }

@@ -33,33 +33,33 @@ public final class TrackingMergeTimeContent implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        int defaultValue = SettingsTrackingActivity.defaultValue;
+        int defaultValue = SettingsTrackingActivity.$stable;
         ComposerImpl impl;
         // Skipping is considered only when the low two bits of i equal 2. For example, i = 6 gives
         // 6 & 3 = 2, while i = 7 gives 3 and always composes.
-        if ((i & 3) == 2 && (impl = (ComposerImpl) composer).B()) {
-            impl.O();
+        if ((i & 3) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
-            String title = StringResources_androidKt.a(R.string.Preferences_Tracking_MergeTime, composer);
+            String title = StringResources_androidKt.stringResource(R.string.Preferences_Tracking_MergeTime, composer, 0);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Remembered label formatter, recreated when the activity changes.
-            composerImpl.V(5004770);
+            composerImpl.startReplaceGroup(5004770);
             SettingsTrackingActivity activity = this.activity;
-            boolean activityChanged = composerImpl.i(activity);
-            Object formatter = composerImpl.J();
-            if (activityChanged || formatter == Composer.Companion.b) {
+            boolean activityChanged = composerImpl.changed(activity);
+            Object formatter = composerImpl.rememberedValue();
+            if (activityChanged || formatter == Composer.Companion.getEmpty()) {
                 formatter = new LabelFormatter2(activity, 3);
-                composerImpl.h0(formatter);
+                composerImpl.updateRememberedValue(formatter);
             }
             Function1 formatterFunction = (Function1) formatter;
-            composerImpl.t(false);
+            composerImpl.endReplaceGroup();
             // The state is read from the view model on every composition and is not remembered.
             RemotePreferenceStateKt$remoteState$2 mergeTimeState = activity.getViewModel().mergeTimeState;
             // Remembered reference to the merge time dialog, recreated when the activity changes.
-            composerImpl.V(5004770);
-            boolean activityChangedForDialog = composerImpl.i(activity);
-            Object dialog = composerImpl.J();
-            if (activityChangedForDialog || dialog == Composer.Companion.b) {
+            composerImpl.startReplaceGroup(5004770);
+            boolean activityChangedForDialog = composerImpl.changed(activity);
+            Object dialog = composerImpl.rememberedValue();
+            if (activityChangedForDialog || dialog == Composer.Companion.getEmpty()) {
                 // Bound reference to MergeTimeDialogKt.mergeTimeDialog. The descriptor string must
                 // match that method's JVM signature: an AppCompatActivity, an int and a Function1,
                 // returning void.
@@ -67,13 +67,13 @@ public final class TrackingMergeTimeContent implements Function2 {
                         MergeTimeDialogKt.class, "mergeTimeDialog",
                         "mergeTimeDialog(Landroidx/appcompat/app/AppCompatActivity;ILkotlin/jvm/functions/Function1;)V",
                         1);
-                composerImpl.h0(dialogReference);
+                composerImpl.updateRememberedValue(dialogReference);
                 // Assigned back so that this pass uses the fresh reference, not only later
                 // recompositions.
                 dialog = dialogReference;
             }
             KFunction dialogFunction = (KFunction) dialog;
-            composerImpl.t(false);
+            composerImpl.endReplaceGroup();
             // The trailing 0 is passed as the changed flags, so no parameter is marked as
             // unchanged.
             RemoteComposablesKt.RemoteAbstractPreference(null, title, formatterFunction, null, mergeTimeState, (Function2) dialogFunction, composerImpl, 0);

@@ -1,9 +1,11 @@
 package moe.galraria.aluminium.featuresexp.browse.media.domain.filters
 
+import java.io.Serializable
+
 /**
  * Sealed, so the when in toSpanning stays exhaustive; a new case won't compile until mapped.
  */
-sealed interface Equality2 {
+sealed interface Equality2 : Serializable {
 
     data object Exactly : Equality2
     data object OrLess : Equality2

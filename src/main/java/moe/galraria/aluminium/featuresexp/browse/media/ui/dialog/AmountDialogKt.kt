@@ -24,18 +24,18 @@ import unnamed.setPaddings
 
 /**
  * Shows one amount field labelled with numericGroup's label and suffix and capped at its maxValue;
- * Done and the positive button both call onConfirm with numericGroup.
+ * Done and the positive button both call onConfirm with the entered amount.
  */
-fun Context.amountDialog(
+fun Context.showAmountDialog(
     initialValue: Int?,
     numericGroup: FilterNumericGroup,
-    onConfirm: (FilterNumericGroup) -> Unit,
+    onConfirm: (Int) -> Unit,
 ) {
     val hint = numericGroup.label.toString()
     val suffix = numericGroup.suffix()
     val maxValue = numericGroup.maxValue()
     val confirmAmount: (Int) -> Unit = {
-        onConfirm(numericGroup)
+        onConfirm(it)
     }
     // Assigned only after show() below; the Done-key handler reads it, and that handler can only
     // fire once the dialog is showing.
@@ -53,7 +53,7 @@ fun Context.amountDialog(
             editText.hint = hint
             editText.setSuffixText(suffix)
             editText.setSuffixSpacer(null)
-            editText.setSuffixTextColor(Helper.withAlpha(resolveColor(Token.color.onSurface), 0.54f))
+            editText.setSuffixTextColor(with(Helper) { resolveColor(Token.color.onSurface).withAlpha(0.54f) })
             // Plain number input offers no sign key, so the lowest reachable values are 0 or
             // leading zeros such as "00", which the watcher resets to "1".
             editText.inputType = InputType.TYPE_CLASS_NUMBER
@@ -62,7 +62,7 @@ fun Context.amountDialog(
             editText.typeface = editText.resources.getFont(R.font.font_inter_opsz32);
 
             val amountRoundedShapeModel = ShapeAppearanceModel.Builder()
-                .c(Helper.dpToPx(8)).build()
+                .setAllCornerSizes(Helper.dpToPx(8)).build()
 
             val amountRoundedShapeDrawable = MaterialShapeDrawable(amountRoundedShapeModel).also {
                 it.setTint(resolveColor(Token.color.surface))
@@ -89,7 +89,7 @@ fun Context.amountDialog(
             // Show the keyboard once the dialog has had time to appear
             editText.postDelayed(object : Runnable {
                 override fun run() {
-                    val imm = ContextCompat.getSystemService(this@amountDialog, InputMethodManager::class.java)
+                    val imm = ContextCompat.getSystemService(this@showAmountDialog, InputMethodManager::class.java)
                     imm?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
                 }
             }, 300)
@@ -128,7 +128,7 @@ fun Context.amountDialog(
 
     dialog = MaterialAlertDialogBuilder(this).apply {
         setTitle("Enter amount")
-        setPositiveButton(R.string.Generic_label_DoneAction) { i, u ->
+        setPositiveButton(R.string.Generic_label_DoneAction) { _, _ ->
             confirmAmount(mEditText.text.toString().toIntOrNull() ?: 0)
         }
 

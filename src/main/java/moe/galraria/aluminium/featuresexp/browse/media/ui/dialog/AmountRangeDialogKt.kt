@@ -25,13 +25,12 @@ import moe.galraria.aluminium.dev.convenience.programmatic.addChildView
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.extensions.setOnEditorAction
 import moe.galraria.aluminium.utils.res.resolveAttributeResourceId
-import moe.galraria.aluminium.utils.res.typography
 import unnamed.setPaddings
 
 /*
     Dialog to prompt user to set a specific amount
  */
-fun Context.amountRangeDialog(
+fun Context.showAmountRangeDialog(
     title: String?,
     initialValue: Int? = null,
     hint: String? = null,
@@ -65,7 +64,7 @@ fun Context.amountRangeDialog(
                     )
                     minAmountTextView.text = "$minValue"
                     val containerRoundedShapeModel = ShapeAppearanceModel.Builder()
-                        .c(Helper.dpToPx(8)).build()
+                        .setAllCornerSizes(Helper.dpToPx(8)).build()
                     val containerRoundedShapeDrawable =
                         MaterialShapeDrawable(containerRoundedShapeModel).also {
                             it.setTint(resolveColor(Token.color.surfaceContainer))
@@ -110,14 +109,14 @@ fun Context.amountRangeDialog(
             editText.hint = hint
             editText.setSuffixText(suffix)
             editText.setSuffixSpacer(null)
-            editText.setSuffixTextColor(Helper.withAlpha(resolveColor(Token.color.onSurface), 0.54f))
+            editText.setSuffixTextColor(with(Helper) { resolveColor(Token.color.onSurface).withAlpha(0.54f) })
             editText.inputType = InputType.TYPE_CLASS_NUMBER
             editText.imeOptions = EditorInfo.IME_ACTION_DONE
             editText.setTextAppearance(resolveAttributeResourceId(Token.typography.amountLarge))
             editText.setFontVariationSettings("'wght' 400, 'opsz' 32")
 
             val amountRoundedShapeModel = ShapeAppearanceModel.Builder()
-                .c(Helper.dpToPx(8)).build()
+                .setAllCornerSizes(Helper.dpToPx(8)).build()
 
             val amountRoundedShapeDrawable = MaterialShapeDrawable(amountRoundedShapeModel).also {
                 it.setTint(resolveColor(Token.color.surface))
@@ -144,7 +143,7 @@ fun Context.amountRangeDialog(
             // Show the keyboard once the dialog has had time to appear
             editText.postDelayed(object : Runnable {
                 override fun run() {
-                    val imm = ContextCompat.getSystemService(this@amountRangeDialog, InputMethodManager::class.java)
+                    val imm = ContextCompat.getSystemService(this@showAmountRangeDialog, InputMethodManager::class.java)
                     imm?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
                 }
             }, 300)
@@ -192,7 +191,7 @@ fun Context.amountRangeDialog(
         setTitle(title)
         // Confirms the parsed value, 0 when the field is empty; AlertDialog closes itself after
         // this click.
-        setPositiveButton(R.string.Generic_label_DoneAction) { i, u ->
+        setPositiveButton(R.string.Generic_label_DoneAction) { _, _ ->
             onConfirm(
                 mEditText.text.toString().toIntOrNull() ?: 0
             )

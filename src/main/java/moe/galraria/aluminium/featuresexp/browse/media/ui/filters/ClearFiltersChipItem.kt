@@ -22,7 +22,7 @@ class ClearFiltersChipItem(
 
     override fun bind(viewBinding: ViewChipClearAllBinding, position: Int) {
         viewBinding.root.setOnClickListener {
-            listener.clearAllFiltersClick()
+            listener()
         }
     }
 

@@ -59,10 +59,10 @@ class FilterChipItem(
 
         chip.setTextColor(tint)
         // The close icon keeps the text tint at 54% alpha.
-        chip.closeIconTint = colorStateList(tint withAlpha 0.54f)
+        chip.closeIconTint = colorStateList(tint.withAlpha(0.54f))
 
         chip.text = name
-        chip.setOnClickListener { clickListener.onChipClick() }
+        chip.setOnClickListener { clickListener.onChipClick(it) }
         // The item itself goes to the callback, so the receiver gets the chip's filter, id and
         // include.
         chip.setOnCloseIconClickListener { callback.onClose(this) }

@@ -18,7 +18,7 @@ import moe.galraria.aluminium.api.media.CoverImage
 import moe.galraria.aluminium.databinding.ItemMediaCardBrowseBinding
 import moe.galraria.aluminium.dev.convenience.isDarkThemeActive
 import moe.galraria.aluminium.dev.loadCoverImage
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.dp
 import moe.galraria.aluminium.type.MediaListStatus
 
 data class MediaCardItem(
@@ -96,7 +96,7 @@ data class MediaCardItem(
 
         if (validListStatus != null) {
             status.setImageDrawable(context.resolveDrawable(
-                MediaListStatusExt.getStatusIconSmall(validListStatus)))
+                with(MediaListStatusExt) { validListStatus.getStatusIconSmall() }))
 
             val color = when (validListStatus) {
                 MediaListStatus.COMPLETED -> Color.parseColor("#F5B700")

@@ -25,7 +25,7 @@ data class MediaDetailedItem(
     val genres: ArrayList<String>,
     val averageScore: Int?,
     val popularity: Int,
-    val traits: List<Pair<String, String>>,
+    val traits: List<Pair<String, String?>>,
     val synopsis: Spanned?,
     val rank: Int,
     val prefs: MediaItemPrefs,
@@ -79,7 +79,7 @@ data class MediaDetailedItem(
      * triggers the animated rebind.
      */
     override fun getChangePayload(new: Item<*>) = when (new) {
-        is MediaDetailedItem -> buildList {
+        is MediaDetailedItem -> buildList<String> {
             if (rank != new.rank) add("rank")
             if (prefs != new.prefs) add("prefs")
         }

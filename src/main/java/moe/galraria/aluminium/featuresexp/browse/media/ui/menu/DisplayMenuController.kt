@@ -44,28 +44,28 @@ class DisplayMenuController(
                     rowGenres.isVisible = state.style == ViewStyle.List
                     rowSynopsis.isVisible = state.style == ViewStyle.List
                     rowStudio.isVisible = state.style == ViewStyle.List
-                    rowGenres.checked = state.prefs.showGenres
-                    rowSynopsis.checked = state.prefs.showSynopsis
-                    rowStudio.checked = state.prefs.showStudio
+                    rowGenres.isChecked = state.prefs.showGenres
+                    rowSynopsis.isChecked = state.prefs.showSynopsis
+                    rowStudio.isChecked = state.prefs.showStudio
                 }.launchIn(scope)
 
                 addView(CheckableMenuRow(context).apply {
                     label = "List"
-                    setOnClickListener { viewModel.onStyleChanged(ViewStyle.List) }
+                    setOnClickListener { if (viewModel.uiState.value.style != ViewStyle.List) viewModel.toggleViewStyle() }
 
                     // List and Grid both take checked from the same style value, so at most one is
                     // checked.
                     viewModel.uiState.onEach { state ->
-                        checked = state.style == ViewStyle.List
+                        isChecked = state.style == ViewStyle.List
                     }.launchIn(scope)
                 })
 
                 addView(CheckableMenuRow(context).apply {
                     label = "Grid"
-                    setOnClickListener { viewModel.onStyleChanged(ViewStyle.Grid) }
+                    setOnClickListener { if (viewModel.uiState.value.style != ViewStyle.Grid) viewModel.toggleViewStyle() }
 
                     viewModel.uiState.onEach { state ->
-                        checked = state.style == ViewStyle.Grid
+                        isChecked = state.style == ViewStyle.Grid
                     }.launchIn(scope)
                 })
 
@@ -73,30 +73,28 @@ class DisplayMenuController(
 
                 addView(CheckableMenuRow(context).apply {
                     label = "Rank"
-                    setOnClickListener { viewModel.onShowRankChanged() }
+                    setOnClickListener { viewModel.toggleShowRank() }
 
                     viewModel.uiState.onEach { state ->
-                        checked = state.prefs.showRank
+                        isChecked = state.prefs.showRank
                     }.launchIn(scope)
                 })
 
                 rowGenres = CheckableMenuRow(context).apply {
                     label = "Genres"
-                    // The property is read at click time, so after a later root read it points at
-                    // the newest popup's row and passes that row's current checked state.
-                    setOnClickListener { viewModel.onShowGenresChanged(rowGenres.checked) }
+                    setOnClickListener { viewModel.toggleShowGenres() }
                 }
                 addView(rowGenres)
 
                 rowSynopsis = CheckableMenuRow(context).apply {
                     label = "Synopsis"
-                    setOnClickListener { viewModel.onShowSynopsisChanged(rowSynopsis.checked) }
+                    setOnClickListener { viewModel.toggleShowSynopsis() }
                 }
                 addView(rowSynopsis)
 
                 rowStudio = CheckableMenuRow(context).apply {
                     label = "Studio"
-                    setOnClickListener { viewModel.onShowStudioChanged(rowStudio.checked) }
+                    setOnClickListener { viewModel.toggleShowStudio() }
                 }
                 addView(rowStudio)
             }

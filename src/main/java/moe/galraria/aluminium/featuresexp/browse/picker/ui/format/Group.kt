@@ -3,7 +3,7 @@ package moe.galraria.aluminium.featuresexp.browse.picker.ui.format
 import convenience.resources.Token
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.ext.MediaSeasonExt
-import moe.galraria.aluminium.api.ext.MediaStatusExt
+import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.Include
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter
 import moe.galraria.aluminium.featuresexp.exploremedia.data.choices.FilterOption
 import moe.galraria.aluminium.featuresexp.exploremedia.data.choices.GroupChoice
@@ -21,7 +21,7 @@ internal fun iconAndTintFor(option: FilterOption): IconAndTint? =
       icon = with(MediaSeasonExt) { option.choice.getSeasonIcon() },
       color = option.choice.getSeasonColor(),
     )
-    is FilterOption.Status -> IconAndTint(with(MediaStatusExt) { option.choice.getStatusIcon() }, option.choice.getStatusColor())
+    is FilterOption.Status -> IconAndTint(option.choice.getStatusIcon(), option.choice.getStatusColor())
     else -> null
   }
 
@@ -31,10 +31,10 @@ internal fun iconAndTintFor(option: FilterOption): IconAndTint? =
  */
 private fun MediaSeason.getSeasonColor(): Color? =
   when (this) {
-    MediaSeason.Winter -> Color.Int(0xFF458FFF.toInt())
-    MediaSeason.Spring -> Color.Int(0xFFF55886.toInt())
-    MediaSeason.Summer -> Color.Res(R.color.yellow70)
-    MediaSeason.Fall -> Color.Int(0xFFFF5636.toInt())
+    MediaSeason.WINTER -> Color.Int(0xFF458FFF.toInt())
+    MediaSeason.SPRING -> Color.Int(0xFFF55886.toInt())
+    MediaSeason.SUMMER -> Color.Res(R.color.yellow70)
+    MediaSeason.FALL -> Color.Int(0xFFFF5636.toInt())
     else -> null
   }
 
@@ -43,12 +43,24 @@ private fun MediaSeason.getSeasonColor(): Color? =
  */
 private fun MediaStatus.getStatusColor(): Color? =
   when (this) {
-    MediaStatus.Finished -> Color.Attr(R.attr.colorStatusCompleted)
-    MediaStatus.Cancelled -> Color.Res(R.color.red)
-    MediaStatus.Releasing -> Color.Int(0xFFF5B700.toInt())
-    MediaStatus.Hiatus -> Color.Attr(R.attr.colorStatusDropped)
-    MediaStatus.Tba -> Color.Attr(Token.color.onSurfaceVariant)
+    MediaStatus.FINISHED -> Color.Attr(R.attr.colorStatusCompleted)
+    MediaStatus.CANCELLED -> Color.Res(R.color.red)
+    MediaStatus.RELEASING -> Color.Int(0xFFF5B700.toInt())
+    MediaStatus.HIATUS -> Color.Attr(R.attr.colorStatusDropped)
+    MediaStatus.NOT_YET_RELEASED -> Color.Attr(Token.color.onSurfaceVariant)
     else -> null
+  }
+
+/**
+ * Icon shown next to a status option.
+ */
+private fun MediaStatus.getStatusIcon(): Int =
+  when (this) {
+    MediaStatus.FINISHED -> R.drawable.ic_status_completed_24
+    MediaStatus.RELEASING -> R.drawable.ic_status_current_24
+    MediaStatus.NOT_YET_RELEASED -> R.drawable.ic_status_planning_24
+    MediaStatus.CANCELLED -> R.drawable.ic_status_dropped_24
+    else -> R.drawable.ic_status_paused_24
   }
 
 internal fun buildOptionModels(
@@ -60,41 +72,42 @@ internal fun buildOptionModels(
     // Multi-applicable options whose filter is excludable can be picked as include or exclude; all
     // others are multiple or single choice.
     val choice = when (option) {
-      is FilterOption.MultiApplicable -> if (option.filter is MediaFilter.Excludable) GroupChoice.MultipleExcludable else GroupChoice.Multiple
+      is FilterOption.MultiApplicable<*> -> if (option.filter is MediaFilter.Excludable) GroupChoice.MultipleExcludable else GroupChoice.Multiple
       else -> GroupChoice.Single
     }
     // Null means no matching filter is applied.
     val exclude = when (option) {
-      is FilterOption.MultiApplicable -> {
+      is FilterOption.MultiApplicable<*> -> {
         // The matched filter must be Excludable or the cast throws. Licensor and Source report
         // only true or null, never false.
         when (option) {
           is FilterOption.Format -> appliedFilters
             .find { it is MediaFilter.Format && it.format == option.choice }
-            ?.let { (it as MediaFilter.Excludable).isExcluded().isExcluded }
+            ?.let { (it as MediaFilter.Excludable).include == Include.In }
           is FilterOption.Genre -> appliedFilters
-            .find { it is MediaFilter.Genre && it.genre == option.choice }
-            ?.let { (it as MediaFilter.Excludable).isExcluded().isExcluded }
+            .find { it is MediaFilter.Genre && it.value == option.choice }
+            ?.let { (it as MediaFilter.Excludable).include == Include.In }
           is FilterOption.Status -> appliedFilters
             .find { it is MediaFilter.Status && it.status == option.choice }
-            ?.let { (it as MediaFilter.Excludable).isExcluded().isExcluded }
+            ?.let { (it as MediaFilter.Excludable).include == Include.In }
           is FilterOption.Tag -> appliedFilters
-            .find { it is MediaFilter.Tag && it.tagId == option.choice.id }
-            ?.let { (it as MediaFilter.Excludable).isExcluded().isExcluded }
-          is FilterOption.Licensor -> if (appliedFilters.any { it is MediaFilter.Licensor && it.licensor == option.name }) true else null
+            .find { it is MediaFilter.Tag && it.value == option.choice.name }
+            ?.let { (it as MediaFilter.Excludable).include == Include.In }
+          is FilterOption.Licensor -> if (appliedFilters.any { it is MediaFilter.Licensor && it.name == option.choice }) true else null
           is FilterOption.Source -> if (appliedFilters.any { it is MediaFilter.Source && it.source == option.choice }) true else null
+          else -> null
         }
       }
       else -> null
     }
     FilterOptionUiModel(
       option = option,
-      icon = iconAndColor?.icon,
-      label = option.label.resolveText(),
+      drawableRes = iconAndColor?.icon,
+      filterName = option.label.resolveText(),
       null,
-      choice = choice,
-      exclude = exclude,
+      choiceType = choice,
+      isIncluded = exclude,
       false,
-      tint = iconAndColor?.color,
+      drawableTint = iconAndColor?.color,
     )
   }

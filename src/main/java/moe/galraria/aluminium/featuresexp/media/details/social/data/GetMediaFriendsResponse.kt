@@ -10,5 +10,5 @@ import moe.galraria.aluminium.type.MediaType
 data class GetMediaFriendsResponse(
   val type: MediaType,
   val media: GetMediaFriendsQuery.Media,
-  val entries: Page
+  val entries: Page<FriendEntry>
 )

@@ -21,7 +21,7 @@ import moe.galraria.convenience.resolveColor
  */
 internal fun ShapeableImageView.loadAvatar(url: String?) {
     if (url == null) {
-        setBackgroundColor(Helper.withAlpha(context.resolveColor(TonalColor.neutral), 0.12f))
+        setBackgroundColor(with(Helper) { context.resolveColor(TonalColor.neutral).withAlpha(0.12f) })
         // load is still called with null so an earlier request on this reused view is replaced and
         // its old avatar does not stay.
         load(url)
@@ -78,7 +78,7 @@ internal fun LayoutUserPostBinding.bindUserHeader(user: ForumUser?) {
         return
     }
 
-    usernameText.text = user.userName
+    usernameText.text = user.name
     flairsText.text = buildSpannedString {
         appendFlair(
             context,
@@ -93,5 +93,5 @@ internal fun LayoutUserPostBinding.bindUserHeader(user: ForumUser?) {
 
     avatarImage.loadAvatar(user.avatar.large)
     // The badge is only shown for one specific account
-    verifiedIcon.isVisible = user.userId == 6933956
+    verifiedIcon.isVisible = user.id == 6933956
 }

@@ -2,7 +2,7 @@ package moe.galraria.aluminium.featuresexp.posts.ui.list.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.Helper.dpToPx
 import moe.galraria.aluminium.ui.common.recycler.DividerConfig
 import moe.galraria.aluminium.ui.common.recycler.DividerDecoration
 
@@ -10,7 +10,7 @@ fun RecyclerView.addDividerDecoration(context: Context) {
     addItemDecoration(
         with(DividerConfig()) {
             makeSpace = false
-            setPaddingStart(16.dp.toInt())
+            setPaddingStart(16.dpToPx.toInt())
             // This is read at draw time against the current item count. There is no divider below
             // the last item, and none at all when the adapter is null (count 0).
             dividerVisibility = { position ->

@@ -20,7 +20,7 @@ class GapDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Skip if first item
-        if (RecyclerView.N(view) == 0) return
+        if (parent.getChildAdapterPosition(view) == 0) return
 
         // The predicate gets the index among attached children, not the adapter position. The
         // drawing loop below passes the same kind of index.
@@ -34,11 +34,11 @@ class GapDecoration(
         outRect.top = 0
     }
 
-    override fun f(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
 
-            if (parent.O(child).b() == 0) continue
+            if (parent.getChildAdapterPosition(child) == 0) continue
 
             if (!gapPredicate(i)) continue
 

@@ -14,7 +14,7 @@ import moe.galraria.aluminium.api.media.CoverImage
 import moe.galraria.aluminium.core.data.api.ForumUser
 import moe.galraria.aluminium.databinding.ItemPostBinding
 import moe.galraria.aluminium.dev.loadCoverImage
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.Helper.dpToPx
 import moe.galraria.aluminium.features.forum.ui.thread.bindingContext
 import moe.galraria.aluminium.featuresexp.posts.ui.list.PostActionListener
 
@@ -23,7 +23,7 @@ import moe.galraria.aluminium.featuresexp.posts.ui.list.PostActionListener
  * every displayed field. listener and extras are left out of both.
  */
 class PostMediaListItem2(
-    val itemId: Int,
+    @JvmField val itemId: Int,
     val author: ForumUser?,
     val coverImage: CoverImage,
     val titleAndFallback: Pair<CharSequence, CharSequence>,
@@ -34,11 +34,11 @@ class PostMediaListItem2(
     val replyCount: Int,
     val isLocked: Boolean,
     val swapButtons: Boolean,
-    val listener: PostActionListener,
+    @JvmField val listener: PostActionListener,
     private val extras: Map<String, Any?>
 ) : BindableItem<ItemPostBinding>() {
     override fun getLayout(): Int = R.layout.item_post
-    override fun m(): Int = 160
+    override fun getViewType(): Int = 160
 
     override fun initializeViewBinding(view: View): ItemPostBinding {
         return ItemPostBinding.bind(view)
@@ -171,13 +171,13 @@ class PostMediaListItem2(
         return extras + mapOf("hideUser" to hideUser)
     }
 
-    private fun onClick(view: View) = listener.onClickItem(this)
-    private fun onLongClick(view: View): Boolean = listener.onLongClickItem(this)
-    private fun onClickUser(view: View) = listener.onClickUser(author)
-    private fun onClickImage(view: View) = listener.onClickCoverImage(coverImage)
-    private fun onClickLike(view: View) = listener.onClickLikeButton(this)
-    private fun onClickReply(view: View) = listener.onClickReplyButton(this)
-    private fun onClickMore(view: View) = listener.onClickMoreButton(this)
+    private fun onClick(view: View) = listener.onPostClick(itemId)
+    private fun onLongClick(view: View): Boolean = true.also { listener.onMenuClick(itemId) }
+    private fun onClickUser(view: View) = listener.onUserClick(itemId)
+    private fun onClickImage(view: View) = listener.onMediaClick(view, itemId)
+    private fun onClickLike(view: View) = listener.onLikeClick(itemId)
+    private fun onClickReply(view: View) = listener.onReplyClick(itemId)
+    private fun onClickMore(view: View) = listener.onMenuClick(itemId)
 
     @Suppress("DEPRECATION")
     private fun ItemPostBinding.updateTitle() {
@@ -197,7 +197,7 @@ class PostMediaListItem2(
         }
         // For example, a 1080 px window at density 2.625 gives 1080 − 189 = 891 px, or 786 px
         // inside a group (another 105 px).
-        val maxWidth = screenWidth - 72.dp.toInt() - if (getExtras()["partOfGroup"] == true) 40.dp.toInt() else 0
+        val maxWidth = screenWidth - 72.dpToPx.toInt() - if (getExtras()["partOfGroup"] == true) 40.dpToPx.toInt() else 0
 
         val titlePaint = bodyText.paint
         val title = titleAndFallback.first

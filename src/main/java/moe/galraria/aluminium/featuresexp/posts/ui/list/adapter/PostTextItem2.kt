@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.posts.ui.list.adapter
 
-import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.view.View
 import androidx.core.view.isVisible
 import com.google.android.material.button.MaterialButton
@@ -23,10 +23,10 @@ import moe.galraria.aluminium.featuresexp.posts.ui.list.PostActionListener
  * @param extras Extra data merged into this item's extras
  */
 class PostTextItem2 constructor(
-    val itemId: Int,
-    val author: ForumUser,
+    @JvmField val itemId: Int,
+    val author: ForumUser?,
     val text: String,
-    val spanned: SpannableStringBuilder,
+    val spanned: Spanned,
     val isPrivate: Boolean,
     val createdAt: String,
     val isLiked: Boolean,
@@ -35,7 +35,7 @@ class PostTextItem2 constructor(
     val isLocked: Boolean,
     val swapButtons: Boolean,
     private val markwon: Markwon,
-    private val listener: PostActionListener,
+    @JvmField val listener: PostActionListener,
     private val extras: MutableMap<String, Any?>
 ) : BindableItem<ItemPostBinding>() {
 
@@ -67,25 +67,25 @@ class PostTextItem2 constructor(
 
         binding.privateIndicator.isVisible = isPrivate
         clickableUser.timeText.text = createdAt
-        bindUserHeader(clickableUser, author)
+        clickableUser.bindUserHeader(author)
 
-        bindLikeButton(getLikeButton(binding), isLiked, likeCount)
-        bindReplyButton(getReplyButton(binding), replyCount)
-        setButtonEnabledAlpha(getReplyButton(binding), isLocked)
+        getLikeButton(binding).bindLikeButton(isLiked, likeCount)
+        getReplyButton(binding).bindReplyButton(replyCount)
+        getReplyButton(binding).setButtonEnabledAlpha(isLocked)
 
         // Build listeners
-        root.setOnClickListener { listener.onPostClick(this) }
+        root.setOnClickListener { listener.onPostClick(itemId) }
         // Returning true consumes the long press, so no click is delivered after it.
         root.setOnLongClickListener {
-            listener.onPostLongClick(this)
+            listener.onMenuClick(itemId)
             true
         }
 
-        clickableUser.clickableUser.setOnClickListener { listener.onUserClick(this) }
-        getLikeButton(binding).setOnClickListener { listener.onLikeClick(this) }
-        getReplyButton(binding).setOnClickListener { listener.onReplyClick(this) }
+        clickableUser.clickableUser.setOnClickListener { listener.onUserClick(itemId) }
+        getLikeButton(binding).setOnClickListener { listener.onLikeClick(itemId) }
+        getReplyButton(binding).setOnClickListener { listener.onReplyClick(itemId) }
 
-        binding.moreButton.setOnClickListener { listener.onMoreClick(this) }
+        binding.moreButton.setOnClickListener { listener.onMenuClick(itemId) }
         binding.mentionButton.isVisible = false
         binding.coverImage.isVisible = false
     }
@@ -116,7 +116,7 @@ class PostTextItem2 constructor(
                 }
 
                 "author" -> {
-                    bindUserHeader(clickableUser, author)
+                    clickableUser.bindUserHeader(author)
                 }
 
                 "createdAt" -> {
@@ -124,25 +124,25 @@ class PostTextItem2 constructor(
                 }
 
                 "isLiked", "likeCount" -> {
-                    bindLikeButton(getLikeButton(binding), isLiked, likeCount)
+                    getLikeButton(binding).bindLikeButton(isLiked, likeCount)
                 }
 
                 "replyCount" -> {
-                    bindReplyButton(getReplyButton(binding), replyCount)
+                    getReplyButton(binding).bindReplyButton(replyCount)
                 }
 
                 "isLocked" -> {
-                    setButtonEnabledAlpha(getReplyButton(binding), isLocked)
+                    getReplyButton(binding).setButtonEnabledAlpha(isLocked)
                 }
 
                 "swapButtons" -> {
                     // With swapButtons changed, the like and reply roles move to the other view,
                     // so both are rebound and their click listeners reattached.
-                    bindLikeButton(getLikeButton(binding), isLiked, likeCount)
-                    bindReplyButton(getReplyButton(binding), replyCount)
+                    getLikeButton(binding).bindLikeButton(isLiked, likeCount)
+                    getReplyButton(binding).bindReplyButton(replyCount)
 
-                    getLikeButton(binding).setOnClickListener { listener.onLikeClick(this) }
-                    getReplyButton(binding).setOnClickListener { listener.onReplyClick(this) }
+                    getLikeButton(binding).setOnClickListener { listener.onLikeClick(itemId) }
+                    getReplyButton(binding).setOnClickListener { listener.onReplyClick(itemId) }
                 }
             }
         }

@@ -2,7 +2,7 @@ package moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.adapt
 
 import android.content.res.Resources
 import com.xwray.groupie.Item
-import moe.galraria.aluminium.api.ext.MediaFormatExt.getFormatName
+import moe.galraria.aluminium.api.ext.MediaFormatExt
 import moe.galraria.aluminium.api.ext.MediaStatusExt.getStatusName
 import moe.galraria.aluminium.core.data.api.media.MediaView
 
@@ -18,7 +18,7 @@ class EditableMediaItem(
     onRemoveAction: () -> Unit
 ) : EditableRowItem(
     imageUrl = model.coverImage.large,
-    circleImage = model.coverImage.circular,
+    circleImage = model.coverImage.blur,
     title = model.title.preferred,
     subtitle = model.makeSubtitle(resources),
     isEditing = isEditing,
@@ -52,7 +52,7 @@ class EditableMediaItem(
  * missing, it falls back to the status name. It returns null when nothing usable is left.
  */
 private fun MediaView.makeSubtitle(resources: Resources): String? {
-    val formatName = format?.getFormatName(resources)
+    val formatName = format?.let { MediaFormatExt.localizedName(it, resources) }
     // The season year wins over the start date's year.
     val yearFrom = seasonYear ?: startDate?.year
     val formatAndYear = listOfNotNull(formatName, yearFrom?.toString()).joinToString(separator = " · ")

@@ -18,7 +18,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.databinding.ItemEditableMediaBinding
 import moe.galraria.aluminium.dev.loadImage
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.dp
 import moe.galraria.convenience.TonalColor
 import moe.galraria.convenience.resolveColor
 
@@ -33,9 +33,9 @@ abstract class EditableRowItem(
     private val subtitle: String?,
     private val isEditing: Boolean,
     private val isPerson: Boolean,
-    private val onClickAction: () -> Unit,
-    private val onDragAction: (Any?) -> Unit,
-    private val onRemoveAction: () -> Unit
+    @JvmField val onClickAction: () -> Unit,
+    @JvmField val onDragAction: (Any?) -> Unit,
+    @JvmField val onRemoveAction: () -> Unit
 ) : BindableItem<ItemEditableMediaBinding>() {
 
     override fun bind(viewBinding: ItemEditableMediaBinding, position: Int) {
@@ -76,7 +76,7 @@ abstract class EditableRowItem(
         }
 
         textMeta.text = SpannedString(spannableBuilder)
-        imageCover.loadImage(imageUrl, circularImage = circleImage) { }
+        imageCover.loadImage(imageUrl, circleImage) { }
 
         val params = textTitle.layoutParams as ViewGroup.MarginLayoutParams
         // Views are recycled, so each branch must overwrite both the top padding and the top

@@ -18,7 +18,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.studio.Studio
 import moe.galraria.aluminium.databinding.ItemTextEditableBinding
-import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.extensions.dp
 
 /**
  * Text-only studio row. studioSelection.second is the edit-mode flag, and first is the studio
@@ -26,9 +26,9 @@ import moe.galraria.aluminium.extensions.Helper.dp
  */
 class EditableStudioItem(
     private val studioSelection: Pair<Studio, Boolean>,
-    private val onClickAction: () -> Unit,
-    private val onDragAction: (Any?) -> Unit,
-    private val onRemoveAction: () -> Unit
+    @JvmField val onClickAction: () -> Unit,
+    @JvmField val onDragAction: (Any?) -> Unit,
+    @JvmField val onRemoveAction: () -> Unit
 ) : BindableItem<ItemTextEditableBinding>(), EditableItem {
 
     override fun bind(viewBinding: ItemTextEditableBinding, position: Int) {

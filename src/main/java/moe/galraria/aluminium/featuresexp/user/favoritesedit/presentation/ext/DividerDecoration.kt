@@ -52,7 +52,7 @@ class DividerDecoration(context: Context, private val leftInset: Int) : Recycler
 
             divider.alpha = alpha
 
-            RecyclerView.Q(decorBounds, child)
+            parent.getDecoratedBoundsWithMargins(child, decorBounds)
 
             // Adding translationY keeps the divider under a child while that child moves. The
             // divider's bottom edge sits at this y.

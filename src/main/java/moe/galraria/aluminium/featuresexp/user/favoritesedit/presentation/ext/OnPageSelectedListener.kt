@@ -12,7 +12,7 @@ fun ViewPager.addOnPageSelectedListener(listener: ViewerBackPressedHandler) {
         override fun onPageScrollStateChanged(state: Int) {}
 
         override fun onPageSelected(position: Int) {
-            listener.onPageSelected(position)
+            listener.invoke(position)
         }
     })
 }

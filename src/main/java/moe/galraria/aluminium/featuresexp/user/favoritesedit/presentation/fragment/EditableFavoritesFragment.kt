@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
@@ -20,17 +21,22 @@ import moe.galraria.aluminium.core.data.networking.error.toApiError
 import moe.galraria.aluminium.core.presentation.BottomActionSheetBuilder
 import moe.galraria.aluminium.databinding.FragmentPagedBinding
 import moe.galraria.aluminium.dev.convenience.collectOnWith
-import moe.galraria.aluminium.dev.onBackPressedCallback
+import moe.galraria.aluminium.dev.BackPressedCallback
 import moe.galraria.aluminium.features.home.HasEmptyStateAdapter
 import moe.galraria.aluminium.features.home.createEmptyStateItem
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.ViewerFavoritesActivity
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.adapter.EditableCharacterItem
+import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.adapter.EditableItem
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.adapter.EditableMediaItem
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.adapter.EditableStaffItem
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.adapter.EditableStudioItem
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.model.FavoriteList
 import moe.galraria.aluminium.featuresexp.userlist.paging.onBottomReachedListener
-import moe.galraria.aluminium.ui.common.converter
+import user.favoritesedit.actions.CharacterClickAction
+import user.favoritesedit.actions.MediaClickAction
+import user.favoritesedit.actions.StaffClickAction
+import user.favoritesedit.actions.StudioClickAction
+import moe.galraria.aluminium.ui.common.readableErrorMapper
 import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
 
 @AndroidEntryPoint
@@ -55,10 +61,12 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
   val section = Section()
   private val bottomReachedListener = onBottomReachedListener(
     threshold = 5,
-    onBottomReached = ::onBottomReached
+    itemCount = { section.itemCount },
+    isLoading = { viewModel.uiState.value.isLoading },
+    loadMore = { onBottomReached(section.itemCount) }
   )
 
-  private val touchCallback by lazy {
+  val touchCallback by lazy {
     FavoritesTouchCallback(
       fragment = this@EditableFavoritesFragment
     )
@@ -85,8 +93,8 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
         padding(bottom = true)
       }
     }
-    (requireActivity() as ViewerFavoritesActivity).onFragmentResumed(
-      (requireActivity() as ViewerFavoritesActivity).viewModel.editingTypes.value,
+    (requireActivity() as ViewerFavoritesActivity).invalidateBackCallback(
+      (requireActivity() as ViewerFavoritesActivity).viewModel.editedFavorites.value,
       this
     )
     super.onResume()
@@ -97,7 +105,7 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
     // The edit button belongs to the activity, so it is relabelled only when the shown tab's
     // position equals this fragment's type ordinal.
     if ((requireActivity() as ViewerFavoritesActivity).viewModel.tabPosition == viewModel.favoriteType.ordinal) {
-      val text = if (viewModel.isEdit2()) "Save" else "Edit"
+      val text = if (viewModel.isEdit) "Save" else "Edit"
       Log.d("eff", "oh my godgipshod ghusaOFasfkljsdbAHJGSDJH IS EDIT $text")
       (requireActivity() as ViewerFavoritesActivity).binding.editButton.setText(text)
     }
@@ -111,13 +119,11 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
     binding.recyclerView.adapter = groupieAdapter
     binding.recyclerView.addOnScrollListener(bottomReachedListener)
     itemTouchHelper.attachToRecyclerView(binding.recyclerView)
-    binding.refreshContainer.setOnRefreshListener {
-      reloadFavorites2()
-    }
+    binding.refreshContainer.setOnRefreshListener(ReloadFavoritesRefreshListener(this))
 
     // Re-renders when either the list state or the loading/error state emits, always with the
     // latest of both.
-    viewModel.favoritesListState
+    viewModel.listState
       .combine(viewModel.uiState) { first, second -> first to second }
       .collectOnWith(viewLifecycleOwner) { (favoriteListState, uiState) ->
         val (favoritesList, isEdit) = favoriteListState
@@ -136,8 +142,8 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
         if(error != null) {
           showTryAgainSnackbarOnView(
             binding.root,
-            converter(requireContext(), error.toApiError()),
-            action = ::reloadFavorites2
+            readableErrorMapper(requireContext(), error.toApiError()),
+            retryAction = ::reloadFavorites2
           )
         }
 
@@ -145,34 +151,34 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
           is FavoriteList.Media -> {
             favoritesList.items.map { media ->
               EditableMediaItem(
-                mediaModel = media,
-                isEdit = isEdit,
+                model = media,
+                isEditing = isEdit,
                 resources = resources,
-                clickAction = { viewModel.onItemClicked(media) },
-                dragAction = ::tryDrag,
-                removeAction = { viewModel.removeFavorite(media) },
+                onClickAction = { MediaClickAction(media, this).invoke() },
+                onDragAction = ::tryDrag,
+                onRemoveAction = { MediaClickAction(this, media).invoke() },
               )
             }
           }
           is FavoriteList.Character -> {
             favoritesList.items.map { character ->
               EditableCharacterItem(
-                characterModel = character,
-                isEdit = isEdit,
-                clickAction = { viewModel.onItemClicked(character) },
-                dragAction = ::tryDrag,
-                removeAction = { viewModel.removeFavorite(character) },
+                model = character,
+                isEditing = isEdit,
+                onClickAction = { CharacterClickAction(character, this).invoke() },
+                onDragAction = ::tryDrag,
+                onRemoveAction = { CharacterClickAction(this, character).invoke() },
               )
             }
           }
           is FavoriteList.Staff -> {
             favoritesList.items.map { staff ->
               EditableStaffItem(
-                staffModel = staff,
-                isEdit = isEdit,
-                clickAction = { viewModel.onItemClicked(staff) },
-                dragAction = ::tryDrag,
-                removeAction = { viewModel.removeFavorite(staff) },
+                model = staff,
+                isEditing = isEdit,
+                onClickAction = { StaffClickAction(staff, this).invoke() },
+                onDragAction = ::tryDrag,
+                onRemoveAction = { StaffClickAction(this, staff).invoke() },
               )
             }
           }
@@ -180,10 +186,10 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
             favoritesList.items.map { model ->
               val pair = model to isEdit
               EditableStudioItem(
-                model = pair,
-                clickAction = { viewModel.onItemClicked(model) },
-                dragAction = ::tryDrag,
-                removeAction = { viewModel.removeFavorite(model) },
+                studioSelection = pair,
+                onClickAction = { StudioClickAction(model, this).invoke() },
+                onDragAction = ::tryDrag,
+                onRemoveAction = { StudioClickAction(this, model).invoke() },
               )
             }
           }
@@ -194,7 +200,7 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
         
         // Waiting for loading to finish keeps the empty state from showing before the first page
         // arrives.
-        if (favoritesList.isEmpty() && !isLoading) {
+        if (favoritesList.isEmpty && !isLoading) {
           val title = when (viewModel.favoriteType) {
             FavoriteType.ANIME -> "No anime"
             FavoriteType.MANGA -> "No manga"
@@ -228,7 +234,7 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
       // ends.
       binding.refreshContainer.isEnabled = !it
       if (!it) binding.refreshContainer.isRefreshing = false
-      val value = (requireActivity() as ViewerFavoritesActivity).viewModel.editingTypes
+      val value = (requireActivity() as ViewerFavoritesActivity).viewModel.editedFavorites
       // Adds or removes this tab's type in a new set, leaving the set the flow currently holds
       // unchanged.
       value.update { current ->
@@ -250,47 +256,47 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
     // The button text and action are always discarded, so the empty state never shows a button,
     // whatever the caller passes.
     super<HasEmptyStateAdapter>.showEmptyState(
-      imageRes = imageRes,
+      icon = imageRes,
       title = title,
       description = description,
-      buttonText = "",
-      onClickAction = null
+      buttonLabel = "",
+      onClick = null
     )
   }
 
-  private fun reloadFavorites2() = viewModel.reloadFavorites()
+  private fun reloadFavorites2() = viewModel.clearCachedFavoritesAndReload()
 
   private fun onBottomReached(itemCount: Int) {
     Log.d("FEF", "onBottomReached($itemCount)")
-    viewModel.listBottomReached()
+    viewModel.pagedFavorites.loadNext()
   }
 
   /**
    * In edit mode, back asks before discarding changes, or just leaves edit mode when there are
    * none.
    */
-  private val onBackPressedCallback = onBackPressedCallback(true) {
-    if(viewModel.isEdit2()) {
+  private val onBackPressedCallback = BackPressedCallback({
+    if(viewModel.isEdit) {
       if(viewModel.hasChanges()) showDiscardDialog()
       else {
-        viewModel.setEdit(false)
+        viewModel.isEdit = false
       }
     }
-    else if (viewModel.pagedFavorites.isShown) { viewModel.pagedFavorites.start() }
-  }
+    else if (!viewModel.pagedFavorites.checkStarted()) { viewModel.pagedFavorites.start() }
+  }, true)
 
   /**
    * Outside edit mode this enters it. In edit mode it saves when there are changes and otherwise
    * leaves edit mode.
    */
   fun onButtonClicked() {
-    if(!viewModel.isEdit2()) viewModel.setEdit(!viewModel.isEdit2())
+    if(!viewModel.isEdit) viewModel.isEdit = !viewModel.isEdit
     else {
       Log.d("fsf", "onButtonClicked hasChanges: ${viewModel.hasChanges()}")
       if(viewModel.hasChanges()) {
         viewModel.saveChanges()
       }
-      else viewModel.setEdit(!viewModel.isEdit2())
+      else viewModel.isEdit = !viewModel.isEdit
     }
   }
 
@@ -301,25 +307,34 @@ class EditableFavoritesFragment() : Hilt_EditableFavoritesFragment(), HasEmptySt
         title = "Discard changes?"
 
         addDiscardAction {
-          viewModel.setEdit(false)
+          viewModel.isEdit = false
         }
         show()
       }
     } else {
-      viewModel.setEdit(false)
+      viewModel.isEdit = false
     }
 
   }
 
-  fun tryDrag(m: MotionEvent, position: Int) {
+  /**
+   * Starts dragging the row of the favourite with this id when its drag handle is pressed.
+   */
+  fun startDrag(event: MotionEvent, id: Int) {
+    if (event.actionMasked != MotionEvent.ACTION_DOWN) return
+    val item = section.groups.firstOrNull { it is EditableItem && it.getEntityId() == id }
+    if (item != null) tryDrag(item)
+  }
+
+  /**
+   * Rows call this with themselves when their drag handle is pressed.
+   */
+  fun tryDrag(item: Any?) {
     Log.d("eff", "tryDrag")
-    when (m.actionMasked) {
-      // Start dragging the item at the given position as soon as it is touched
-      MotionEvent.ACTION_DOWN -> {
-        val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(position)
-        // The holder is null when that position is not laid out, and then no drag starts.
-        if (viewHolder != null) itemTouchHelper.startDrag(viewHolder)
-      }
-    }
+    // Start dragging the item as soon as it is touched
+    val position = adapter.getAdapterPosition(item as Item<*>)
+    val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(position)
+    // The holder is null when that position is not laid out, and then no drag starts.
+    if (viewHolder != null) itemTouchHelper.startDrag(viewHolder)
   }
 }

@@ -23,7 +23,7 @@ import moe.galraria.aluminium.api.studio.Studio
 import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.core.data.api.media.MediaView
 import moe.galraria.aluminium.core.data.store.LocalStorage
-import moe.galraria.aluminium.core.data.store.clearCachedViewerOptions
+import moe.galraria.aluminium.core.data.store.updateFavorites
 import moe.galraria.aluminium.core.domain.Page
 import moe.galraria.aluminium.data.repository.ContentCacheRepository
 import moe.galraria.aluminium.extensions.toIndexMap
@@ -53,11 +53,11 @@ class EditableFavoritesViewModel(
 
     private val userId = savedStateHandle.requireValue<Int>("UserID")
 
-    private val favoriteType: FavoriteType = savedStateHandle.requireValue("type")
+    val favoriteType: FavoriteType = savedStateHandle.requireValue("type")
 
     var isEdit: Boolean by savedStateHandle.definite(false)
 
-    private val isEditFlow = savedStateHandle.getStateFlow("isEdit", false)
+    val isEditFlow = savedStateHandle.getStateFlow("isEdit", false)
 
     private val uiStateInternal = MutableStateFlow(PureUiState(true))
     val uiState = uiStateInternal.asStateFlow()
@@ -112,31 +112,9 @@ class EditableFavoritesViewModel(
             val indexMap = orderMap.keys.toIndexMap()
             // The cache returns items in its own order, so they are re-sorted to follow the
             // positions in orderMap.
-            val list = items.sortedWith(idOrderComparator1({ id }, orderMap, indexMap))
+            val list = items.sortedWith(idOrderComparator1({ it.key }, orderMap, indexMap))
             toFavoriteList(list) to editing
         }
-    }
-
-    /**
-     * Anime and manga both read every cached media item. Only the filter on orderMap keys narrows
-     * the list to this type's favorites.
-     */
-    private val idTest = combine(
-        editAndMapState,
-        when (favoriteType) {
-            FavoriteType.ANIME -> contentCacheRepository.getAllMedia().id { it.id }
-            FavoriteType.MANGA -> contentCacheRepository.getAllMedia().id { it.id }
-            FavoriteType.CHARACTER -> contentCacheRepository.getAllCharacters().id { it.id }
-            FavoriteType.STAFF -> contentCacheRepository.getAllStaff().id { it.id }
-            FavoriteType.STUDIO -> contentCacheRepository.getAllStudios().id { it.id }
-        }
-    ) { (editing, orderMap), items ->
-        Log.d("EditableFavoritesVM", "orderMap $orderMap")
-        val indexMap = orderMap.keys.toIndexMap()
-        val list = items
-            .filter { orderMap.keys.contains(it.id) }
-            .sortedWith(idOrderComparator1({ id }, orderMap, indexMap))
-        toFavoriteList(list) to editing
     }
 
     val pagedFavorites = SimplePagedData.simplePagedData(
@@ -146,12 +124,12 @@ class EditableFavoritesViewModel(
             getNetworkFavorites(page)
         },
         { response, _ ->
-            uiStateInternal.update { it.copy(false, response.exceptionOrNull()) }
+            uiStateInternal.update { it.copy(false, response.exception) }
         }
     )
 
     private fun <T> Flow<List<T>>.id(selector: (T) -> Int): Flow<List<IDAccess<T, Int>>> =
-        map { list -> list.map { IDAccess(it, selector) } }
+        map { list -> list.map { item -> IDAccess<T, Int>(item) { selector(item) } } }
 
     private fun toFavoriteList(items: List<IDAccess<*, Int>>): FavoriteList = when (favoriteType) {
         // filterIsInstance drops any value that is not of the type this list expects.
@@ -165,41 +143,41 @@ class EditableFavoritesViewModel(
     // Only the paging info is kept; the items themselves land in the local cache
     private suspend fun getNetworkFavorites(page: Int): Response<Page<Unit>> = when (favoriteType) {
         FavoriteType.ANIME -> cacheViewerFavoriteAnime(
-            page,
-            userId,
-            localStorage,
-            contentCacheRepository,
-            userRepository
+            userId = userId,
+            page = page,
+            dataStore = localStorage,
+            cacheRepository = contentCacheRepository,
+            userRepository = userRepository
         )
         FavoriteType.MANGA -> getViewerFavoriteManga(
-            page,
-            userId,
-            localStorage,
-            contentCacheRepository,
-            userRepository
+            userId = userId,
+            page = page,
+            dataStore = localStorage,
+            cacheRepository = contentCacheRepository,
+            userRepository = userRepository
         )
         FavoriteType.CHARACTER -> getViewerFavoriteCharacters(
-            page,
-            userId,
-            localStorage,
-            contentCacheRepository,
-            userRepository
+            userId = userId,
+            page = page,
+            dataStore = localStorage,
+            cacheRepository = contentCacheRepository,
+            userRepository = userRepository
         )
         FavoriteType.STAFF -> getViewerFavoriteStaff(
-            page,
-            userId,
-            localStorage,
-            contentCacheRepository,
-            userRepository
+            userId = userId,
+            page = page,
+            dataStore = localStorage,
+            cacheRepository = contentCacheRepository,
+            userRepository = userRepository
         )
         FavoriteType.STUDIO -> getViewerFavoriteStudios(
-            page,
-            userId,
-            localStorage,
-            contentCacheRepository,
-            userRepository
+            userId = userId,
+            page = page,
+            dataStore = localStorage,
+            cacheRepository = contentCacheRepository,
+            userRepository = userRepository
         )
-    }.map { it.repack { emptyList() } }
+    }.map { Page<Unit>(it.currentPage, it.hasNextPage, it.lastPage, emptyList()) }
 
     /**
      * This blocks the calling thread until the stored map has been read. Only the sequence of IDs
@@ -236,16 +214,16 @@ class EditableFavoritesViewModel(
         }
     }
 
-    private fun clearCachedFavoritesAndReload() {
+    fun clearCachedFavoritesAndReload() {
         viewModelScope.launch {
             // Clearing finishes before the reload starts, because both run in order in the same
             // coroutine.
-            localStorage.clearCachedViewerOptions { favoriteType }
+            localStorage.updateFavorites { it.reorder(favoriteType, emptyMap()) }
             pagedFavorites.reload()
         }
     }
 
-    private fun saveChanges() {
+    fun saveChanges() {
         viewModelScope.launch {
             // The map is captured before the request. Edits made while it is pending are not sent,
             // and a success still clears them.

@@ -24,7 +24,7 @@ class FavoritesTouchCallback(
     super.clearView(recyclerView, viewHolder)
     // Commits the order built during the drag. With no move, the view model's current map is sent
     // back unchanged.
-    fragment.viewModel.setEditIdMap(positions ?: fragment.viewModel.editIdMap2)
+    fragment.viewModel.editIdMap = positions ?: fragment.viewModel.editIdMap
     positions = null
   }
 
@@ -44,7 +44,7 @@ class FavoritesTouchCallback(
       val index2 = groups.indexOf(itemTo)
       if(index2 > -1) {
         // The first move of a drag starts from the view model's map.
-        if(positions == null) positions = fragment.viewModel.editIdMap2
+        if(positions == null) positions = fragment.viewModel.editIdMap
         positions?.let { map: Map<Int, Int> ->
           var values = map.toList().sortedBy { it.second }
 
@@ -61,11 +61,11 @@ class FavoritesTouchCallback(
 
           val stupidMapMutable = stupidMap1.toMutableList()
 
-          val index1 = stupidMapMutable.indexOf(itemTo.id)
+          val index1 = stupidMapMutable.indexOf(itemTo.getEntityId())
 
           itemFrom as EditableItem
-          stupidMapMutable.remove(itemFrom.id)
-          stupidMapMutable.add(index1, itemFrom.id)
+          stupidMapMutable.remove(itemFrom.getEntityId())
+          stupidMapMutable.add(index1, itemFrom.getEntityId())
 
           // Ids move but position numbers keep their slots: ids [7,9,4] over positions [1,2,3],
           // with 4 dropped on 7, give {4:1, 7:2, 9:3}.

@@ -1,9 +1,7 @@
 package moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.fragment;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Reloads favorites on a swipe-to-refresh gesture. It holds the fragment and reads its view model
@@ -22,11 +20,6 @@ public final class ReloadFavoritesRefreshListener implements SwipeRefreshLayout.
 		EditableFavoritesViewModel vm = fragment.getViewModel();
 		
 		//Clear any cached favorites and reload them
-		BuildersKt.c(
-				ViewModelKt.getViewModelScope(vm),
-				null, null,
-				new EditableFavoritesViewModel$clearCachedFavoritesAndReload$1(null, vm),
-				3
-		);
+		vm.clearCachedFavoritesAndReload();
 	}
 }

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.model
 
-import java.util.ArrayList
+import moe.galraria.aluminium.core.data.api.media.MediaView
 
 /**
  * One variant per favorites category. isEmpty is true when that variant's item list has no
@@ -10,26 +10,26 @@ sealed interface FavoriteList {
     val isEmpty: Boolean
 
     data class Media(
-        val items: ArrayList<MediaScreenItem>
+        val items: List<MediaView>
     ) : FavoriteList {
         override val isEmpty get() = items.isEmpty()
     }
 
     data class Character(
-        val items: ArrayList<PersonScreenItem>
+        val items: List<moe.galraria.aluminium.api.character.Character>
     ) : FavoriteList {
         override val isEmpty get() = items.isEmpty()
     }
 
     data class Staff(
-        val items: ArrayList<PersonScreenItem>
+        val items: List<moe.galraria.aluminium.api.staff.Staff>
     ) : FavoriteList {
         override val isEmpty: Boolean get() = items.isEmpty()
     }
 
 
     data class Studio(
-        val items: ArrayList<StudioScreenItem>
+        val items: List<moe.galraria.aluminium.api.studio.Studio>
     ) : FavoriteList {
         override val isEmpty get() = items.isEmpty()
     }

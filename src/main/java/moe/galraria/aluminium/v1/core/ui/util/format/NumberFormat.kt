@@ -17,6 +17,9 @@ fun formatCompactNumber(value: Int): String {
         .format(value)
 }
 
+@JvmName("formatCompactNumberOf")
+fun Int.formatCompactNumber(): String = formatCompactNumber(this)
+
 fun formatPercent(value: Int): String {
     return "$value%"
 }

@@ -71,9 +71,7 @@ class FilterMediaListSheet4Fragment : NestedScrollViewSheetFragment() {
 
     override fun getTheme(): Int = R.style.ThemeOverlay_Aluminium_BottomSheetDialogEdgeless
 
-    // The header's button resets every filter.
-    override fun createHeader(): FrameLayout =
-        SheetHeaderLarge(requireContext(), "Filters", "Reset") { FilterSheetLambda(this, 0).invoke() }.root
+    override fun createHeader(): FrameLayout = SheetHeaderLarge(requireContext(), "Filters").root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
 import com.xwray.groupie.GroupieAdapter
 import moe.galraria.aluminium.R
-import moe.galraria.aluminium.api.ext.AniListApiExt.selectByMediaType
+import moe.galraria.aluminium.api.ext.AniListApiExt
 import moe.galraria.aluminium.features.medialistbrowser.ui.adapter.ListPickerItem
 import moe.galraria.aluminium.ui.common.sheetsnew.RecyclerViewSheetFragment
 import moe.galraria.aluminium.v1.features.medialist.ui.MediaList4ViewModel
@@ -41,7 +41,7 @@ class SelectListSheet4Fragment : RecyclerViewSheetFragment() {
         val type = viewModel.mediaType
         // The count is passed twice: once to choose the plural form, and once as the format
         // argument for the number.
-        val quantityRes = type.selectByMediaType(R.plurals.someAnime, R.plurals.someManga)
+        val quantityRes = AniListApiExt.selectByMediaType(type, R.plurals.someAnime, R.plurals.someManga)
         // These values are read once, when the view is created. Changes made while the sheet is
         // open will not show up in it.
         val (lists, countAll) = viewModel.selectableLists.value
@@ -51,8 +51,8 @@ class SelectListSheet4Fragment : RecyclerViewSheetFragment() {
         // passes null to selectList.
         adapter.add(
             ListPickerItem(
-                name = "All",
-                descriptor = resources.getQuantityString(quantityRes, countAll, countAll),
+                title = "All",
+                count = resources.getQuantityString(quantityRes, countAll, countAll),
                 selected = selectedList == null,
                 onClick = {
                     viewModel.selectList(null)
@@ -64,8 +64,8 @@ class SelectListSheet4Fragment : RecyclerViewSheetFragment() {
         adapter.addAll(
             lists.map { (list, count) ->
                 ListPickerItem(
-                    name = list.name,
-                    descriptor = resources.getQuantityString(quantityRes, count, count),
+                    title = list.name,
+                    count = resources.getQuantityString(quantityRes, count, count),
                     selected = selectedList == list,
                     onClick = {
                         viewModel.selectList(list)

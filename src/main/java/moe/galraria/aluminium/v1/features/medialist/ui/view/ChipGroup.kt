@@ -3,7 +3,7 @@ package moe.galraria.aluminium.v1.features.medialist.ui.view
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import moe.galraria.aluminium.v1.features.medialist.ui.view.ChipGroup
+import com.google.android.material.chip.ChipGroup
 
 /**
  * Android view [ChipGroup]

@@ -44,7 +44,7 @@ public abstract class Hilt_NotificationGroupActivity extends AppCompatActivity i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -53,10 +53,10 @@ public abstract class Hilt_NotificationGroupActivity extends AppCompatActivity i
         if (this.getApplication() instanceof GeneratedComponentManager) {
             // Only reached when the application is a generated component manager. Otherwise the
             // holder stays null, which onDestroy tolerates.
-            SavedStateHandleHolder holder = this.getComponentManager().b();
+            SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                this.savedStateHandleHolder.a = this.k();
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_NotificationGroupActivity extends AppCompatActivity i
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Clears the holder's field so nothing set in onCreate outlives this activity.
-            holder.a = null;
+            holder.clear();
         }
 
     }

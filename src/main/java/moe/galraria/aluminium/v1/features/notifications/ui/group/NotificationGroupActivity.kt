@@ -21,14 +21,14 @@ import moe.galraria.aluminium.featuresexp.posts.ui.list.PostActionListener
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.GapDecoration
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.addDividerDecoration
 import moe.galraria.aluminium.featuresexp.posts.ui.list.parseItems
-import moe.galraria.aluminium.ui.common.converter
+import moe.galraria.aluminium.ui.common.showApiError
 import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
 
 @AndroidEntryPoint
 class NotificationGroupActivity : Hilt_NotificationGroupActivity() {
     companion object
 
-    private val viewModel: NotificationGroupViewModel by viewModels()
+    val viewModel: NotificationGroupViewModel by viewModels()
 
     @Inject
     lateinit var settings: Settings
@@ -37,7 +37,7 @@ class NotificationGroupActivity : Hilt_NotificationGroupActivity() {
 
     private val markwon: Markwon by lazy { Markwon.create(this) }
 
-    private val postActionListener: PostActionListener by lazy { PostActionListener(this) }
+    private val postActionListener: PostActionListener by lazy { PostActionListener(this, viewModel) { id -> viewModel.state.value.list.find { it.id == id } } }
 
     private val notificationsSection = Section()
 
@@ -63,7 +63,7 @@ class NotificationGroupActivity : Hilt_NotificationGroupActivity() {
 
         // The subtitle is set only when a spammer is present.
         viewModel.spammer?.let { user ->
-            binding.toolbar.subtitle = "by ${user.userName}"
+            binding.toolbar.subtitle = "by ${user.name}"
         }
         // setup list
         binding.recyclerView.apply {
@@ -76,11 +76,11 @@ class NotificationGroupActivity : Hilt_NotificationGroupActivity() {
             addDividerDecoration(this@NotificationGroupActivity)
             // The gap is drawn only for adapter positions above 0, so the first row gets no gap.
             addItemDecoration(GapDecoration(this@NotificationGroupActivity.resolveColor(android.R.attr.colorBackground),
-                with(Helper) { 4.dpToPx }.toInt()) { view -> getChildAdapterPosition(view) > 0 }
+                with(Helper) { 4.dpToPx }.toInt()) { index -> getChildAdapterPosition(getChildAt(index)) > 0 }
             )
         }
 
-        collectOnWith(viewModel.combinedState, this) {
+        viewModel.combinedState.collectOnWith(this) {
             if (it.isLoading) {
                 binding.progressIndicator.show()
             } else {
@@ -89,9 +89,9 @@ class NotificationGroupActivity : Hilt_NotificationGroupActivity() {
             // The snackbar appears on every emission that carries an error. The list below is
             // still rebuilt from the same state.
             it.error?.let { error ->
-                val e = converter.invoke(this, error)
-                binding.coordinatorLayout.showTryAgainSnackbarOnView(e,
-                    NotificationGroupDetailsLoader(this))
+                showApiError(this, error) { e ->
+                    showTryAgainSnackbarOnView(binding.coordinatorLayout, e) { NotificationGroupDetailsLoader(this).invoke() }
+                }
             }
             // The setting is read once for each state emission. Toggling it does not re-render the
             // list until the view model emits again.

@@ -1,11 +1,8 @@
 package moe.galraria.aluminium.v1.features.notifications.ui.group;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Callback that starts loading the group details for the activity's view model. Invoke always
@@ -20,10 +17,10 @@ public final class NotificationGroupDetailsLoader implements Function0 {
 
     @Override
     public final Object invoke() {
-        NotificationGroupViewModel notificationGroupViewModel = (NotificationGroupViewModel) this.activity.viewModel.getValue();
+        NotificationGroupViewModel notificationGroupViewModel = this.activity.getViewModel();
         // The work is tied to the view model's scope, so it follows the view model's lifetime
         // rather than the callback's.
-        BuildersKt.c(ViewModelKt.getViewModelScope(notificationGroupViewModel), null, null, new NotificationGroupViewModel$getDetails$1(notificationGroupViewModel, null), 3);
+        notificationGroupViewModel.getDetails();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.v1.features.notifications.ui.group;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class NotificationGroupInjectionListener implements OnContextAvailableListener {
@@ -12,7 +12,7 @@ class NotificationGroupInjectionListener implements OnContextAvailableListener {
 
     // Injects the activity once, as soon as its context is available.
     @Override
-    public final void a(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         Hilt_NotificationGroupActivity owner = this.owner;
         // The injected flag turns repeat callbacks into no-ops. The cast below assumes the owner
         // is a NotificationGroupActivity.

@@ -30,13 +30,14 @@ class NotificationGroupViewModel(
     private val postsRepository: PostsRepository,
     accountMgmt: AccountMgmt,
 ) : ViewModel(), PostActionViewModel {
-    private val spammer: User? = savedStateHandle["spammer"]
+    val spammer: User? = savedStateHandle["spammer"]
     /**
-     * A missing "posts" entry becomes an empty list, which ends loading with nothing to show.
+     * The ids of the liked posts. A missing "posts" entry becomes an empty list, which ends loading
+     * with nothing to show.
      */
-    private val posts: List<Post> = savedStateHandle["posts"] ?: emptyList()
+    private val posts: List<Int> = savedStateHandle["posts"] ?: emptyList()
 
-    private val state = MutableStateFlow(NotificationGroupUiState(isLoading = true, error = null, list = emptyList()))
+    val state = MutableStateFlow(NotificationGroupUiState(isLoading = true, error = null, list = emptyList()))
     /**
      * Each cache update rebuilds the list from the cache, so post changes show here; posts missing
      * from the cache are dropped. Nothing is emitted until the cache has emitted once.
@@ -56,6 +57,13 @@ class NotificationGroupViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
+        getDetails()
+    }
+
+    /**
+     * Loads the liked posts; also the retry after a failed load.
+     */
+    fun getDetails() {
         viewModelScope.launch {
             if (posts.isEmpty()) {
                 state.getAndUpdate {
@@ -72,7 +80,7 @@ class NotificationGroupViewModel(
             // The list cannot be empty here because the empty case returned above, so `!!` never
             // throws.
             val result = postsRepository.fetchPostsList(
-                ids = posts.toNonEmptyListOrNull()!!
+                notificationId = posts.toNonEmptyListOrNull()!!
             )
 
             if (result is Response.Success) {
@@ -82,7 +90,7 @@ class NotificationGroupViewModel(
                     NotificationGroupUiState(
                         isLoading = false,
                         error = null,
-                        list = response.list
+                        list = response
                     )
                 }
             }

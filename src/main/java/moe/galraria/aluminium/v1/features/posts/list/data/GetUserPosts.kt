@@ -19,7 +19,7 @@ internal suspend fun getUserPosts(
     page = page,
     userId = userId,
     // null means no type restriction
-    types = when (filterByActivityType) {
+    type = when (filterByActivityType) {
         PostTypeFilter.All -> null
         PostTypeFilter.Status -> listOf(ActivityType.TEXT)
         // Media type only narrows the List filter. For All, Status and Message, filterByMediaType

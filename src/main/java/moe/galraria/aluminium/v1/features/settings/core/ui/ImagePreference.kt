@@ -16,23 +16,23 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun ImagePreference(
 	modifier: Modifier = Modifier,
-	label: @Composable () -> Unit,
+	title: @Composable () -> Unit,
 	enabled: Boolean = true,
-	title: String?,
-	image: @Composable () -> Unit,
+	summary: String?,
+	icon: @Composable () -> Unit,
 	shape: Shape = RoundedCornerShape(4.dp),
 	colors: PreferenceColors = PreferenceDefaults.createPreferenceColors(),
 	onClick: (() -> Unit)? = null,
 ) {
 	PreferenceItem(
-		label = label,
+		title = title,
 		modifier = modifier,
 		enabled = enabled,
-		title = title,
-		leading = {
+		summary = summary,
+		icon = {
 			// The image is clipped to the given shape
 			Box(modifier = Modifier.clip(shape)) {
-				image()
+				icon()
 			}
 		},
 		trailing = null,

@@ -88,10 +88,10 @@ fun PreferenceGroup(
 @Composable
 fun HeaderPreferenceGroup(
 	header: String,
-	vararg preferences: @Composable () -> Unit,
+	vararg content: @Composable () -> Unit,
 ) {
 	// The spread operator passes the array on as separate vararg items, not as a single argument.
-	PreferenceGroup(header = header, footer = null, *preferences)
+	PreferenceGroup(header = header, footer = null, *content)
 }
 
 @Composable
@@ -105,7 +105,7 @@ fun UnheaderedPreferenceGroup(
 fun SinglePreferenceGroup(
 	header: String? = null,
 	footer: String? = null,
-	preference: @Composable () -> Unit,
+	content: @Composable () -> Unit,
 ) {
-	PreferenceGroup(header = header, footer = footer, preference)
+	PreferenceGroup(header = header, footer = footer, content)
 }

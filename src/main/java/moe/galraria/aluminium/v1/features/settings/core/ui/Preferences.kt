@@ -52,14 +52,14 @@ fun AnimatedTitle(title: String?) {
 
 @Composable
 fun PreferenceItem(
-    label: @Composable () -> Unit,
+    title: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    title: String? = null,
-    leading: (@Composable () -> Unit)? = null,
+    summary: String? = null,
+    icon: (@Composable () -> Unit)? = null,
     trailing: (@Composable () -> Unit)? = null,
     colors: PreferenceColors = PreferenceDefaults.defaultPreferenceColors(),
-    padding: PaddingValues = PreferenceDefaults.defaultPaddingValues(),
+    contentPadding: PaddingValues = PreferenceDefaults.defaultPaddingValues(),
     onClick: (() -> Unit)? = null,
 ) {
     // Clicks are only attached when the item is enabled and onClick exists, so disabled items
@@ -80,17 +80,17 @@ fun PreferenceItem(
         tween(500, easing = FastOutExtraSlowInEasing),
     )
     // A row with a title line is 72dp tall; a label-only row is 56dp.
-    val height = if (title == null) ItemHeight else TallItemHeight
+    val height = if (summary == null) ItemHeight else TallItemHeight
 
-    PreferenceContainer(itemModifier, height = height, padding = padding){
-        if (leading != null) ProvideContentColor(containerColor, MaterialTheme.typography.labelLarge, leading)
+    PreferenceContainer(itemModifier, height = height, padding = contentPadding){
+        if (icon != null) ProvideContentColor(containerColor, MaterialTheme.typography.labelLarge, icon)
 
         // Weight 1 gives the text all the leftover width, which pushes trailing to the far end.
         Column(modifier = Modifier.weight(1f)) {
-            ProvideContentColor(contentColor, MaterialTheme.typography.titleMedium, label)
+            ProvideContentColor(contentColor, MaterialTheme.typography.titleMedium, title)
             // Title changes crossfade, but switching to or from null adds or removes this block,
             // and the row height snaps between 56dp and 72dp without animating.
-            if(title != null) ProvideContentColor(contentColor, MaterialTheme.typography.bodyMedium) { AnimatedTitle(title) }
+            if(summary != null) ProvideContentColor(contentColor, MaterialTheme.typography.bodyMedium) { AnimatedTitle(summary) }
         }
 
         if (trailing != null) ProvideContentColor(containerColor, MaterialTheme.typography.labelLarge, trailing)
@@ -109,7 +109,7 @@ internal fun ProvideContentColor(contentColor: Color, textStyle: TextStyle, cont
 @Composable
 internal fun PreferenceContainer(
     modifier: Modifier,
-    color: Color = MaterialTheme.brandColors().container,
+    color: Color = MaterialTheme.brandColors().cardSurface,
     height: Dp,
     padding: PaddingValues,
     content: @Composable RowScope.() -> Unit,

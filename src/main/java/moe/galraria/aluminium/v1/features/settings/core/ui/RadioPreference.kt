@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 /**
  * Tapping the RadioButton reports only true through onSelect, so it never deselects. The separate
@@ -18,18 +17,18 @@ fun RadioPreference(
     enabled: Boolean = true,
     title: String? = null,
     colors: PreferenceColors = PreferenceDefaults.defaultPreferenceColors(),
-    contentPadding: PaddingValues = PreferenceDefaults.defaultPaddingValues(vertical = 4.dp),
+    contentPadding: PaddingValues = PreferenceDefaults.defaultPaddingValues(),
     onClick: () -> Unit = {},
     onSelect: (Boolean) -> Unit = {}
 ) {
     // No icon slot is offered, so icon is always null here.
     PreferenceItem(
-        label = label,
+        title = label,
         modifier = modifier,
         enabled = enabled,
-        title = title,
+        summary = title,
         icon = null,
-        content = {
+        trailing = {
             RadioButton(
                 selected = selected,
                 onClick = { onSelect(true) },

@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun SwitchPreference(
-    label: @Composable () -> Unit,
+    title: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     checked: Boolean,
     enabled: Boolean = true,
-    title: String? = null,
+    summary: String? = null,
     icon: (@Composable () -> Unit)? = null,
     colors: PreferenceColors = PreferenceDefaults.defaultPreferenceColors(),
     onClick: () -> Unit = {},
@@ -22,12 +22,12 @@ fun SwitchPreference(
 ) {
     // contentPadding is not passed here, unlike RadioPreference.
     PreferenceItem(
-        label = label,
+        title = title,
         modifier = modifier,
         enabled = enabled,
-        title = title,
+        summary = summary,
         icon = icon,
-        content = {
+        trailing = {
             Switch(
                 checked = checked,
                 onCheckedChange = onCheckedChange,

@@ -1,0 +1,40 @@
+package moe.galraria.aluminium.testing
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** Runs the stand-in web service (stubs/server) for one test and points the app's server URL at it. */
+class StandInServer : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        server = StubServer.start(0)
+        System.setProperty("aluminium.serverUrl", server.baseUrl())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("aluminium.serverUrl")
+    }
+
+    fun tokenFor(user: String): String = server.tokenFor(user)
+}
+
+/** The OAuth redirect that the browser hands back to the app after the user signs in. */
+fun loginRedirect(token: String): Intent =
+    Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://login#access_token=$token&expires_in=3600"))
+
+/** Runs the main looper until [done] holds; network answers arrive on other threads meanwhile. */
+fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(20)
+    }
+}
