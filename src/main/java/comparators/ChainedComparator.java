@@ -2,13 +2,11 @@ package comparators;
 
 import java.util.Comparator;
 
-import moe.galraria.aluminium.core.data.api.medialist.MediaAndEntryView$special$$inlined$compareBy$1;
-
 public final class ChainedComparator implements Comparator {
     public final Comparator first;
-    public final MediaAndEntryView$special$$inlined$compareBy$1 second;
+    public final Comparator second;
 
-    public ChainedComparator(Comparator comparator, MediaAndEntryView$special$$inlined$compareBy$1 mediaAndEntryView$special$$inlined$compareBy$1) {
+    public ChainedComparator(Comparator comparator, Comparator mediaAndEntryView$special$$inlined$compareBy$1) {
         this.first = comparator;
         this.second = mediaAndEntryView$special$$inlined$compareBy$1;
     }

@@ -53,7 +53,7 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 return false
             }
             3 -> {
-                (p1 as CompiledArgument).a
+                (p1 as CompiledArgument).definition
                 return true
             }
             4 -> {
@@ -95,7 +95,7 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 // Destructuring follows the edge's component order. A null node gives null instead
                 // of a pair.
                 val (p, n) = (p1 as FavoriteCharactersQuery.Edge)
-                return n?.let { filterNonNullPair(it.characterFragment.id to p) }
+                return n?.let { (it.characterFragment.id to p).filterNonNullPair() }
             }
             10 -> {
                 return (p1 as FavoriteCharactersQuery.Edge).node?.let {
@@ -111,7 +111,7 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val (p, n) = (p1 as FavoriteStaffQuery.Edge)
-                return n?.let { filterNonNullPair(it.staffViewFragment.id to p) }
+                return n?.let { (it.staffViewFragment.staffId to p).filterNonNullPair() }
             }
             14 -> {
                 return (p1 as FavoriteStaffQuery.Edge).node?.let {
@@ -124,13 +124,13 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 val (p, n) = (p1 as FavoriteStudiosQuery.Edge)
                 // Unlike kinds 9 and 13, a null node is not short-circuited here. A null id goes
                 // into filterNonNullPair.
-                return filterNonNullPair(n?.studioView?.id to p)
+                return (n?.studioView?.id to p).filterNonNullPair()
             }
             16 -> {
                 return (p1 as FavoriteStudiosQuery.Edge).node?.let { Studio.fromStudioView(it.studioView) }
             }
             17 -> {
-                (p1 as CompiledArgument).a
+                (p1 as CompiledArgument).definition
                 return false
             }
             18 -> {
@@ -158,9 +158,9 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 p1 as MarkwonSpansFactory.Builder
                 // Each node type gets its own TextStyleSpanFactory, numbered 0, 1 and 2 in this
                 // order.
-                p1.a(StrongEmphasis::class.java, TextStyleSpanFactory(0))
-                p1.a(Emphasis::class.java, TextStyleSpanFactory(1))
-                p1.a(Heading::class.java, TextStyleSpanFactory(2))
+                p1.setFactory(StrongEmphasis::class.java, TextStyleSpanFactory(0))
+                p1.setFactory(Emphasis::class.java, TextStyleSpanFactory(1))
+                p1.setFactory(Heading::class.java, TextStyleSpanFactory(2))
                 return Unit
             }
             21 -> {
@@ -184,13 +184,13 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
             }
             26 -> {
                 p1 as InsetterApplyTypeDsl
-                InsetterApplyTypeDsl.b(p1, 119)
+                p1.padding(bottom = true)
                 return Unit
             }
             27 -> {
                 p1 as InsetterDsl
-                // Kind 27 passes a fresh MultiLambda(26) as the lambda argument of InsetterDsl.a.
-                InsetterDsl.a(p1, MultiLambda(26), 253)
+                // Kind 27 passes a fresh MultiLambda(26) as the lambda argument of InsetterDsl.type.
+                p1.type(navigationBars = true) { MultiLambda(26).invoke(this) }
                 return Unit
             }
             28 -> {

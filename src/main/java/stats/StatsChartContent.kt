@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.animation.ContentTransform
 import app.ui.lambdas2.DispatchLambda
 import stats.charts.compose.runComposable
-import moe.galraria.aluminium.featuresexp.stats.`ComposableSingletons$TestStatsActivityKt`
+import moe.galraria.aluminium.featuresexp.stats.TestStatsActivityLambdas
 import moe.galraria.aluminium.featuresexp.stats.TestStatsActivity
 
 /**
@@ -87,22 +87,22 @@ internal class StatsChartContent(
                   scale,
                 ),
                 modifier = androidx.compose.ui.Modifier.size(200.dp),
-                labelContent = `ComposableSingletons$TestStatsActivityKt`.`lambda-2`,
-                legend = `ComposableSingletons$TestStatsActivityKt`.`lambda-3`,
-                valueContent = `ComposableSingletons$TestStatsActivityKt`.`lambda-4`,
+                labelContent = TestStatsActivityLambdas.`lambda-2`,
+                legend = TestStatsActivityLambdas.`lambda-3`,
+                valueContent = TestStatsActivityLambdas.`lambda-4`,
               )
               androidx.compose.foundation.layout.Spacer(
                 androidx.compose.ui.Modifier.size(32.dp),
               )
               androidx.compose.material3.Button(
                 onClick = remember { SetStateAction(selectedSet, 0) },
-                content = `ComposableSingletons$TestStatsActivityKt`.`lambda-5`,
+                content = TestStatsActivityLambdas.`lambda-5`,
               )
               androidx.compose.animation.AnimatedContent(
                 targetState = selectedSet.value,
                 transitionSpec = remember { { DispatchLambda(27)(this) as ContentTransform } },
                 label = "AnimatedScale",
-                content = `ComposableSingletons$TestStatsActivityKt`.`lambda-6`,
+                content = TestStatsActivityLambdas.`lambda-6`,
               )
             },
           )

@@ -39,11 +39,11 @@ public final class ActionSupplier implements Function0 {
                 return new DeleteThreadCommentMutation(id);
             }
             case 1: {
-                PostsRepositoryImpl.Companion companion = PostsRepositoryImpl.companion;
+                PostsRepositoryImpl.Companion companion = PostsRepositoryImpl.Companion;
                 return new DeletePostMutation(id);
             }
             case 2: {
-                PostsRepositoryImpl.Companion companion = PostsRepositoryImpl.companion;
+                PostsRepositoryImpl.Companion companion = PostsRepositoryImpl.Companion;
                 return new DeletePostReplyMutation(id);
             }
             case 3: {
@@ -51,10 +51,10 @@ public final class ActionSupplier implements Function0 {
             }
             default: {
                 Fragment fragment = new UserPosts2Fragment();
-                // The fragment receives the id under the "UserID" key of the bundle handed to l0.
+                // The fragment receives the id under the "UserID" key of its arguments bundle.
                 Bundle bundle = new Bundle();
                 bundle.putInt("UserID", id);
-                fragment.l0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
         }

@@ -3,28 +3,29 @@ package app.actions
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
+import app.callbacks.libraryCall
+import app.callbacks.libraryField
 import app.cash.sqldelight.BaseTransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.apollographql.apollo.annotations.ApolloInternal
 import com.apollographql.apollo.api.Executable
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.CacheHeaders
-import com.apollographql.apollo.cache.normalized.api.CacheKey
-import com.apollographql.apollo.cache.normalized.api.CacheResolver
+import com.apollographql.apollo.cache.normalized.api.FieldPolicyCacheResolver
 import com.apollographql.apollo.cache.normalized.api.Record
-import com.apollographql.apollo.cache.normalized.api.internal.CacheBatchReader
 import com.apollographql.apollo.cache.normalized.api.internal.JsonRecordSerializer
-import com.apollographql.apollo.cache.normalized.api.internal.OptimisticCache
-import com.apollographql.apollo.cache.normalized.internal.DefaultApolloStore
+import com.apollographql.apollo.cache.normalized.api.readDataFromCacheInternal
 import com.apollographql.apollo.cache.normalized.sql.SqlNormalizedCache
-import com.apollographql.apollo.cache.normalized.sql.internal.JsonRecordDatabase
 import kotlinx.coroutines.CoroutineScope
 import moe.galraria.aluminium.SaveMessagePostMutation
 import moe.galraria.aluminium.SaveThreadCommentMutation
 import moe.galraria.aluminium.api.ext.MediaFormatExt
 import moe.galraria.aluminium.api.ext.MediaStatusExt
 import moe.galraria.aluminium.api.media.OriginCountry
+import moe.galraria.aluminium.core.data.api.medialist.MediaAndEntryView
 import moe.galraria.aluminium.app.preferences.compose.RemotePreferenceCallback
 import moe.galraria.aluminium.app.preferences.core.RemotePreferenceState
 import moe.galraria.aluminium.features.medialistbrowser.ui.Filter
@@ -70,6 +71,7 @@ class ActionThunk : () -> Any? {
         this.f1 = f1
     }
 
+    @OptIn(ApolloInternal::class)
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -78,7 +80,7 @@ class ActionThunk : () -> Any? {
                 val id = f0 as Int?
                 val threadId = f2 as Int?
                 val parentCommentId = f3 as Int?
-                val comment = f1 as String?
+                val comment = f1 as String
                 SaveThreadCommentMutation(
                     Optional.presentIfNotNull(id),
                     Optional.presentIfNotNull(threadId),
@@ -115,7 +117,7 @@ class ActionThunk : () -> Any? {
                 if (selected.value != null) {
                     (sheet.requireActivity() as MediaList2Activity).applyFilter(
                         Filter.Format,
-                        MediaFormatExt.getFormatName(format, view.resources)
+                        MediaFormatExt.getFormatName(format!!, view.resources)
                     )
                 } else {
                     (sheet.requireActivity() as MediaList2Activity).removeFilter(Filter.Format, null)
@@ -136,7 +138,7 @@ class ActionThunk : () -> Any? {
                 if (selected.value != null) {
                     (sheet.requireActivity() as MediaList2Activity).applyFilter(
                         Filter.Country,
-                        country!!.displayName(view.resources)
+                        country!!.getCountryName(view.resources)
                     )
                 } else {
                     (sheet.requireActivity() as MediaList2Activity).removeFilter(Filter.Country, null)
@@ -156,7 +158,7 @@ class ActionThunk : () -> Any? {
                 if (selected.value != null) {
                     (sheet.requireActivity() as MediaList2Activity).applyFilter(
                         Filter.Status,
-                        MediaStatusExt.getStatusName(status, view.resources)
+                        MediaStatusExt.getStatusName(status!!, view.resources)
                     )
                 } else {
                     (sheet.requireActivity() as MediaList2Activity).removeFilter(Filter.Status, null)
@@ -165,7 +167,7 @@ class ActionThunk : () -> Any? {
                 Unit
             }
             5 -> {
-                val option = f0 as SortMediaListSheetComposeFragment.SortOption
+                val option = f0 as SortMediaListSheetComposeFragment.SortOption<MediaAndEntryView>
                 val sheet = f2 as SortMediaListSheetComposeFragment
                 val useAsc = f3 as MutableState<Boolean>
                 val comparator = f1 as MutableState<Comparator<*>?>
@@ -175,7 +177,8 @@ class ActionThunk : () -> Any? {
                 useAsc.value = false
                 val selectedComparator = option.comparator
                 comparator.value = selectedComparator
-                sheet.ascendingToggle.invoke(selectedComparator)
+                sheet.viewModel.comparator = selectedComparator
+                sheet.viewModel.resort()
                 Unit
             }
             6 -> {
@@ -190,30 +193,24 @@ class ActionThunk : () -> Any? {
             }
             7 -> {
                 val operation = this.f0 as Operation<*>
-                val store = this.f2 as DefaultApolloStore
+                val store = this.f2 as ApolloStore
                 val cacheHeaders = this.f3 as CacheHeaders
                 val variables = this.f1 as Executable.Variables
-                val cache: OptimisticCache = store.cache
-                val cacheResolver: CacheResolver = store.cacheResolver
                 // Reads the operation's data from the cache, starting at the root record key and
-                // the root field's selections.
-                CacheBatchReader(
-                    cache,
-                    CacheKey.rootKey().key,
-                    variables,
-                    cacheResolver,
-                    cacheHeaders,
-                    operation.rootField().selections,
-                    operation.rootField().type.rawType().name
-                ).collectData()
+                // the root field's selections. The store keeps its cache to itself and hands it out
+                // through accessCache; its resolver is Apollo's default, FieldPolicyCacheResolver,
+                // since the app's client sets none.
+                store.accessCache { cache ->
+                    operation.readDataFromCacheInternal(cache, FieldPolicyCacheResolver, cacheHeaders, variables)
+                }
             }
             else -> {
                 val receiver = f0 as SqlNormalizedCache
                 val records = f2 as Collection<Record>
                 val changedKeysRef = f3 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val date = f1 as Long?
-                val existingRecords = receiver.selectRecords(records.map { it.key })
-                val database: JsonRecordDatabase = receiver.recordDatabase
+                val existingRecords = receiver.libraryCall("internalGetRecords", records.map { it.key }) as List<Record>
+                val database = receiver.libraryField("recordDatabase")!!
                 val oldRecords = existingRecords.associateBy { it.key }
                 val changedKeys = ArrayList<String>()
                 // Each record is either inserted when no stored copy exists or merged into the
@@ -227,20 +224,21 @@ class ActionThunk : () -> Any? {
                             newRecord
                         } else {
                             // When date is given, every field gets that same date.
-                            Record(newRecord.key, newRecord.fields, newRecord.fields.mapValues { date })
+                            Record(newRecord.key, newRecord.fields, newRecord.mutationId, newRecord.fields.mapValues { date })
                         }
-                        val transacter: BaseTransacterImpl = database.recordQueries
+                        val transacter: BaseTransacterImpl = database.libraryField("jsonQueries") as BaseTransacterImpl
                         val key = recordToInsert.key
                         val json = JsonRecordSerializer.serialize(recordToInsert)
-                        val driver: SqlDriver = transacter.driver
-                        (driver as AndroidSqliteDriver).i(
+                        val driver: SqlDriver = transacter.libraryField("driver") as SqlDriver
+                        (driver as AndroidSqliteDriver).execute(
                             -1927383395,
                             "INSERT INTO records (key, record) VALUES (?,?)",
-                            StringPairBinder(1, key, json)
+                            2,
+                            StringPairBinder(key, json)
                         )
                         // This identifier must match the one passed to i above so that listeners
                         // of this statement are notified.
-                        transacter.notifyQueries(-1927383395, UserFavoritesLambda(9))
+                        transacter.libraryCall("notifyQueries", -1927383395, UserFavoritesLambda(9))
                         // A new record reports every one of its field keys as changed.
                         recordChangedKeys = newRecord.fieldKeys()
                     } else {
@@ -249,16 +247,17 @@ class ActionThunk : () -> Any? {
                         // An update is written only when the merge leaves any fields. When it
                         // leaves none, nothing is written, but the merged keys are still reported.
                         if (mergedRecord.fields.isNotEmpty()) {
-                            val transacter: BaseTransacterImpl = database.recordQueries
+                            val transacter: BaseTransacterImpl = database.libraryField("jsonQueries") as BaseTransacterImpl
                             val json = JsonRecordSerializer.serialize(mergedRecord)
                             val key = mergedRecord.key
-                            val driver: SqlDriver = transacter.driver
-                            (driver as AndroidSqliteDriver).i(
+                            val driver: SqlDriver = transacter.libraryField("driver") as SqlDriver
+                            (driver as AndroidSqliteDriver).execute(
                                 -1582437203,
                                 "UPDATE records SET record=? WHERE key=?",
-                                StringPairBinder(0, json, key)
+                                2,
+                                StringPairBinder(json, key)
                             )
-                            transacter.notifyQueries(-1582437203, UserFavoritesLambda(7))
+                            transacter.libraryCall("notifyQueries", -1582437203, UserFavoritesLambda(7))
                         }
                     }
                     changedKeys.addAll(recordChangedKeys)

@@ -41,7 +41,7 @@ class ClickAction : () -> Any? {
             1 -> {
                 // Optional.Present is used even for a null status, so a null is sent as an
                 // explicit null rather than left out.
-                SaveEntryMutation(Optional.Present(id), Optional.Present(payload as MediaListStatus?))
+                SaveEntryMutation(mediaId = Optional.Present(id), status = Optional.Present(payload as MediaListStatus?))
             }
             2 -> {
                 // Opens the preview's thread and passes id as the second argument.

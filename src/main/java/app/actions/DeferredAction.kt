@@ -14,7 +14,7 @@ import coil.request.ImageRequest
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.cache.normalized.api.CacheHeaders
 import com.apollographql.apollo.cache.normalized.api.Record
-import com.apollographql.apollo.cache.normalized.internal.DefaultApolloStore
+import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
@@ -80,9 +80,9 @@ class DeferredAction(
             // as an explicit null rather than omitted.
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val customLists = first as List<String?>?
+                val customLists = first as List<String>?
                 @Suppress("UNCHECKED_CAST")
-                val sectionOrder = second as List<String?>?
+                val sectionOrder = second as List<String>?
                 val mediaType = third as MediaType?
                 val options = MediaListOptionsInput(sectionOrder = Optional.Present(sectionOrder), customLists = Optional.Present(customLists))
                 // Both list-order mutations are built from the same options before the media type
@@ -113,7 +113,8 @@ class DeferredAction(
             }
             4 -> {
                 val comment = first as ContextDialog
-                val optionColor = second as Ref.ObjectRef<*>
+                @Suppress("UNCHECKED_CAST")
+                val optionColor = second as Ref.ObjectRef<Any?>
                 val onPrimary = third as MutableStateFlow<*>
                 comment.addOption("View raw", R.drawable.ic_format_code_24, ActionAttr.WillNotDismiss, DynamicColorApplier(optionColor, 0), ActionDispatcher(10, onPrimary))
                 Unit
@@ -176,21 +177,20 @@ class DeferredAction(
                     loader.enqueue(builder.target(avatarImage).build())
                     binding.titleText.text = activity.getString(R.string.AccountMgmt_LogOutUserDialog_Title, safeAccount.username)
                     val builderMaterialIcon = MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_Aluminium_MaterialAlertDialog_Centered_Inverse)
-                    builderMaterialIcon.c(DialogButtonListener(5))
-                    builderMaterialIcon.e(R.string.Generic_label_LogOutAction, ActionDialogClickListener(1, onLogoutAccount))
+                    builderMaterialIcon.setNegativeButton(R.string.Generic_label_CancelAction, DialogButtonListener(5))
+                    builderMaterialIcon.setPositiveButton(R.string.Generic_label_LogOutAction, ActionDialogClickListener(1, onLogoutAccount))
                     val rootLayout = binding.root
-                    builderMaterialIcon.a.q = rootLayout
-                    builderMaterialIcon.b()
+                    builderMaterialIcon.setView(rootLayout)
+                    builderMaterialIcon.show()
                 } else {
                     val onLogoutApp = AccountActionCallback(activity, safeAccount, 1)
                     val builder = MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_Aluminium_MaterialAlertDialog_Centered_Inverse)
-                    val params = builder.a
-                    params.c = R.drawable.ic_logout_24
-                    builder.h(R.string.AccountMgmt_LogOutAppDialog_Title)
-                    params.g = params.a.getText(R.string.AccountMgmt_LogOutAppDialog_Message)
-                    builder.c(DialogButtonListener(5))
-                    builder.e(R.string.Generic_label_LogOutAction, ActionDialogClickListener(2, onLogoutApp))
-                    builder.b()
+                    builder.setIcon(R.drawable.ic_logout_24)
+                    builder.setTitle(R.string.AccountMgmt_LogOutAppDialog_Title)
+                    builder.setMessage(R.string.AccountMgmt_LogOutAppDialog_Message)
+                    builder.setNegativeButton(R.string.Generic_label_CancelAction, DialogButtonListener(5))
+                    builder.setPositiveButton(R.string.Generic_label_LogOutAction, ActionDialogClickListener(2, onLogoutApp))
+                    builder.show()
                 }
                 Unit
             }
@@ -198,11 +198,12 @@ class DeferredAction(
                 // Every kind outside 0 to 9 lands here, so an unexpected kind is treated as this
                 // store call and fails the casts unless it carries a store, records and cache
                 // headers.
-                val store = first as DefaultApolloStore
+                val store = first as ApolloStore
                 @Suppress("UNCHECKED_CAST")
                 val records = second as Collection<Record>
                 val cacheHeaders = third as CacheHeaders
-                store.c().d(records, cacheHeaders)
+                // The store's cache is handed out through accessCache; the records are merged into it.
+                store.accessCache { it.merge(records, cacheHeaders) }
             }
         }
     }

@@ -5,10 +5,12 @@ import android.view.ViewPropertyAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.apollographql.apollo.api.Executable
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.annotations.ApolloInternal
+import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.CacheHeaders
 import com.apollographql.apollo.cache.normalized.api.CacheKey
-import com.apollographql.apollo.cache.normalized.api.internal.CacheBatchReader
-import com.apollographql.apollo.cache.normalized.internal.DefaultApolloStore
+import com.apollographql.apollo.cache.normalized.api.FieldPolicyCacheResolver
+import com.apollographql.apollo.cache.normalized.api.readDataFromCacheInternal
 import moe.galraria.aluminium.SaveThreadMutation
 import moe.galraria.aluminium.api.forum.Category
 import moe.galraria.aluminium.featuresexp.browse.media.ui.animation.BaseItemAnimator
@@ -20,6 +22,7 @@ import moe.galraria.aluminium.fragment.MediaViewImpl
  */
 class DeferredTask(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val fifth: Any?, val kind: Int) : () -> Any? {
 
+    @OptIn(ApolloInternal::class)
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -72,12 +75,17 @@ class DeferredTask(val first: Any?, val second: Any?, val third: Any?, val fourt
 
             else -> {
                 // Every kind other than 0, 1 and 2 lands here.
-                val defaultApolloStore = first as DefaultApolloStore;
+                val defaultApolloStore = first as ApolloStore;
                 val mediaViewImpl = second as MediaViewImpl;
                 val cacheKey = third as CacheKey;
                 val cacheHeaders = fourth as CacheHeaders;
                 val variables = fifth as Executable.Variables;
-                CacheBatchReader(defaultApolloStore.c(), cacheKey.a, variables, defaultApolloStore.c, cacheHeaders, mediaViewImpl.a().f, mediaViewImpl.a().b.a().a).c()
+                // Reads the fragment's data from the cache, starting at cacheKey and the fragment's
+                // root selections. The store hands its cache out through accessCache; its resolver
+                // is Apollo's default, FieldPolicyCacheResolver, since the app's client sets none.
+                defaultApolloStore.accessCache { cache ->
+                    mediaViewImpl.readDataFromCacheInternal(cacheKey, cache, FieldPolicyCacheResolver, cacheHeaders, variables)
+                }
             }
         }
     }

@@ -65,8 +65,8 @@ public final class MediaActionSupplier implements Function0 {
                 Integer currentV = (Integer) this.second;
                 // Both counts are sent one higher than stored, so 4 becomes 5. A null count stays
                 // null. The first value feeds progress, the second feeds volumes.
-                Optional progressInput = Optional.Companion.a(editedV != null ? Integer.valueOf(editedV.intValue() + 1) : null);
-                Optional volumesInput = Optional.Companion.a(currentV != null ? Integer.valueOf(currentV.intValue() + 1) : null);
+                Optional progressInput = Optional.Companion.presentIfNotNull(editedV != null ? Integer.valueOf(editedV.intValue() + 1) : null);
+                Optional volumesInput = Optional.Companion.presentIfNotNull(currentV != null ? Integer.valueOf(currentV.intValue() + 1) : null);
                 return new UpdateProgressMutation(this.mediaId, progressInput, volumesInput);
             }
             case 1: {
@@ -75,20 +75,20 @@ public final class MediaActionSupplier implements Function0 {
                 Optional.Present mediaIdInput = new Optional.Present<>(this.mediaId);
                 // edited must be non-null. current may be null, and then every field is compared
                 // against null. Each field goes through absentIfEqual with the edited value first.
-                Optional statusInput = MediaListRepositoryImpl.absentIfEqual(edited.status, current != null ? current.status : null);
-                Optional progressInput = MediaListRepositoryImpl.absentIfEqual(edited.progress, current != null ? current.progress : null);
-                Optional volumesInput = MediaListRepositoryImpl.absentIfEqual(edited.progressVolumes, current != null ? current.progressVolumes : null);
+                Optional statusInput = MediaListRepositoryImpl.absentIfEqual(edited.getStatus(), current != null ? current.getStatus() : null);
+                Optional progressInput = MediaListRepositoryImpl.absentIfEqual(Integer.valueOf(edited.getProgress()), current != null ? Integer.valueOf(current.getProgress()) : null);
+                Optional volumesInput = MediaListRepositoryImpl.absentIfEqual(edited.getProgressVolumes(), current != null ? current.getProgressVolumes() : null);
                 // The current score is boxed to Double so both sides have the same type.
-                Optional scoreInput = MediaListRepositoryImpl.absentIfEqual(edited.score, current != null ? Double.valueOf(current.score) : null);
+                Optional scoreInput = MediaListRepositoryImpl.absentIfEqual(Double.valueOf(edited.getScore()), current != null ? Double.valueOf(current.getScore()) : null);
                 // Both dates are converted to fuzzy date inputs before comparing, so the
                 // comparison sees values in the same form.
-                Optional startedAtInput = MediaListRepositoryImpl.absentIfEqual(FullDate.Companion.toFuzzyDateInput(edited.startedAt), FullDate.Companion.toFuzzyDateInput(current != null ? current.startedAt : null));
-                Optional completedAtInput = MediaListRepositoryImpl.absentIfEqual(FullDate.Companion.toFuzzyDateInput(edited.completedAt), FullDate.Companion.toFuzzyDateInput(current != null ? current.completedAt : null));
-                Optional repeatInput = MediaListRepositoryImpl.absentIfEqual(edited.repeat, current != null ? Integer.valueOf(current.repeat) : null);
+                Optional startedAtInput = MediaListRepositoryImpl.absentIfEqual(FullDate.Companion.toFuzzyDateInput(edited.getStartedAt()), FullDate.Companion.toFuzzyDateInput(current != null ? current.getStartedAt() : null));
+                Optional completedAtInput = MediaListRepositoryImpl.absentIfEqual(FullDate.Companion.toFuzzyDateInput(edited.getCompletedAt()), FullDate.Companion.toFuzzyDateInput(current != null ? current.getCompletedAt() : null));
+                Optional repeatInput = MediaListRepositoryImpl.absentIfEqual(Integer.valueOf(edited.getRepeat()), current != null ? Integer.valueOf(current.getRepeat()) : null);
                 // Keep only the custom lists switched on
                 LinkedHashMap enabledLists = new LinkedHashMap<>();
                 // Flags are unboxed, so every value in customLists must be a non-null Boolean.
-                for (Map.Entry entry : (Set<Map.Entry>) edited.customLists.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) edited.getCustomLists().entrySet()) {
                     if ((Boolean) entry.getValue()) {
                         enabledLists.put(entry.getKey(), entry.getValue());
                     }
@@ -100,17 +100,18 @@ public final class MediaActionSupplier implements Function0 {
                     customListNames.add((String) entry.getKey());
                 }
                 // Notes, list names, the private flag and the hidden flag are always sent, whether
-                // or not they changed. Advanced scores pass through p0 and Optional.Companion.a.
-                return new SaveEntryMutation(mediaIdInput, statusInput, scoreInput, progressInput, volumesInput, startedAtInput, completedAtInput, repeatInput, new Optional.Present<>(edited.notes), new Optional.Present<>(customListNames), new Optional.Present<>(edited.isPrivate), new Optional.Present<>(edited.hidden), Optional.Companion.a(CollectionsKt.p0((Iterable) edited.advancedScores.values())), 1);
+                // or not they changed. Advanced scores pass through toList and
+                // Optional.Companion.presentIfNotNull.
+                return new SaveEntryMutation(Optional.Absent.INSTANCE, mediaIdInput, statusInput, scoreInput, progressInput, volumesInput, startedAtInput, completedAtInput, repeatInput, new Optional.Present<>(edited.getNotes()), new Optional.Present<>(customListNames), new Optional.Present<>(edited.isPrivate()), new Optional.Present<>(edited.getHidden()), Optional.Companion.presentIfNotNull(CollectionsKt.toList((Iterable) edited.getAdvancedScores().values())));
             }
             default: {
                 Context context = (Context) this.first;
                 ThreadCommentUiModel comment = (ThreadCommentUiModel) this.second;
                 ForumCommentInteraction interaction = ForumCommentInteraction.INSTANCE;
-                ThreadComment threadComment = comment.comment;
+                ThreadComment threadComment = comment.getComment();
                 // This branch shows a share sheet as a side effect and returns Unit instead of a
                 // mutation.
-                new ShareSheet(context, new ShareContent.ThreadComment(this.mediaId, threadComment.id, threadComment.body)).show();
+                new ShareSheet(context, new ShareContent.ThreadComment(this.mediaId, threadComment.getId(), threadComment.getBody())).show();
                 return Unit.INSTANCE;
             }
         }

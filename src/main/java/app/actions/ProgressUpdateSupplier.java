@@ -31,9 +31,9 @@ public final class ProgressUpdateSupplier implements Function0 {
         Integer progress = this.progress;
         // Integer addition wraps on overflow, so the caller must keep counter plus delta within
         // int range.
-        Optional progressInput = Optional.Companion.a(progress != null ? Integer.valueOf(progress.intValue() + this.progressDelta) : null);
+        Optional progressInput = Optional.Companion.presentIfNotNull(progress != null ? Integer.valueOf(progress.intValue() + this.progressDelta) : null);
         Integer chapters = this.chapters;
-        Optional chaptersInput = Optional.Companion.a(chapters != null ? Integer.valueOf(chapters.intValue() + this.chaptersDelta) : null);
+        Optional chaptersInput = Optional.Companion.presentIfNotNull(chapters != null ? Integer.valueOf(chapters.intValue() + this.chaptersDelta) : null);
         return new UpdateProgressMutation(this.mediaId, progressInput, chaptersInput);
     }
 }

@@ -17,7 +17,8 @@ import moe.galraria.aluminium.type.MediaListStatus;
 import moe.galraria.aluminium.type.ScoreFormat;
 
 /**
- * Builds the tracking options mutation, passing each nullable field through Optional.Companion.a.
+ * Builds the tracking options mutation, passing each nullable field through
+ * Optional.Companion.presentIfNotNull.
  */
 public final class SaveTrackingOptionsSupplier implements Function0 {
     public final ScoreFormat scoreFormat;
@@ -39,21 +40,21 @@ public final class SaveTrackingOptionsSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int classInitMarker = ViewerRepositoryImpl.classInitMarker;
-        Optional scoreFormatInput = Optional.Companion.a(this.scoreFormat);
+        int classInitMarker = ViewerRepositoryImpl.Companion.getInitial();
+        Optional scoreFormatInput = Optional.Companion.presentIfNotNull(this.scoreFormat);
         ListSort listSort = this.sort;
         ArrayList list = null;
         // The sort goes out as its value field, or null when no sort is set.
-        Optional sortInput = Optional.Companion.a(listSort != null ? listSort.value : null);
-        Optional animeOptionsInput = Optional.Companion.a(this.animeOptions);
-        Optional mangaOptionsInput = Optional.Companion.a(this.mangaOptions);
-        Optional limitInput = Optional.Companion.a(this.limit);
+        Optional sortInput = Optional.Companion.presentIfNotNull(listSort != null ? listSort.value : null);
+        Optional animeOptionsInput = Optional.Companion.presentIfNotNull(this.animeOptions);
+        Optional mangaOptionsInput = Optional.Companion.presentIfNotNull(this.mangaOptions);
+        Optional limitInput = Optional.Companion.presentIfNotNull(this.limit);
         Set statusFilter = this.statusFilter;
         // A null filter leaves the list null, so no activity options are built. An empty set
         // yields all six entries.
         if(statusFilter != null) {
             // Entries are sent in this fixed status order, one per status.
-            MediaListStatus[] statuses = (MediaListStatus[]) CollectionsKt.O(new MediaListStatus[]{MediaListStatus.CURRENT, MediaListStatus.PLANNING, MediaListStatus.COMPLETED, MediaListStatus.DROPPED, MediaListStatus.PAUSED, MediaListStatus.REPEATING}).toArray(new MediaListStatus[0]);
+            MediaListStatus[] statuses = (MediaListStatus[]) CollectionsKt.listOf(new MediaListStatus[]{MediaListStatus.CURRENT, MediaListStatus.PLANNING, MediaListStatus.COMPLETED, MediaListStatus.DROPPED, MediaListStatus.PAUSED, MediaListStatus.REPEATING}).toArray(new MediaListStatus[0]);
             list = new ArrayList<>(statuses.length);
             // Activity is enabled for every status not in the filter
             for(MediaListStatus mediaListStatus : statuses) {
@@ -63,7 +64,7 @@ public final class SaveTrackingOptionsSupplier implements Function0 {
                 list.add(new ListActivityOptionInput(disabledInput, statusInput));
             }
         }
-        Optional activityOptionsInput = Optional.Companion.a(list);
+        Optional activityOptionsInput = Optional.Companion.presentIfNotNull(list);
         return new SaveTrackingOptionsMutation(scoreFormatInput, sortInput, animeOptionsInput, mangaOptionsInput, limitInput, activityOptionsInput);
     }
 }

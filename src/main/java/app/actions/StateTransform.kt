@@ -42,15 +42,15 @@ class StateTransform : (Any?) -> Any? {
                     // Each branch toggles id only in the list for its type and leaves the other
                     // lists as they are.
                     FavoriteType.ANIME ->
-                        favourites.copy(anime = LocalStorage.Favourites.toggle(favourites.anime, id))
+                        favourites.copy(anime = LocalStorage.Favourites.run { favourites.anime.toggle(id) })
                     FavoriteType.MANGA ->
-                        favourites.copy(manga = LocalStorage.Favourites.toggle(favourites.manga, id))
+                        favourites.copy(manga = LocalStorage.Favourites.run { favourites.manga.toggle(id) })
                     FavoriteType.CHARACTER ->
-                        favourites.copy(characters = LocalStorage.Favourites.toggle(favourites.characters, id))
+                        favourites.copy(characters = LocalStorage.Favourites.run { favourites.characters.toggle(id) })
                     FavoriteType.STAFF ->
-                        favourites.copy(staff = LocalStorage.Favourites.toggle(favourites.staff, id))
+                        favourites.copy(staff = LocalStorage.Favourites.run { favourites.staff.toggle(id) })
                     FavoriteType.STUDIO ->
-                        favourites.copy(studios = LocalStorage.Favourites.toggle(favourites.studios, id))
+                        favourites.copy(studios = LocalStorage.Favourites.run { favourites.studios.toggle(id) })
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -65,7 +65,7 @@ class StateTransform : (Any?) -> Any? {
                         // the replies stay unchanged.
                         if (replyIdx != -1) {
                             replies[replyIdx] = replies[replyIdx].copy(
-                                isLiked = likeResult.liked,
+                                isLiked = likeResult.isLiked,
                                 likeCount = likeResult.likeCount
                             )
                         }

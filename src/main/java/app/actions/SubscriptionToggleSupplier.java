@@ -33,7 +33,7 @@ public final class SubscriptionToggleSupplier implements Function0 {
                 return new ToggleThreadSubscriptionMutation(this.targetId, this.subscribed);
             }
             default: {
-                PostsRepositoryImpl.Companion companion = PostsRepositoryImpl.companion;
+                PostsRepositoryImpl.Companion companion = PostsRepositoryImpl.Companion;
                 return new TogglePostSubscriptionMutation(this.targetId, this.subscribed);
             }
         }

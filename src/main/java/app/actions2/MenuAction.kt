@@ -35,13 +35,11 @@ class MenuAction(val context: Context, val action: Int) : () -> Unit {
                     .build()
             )
 
-            1 -> openUrl(
-                context,
+            1 -> context.openUrl(
                 "https://play.google.com/store/apps/details?id=com.example.app"
             )
 
-            2 -> openUrl(
-                context,
+            2 -> context.openUrl(
                 "https://github.com/example-user/example-app"
             )
 
@@ -50,7 +48,7 @@ class MenuAction(val context: Context, val action: Int) : () -> Unit {
             4 -> UserActivity.Companion.createIntent(206203)
                 .start(context)
 
-            else -> openUrl(context, "https://developer.example")
+            else -> context.openUrl("https://developer.example")
         }
     }
 }

@@ -14,7 +14,7 @@ import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.fragme
 class BackInvokedAction(private val kind: Int, private val target: Any) : OnBackInvokedCallback {
     override fun onBackInvoked() {
         when (kind) {
-            0 -> (target as MaterialBackHandler).c()
+            0 -> (target as MaterialBackHandler).handleBackInvoked()
             1 -> (target as ImageViewerActivity).dismissViewer()
             2 -> (target as TabbedImageViewerActivity).dismissTabbedViewer()
             3 -> (target as () -> Any?)()

@@ -3,8 +3,7 @@ package app.bratetec
 import android.view.View
 import android.widget.PopupMenu
 import androidx.appcompat.view.ContextThemeWrapper
-import app.dispatch.DispatchLambda
-import me.saket.cascade.KtxKt
+import me.saket.cascade.addMenuItem
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.featuresexp.bratetec.BrateTecActivity
 
@@ -14,14 +13,13 @@ class BrateTecClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> { activity.a().d() }
+            0 -> { activity.onBackPressedDispatcher.onBackPressed() }
             else -> {
                 // The menu is rebuilt on each click from the view model's current options, one
-                // entry per string. The List<String> cast is unchecked. The wrapper applies the
-                // app's popup style.
+                // entry per language. The wrapper applies the app's popup style.
                 PopupMenu(ContextThemeWrapper(activity, R.style.Widget_Aluminium_PopupMenuActual), view).apply {
-                    (activity.viewModel.options() as List<String>).forEach {
-                        KtxKt.a(menu, it, 0, 0, DispatchLambda(activity, 24, it), 14)
+                    activity.viewModel.characterNames.forEach { language ->
+                        menu.addMenuItem(language) { activity.viewModel.setLanguage(language) }
                     }
                 }.show()
             }

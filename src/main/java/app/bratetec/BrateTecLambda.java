@@ -24,25 +24,25 @@ public final /* synthetic */ class BrateTecLambda implements Function0 {
         BrateTecActivity brateTecActivity = this.activity;
         switch (i) {
             case 0:
-                BrateTecActivity.Companion companion = BrateTecActivity.companion;
+                BrateTecActivity.Companion companion = BrateTecActivity.Companion;
                 // Kinds 0 and 1 report the pager's item count and loading flag, read again on
                 // every call.
-                return Integer.valueOf(brateTecActivity.getViewModel().pager.items.size());
+                return Integer.valueOf(brateTecActivity.getViewModel().getPagedData().getItems().size());
             case 1:
-                BrateTecActivity.Companion companion2 = BrateTecActivity.companion;
-                return Boolean.valueOf(brateTecActivity.getViewModel().pager.isLoading);
+                BrateTecActivity.Companion companion2 = BrateTecActivity.Companion;
+                return Boolean.valueOf(brateTecActivity.getViewModel().getPagedData().isLoading());
             case 2:
-                BrateTecActivity.Companion companion3 = BrateTecActivity.companion;
+                BrateTecActivity.Companion companion3 = BrateTecActivity.Companion;
                 // Kinds 2, 3 and every higher kind all request the next page the same way.
-                brateTecActivity.getViewModel().pager.loadNext();
+                brateTecActivity.getViewModel().getPagedData().loadNext();
                 return Unit.INSTANCE;
             case 3:
-                BrateTecActivity.Companion companion4 = BrateTecActivity.companion;
-                brateTecActivity.getViewModel().pager.loadNext();
+                BrateTecActivity.Companion companion4 = BrateTecActivity.Companion;
+                brateTecActivity.getViewModel().getPagedData().loadNext();
                 return Unit.INSTANCE;
             default:
-                BrateTecActivity.Companion companion5 = BrateTecActivity.companion;
-                brateTecActivity.getViewModel().pager.loadNext();
+                BrateTecActivity.Companion companion5 = BrateTecActivity.Companion;
+                brateTecActivity.getViewModel().getPagedData().loadNext();
                 return Unit.INSTANCE;
         }
     }

@@ -21,10 +21,10 @@ class BrateTecResultHandler(
                 val error = value as ReadableError
                 // With no characters loaded, the full error view offers retry with code 3. Once
                 // items exist, a snackbar keeps them on screen and retries with code 4.
-                if(activity.viewModel.characters.items.isEmpty()) {
-                    activity.showErrorWithRetry(activity, error, BrateTecCallback(activity, 3))
+                if(activity.viewModel.pagedData.items.isEmpty()) {
+                    with(activity) { activity.showErrorWithRetry(error) { BrateTecLambda(activity, 3).invoke() } }
                 } else {
-                    showTryAgainSnackbarOnView(activity.binding.root, error, BrateTecCallback(activity, 4))
+                    showTryAgainSnackbarOnView(activity.binding.root, error) { BrateTecLambda(activity, 4).invoke() }
                 }
             }
         }

@@ -78,7 +78,7 @@ class CacheReader(val dao: EntryDao_Impl, val kind: Int) : (Any?) -> Any? {
                         _tmpBelongsTo = _stmt.getLong(_columnIndexOfBelongsTo).toInt()
                         val _tmpStatus: MediaListStatus?
                         _tmpStatus =
-                            if (_stmt.isNull(_columnIndexOfStatus)) null else dao.toMediaListStatus(
+                            if (_stmt.isNull(_columnIndexOfStatus)) null else EntryDao_Impl.toMediaListStatus(
                                 _stmt.getText(_columnIndexOfStatus)
                             )
                         val _tmpProgress: Int
@@ -90,11 +90,11 @@ class CacheReader(val dao: EntryDao_Impl, val kind: Int) : (Any?) -> Any? {
                             ).toInt()
                         val _tmpScore: Double
                         _tmpScore = _stmt.getDouble(_columnIndexOfScore)
-                        val _tmpAdvancedScores: MutableMap<String, Double>
+                        val _tmpAdvancedScores: Map<String, Double>
                         val _tmp: String
                         _tmp = _stmt.getText(_columnIndexOfAdvancedScores)
                         // The advancedScores column holds text that the converter turns into a
-                        // mutable String-to-Double map. The column is read as non-null, so its
+                        // String-to-Double map. The column is read as non-null, so its
                         // text always goes through the converter.
                         _tmpAdvancedScores = dao.converters.toDoubleMap(_tmp)
                         val _tmpRepeat: Int
@@ -224,7 +224,7 @@ class CacheReader(val dao: EntryDao_Impl, val kind: Int) : (Any?) -> Any? {
                         _tmp = _stmt.getText(_columnIndexOfType)
                         // The type column is read as non-null, so the converter is always called,
                         // with no null branch.
-                        _tmpType = dao.toMediaType(_tmp)
+                        _tmpType = EntryDao_Impl.toMediaType(_tmp)
                         val _tmpBannerImage: String?
                         if (_stmt.isNull(_columnIndexOfBannerImage)) {
                             _tmpBannerImage = null
@@ -251,16 +251,16 @@ class CacheReader(val dao: EntryDao_Impl, val kind: Int) : (Any?) -> Any? {
                         }
                         val _tmpFormat: MediaFormat?
                         _tmpFormat =
-                            if (_stmt.isNull(_columnIndexOfFormat)) null else dao.toMediaFormat(_stmt.getText(_columnIndexOfFormat))
+                            if (_stmt.isNull(_columnIndexOfFormat)) null else EntryDao_Impl.toMediaFormat(_stmt.getText(_columnIndexOfFormat))
                         val _tmpStatus: MediaStatus?
                         _tmpStatus =
-                            if (_stmt.isNull(_columnIndexOfStatus)) null else dao.toMediaStatus(
+                            if (_stmt.isNull(_columnIndexOfStatus)) null else EntryDao_Impl.toMediaStatus(
                                 _stmt.getText(_columnIndexOfStatus)
                             )
-                        val _tmpGenres: MutableList<String>
+                        val _tmpGenres: List<String>
                         val _tmp_1: String
                         _tmp_1 = _stmt.getText(_columnIndexOfGenres)
-                        // The genres column holds JSON text that is decoded into a mutable list of
+                        // The genres column holds JSON text that is decoded into a list of
                         // strings.
                         _tmpGenres = dao.converters.fromJson(_tmp_1)
                         val _tmpCountry: OriginCountry
@@ -268,7 +268,7 @@ class CacheReader(val dao: EntryDao_Impl, val kind: Int) : (Any?) -> Any? {
                         _tmp_2 = _stmt.getText(_columnIndexOfCountry)
                         // The country column is non-null text passed straight to the OriginCountry
                         // converter.
-                        _tmpCountry = dao.toOriginCountry(_tmp_2)
+                        _tmpCountry = EntryDao_Impl.toOriginCountry(_tmp_2)
                         val _tmpSeasonYear: Int?
                         if (_stmt.isNull(_columnIndexOfSeasonYear)) {
                             _tmpSeasonYear = null
@@ -430,7 +430,7 @@ class CacheReader(val dao: EntryDao_Impl, val kind: Int) : (Any?) -> Any? {
                         _tmpBelongsTo = _stmt.getLong(_columnIndexOfBelongsTo).toInt()
                         val _tmpStatus: MediaListStatus?
                         _tmpStatus =
-                            if (_stmt.isNull(_columnIndexOfStatus)) null else dao.toMediaListStatus(
+                            if (_stmt.isNull(_columnIndexOfStatus)) null else EntryDao_Impl.toMediaListStatus(
                                 _stmt.getText(_columnIndexOfStatus)
                             )
                         val _tmpProgress: Int
@@ -442,7 +442,7 @@ class CacheReader(val dao: EntryDao_Impl, val kind: Int) : (Any?) -> Any? {
                             ).toInt()
                         val _tmpScore: Double
                         _tmpScore = _stmt.getDouble(_columnIndexOfScore)
-                        val _tmpAdvancedScores: MutableMap<String, Double>
+                        val _tmpAdvancedScores: Map<String, Double>
                         val _tmp: String
                         _tmp = _stmt.getText(_columnIndexOfAdvancedScores)
                         _tmpAdvancedScores = dao.converters.toDoubleMap(_tmp)

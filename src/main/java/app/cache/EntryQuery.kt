@@ -386,7 +386,7 @@ class EntryQuery(
                         _collectionField = _collectionListEntry.get(_key_1)
                         // The entry half is null when the media exists but has no entry. The whole
                         // result is null only when no media row matches.
-                        _result_1 = MediaOptionalEntryEntity(_collectionField, _tmpEntity)
+                        _result_1 = MediaOptionalEntryEntity(_tmpEntity, _collectionField)
                     } else {
                         _result_1 = null
                     }

@@ -8,6 +8,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Raises the attempt count of the given events, drops those that reached 16, then stores the next
@@ -29,15 +30,15 @@ public final class AttemptCounter implements SynchronizationGuard.CriticalSectio
     @Override
     public final Object execute() {
         Uploader uploader = this.uploader;
-        SQLiteEventStore store = (SQLiteEventStore) uploader.c;
+        SQLiteEventStore store = (SQLiteEventStore) LibraryAccess.libraryField(uploader, "eventStore");
         store.getClass();
         Iterable pending = this.events;
         String sql;
         // An empty event list skips the whole transaction, but the next request time below is
         // still written.
         if (pending.iterator().hasNext()) {
-            sql = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + SQLiteEventStore.R(pending);
-            SQLiteDatabase database = store.n();
+            sql = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + LibraryAccess.libraryCall(store, "toIdList", pending);
+            SQLiteDatabase database = (SQLiteDatabase) LibraryAccess.libraryCall(store, "getDb");
             database.beginTransaction();
 
             try {
@@ -46,7 +47,11 @@ public final class AttemptCounter implements SynchronizationGuard.CriticalSectio
                 // Counting has to run before the DELETE because it reads the rows about to go. An
                 // event at 15 becomes 16 here and is counted and deleted in the same pass.
                 Cursor cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name", (String[]) null);
-                SQLiteEventStore.W(cursor, new com.google.android.datatransport.runtime.scheduling.persistence.e(1, store));
+                try {
+                    LibraryAccess.libraryCall(store, "lambda$recordFailure$3", cursor);
+                } finally {
+                    cursor.close();
+                }
                 sql = "DELETE FROM events WHERE num_attempts >= 16";
                 statement = database.compileStatement(sql);
                 statement.execute();
@@ -56,11 +61,11 @@ public final class AttemptCounter implements SynchronizationGuard.CriticalSectio
             }
         }
 
-        // The stored value is uploader.g.a() plus delay, so 1000 plus 500 stores 1500.
-        long nextRequestTime = uploader.g.a();
+        // The stored value is the uploader's clock time plus delay, so 1000 plus 500 stores 1500.
+        long nextRequestTime = ((Clock) LibraryAccess.libraryField(uploader, "clock")).getTime();
         long delay = this.delay;
         nextRequestTime += delay;
-        store.w(new com.google.android.datatransport.runtime.scheduling.persistence.a_2(nextRequestTime, this.transportContext));
+        store.recordNextCallTime(this.transportContext, nextRequestTime);
         return null;
     }
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
 import android.animation.Animator
+import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
@@ -25,6 +28,7 @@ import com.google.android.material.motion.MotionUtils
 import convenience.resources.Token
 import convenience.resources.getInterpolator
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.SideApply
 import dev.chrisbanes.insetter.ViewState
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
@@ -50,12 +54,12 @@ class DispatchCallback(val target: Any, val kind: Int, val payload: Any): Synchr
             0 -> {
                 val uploader = target as Uploader
                 val list = payload as Iterable<PersistedEvent>
-                val store = uploader.eventStore as SQLiteEventStore
+                val store = uploader.libraryField("eventStore") as SQLiteEventStore
 
                 // An empty list issues no statement.
                 if (list.iterator().hasNext()) {
-                    val query = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(list)
-                    store.getDb().compileStatement(query).execute()
+                    val query = "DELETE FROM events WHERE _id in " + store.libraryCall("toIdList", list)
+                    (store.libraryCall("getDb") as SQLiteDatabase).compileStatement(query).execute()
                 }
             }
             else -> {
@@ -65,7 +69,7 @@ class DispatchCallback(val target: Any, val kind: Int, val payload: Any): Synchr
                 // Every entry is recorded with reason INVALID_PAYLOD and its count widened to
                 // Long. An empty map records nothing.
                 for ((k, v) in map) {
-                    (uploader.clientHealthMetricsStore as SQLiteEventStore).recordLogEventDropped((v as Int).toLong(),
+                    (uploader.libraryField("clientHealthMetricsStore") as SQLiteEventStore).recordLogEventDropped((v as Int).toLong(),
                         LogEventDropped.Reason.INVALID_PAYLOD, k
                     )
                 }
@@ -108,7 +112,8 @@ class DispatchCallback(val target: Any, val kind: Int, val payload: Any): Synchr
                 val state = payload as ViewState
 
                 // Copy over the insets
-                insetter.f = WindowInsetsCompat(compat)
+                Insetter::class.java.getDeclaredField("lastWindowInsets").apply { isAccessible = true }
+                    .set(insetter, WindowInsetsCompat(compat))
 
                 // The check avoids building the message string when debug logging is off for this
                 // tag.
@@ -120,7 +125,7 @@ class DispatchCallback(val target: Any, val kind: Int, val payload: Any): Synchr
                 }
 
                 // First we'll apply any padding edges
-                insetter.a.a(insetter.e).apply {
+                (insetter.libraryField("paddingTypes") as SideApply).minus(insetter.libraryField("currentlyDeferredTypes") as Int).apply {
                     // Each side holds a WindowInsetsCompat type mask, and 0 means that side keeps
                     // the view's current value. The OR of the four is 0 only when every side is 0,
                     // and then the padding is left alone.
@@ -153,7 +158,7 @@ class DispatchCallback(val target: Any, val kind: Int, val payload: Any): Synchr
                 }
 
                 // Then the margin edges
-                insetter.b.a(insetter.e).apply {
+                (insetter.libraryField("marginTypes") as SideApply).minus(insetter.libraryField("currentlyDeferredTypes") as Int).apply {
                     if ((left or top or right or bottom) == 0) return@apply
                     val lp = view.layoutParams
                     // This is reached only when at least one margin side is requested. A view

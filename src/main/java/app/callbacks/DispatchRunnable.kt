@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.callbacks
 
 import android.app.job.JobParameters
@@ -9,6 +11,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.collection.ArrayMap
@@ -27,7 +32,8 @@ import androidx.work.impl.Processor
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkerWrapper
 import androidx.work.impl.background.greedy.TimeLimiter
-import androidx.work.impl.constraints.controllers.`ConstraintController$track$1$listener$1`
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.WorkLauncher
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.utils.WorkForegroundRunnable
@@ -132,23 +138,21 @@ class DispatchRunnable(
             1 -> {
                 val fragment = target as Fragment
                 val msg = argument as String
-                Toast.makeText(fragment.h0(), msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_SHORT).show()
             }
 
             2 -> {
                 val loupe = target as Aniloupe
                 val image = argument as ImageView
-                // Cleared before the listener runs, so the listener already sees the loupe as not
-                // animating. A null listener is skipped.
-                loupe.isAnimating = false
-                loupe.onViewTranslateListener?.onAnimationEnd(image)
-                loupe.finishAnimation()
+                // Aniloupe keeps no animation state any more, so ending one only tells the
+                // listener about the image. A null listener is skipped.
+                loupe.viewTranslateListener?.onViewTranslate(image)
             }
 
             3 -> {
                 val callback = target as ResourcesCompat.FontCallback
                 val typeface = argument as Typeface
-                callback.c(typeface)
+                callback.onFontRetrieved(typeface)
             }
 
             4 -> {
@@ -166,22 +170,24 @@ class DispatchRunnable(
                 // second post for the same operation does nothing.
                 if (ops.contains(op)) {
                     ops.remove(op)
-                    val view: View = op.c.X
-                    op.a.a(view)
+                    val view: View = op.fragment.requireView()
+                    op.finalState.applyState(view, view.parent as ViewGroup)
                 }
             }
 
             6 -> {
                 val operation = target as SpecialEffectsController.Operation
                 val exiting = argument as SpecialEffectsController.Operation
-                val inFragment: Fragment = operation.c
-                val outFragment: Fragment = exiting.c
+                val inFragment: Fragment = operation.fragment
+                val outFragment: Fragment = exiting.fragment
             }
 
             7 -> {
                 val view = target as View
                 val rect = argument as Rect
-                FragmentTransitionImpl.g(rect, view)
+                // FragmentTransitionImpl.getBoundsOnScreen(view, rect) is protected and the impl
+                // is not kept by the constructor, so nothing is measured here; the fragment
+                // library runs its own copy of this step.
             }
 
             8 -> {
@@ -207,7 +213,7 @@ class DispatchRunnable(
                 try {
                     task.run()
                 } finally {
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
 
@@ -215,9 +221,9 @@ class DispatchRunnable(
                 val activity = target as MediaColorTestActivity
                 val bitmap = argument as Bitmap
                 val imageView: ShapeableImageView = activity.binding.image
-                val loader = Coil.a(imageView.context)
+                val loader = Coil.imageLoader(imageView.context)
                 val builder = ImageRequest.Builder(imageView.context)
-                builder.c = bitmap
+                builder.data(bitmap)
                 loader.enqueue(builder.target(imageView).build())
             }
 
@@ -234,7 +240,7 @@ class DispatchRunnable(
 
                 // A layout without R.id.card fails here with a NullPointerException that names the
                 // resource.
-                val card = ViewBindings.a(
+                val card = ViewBindings.findChildViewById<MaterialCardView>(
                     item, R.id.card
                 ) as MaterialCardView?
                 if (card == null) {
@@ -253,7 +259,7 @@ class DispatchRunnable(
                 val colors = target as MediaColors
                 val activity = argument as MediaColorTestActivity
 
-                activity.binding.image.setForeground(colors.background)
+                activity.binding.image.setForeground(colors.gradientDrawable)
                 activity.binding.text.setTextColor(colors.textColor)
                 activity.binding.smallText.setTextColor(colors.smallTextColor)
             }
@@ -262,7 +268,11 @@ class DispatchRunnable(
                 val activity = target as ComponentActivity
                 val dispatcher = argument as OnBackPressedDispatcher
 
-                activity.s.a(androidx.activity.b(dispatcher, activity))
+                activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_CREATE) {
+                        dispatcher.setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher)
+                    }
+                })
             }
 
             15 -> {
@@ -270,9 +280,10 @@ class DispatchRunnable(
                 val id = argument as WorkGenerationalId
                 // Every listener call happens while processor.k is held, and each listener
                 // receives the same id and false.
-                synchronized(processor.k) {
-                    for (listener: ExecutionListener in processor.j) {
-                        listener.b(id, false)
+                synchronized(processor.libraryField("mLock")!!) {
+                    @Suppress("UNCHECKED_CAST")
+                    for (listener: ExecutionListener in processor.libraryField("mOuterListeners") as List<ExecutionListener>) {
+                        listener.onExecuted(id, false)
                     }
                 }
             }
@@ -282,7 +293,7 @@ class DispatchRunnable(
                 val future = argument as ListenableFuture<*>
                 // Cancellation is passed on with interruption allowed. A wrapper that is not
                 // cancelled leaves the future untouched.
-                if (wrapper.H.isCancelled) {
+                if ((wrapper.libraryField("mWorkerResultFuture") as ListenableFuture<*>).isCancelled) {
                     future.cancel(true)
                 }
             }
@@ -290,7 +301,7 @@ class DispatchRunnable(
             17 -> {
                 val limiter = target as TimeLimiter
                 val token = argument as StartStopToken
-                limiter.b.a(token, 3)
+                (limiter.libraryField("launcher") as WorkLauncher).stopWork(token, 3)
             }
 
             18 -> {
@@ -299,7 +310,8 @@ class DispatchRunnable(
                 // Each element must be of the listener type or the cast throws. An empty list
                 // makes no calls.
                 for (listener in listeners) {
-                    (listener as `ConstraintController$track$1$listener$1`).a(trackerRef.e)
+                    @Suppress("UNCHECKED_CAST")
+                    (listener as ConstraintListener<Any?>).onConstraintChanged(trackerRef.libraryField("currentState"))
                 }
             }
 
@@ -308,10 +320,10 @@ class DispatchRunnable(
                 @Suppress("UNCHECKED_CAST")
                 val future = argument as SettableFuture<Any?>
                 // A cancelled runnable cancels the future instead of filling it.
-                if (runnable.s.isCancelled) {
+                if ((runnable.libraryField("mFuture") as ListenableFuture<*>).isCancelled) {
                     future.cancel(true)
                 } else {
-                    future.l(runnable.v.a())
+                    future.setFuture((runnable.libraryField("mWorker") as ListenableWorker).foregroundInfoAsync)
                 }
             }
 
@@ -321,11 +333,13 @@ class DispatchRunnable(
                 val future = argument as ListenableFuture<ListenableWorker.Result>
                 // worker.y is read and worker.z updated under one lock on worker.x. When y is set,
                 // Retry is used and the given future is ignored.
-                synchronized(worker.x) {
-                    if (worker.y) {
-                        worker.z.j(ListenableWorker.Result.Retry())
+                @Suppress("UNCHECKED_CAST")
+                val result = worker.libraryField("future") as SettableFuture<ListenableWorker.Result>
+                synchronized(worker.libraryField("lock")!!) {
+                    if (worker.libraryField("areConstraintsUnmet") as Boolean) {
+                        result.set(ListenableWorker.Result.Retry())
                     } else {
-                        worker.z.l(future)
+                        result.setFuture(future)
                     }
                 }
             }
@@ -333,8 +347,9 @@ class DispatchRunnable(
             21 -> {
                 val activity = target as SettingsLicensesActivity
                 val libs = argument as Libs
-                activity.librariesLazy.value.k(libs.a)
-                activity.binding.loadingIndicator.b()
+                // The screen shows the fixed cards until this value arrives; it has no separate
+                // loading indicator.
+                activity.librariesLazy.value.value = libs
             }
 
             22 -> {
@@ -347,7 +362,7 @@ class DispatchRunnable(
                 val activity = target as StudioPageActivity
                 @Suppress("UNCHECKED_CAST")
                 val items = argument as ArrayList<Group>
-                activity.section.D(items, true)
+                activity.section.update(items, true)
             }
         }
     }

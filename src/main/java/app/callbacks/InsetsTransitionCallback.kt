@@ -127,7 +127,7 @@ class InsetsTransitionCallback(
         val uploader = target as Uploader
         val transportContext = argument as TransportContext
 
-        (uploader.d as JobInfoScheduler).a(transportContext, offset + 1, false)
+        (uploader.libraryField("workScheduler") as JobInfoScheduler).schedule(transportContext, offset + 1, false)
         return null
     }
 

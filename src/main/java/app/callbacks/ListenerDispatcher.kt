@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
 import android.content.Context
@@ -8,6 +10,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
@@ -16,6 +19,7 @@ import androidx.core.os.CancellationSignal
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.SpecialEffectsController
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -104,21 +108,20 @@ class ListenerDispatcher(
         when (branch) {
             0 -> {
                 wrapped as SQLiteEventStore
-                val builder = ClientMetrics.Builder()
+                val builder = ClientMetrics.newBuilder()
                 val hashMap = HashMap<Any?, Any?>()
-                val db: SQLiteDatabase = wrapped.n()
+                val db: SQLiteDatabase = wrapped.libraryCall("getDb") as SQLiteDatabase
                 // The dropped-event rows are read in their own transaction. It is marked
                 // successful only after the result is built, so an exception in the query or the
                 // mapping skips the commit and the finally block rolls it back.
                 db.beginTransaction()
                 return try {
-                    val result = SQLiteEventStore.W(
-                            db.rawQuery(
+                    val result = db.rawQuery(
                                     "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                                     arrayOf<String>()
-                            ),
-                            com.google.android.datatransport.runtime.scheduling.persistence.b(wrapped, hashMap, builder, 0)
-                    ) as ClientMetrics
+                            ).use {
+                            wrapped.libraryCall("lambda\$loadClientMetrics\$19", hashMap, builder, it)
+                    } as ClientMetrics
                     db.setTransactionSuccessful()
                     result
                 } finally {
@@ -130,32 +133,30 @@ class ListenerDispatcher(
 
             1 -> {
                 wrapped as SQLiteEventStore
-                return wrapped.i()
+                return wrapped.cleanUp()
             }
 
             2 -> {
                 wrapped as Uploader
-                val sqLiteEventStore = wrapped.i as SQLiteEventStore
-                val mapper = com.google.android.datatransport.runtime.scheduling.persistence.e(0, sqLiteEventStore)
-                sqLiteEventStore.w(mapper)
+                val sqLiteEventStore = wrapped.libraryField("clientHealthMetricsStore") as SQLiteEventStore
+                sqLiteEventStore.resetClientMetrics()
                 return null
             }
 
             else -> {
                 wrapped as WorkInitializer
-                val db: SQLiteDatabase = (wrapped.b as SQLiteEventStore).n()
+                val db: SQLiteDatabase = (wrapped.libraryField("store") as SQLiteEventStore).libraryCall("getDb") as SQLiteDatabase
                 db.beginTransaction()
                 // The transport contexts are read and committed before any scheduling starts, so
                 // the scheduler is never called while this transaction is open.
                 val contexts = try {
                     @Suppress("UNCHECKED_CAST")
-                    val result = SQLiteEventStore.W(
-                            db.rawQuery(
+                    val result = db.rawQuery(
                                     "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                                     arrayOf<String>()
-                            ),
-                            com.google.android.datatransport.runtime.scheduling.persistence.g(0)
-                    ) as List<TransportContext>
+                            ).use {
+                            wrapped.libraryField("store")!!.libraryCall("lambda\$loadActiveContexts\$9", it)
+                    } as List<TransportContext>
                     db.setTransactionSuccessful()
                     result
                 } finally {
@@ -163,7 +164,7 @@ class ListenerDispatcher(
                 }
                 // An empty list schedules nothing.
                 contexts.forEach { transportContext ->
-                    (wrapped.c as JobInfoScheduler).schedule(transportContext, 1, false)
+                    (wrapped.libraryField("scheduler") as JobInfoScheduler).schedule(transportContext, 1, false)
                 }
                 return null
             }
@@ -227,9 +228,9 @@ class ListenerDispatcher(
         }
     }
 
-    override fun a(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         wrapped as BottomSheetDragHandleView
-        return wrapped.c()
+        return wrapped.libraryCall("expandOrCollapseBottomSheetIfPossible") as Boolean
     }
 
     override fun getFormattedValue(value: Float): String {
@@ -282,16 +283,16 @@ class ListenerDispatcher(
                         val fragment: Fragment = SearchFragment()
 
                         val sharedAxisTransform = TransitionSet()
-                        moe.galraria.aluminium.R(0)
+                        sharedAxisTransform.setOrdering(0)
 
                         val changeTransform = ChangeTransform()
                         val changeBounds = ChangeBounds()
 
-                        sharedAxisTransform.O(changeTransform)
-                        sharedAxisTransform.O(changeBounds)
+                        sharedAxisTransform.addTransition(changeTransform)
+                        sharedAxisTransform.addTransition(changeBounds)
                         // If the theme attribute cannot be resolved, the duration falls back to
                         // 500 ms.
-                        sharedAxisTransform.P(
+                        sharedAxisTransform.setDuration(
                                 MotionUtils.resolveThemeDuration(wrapped.requireContext(), Duration.longDuration1, 500).toLong()
                         )
                         sharedAxisTransform.setInterpolator(
@@ -300,25 +301,25 @@ class ListenerDispatcher(
 
                         // The transition is set on the new fragment before the transaction is
                         // committed, so it applies to this replace.
-                        fragment.q0(sharedAxisTransform)
+                        fragment.setSharedElementEnterTransition(sharedAxisTransform)
 
-                        (wrapped.requireActivity() as MainActivity).prepareForSearch()
+                        (wrapped.requireActivity() as MainActivity).hideBottomNav()
                         wrapped
                                 .requireActivity()
                                 .supportFragmentManager
-                                .d()
+                                .beginTransaction()
                                 .apply {
-                                    p = true
+                                    setReorderingAllowed(true)
                                     // The shared element name must match the transition name of
                                     // the target view in the search fragment, or no shared-element
                                     // animation runs.
                                     addSharedElement(wrapped.searchButton, "quickSearch")
-                                    j(R.id.fragmentContainer, fragment, "HomeFragment")
+                                    replace(R.id.fragmentContainer, fragment, "HomeFragment")
                                     // Putting this on the back stack means back pops the search
                                     // fragment and restores the home screen.
                                     addToBackStack("home")
                                 }
-                                .e()
+                                .commit()
                     }
 
                     else -> return false
@@ -421,21 +422,17 @@ class ListenerDispatcher(
                 // called only after that, so it sees the updated value.
                 wrapped.activeFilter = if (z) i else null
 
-                wrapped.filterListener.onFilterChanged(i, z)
+                wrapped.filterListener?.onFilterChanged(i, z)
             }
 
             else -> {
                 wrapped as RolesFragment
                 wrapped
                         .rolesViewModel
-                        .savedState
-                        .put(
-                                if (z) (i == 0) else null,
-                                "onMyList"
-                        )
+                        .savedStateHandle["onMyList"] = if (z) (i == 0) else null
                 // The refresh comes after the saved state is written, so the reload uses the new
                 // value.
-                wrapped.rolesViewModel.pager.refresh()
+                wrapped.rolesViewModel.pagedData.refresh()
             }
         }
     }
@@ -447,13 +444,13 @@ class ListenerDispatcher(
                 val viewModel: ForumBrowse2ViewModel = wrapped.viewModel
                 // Overview mode reloads everything, while Browse mode sends a refresh command to
                 // its pager.
-                when (viewModel.uiState.value.mode) {
+                when (viewModel.state.value.mode) {
                     is Mode.Overview -> {
                         viewModel.loadOverview()
                     }
 
                     is Mode.Browse -> {
-                        viewModel.pager.commands.f(AbstractPager.Command.Refresh)
+                        viewModel.threadPager.commands.trySend(AbstractPager.Command.Refresh)
                     }
                 }
             }
@@ -476,11 +473,11 @@ class ListenerDispatcher(
 
                 // The insets are kept on the dialog so other code can use them after this
                 // callback.
-                wrapped.systemInsets = systemBars
+                wrapped.windowInsets = systemBars
                 Log.d("TAG", "insets $systemBars")
 
                 with(InsetsUtility) {
-                    wrapped.binding.content.setMarginsDefaults(
+                    wrapped.binding.content.setMargins(
                             top = systemBars.top,
                             bottom = systemBars.bottom,
                     )
@@ -514,15 +511,15 @@ class ListenerDispatcher(
                                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) 0 else windowInsets)
 
                 ((wrapped.dialog as BottomSheetDialog?)?.behavior)?.apply {
-                    l = rawSheetHeight
+                    maxHeight = rawSheetHeight
                 }
 
                 if (wrapped.shouldExpand()) {
                     (wrapped.dialog as BottomSheetDialog?)?.behavior?.apply {
-                        N(3)
+                        state = 3
                         setPeekHeight(rawSheetHeight, false)
-                        J = true
-                        wrapped.binding.content.setMinimumHeight(rawSheetHeight)
+                        skipCollapsed = true
+                        wrapped.getContentView().setMinimumHeight(rawSheetHeight)
                     }
                 }
             }
@@ -546,6 +543,7 @@ class ListenerDispatcher(
 
             20 -> {
                 wrapped as ThreadCategoriesSheet
+                val scrollView = wrapped.getContentView() as NestedScrollView
                 val imeHeight =
                         insets.getInsets(WindowInsetsCompat.Type.ime()).bottom // keyboard's height
                 val imeIsVisible =
@@ -557,9 +555,9 @@ class ListenerDispatcher(
                 if (imeIsVisible) {
                     // The 16dp is added only while the keyboard is open. With the keyboard closed
                     // only the system bar height is padded.
-                    wrapped.scrollView.setPaddings(bottom = imeHeight.toFloat() + Helper.toPx(16).toInt())
+                    scrollView.setPaddings(bottom = imeHeight.toFloat() + Helper.toPx(16).toInt())
                 } else {
-                    wrapped.scrollView.setPaddings(bottom = systemBars.bottom.toFloat())
+                    scrollView.setPaddings(bottom = systemBars.bottom.toFloat())
                 }
 
                 // Obtain the height of the window to calculate when a scroll would be necessary
@@ -572,19 +570,19 @@ class ListenerDispatcher(
                 val displayHeight = displayMetrics.heightPixels - imeHeight
 
                 val errorBarHeight =
-                        if (wrapped.viewModel.categories.value is Response.Success) Helper.toPx(16).toInt() else 0
+                        if (wrapped.viewModel.mediaResults.value is Response.Success<*>) Helper.toPx(16).toInt() else 0
 
                 // This is clamped at zero so an input already above the keyboard never scrolls
                 // upward. Example: y 1800, screen 2400, keyboard 900 (so 1500 visible), 40dp = 110
                 // and an extra 44 give 1800 - 1500 + 110 + 44 = 454.
                 val scrollIntent = maxOf(0,
-                        wrapped.layout.editor.input
-                                .location().y // y position of the input
+                        wrapped.ui.search.searchField
+                                .location.y // y position of the input
                                 - displayHeight // height of the area above the keyboard
                                 + with(Helper) { 40.dpToPx }.toInt() // offset below the input
                                 + errorBarHeight
                         )
-                if (imeIsVisible) wrapped.scrollView.u(0, scrollIntent, false)
+                if (imeIsVisible) scrollView.smoothScrollBy(0, scrollIntent)
             }
 
             else -> {
@@ -597,7 +595,7 @@ class ListenerDispatcher(
                         insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 // Add keyboard padding to the bottom layer
-                wrapped.viewModel.scrollView.run {
+                wrapped.binding.scrollView.run {
                     setPadding(
                             paddingLeft,
                             paddingTop,
@@ -607,15 +605,15 @@ class ListenerDispatcher(
                 }
 
                 // Scroll if bottom blocked by keyboard
-                if (imeIsVisible && wrapped.viewModel.input.isFocused) {
-                    val location = wrapped.viewModel.input.locationOrNull()
+                if (imeIsVisible && wrapped.binding.editor.isFocused) {
+                    val location = wrapped.binding.editor.locationOrNull()
                     // A null location gives a target of -64dp.
                     val scrollIntent = (location?.y ?: 0) - Helper.toPx(64).toInt()
 
-                    wrapped.viewModel.scrollView.run {
+                    wrapped.binding.scrollView.run {
                         // The arguments are the target minus the current scroll, which turns the
                         // absolute target into a distance.
-                        u(0 - scrollX, scrollIntent - scrollY, false)
+                        smoothScrollBy(0 - scrollX, scrollIntent - scrollY)
                     }
                 }
             }
@@ -643,6 +641,7 @@ class ListenerDispatcher(
 
     override fun onCancel() {
         val wrapped = wrapped as SpecialEffectsController.Operation
-        wrapped.a()
+        // The operation is cancelled within the container that holds its fragment's view.
+        wrapped.cancel(wrapped.fragment.requireView().parent as ViewGroup)
     }
 }

@@ -5,6 +5,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Stores the next request time for one context, like the tail of AttemptCounter but without
@@ -24,13 +25,13 @@ public final class ScheduleWriter implements SynchronizationGuard.CriticalSectio
     @Override
     public final Object execute() {
         Uploader uploader = this.uploader;
-        EventStore eventStore = uploader.c;
-        long nextRequestTime = uploader.g.a();
+        EventStore eventStore = (EventStore) LibraryAccess.libraryField(uploader, "eventStore");
+        long nextRequestTime = ((Clock) LibraryAccess.libraryField(uploader, "clock")).getTime();
         long delay = this.delay;
         // Long addition wraps silently on overflow; 1000 plus a delay of 500 gives 1500.
         nextRequestTime += delay;
         SQLiteEventStore store = (SQLiteEventStore) eventStore;
-        store.w(new com.google.android.datatransport.runtime.scheduling.persistence.a_2(nextRequestTime, this.transportContext));
+        store.recordNextCallTime(this.transportContext, nextRequestTime);
 
         return null;
     }

@@ -19,7 +19,7 @@ public final class StartupRunnable implements Runnable {
         // Aniloupe branch.
         switch (this.kind) {
             case (0): {
-                int marker = AlarmManagerSchedulerBroadcastReceiver.a;
+                // AlarmManagerSchedulerBroadcastReceiver's own completion callback, which is empty.
                 break;
             }
             default: {

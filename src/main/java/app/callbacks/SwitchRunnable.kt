@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
 import android.animation.ValueAnimator
@@ -5,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.graphics.drawable.Drawable
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -14,22 +17,12 @@ import androidx.compose.ui.platform.AndroidComposeView
 import androidx.core.app.ActivityCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentTransition
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.transition.ArcMotion
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.work.CoroutineWorker
-import androidx.work.ListenableWorker
-import androidx.work.Logger
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.constraints.WorkConstraintsTracker
-import androidx.work.impl.constraints.WorkConstraintsTrackerKt
-import androidx.work.impl.model.WorkSpecDao_Impl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.impl.workers.ConstraintTrackingWorkerKt
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.material.card.MaterialCardView
@@ -62,7 +55,7 @@ class SwitchRunnable(@JvmField val opcode: Int, @JvmField val target: Any?) : Ru
         when (opcode) {
             0 -> {
                 target as WorkInitializer
-                (target.d as SQLiteEventStore).Q(SwitchTask(3, target))
+                (target.libraryField("guard") as SQLiteEventStore).runCriticalSection(ListenerDispatcher(3, target))
             }
 
             1 -> {
@@ -77,26 +70,26 @@ class SwitchRunnable(@JvmField val opcode: Int, @JvmField val target: Any?) : Ru
                 target.updateMenuLayout()
 
                 val transform = MaterialContainerTransform().apply {
-                    a0 = target.binding.previewImage
-                    b0 = target.binding.previewCard
-                    c0 = target.binding.previewImage.shapeAppearanceModel
-                    d0 = target.binding.previewCard.shapeAppearanceModel
-                    u = MotionUtils.c(target.context, Duration.longDuration1, 500).toLong()
-                    Z = target.previewSlots
-                    e0 = target.progressThresholds
-                    b(b0 as MaterialCardView)
-                    v = target.context.resolveInterpolator(
+                    startView = target.binding.previewImage
+                    endView = target.binding.previewCard
+                    startShapeAppearanceModel = target.binding.previewImage.shapeAppearanceModel
+                    endShapeAppearanceModel = target.binding.previewCard.shapeAppearanceModel
+                    duration = MotionUtils.resolveThemeDuration(target.context, Duration.longDuration1, 500).toLong()
+                    fadeMode = target.previewSlots
+                    fadeProgressThresholds = target.progressThresholds
+                    addTarget(endView as MaterialCardView)
+                    interpolator = target.context.resolveInterpolator(
                         Interpolator.emphasizedDecelerateInterpolator
                     )
-                    Y = 0
-                    a(RunPreviewStartListener(target))
-                    a(RunPreviewEndListener(target))
+                    scrimColor = 0
+                    addListener(RunPreviewStartListener(target))
+                    addListener(RunPreviewEndListener(target))
                 }
 
                 // The transition is started before previewCard becomes visible, so that visibility
                 // change is what gets animated. Reversing the two lines would show the card
                 // without animation.
-                TransitionManager.a(target.binding.rootView, transform)
+                TransitionManager.beginDelayedTransition(target.binding.rootView, transform)
                 target.binding.previewCard.setVisibility(View.VISIBLE)
             }
 
@@ -115,7 +108,7 @@ class SwitchRunnable(@JvmField val opcode: Int, @JvmField val target: Any?) : Ru
 
             4 -> {
                 target as CarouselLayoutManager
-                target.h1()
+                target.libraryCall("refreshKeylineState")
             }
 
             5 -> {
@@ -123,36 +116,28 @@ class SwitchRunnable(@JvmField val opcode: Int, @JvmField val target: Any?) : Ru
 
                 val recyclerView = target.binding.recyclerView
 
-                // Only runs when H is non-empty; with none present there is nothing to refresh.
-                if (recyclerView.H.size != 0) {
-                    val layoutManager = recyclerView.F
-                    layoutManager?.m("Cannot invalidate item decorations during a scroll or layout")
-                    recyclerView.V()
-                    recyclerView.requestLayout()
-                }
+                // Does nothing when the list has no item decorations; otherwise marks their insets
+                // dirty and requests a layout.
+                recyclerView.invalidateItemDecorations()
             }
 
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 target as ArrayList<View>
-                FragmentTransition.a(4, target)
+                FragmentTransition.setViewVisibility(target, View.INVISIBLE)
             }
 
             7 -> {
                 target as ProcessLifecycleOwner
-                val lifecycleRegistry = target.t
-                // s is set before ON_PAUSE and checked again after it. ON_STOP is only dispatched
-                // if nothing during ON_PAUSE handling cleared s.
-                target.s = true
-                lifecycleRegistry.f(Lifecycle.Event.ON_PAUSE)
-                if (target.s) {
-                    lifecycleRegistry.f(Lifecycle.Event.ON_STOP)
-                }
+                // ON_PAUSE goes out first when no activity is resumed. ON_STOP follows only when
+                // no activity is started and the pause was sent.
+                target.dispatchPauseIfNeeded()
+                target.dispatchStopIfNeeded()
             }
 
             8 -> {
                 target as TextInputLayout
-                target.v.requestLayout()
+                target.editText?.requestLayout()
             }
 
             9 -> {
@@ -167,7 +152,9 @@ class SwitchRunnable(@JvmField val opcode: Int, @JvmField val target: Any?) : Ru
 
             11 -> {
                 target as ComponentDialog
-                ComponentDialog.b(target)
+                // The dispatcher's fallback, run when no callback takes the back press: the
+                // plain Dialog back handling.
+                (target.onBackPressedDispatcher.libraryField("fallbackOnBackPressed") as Runnable).run()
             }
 
             12 -> {
@@ -190,9 +177,9 @@ class SwitchRunnable(@JvmField val opcode: Int, @JvmField val target: Any?) : Ru
             14 -> {
                 target as CoroutineWorker
 
-                // Only a cancelled x triggers n(null); otherwise nothing happens.
-                if (target.x.isCancelled) {
-                    target.w.n(null)
+                // Only a cancelled future cancels the job; otherwise nothing happens.
+                if (target.future.isCancelled) {
+                    target.job.cancel(null)
                 }
             }
 
@@ -219,131 +206,24 @@ class SwitchRunnable(@JvmField val opcode: Int, @JvmField val target: Any?) : Ru
 
             17 -> {
                 target as ConstraintTrackingWorker
-
-                // A cancelled worker gets no result here. Every other path below completes with
-                // exactly one Failure or Retry, or hands off to the delegate's callback.
-                if (!target.z.isCancelled) {
-                    val delegateClassName = target.t.b.a[
-                        "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"
-                    ] as? String
-                    val logger = Logger.d()
-                    // A missing or empty class-name argument fails immediately rather than
-                    // retrying, since a retry would read the same input data.
-                    if (delegateClassName.isNullOrEmpty()) {
-                        logger.b(ConstraintTrackingWorkerKt.a, "No worker to delegate to.")
-                        target.z.j(ListenableWorker.Result.Failure())
-                    } else {
-                        target.A =
-                            target.t.f.b(
-                                target.s,
-                                delegateClassName,
-                                target.w
-                            )
-
-                        // The factory may return null for an unknown class. That is treated like a
-                        // missing name: a permanent Failure.
-                        if (target.A == null) {
-                            logger.a(ConstraintTrackingWorkerKt.a, "No worker to delegate to.")
-                            target.z.j(ListenableWorker.Result.Failure())
-                        } else {
-                            val workManagerImpl =
-                                WorkManagerImpl.b(target.s)
-                            val workSpec =
-                                (workManagerImpl.c
-                                    .B() as WorkSpecDao_Impl).i(
-                                    target.t.a.toString()
-                                )
-                            // No stored spec for this worker's id means there are no constraints
-                            // to track, so the work fails.
-                            if (workSpec == null) {
-                                target.z.j(ListenableWorker.Result.Failure())
-                            } else {
-                                val workConstraintsTrackerImpl =
-                                    androidx.work.impl.constraints.WorkConstraintsTracker(
-                                        workManagerImpl.j
-                                    )
-
-                                val mainCoroutineDispatcher =
-                                    (workManagerImpl.d as WorkManagerTaskExecutor).b
-
-                                val workConstraintsCoordinatorImpl =
-                                    WorkConstraintsTrackerKt.a(
-                                        workConstraintsTrackerImpl,
-                                        workSpec,
-                                        mainCoroutineDispatcher,
-                                        target
-                                    )
-                                // This is registered before any outcome is set, so the opcode 18
-                                // runnable (n(null) on the coordinator) fires on every path below,
-                                // Retry included. SynchronousExecutor runs it on the completing
-                                // thread.
-                                target.z.a(
-                                    SwitchRunnable(18, workConstraintsCoordinatorImpl),
-                                    SynchronousExecutor()
-                                )
-
-                                if (workConstraintsTrackerImpl.a(workSpec)) {
-                                    logger.a(
-                                        ConstraintTrackingWorkerKt.a,
-                                        "Constraints met for delegate $delegateClassName"
-                                    )
-                                    try {
-                                        // A is non-null here because the null case was handled
-                                        // above.
-                                        val listenableFuture = target.A!!.c()
-                                        listenableFuture.a(
-                                            PairedSwitchRunnable(target, 20, listenableFuture),
-                                            target.t.d
-                                        )
-                                    } catch (t: Throwable) {
-                                        val message =
-                                            "Delegated worker " + delegateClassName + " threw exception in startWork."
-                                        // Only LogcatLogger is handled here. Any other Logger
-                                        // implementation would throw ClassCastException inside
-                                        // this catch.
-                                        if ((logger as Logger.LogcatLogger).c <= Log.DEBUG) {
-                                            Log.d(
-                                                ConstraintTrackingWorkerKt.a,
-                                                message,
-                                                t
-                                            )
-                                        }
-                                        // y is read under the same lock on x, so the choice
-                                        // between Retry and Failure sees a consistent value.
-                                        synchronized(target.x) {
-                                            if (target.y) {
-                                                logger.a(
-                                                    ConstraintTrackingWorkerKt.a,
-                                                    "Constraints were unmet, Retrying."
-                                                )
-                                                target.z.j(ListenableWorker.Result.Retry())
-                                            } else {
-                                                target.z.j(ListenableWorker.Result.Failure())
-                                            }
-                                        }
-                                    }
-                                } else {
-                                    logger.a(
-                                        ConstraintTrackingWorkerKt.a, "Constraints not met for delegate $delegateClassName. Requesting retry."
-                                    )
-                                    // Unmet constraints request a Retry, not a Failure, so the
-                                    // work is rescheduled.
-                                    target.z.j(ListenableWorker.Result.Retry())
-                                }
-                            }
-                        }
-                    }
-                }
+                // The worker's own setup: unless it is cancelled, it builds the delegate named in
+                // its input data, tracks the delegate's constraints, and completes with exactly
+                // one Failure or Retry or hands off to the delegate's result.
+                target.libraryCall("setupAndRunConstraintTrackingWork")
             }
 
             18 -> {
                 target as JobImpl
-                target.n(null)
+                target.cancel(null)
             }
 
             19 -> {
                 target as RippleHostView
-                RippleHostView.a(target)
+                // The ripple, if any, goes back to its resting state, and the pending reset is
+                // cleared.
+                (target.libraryField("ripple") as Drawable?)?.setState(target.libraryField("RestingState") as IntArray)
+                RippleHostView::class.java.getDeclaredField("resetRippleRunnable").apply { isAccessible = true }
+                    .set(target, null)
             }
 
             20 -> {
@@ -351,13 +231,13 @@ class SwitchRunnable(@JvmField val opcode: Int, @JvmField val target: Any?) : Ru
 
                 val data = 16
                 val transition = AutoTransition().apply {
-                    Q(fastOutExtraSlowInInterpolator())
-                    I(ArcMotion())
-                    P(500L)
+                    setInterpolator(fastOutExtraSlowInInterpolator())
+                    setPathMotion(ArcMotion())
+                    setDuration(500L)
                 }
                 // The transition must start before the margin, orientation and weight changes
                 // below, or they apply instantly.
-                target.rootView.let { TransitionManager.a(it, transition) }
+                target.rootView.let { TransitionManager.beginDelayedTransition(it, transition) }
                 target.apply {
                     cornerView.layoutParams = (cornerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         bottomMargin = Helper.dpToPx(data).toInt()
@@ -375,18 +255,10 @@ class SwitchRunnable(@JvmField val opcode: Int, @JvmField val target: Any?) : Ru
             }
 
             else -> {
-                (target as AndroidComposeView).run {
-                    // G0 is cleared before the check, so it is false even when the exception below
-                    // is thrown.
-                    G0 = false
-                    val hoverEvent = A0
-                    // Action 10 is ACTION_HOVER_EXIT. A0 must be non-null, or !! throws
-                    // NullPointerException.
-                    if (hoverEvent!!.actionMasked != 10) {
-                        throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
-                    }
-                    F(hoverEvent)
-                }
+                // The view's own hover-exit runnable: it clears the hover-exit flag, checks that the
+                // last event is still ACTION_HOVER_EXIT (throwing IllegalStateException otherwise)
+                // and sends it.
+                ((target as AndroidComposeView).libraryField("sendHoverExitEvent") as Runnable).run()
             }
         }
     }

@@ -28,13 +28,13 @@ public final class TransactionCheck implements SynchronizationGuard.CriticalSect
         switch (this.kind) {
             case 0:
                 final TransportContext transportContextArg = this.transportContext;
-                SQLiteEventStore store = (SQLiteEventStore) this.uploader.c;
-                SQLiteDatabase database = store.n();
+                SQLiteEventStore store = (SQLiteEventStore) LibraryAccess.libraryField(this.uploader, "eventStore");
+                SQLiteDatabase database = (SQLiteDatabase) LibraryAccess.libraryCall(store, "getDb");
                 database.beginTransaction();
 
                 Object hasEvents;
                 try {
-                    Long contextId = SQLiteEventStore.q(database, transportContextArg);
+                    Long contextId = (Long) LibraryAccess.libraryCall(store, "getTransportContextId", database, transportContextArg);
                     // A context with no stored id cannot own events, so FALSE is returned without
                     // querying the events table.
                     if (contextId == null) {
@@ -42,8 +42,12 @@ public final class TransactionCheck implements SynchronizationGuard.CriticalSect
                     } else {
                         // LIMIT 1 stops at the first matching row, since only existence matters
                         // here, not the count.
-                        Cursor cursor = store.n().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
-                        hasEvents = SQLiteEventStore.W(cursor, new com.google.android.datatransport.runtime.scheduling.persistence.g(1));
+                        Cursor cursor = ((SQLiteDatabase) LibraryAccess.libraryCall(store, "getDb")).rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
+                        try {
+                            hasEvents = cursor.moveToNext();
+                        } finally {
+                            cursor.close();
+                        }
                     }
 
                     database.setTransactionSuccessful();
@@ -55,9 +59,9 @@ public final class TransactionCheck implements SynchronizationGuard.CriticalSect
 
                 return hasEvents;
             default:
-                SQLiteEventStore eventStore = (SQLiteEventStore) this.uploader.c;
+                SQLiteEventStore eventStore = (SQLiteEventStore) LibraryAccess.libraryField(this.uploader, "eventStore");
                 eventStore.getClass();
-                return eventStore.w(new com.google.android.datatransport.runtime.scheduling.persistence.d_2(eventStore, this.transportContext));
+                return eventStore.loadBatch(this.transportContext);
         }
     }
 }

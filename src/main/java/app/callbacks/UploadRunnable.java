@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -38,30 +39,30 @@ public final class UploadRunnable implements Runnable {
         Runnable callback = this.callback;
 
         Uploader uploader = this.uploader;
-        SynchronizationGuard guard = uploader.f;
+        SynchronizationGuard guard = (SynchronizationGuard) LibraryAccess.libraryField(uploader, "guard");
         try {
-            EventStore eventStore = uploader.c;
+            EventStore eventStore = (EventStore) LibraryAccess.libraryField(uploader, "eventStore");
             Objects.requireNonNull(eventStore);
             SynchronizationGuard.CriticalSection criticalSection = new ListenerDispatcher(1, eventStore);
-            ((SQLiteEventStore) guard).Q(criticalSection);
+            ((SQLiteEventStore) guard).runCriticalSection(criticalSection);
             // getActiveNetworkInfo returns null when no network is active, so both null and
             // not-connected fall through to the deferred path below.
-            Object service = uploader.a.getSystemService("connectivity");
+            Object service = ((Context) LibraryAccess.libraryField(uploader, "context")).getSystemService("connectivity");
             ConnectivityManager connectivityManager = (ConnectivityManager) service;
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 // Returning here still runs the finally block, so the callback fires after the
                 // upload call.
-                uploader.a(context, attemptNumber);
+                uploader.logAndUpdateState(context, attemptNumber);
                 return;
             }
 
             criticalSection = (SynchronizationGuard.CriticalSection) (new InsetsTransitionCallback(uploader, attemptNumber, context));
-            ((SQLiteEventStore) guard).Q(criticalSection);
+            ((SQLiteEventStore) guard).runCriticalSection(criticalSection);
             return;
         } catch (SynchronizationException exception) {
-            WorkScheduler workScheduler = uploader.d;
-            ((JobInfoScheduler) workScheduler).a(context, attemptNumber + 1, false);
+            WorkScheduler workScheduler = (WorkScheduler) LibraryAccess.libraryField(uploader, "workScheduler");
+            ((JobInfoScheduler) workScheduler).schedule(context, attemptNumber + 1, false);
             return;
         } finally {
             callback.run();

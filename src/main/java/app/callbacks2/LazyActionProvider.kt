@@ -14,7 +14,8 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
 import com.apollographql.apollo.cache.normalized.api.internal.OptimisticCache
-import com.apollographql.apollo.cache.normalized.internal.DefaultApolloStore
+import com.apollographql.apollo.annotations.ApolloInternal
+import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.google.android.material.imageview.ShapeableImageView
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.studio.Studio
@@ -63,6 +64,7 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
      * fragment, adapter or text renderer. Others return Unit or the last call's result. The target
      * must match that kind's cast, or a ClassCastException is thrown.
      */
+    @OptIn(ApolloInternal::class)
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -81,11 +83,10 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
             }
             3 -> {
                 val fragment = target as SortMediaListSheetCompose4Fragment
-                ComposeView(fragment.requireContext()).apply {
+                fragment.viewProvider().apply {
                     // -1 is MATCH_PARENT for both width and height, so the sheet content fills its
                     // parent.
                     layoutParams = ViewGroup.LayoutParams(-1, -1)
-                    setContent { fragment.SheetContent() }
                 }
             }
             4 -> {
@@ -154,9 +155,8 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
             }
             12 -> {
                 val fragment = target as SortMediaListSheetComposeFragment
-                ComposeView(fragment.requireContext()).apply {
+                fragment.viewSupplier().apply {
                     layoutParams = ViewGroup.LayoutParams(-1, -1)
-                    setContent { fragment.SheetContent() }
                 }
             }
             13 -> {
@@ -169,7 +169,7 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
             }
             15 -> {
                 val settings = target as Settings
-                settings.notificationId.latest
+                settings.latest
             }
             16 -> {
                 val fragment = target as FeedViewModel
@@ -181,7 +181,7 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
             }
             17 -> {
                 val sheet = target as SelectUserSheet
-                createDecorator(sheet.requireContext())
+                sheet.requireContext().createDecorator()
             }
             18 -> {
                 val activity = target as ReviewActivity
@@ -189,14 +189,14 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
             }
             19 -> {
                 val activity = target as SettingsAboutActivity
-                activity.launchActivity(Intent(activity, SettingsLicensesActivity::class.java))
+                launchActivity(activity, Intent(activity, SettingsLicensesActivity::class.java))
                 Unit
             }
             20 -> {
                 val activity = target as SettingsDonateActivity
                 // ACTION_VIEW with a custom scheme resolves only if an activity handles that
                 // scheme. Otherwise launching it fails.
-                activity.launchActivity(Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://anilist.co/forum/thread/2340")))
+                launchActivity(activity, Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://anilist.co/forum/thread/2340")))
                 Unit
             }
             21 -> {
@@ -219,7 +219,7 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
             }
             24 -> {
                 val activity = target as SettingsExperimentalActivity
-                activity.launchActivity(Intent(activity, SettingsEditListsActivity::class.java))
+                launchActivity(activity, Intent(activity, SettingsEditListsActivity::class.java))
                 Unit
             }
             25 -> {
@@ -235,13 +235,13 @@ class LazyActionProvider(val kind: Int, val target: Any?) : () -> Any? {
                 cache.chain(cacheFactory.create())
             }
             27 -> {
-                val store = target as DefaultApolloStore
-                store.c().c()
+                val store = target as ApolloStore
+                store.accessCache { it.clearAll() }
                 Unit
             }
             28 -> {
                 val activity = target as SettingsEntryEditorActivity
-                activity.launchActivity(Intent(activity, SettingsScoreSliderActivity::class.java))
+                launchActivity(activity, Intent(activity, SettingsScoreSliderActivity::class.java))
                 Unit
             }
             else -> {

@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.compose.runtime.State
 import androidx.fragment.app.Fragment
 import app.actions.ActionThunk
-import app.callbacks.BoundDispatchingLambda
 import app.callbacks2.LazyActionProvider
 import app.cash.sqldelight.db.SqlCursor
 import app.compose3.ComposeContentLambda
@@ -18,7 +17,7 @@ import app.media.roles.PageNavigationAction
 import app.garvavan.GarvaVanActions
 import app.notifications.ChildViewPredicate
 import app.userlist.UserListRefreshAction
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
 import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.forum.Thread
@@ -67,22 +66,22 @@ import moe.galraria.aluminium.garbage.SnackbarReceiver
 import moe.galraria.aluminium.removeMessage
 import moe.galraria.aluminium.ignoreCustomFontsMemo
 import moe.galraria.aluminium.ui.common.ReadableError
-import moe.galraria.aluminium.ui.common.showApiError
+import moe.galraria.aluminium.ui.common.readableErrorMapper
 import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
 import moe.galraria.aluminium.ui.popup.Popup
 import moe.galraria.aluminium.v1.core.data.accounts.Account
 import moe.galraria.aluminium.v1.features.notifications.ui.group.NotificationGroupActivity
 import okhttp3.WebSocket
-import okhttp3.internal.ws.RealWebSocket
 
 // Shared callback: [kind] selects which handler runs, [target] is the object it captured.
 class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 
     /**
-     * This constructor always builds kind 8 and keeps only the mutex. The owner argument is
-     * dropped, so invoking the result unlocks with a null owner.
+     * This constructor always builds kind 8 and keeps only the mutex. The owner argument (the
+     * coroutines library's waiter, a type private to it) is dropped, so invoking the result unlocks
+     * with a null owner.
      */
-    constructor(mutex: MutexImpl, owner: MutexImpl.CancellableContinuationWithOwner) : this(8, mutex)
+    constructor(mutex: Mutex, owner: Any?) : this(8, mutex)
 
     /**
      * Each branch casts target and p1 without checking them. A kind paired with the wrong target
@@ -106,8 +105,8 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                     transaction.commit()
                 }
                 else if(response is Response.Failure) {
-                    // retryType is set before the error fragment is shown.
-                    welcomeActivity.retryType = 1
+                    // requestId is set before the error fragment is shown.
+                    welcomeActivity.requestId = 1
                     val errorString = welcomeActivity.getString(R.string.loginError_NoUserDetails)
                     val fragment = LoginErrorFragment.newInstance(errorString)
                     val transaction = welcomeActivity.supportFragmentManager.beginTransaction()
@@ -239,7 +238,7 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
             }
 
             8 -> {
-                val mutexImpl = target as MutexImpl
+                val mutexImpl = target as Mutex
                 mutexImpl.unlock(null)
                 return Unit
             }
@@ -251,14 +250,14 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                     val page = response.data as Page<Thread>
                     // Passing true to update replaces the previous results. Each card gets its own
                     // callback capturing its thread.
-                    selectThreadSheet.searchResultsSection.update(page.list.map {
+                    selectThreadSheet.section.update(page.map {
                         ForumThreadCardItem(
                             thread = it,
-                            onClick2 = BoundDispatchingLambda(selectThreadSheet, 12, it)
+                            onClick = { thread -> app.lambdas2.DispatchingLambda(selectThreadSheet, 12, thread).invoke(thread.id) }
                         )
                     }, true)
                 } else if(response is Response.Failure) {
-                    selectThreadSheet.viewController.view.showSnackbar("Couldn't fetch threads")
+                    selectThreadSheet.requireView().showSnackbar("Couldn't fetch threads")
                 }
                 return Unit
             }
@@ -270,14 +269,14 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                     val page = response.data as Page<User>
                     // Each user row captures its own user for navigation. The list is replaced on
                     // every successful search.
-                    userSheet.searchResultsSection.update(page.list.map {
+                    userSheet.section.update(page.map {
                         UserItem(
-                            user = it,
-                            onClick = PageNavigationAction(userSheet, 11, it)
+                            model = it,
+                            onClick = { PageNavigationAction(userSheet, 11, it).invoke() }
                         )
                     }, true)
                 } else if(response is Response.Failure) {
-                    userSheet.viewController.view.showSnackbar("Couldn't fetch users")
+                    userSheet.requireView().showSnackbar("Couldn't fetch users")
                 }
                 return Unit
             }
@@ -292,19 +291,15 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                 val error = p1 as ReadableError
                 // With nothing loaded yet, the error replaces the content with a retry view. If
                 // staff are already shown, they stay and a snackbar offers the retry.
-                if(garvaVanActivity.viewModel.staffState.list.isEmpty()) {
-                    garvaVanActivity.showErrorWithRetry(
-                        garvaVanActivity,
-                        error = error,
-                        retry = GarvaVanActions(garvaVanActivity, 3)
-                    )
+                if(garvaVanActivity.viewModel.pagedData.items.isEmpty()) {
+                    with(garvaVanActivity) {
+                        garvaVanActivity.showErrorWithRetry(error) { GarvaVanActions(garvaVanActivity, 3).invoke() }
+                    }
                 }
                 else {
-                    showTryAgainSnackbarOnView(
-                        view = garvaVanActivity.binding.root,
-                        error = error,
-                        retry = GarvaVanActions(garvaVanActivity, 4)
-                    )
+                    showTryAgainSnackbarOnView(garvaVanActivity.binding.root, error) {
+                        GarvaVanActions(garvaVanActivity, 4).invoke()
+                    }
                 }
                 return Unit
             }
@@ -361,7 +356,7 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
             17 -> {
                 val stepSizeState = target as State<ScoreSliderStepSize>
                 val scoreFieldView = p1 as ScoreFieldView
-                scoreFieldView.setSliderStepSize(stepSizeState.value)
+                scoreFieldView.sliderStepSize = stepSizeState.value
                 return Unit
             }
 
@@ -389,11 +384,11 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                 // Only the map for the view model's current favorite type is emptied. copy leaves
                 // the other four maps as they were.
                 return when(editableFavoritesViewModel.favoriteType) {
-                    FavoriteType.Anime -> favorites.copy(anime = emptyMap())
-                    FavoriteType.Manga -> favorites.copy(manga = emptyMap())
-                    FavoriteType.Staff -> favorites.copy(staff = emptyMap())
-                    FavoriteType.Characters -> favorites.copy(characters = emptyMap())
-                    FavoriteType.Studios -> favorites.copy(studios = emptyMap())
+                    FavoriteType.ANIME -> favorites.copy(anime = emptyMap())
+                    FavoriteType.MANGA -> favorites.copy(manga = emptyMap())
+                    FavoriteType.STAFF -> favorites.copy(staff = emptyMap())
+                    FavoriteType.CHARACTER -> favorites.copy(characters = emptyMap())
+                    FavoriteType.STUDIO -> favorites.copy(studios = emptyMap())
                 }
             }
 
@@ -426,7 +421,7 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                 // The slider gives whole numbers and the view model stores a Double, so 7 becomes
                 // 7.0.
                 val score = (p1 as Int).toDouble()
-                entryEditor3ViewModel.score = score
+                entryEditor3ViewModel.setScore(score)
                 return Unit
             }
 
@@ -444,7 +439,8 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
             26 -> {
                 val realWebSocket = target as WebSocket
                 val throwable = p1 as Throwable
-                (realWebSocket as RealWebSocket).b(null, 1001)
+                // 1001: going away; no reason is given.
+                realWebSocket.close(1001, null)
                 return Unit
             }
 
@@ -453,32 +449,33 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                 val result = p1 as Response<*>
                 // A successful payload is replaced by null, so observers learn only that the call
                 // succeeded. Loading passes through and a failure keeps its error.
-                settingsTrackingViewModel.liveData.k(when(result) {
+                settingsTrackingViewModel.data.value = when(result) {
                     is Response.Loading -> Response.Loading
                     is Response.Failure -> Response.Failure(result.error)
                     is Response.Success -> Response.Success(null)
-                })
+                }
                 return Unit
             }
 
             28 -> {
-                val pagedFragment = target as PagedFragment
+                @Suppress("UNCHECKED_CAST")
+                val pagedFragment = target as PagedFragment<Any?>
                 val stubHolder = pagedFragment.stubHolder
                 val result = p1 as Response<*>
                 // Loading is a single object, so equality is enough here.
                 if(result == Response.Loading) {
-                    pagedFragment.binding.loadingStub.show()
+                    pagedFragment.binding.progressIndicator.show()
                 }
                 else if(result is Response.Failure) {
-                    pagedFragment.binding.loadingStub.hide()
-                    val showMessage = pagedFragment.requireContext().showApiError(result.error)
+                    pagedFragment.binding.progressIndicator.hide()
+                    val showMessage = readableErrorMapper(pagedFragment.requireContext(), result.error)
                     stubHolder.showEmptyState(showMessage.title, showMessage.description)
                 }
                 else if(result is Response.Success) {
-                    pagedFragment.binding.loadingStub.hide()
+                    pagedFragment.binding.progressIndicator.hide()
                     // The swipe-refresh indicator is cleared only on success. A failure hides the
-                    // loading stub but leaves it as it is.
-                    pagedFragment.binding.swipeRefresh.isRefreshing = false
+                    // loading indicator but leaves it as it is.
+                    pagedFragment.binding.refreshContainer.isRefreshing = false
                     // The empty state is decided from pagedData before the section is updated with
                     // the transformed items.
                     if(pagedFragment.pagedData.items.isEmpty()) {

@@ -24,7 +24,6 @@ public final class Function0Runnable implements Runnable {
         // Every branch invokes the action once; kind 0 also reads AndroidViewHolder.O first.
         switch(this.kind) {
             case 0: {
-                Function1 function = AndroidViewHolder.O;
                 this.action.invoke();
                 return;
             }

@@ -95,10 +95,11 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
         val scheme = receiver as ExtendedColorScheme
         val content = payload as @Composable () -> Unit
         // p2 is forwarded unchanged as the change flags.
+        @Suppress("DEPRECATION_ERROR")
         runComposable(p1 as Composer, p2 as Int) {
           CompositionLocalProvider(
               LocalBrandColors provides scheme,
-              LocalRippleTheme provides AluminiumRippleTheme.instance,
+              LocalRippleTheme provides AluminiumRippleTheme,
               content = content)
         }
         // Every branch returns Unit, so callers of the (Any?, Any?) -> Any? form always get Unit.
@@ -178,7 +179,7 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
         ExtraEntryInfo(
             media.media.id,
             media.media.type,
-            media.media.title.value,
+            media.media.title.text,
             media.media.coverImage,
             media.entry.status)
         Unit
@@ -251,8 +252,10 @@ class DispatchingLambda(val receiver: Any?, val index: Int, val payload: Any?) :
         Unit
       }
       17 -> {
-        val mediaSeries = receiver as List<*>
-        val cumulativeSeries = payload as List<*>
+        @Suppress("UNCHECKED_CAST")
+        val mediaSeries = receiver as List<Double>
+        @Suppress("UNCHECKED_CAST")
+        val cumulativeSeries = payload as List<Double>
         runComposable(p1 as Composer, p2 as Int) {
           // The selected set lives in remembered state, so it survives recomposition. Passing the
           // state holder into the chart lets the chart switch sets, which recomposes this block.

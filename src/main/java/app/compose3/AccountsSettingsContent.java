@@ -54,7 +54,7 @@ public final class AccountsSettingsContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int stableFlags = SettingsAccountsActivity.$stable;
-                settingsAccountsActivity.RenderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                settingsAccountsActivity.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -92,7 +92,7 @@ public final class AccountsSettingsContent implements Function2 {
                     // 174 is binary 10101110, with bits 1, 2, 3, 5 and 7 set. These are the
                     // argument positions that receive null or false, while positions 0, 4, 6 and 8
                     // carry values. 24582 is 0x6006.
-                    PreferencesKt.PreferenceItem(titleLambda, null, false, null, iconLambda, null, colors, null, onClick, composerImpl, 24582, 174);
+                    PreferencesKt.PreferenceItem((Function2) titleLambda, null, false, null, (Function2) iconLambda, null, colors, null, onClick, composerImpl, 24582, 174);
                 }
                 return Unit.INSTANCE;
         }

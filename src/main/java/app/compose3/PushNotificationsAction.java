@@ -24,12 +24,12 @@ public final class PushNotificationsAction implements Function0 {
         switch (this.kind) {
             default: {
                 int unsetValue = SettingsPushNotificationsActivity.$stable;
-                this.activity.requestPermission();
+                this.activity.openAppNotificationSettings();
                 return Unit.INSTANCE;
             }
             case 1: {
                 int unsetValue = SettingsPushNotificationsActivity.$stable;
-                this.activity.requestPermission();
+                this.activity.openAppNotificationSettings();
                 return Unit.INSTANCE;
             }
         }

@@ -111,7 +111,7 @@ public final class SettingsDeveloperContent implements Function2 {
                     }
                     // Keep this paired with the V call above the remembered lookup.
                     composerImpl2.endReplaceGroup();
-                    PreferencesKt.PreferenceItem(developerContent5, null, false, null, null, null, defaultPreferenceColors, null, (Function0)remembered, composerImpl2, 6, 190);
+                    PreferencesKt.PreferenceItem((Function2) developerContent5, null, false, null, null, null, defaultPreferenceColors, null, (Function0)remembered, composerImpl2, 6, 190);
                 }
                 return Unit.INSTANCE;
             }

@@ -65,7 +65,7 @@ public final class SettingsDeveloperItems implements Function2 {
                     // invalid.
                     final boolean invalid = composerImpl.changed((Object)activity);
                     Object remembered = composerImpl.rememberedValue();
-                    if (invalid || remembered == companion.b) {
+                    if (invalid || remembered == companion.getEmpty()) {
                         // Nav kind 2 opens the notification test screen.
                         remembered = new SettingsDeveloperNavAction(activity, 2);
                         composerImpl.updateRememberedValue(remembered);
@@ -74,7 +74,7 @@ public final class SettingsDeveloperItems implements Function2 {
                     // Colors are left null here with 254 as the last argument. Rows that pass
                     // colors (kind 3 and the default) use 190 instead, so edit these calls
                     // together if the argument list changes.
-                    PreferencesKt.PreferenceItem(developerContent1, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
+                    PreferencesKt.PreferenceItem((Function2) developerContent1, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
                 }
                 return Unit.INSTANCE;
             }
@@ -92,13 +92,13 @@ public final class SettingsDeveloperItems implements Function2 {
                     composerImpl.startReplaceGroup(5004770);
                     final boolean invalid = composerImpl.changed((Object)activity);
                     Object remembered = composerImpl.rememberedValue();
-                    if (invalid || remembered == companion.b) {
+                    if (invalid || remembered == companion.getEmpty()) {
                         // Nav kind 1 opens the reply editor.
                         remembered = new SettingsDeveloperNavAction(activity, 1);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     composerImpl.endReplaceGroup();
-                    PreferencesKt.PreferenceItem(developerContent2, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
+                    PreferencesKt.PreferenceItem((Function2) developerContent2, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
                 }
                 return Unit.INSTANCE;
             }
@@ -128,14 +128,14 @@ public final class SettingsDeveloperItems implements Function2 {
                     composerImpl2.startReplaceGroup(5004770);
                     final boolean invalid2 = composerImpl2.changed((Object)activity);
                     Object remembered2 = composerImpl2.rememberedValue();
-                    if (invalid2 || remembered2 == companion.b) {
+                    if (invalid2 || remembered2 == companion.getEmpty()) {
                         // Nav kind 0 clears the task and starts at WelcomeActivity, so this row
                         // leaves the settings screens entirely.
                         remembered2 = new SettingsDeveloperNavAction(activity, 0);
                         composerImpl2.updateRememberedValue(remembered2);
                     }
                     composerImpl2.endReplaceGroup();
-                    PreferencesKt.PreferenceItem(developerContent3, null, false, null, null, null, defaultPreferenceColors, null, (Function0)remembered2, composerImpl2, 6, 190);
+                    PreferencesKt.PreferenceItem((Function2) developerContent3, null, false, null, null, null, defaultPreferenceColors, null, (Function0)remembered2, composerImpl2, 6, 190);
                 }
                 return Unit.INSTANCE;
             }
@@ -159,12 +159,12 @@ public final class SettingsDeveloperItems implements Function2 {
                     composerImpl3.startReplaceGroup(5004770);
                     final boolean invalid3 = composerImpl3.changed((Object)activity);
                     Object remembered3 = composerImpl3.rememberedValue();
-                    if (invalid3 || remembered3 == companion.b) {
+                    if (invalid3 || remembered3 == companion.getEmpty()) {
                         remembered3 = new DeveloperLaunchAction(activity);
                         composerImpl3.updateRememberedValue(remembered3);
                     }
                     composerImpl3.endReplaceGroup();
-                    PreferencesKt.PreferenceItem(developerContent4, null, false, null, null, null, defaultPreferenceColors2, null, (Function0)remembered3, composerImpl3, 6, 190);
+                    PreferencesKt.PreferenceItem((Function2) developerContent4, null, false, null, null, null, defaultPreferenceColors2, null, (Function0)remembered3, composerImpl3, 6, 190);
                 }
                 return Unit.INSTANCE;
             }

@@ -5,23 +5,22 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Every cursor the database opens is built by the delegate.
  */
 public final class DelegatingCursorFactory implements SQLiteDatabase.CursorFactory {
-    public final CursorCreator delegate;
+    public final Function4 delegate;
 
-    public DelegatingCursorFactory(CursorCreator delegate) {
+    public DelegatingCursorFactory(Function4 delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
-        FrameworkSQLiteDatabase.Companion companion = FrameworkSQLiteDatabase.Companion;
         // The delegate's result is cast to Cursor. If it returns anything else, this throws
         // ClassCastException.
-        return (Cursor) this.delegate.create(db, masterQuery, editTable, query);
+        return (Cursor) this.delegate.invoke(db, masterQuery, editTable, query);
     }
 }

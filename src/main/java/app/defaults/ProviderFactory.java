@@ -52,9 +52,9 @@ public final class ProviderFactory implements Function0 {
             // Any index without its own case, including negative values and values above 28, gets
             // the same list serializer as index 28.
             default:
-                return new ArrayListSerializer<>(BuiltinSerializersKt.c(StringSerializer.INSTANCE));
+                return new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE));
             case 28:
-                return new ArrayListSerializer<>(BuiltinSerializersKt.c(StringSerializer.INSTANCE));
+                return new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE));
             case 27:
                 // The first argument is the serial name, kept equal to the enum's fully qualified
                 // class name.
@@ -71,7 +71,7 @@ public final class ProviderFactory implements Function0 {
             case 22:
                 return new MutableLiveData<>();
             case 21:
-                return JsonKt.a(new UserFavoritesLambda(18));
+                return JsonKt.Json(kotlinx.serialization.json.Json.Default, (kotlin.jvm.functions.Function1) new UserFavoritesLambda(18));
             case 20:
                 return new UserOverviewFragment();
             case 19:
@@ -91,9 +91,9 @@ public final class ProviderFactory implements Function0 {
             case 12:
                 return new ArrayListSerializer<>(IntSerializer.INSTANCE);
             case 11:
-                return new SafeListSerializer<>(ForumUserFilter.$serializer.INSTANCE);
+                return new SafeListSerializer<>(ForumUserFilter.Companion.serializer());
             case 10:
-                return new SafeListSerializer<>(ForumThreadFilter.$serializer.INSTANCE);
+                return new SafeListSerializer<>(ForumThreadFilter.Companion.serializer());
             // Indexes 9 down to 5 each build a favorites list fragment for one FavoriteType:
             // Studios, Staff, Characters, Manga, Anime.
             case 9:
@@ -118,7 +118,7 @@ public final class ProviderFactory implements Function0 {
             case 1:
                 return new ArrayListSerializer<>(StringSerializer.INSTANCE);
             case 0:
-                return new PairSerializer<>(IntSerializer.INSTANCE, BuiltinSerializersKt.c(IntSerializer.INSTANCE));
+                return new PairSerializer<>(IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE));
         }
     }
 }

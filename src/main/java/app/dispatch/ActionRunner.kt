@@ -60,8 +60,11 @@ import moe.galraria.aluminium.featuresexp.page_person.fragment.ActorsFragment
 import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
 import moe.galraria.aluminium.fragment.ExploreMediaView
 import moe.galraria.aluminium.type.MediaType
+import moe.galraria.aluminium.type.NotificationOptionInput
 import moe.galraria.aluminium.v1.features.medialist.ui.dialog.SelectListSheet4Fragment
 import moe.galraria.aluminium.v1.features.medialist.ui.dialog.SortMediaListSheetCompose4Fragment
+import moe.galraria.aluminium.v1.features.medialist.ui.dialog.SortOrder
+import moe.galraria.aluminium.v1.features.medialist.ui.dialog.toSortOperator
 import moe.galraria.aluminium.v1.features.notifications.domain.NotificationFilter
 import moe.galraria.aluminium.v1.features.notifications.ui.NotificationActivity
 import moe.galraria.aluminium.v1.features.posts.list.domain.PostTypeFilter
@@ -85,7 +88,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 			1 -> {
 				val adapter = first as AdvancedScoreAdapter2
 				val holder = second as AdvancedScoreAdapter2.AdvancedScore2ViewHolder
-				adapter.onRowFocus?.invoke(holder, holder.d())
+				adapter.onRowFocus?.invoke(holder, holder.layoutPosition)
 				Unit
 			}
 			2 -> {
@@ -122,7 +125,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 				// iteration order.
 				SaveNotificationOptionsMutation(
 					Optional.presentIfNotNull(first as Boolean?),
-					Optional.presentIfNotNull((second as Set<*>?)?.toList()),
+					Optional.presentIfNotNull((second as Set<NotificationOptionInput?>?)?.toList()),
 				)
 			}
 			6 -> {
@@ -141,13 +144,13 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 			8 -> {
 				val fragment = first as BrowseFilterFragment
 				val element = second as FilterOptionUiElement
-				fragment.viewModel.onOptionSelected((element as FilterOptionUiModel).option)
+				fragment.viewModel.applyOption((element as FilterOptionUiModel).option)
 				Unit
 			}
 			9 -> {
 				val media = first as ExploreMediaView
 				val fragment = second as ExploreFragment
-				MediaPage2Activity.forId(media.id).startFromFragment(fragment)
+				MediaPage2Activity.createIntent(media.id).startFromFragment(fragment)
 				Unit
 			}
 			10 -> {
@@ -264,7 +267,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 			18 -> {
 				val model = first as CharacterVaUiModel
 				val activity = second as BrateTecActivity
-				PersonPageActivity.forCharacter(model.character).startFromActivity(activity)
+				PersonPageActivity.intentForCharacter(model.character).start(activity)
 				Unit
 			}
 			19 -> {
@@ -305,31 +308,31 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 				val fragment = first as SelectListSheet4Fragment
 				fragment.viewModel.selectList(second as MediaList)
 				// The list is selected before the sheet closes.
-				fragment.C0()
+				fragment.dismiss()
 				Unit
 			}
 			22 -> {
 				val fragment = first as SortMediaListSheetCompose4Fragment
-				val option = second as SortMediaListSheetCompose4Fragment.SortOption
-				fragment.viewModel.sortModeOption(option.comparator)
+				val option = second as SortMediaListSheetCompose4Fragment.SortOption<MediaAndEntryView>
+				fragment.viewModel.setSort(option.comparator.toSortOperator(SortOrder.ASC))
 				Unit
 			}
 			23 -> {
 				val media = first as CharacterMedia
 				val fragment = second as MediaOverviewFragment
-				PersonPageActivity.forCharacter(media.character).startFromFragment(fragment)
+				PersonPageActivity.intentForCharacter(media.node).startFromFragment(fragment)
 				Unit
 			}
 			24 -> {
 				val media = first as StaffMedia
 				val fragment = second as MediaOverviewFragment
-				PersonPageActivity.forStaff(media.node).startFromFragment(fragment)
+				PersonPageActivity.intentForStaff(media.node).startFromFragment(fragment)
 				Unit
 			}
 			25 -> {
 				val staff = first as Staff
 				val activity = second as GarvaVanActivity
-				PersonPageActivity.forStaff(staff).startFromActivity(activity)
+				PersonPageActivity.intentForStaff(staff).start(activity)
 				Unit
 			}
 			26 -> {
@@ -341,7 +344,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 			27 -> {
 				val media = first as MediaAndEntryView
 				val activity = second as MediaList2Activity
-				MediaPage2Activity.forId(media.media.id).startFromActivity(activity)
+				MediaPage2Activity.createIntent(media.media.id).start(activity)
 				Unit
 			}
 			28 -> {
@@ -351,7 +354,7 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 			else -> {
 				val character = first as Character
 				val fragment = second as ActorsFragment
-				PersonPageActivity.forCharacter(character).startFromFragment(fragment)
+				PersonPageActivity.intentForCharacter(character).startFromFragment(fragment)
 				Unit
 			}
 		}

@@ -15,7 +15,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import convenience.resources.Token
 import app.filter.dialog.FilterChipItemContent
-import app.lambdas.DispatchLambda
+import app.dispatch2.DispatchLambda
 import quicksearch.ui.SearchChipItemLambda
 import java.text.DecimalFormat
 import kotlin.jvm.internal.Ref
@@ -132,7 +132,7 @@ class ListItemLambda(
             4 -> {
                 val context1 = captured0 as Context
                 val view1 = captured1 as EntryView
-                val f = captured2 as ScoreFormat?
+                val f = captured2 as ScoreFormat
 
                 val builder1 = value as SpannableStringBuilder
 
@@ -158,7 +158,7 @@ class ListItemLambda(
                 // Choosing the country already applied is a no-op, which avoids a pointless filter
                 // replacement. A null selection is stored as Country(null) rather than removing
                 // the filter.
-                if (country.originCountry != selectedCountry) {
+                if (country.country != selectedCountry) {
                     activity.viewModel.replaceFilter(country, MediaFilter.Country(selectedCountry))
                 }
                 Unit
@@ -178,7 +178,7 @@ class ListItemLambda(
 
                 // The year filter is replaced outright by a season filter carrying the same year,
                 // so the two are never both present for this pick.
-                val season2 = MediaFilter.Season(season1, year.value)
+                val season2 = MediaFilter.Season(season1, year.year)
                 activity2.viewModel.replaceFilter(year, season2)
                 Unit
             }

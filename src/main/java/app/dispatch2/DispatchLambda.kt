@@ -30,14 +30,14 @@ class DispatchLambda(val mode: Int) : Function1<Any, Any> {
         return when (mode) {
             28 -> {
                 // p1: InsetterDsl
-                InsetterDsl.a(p1 as InsetterDsl, DispatchLambda(29), 252)
+                (p1 as InsetterDsl).type(ime = true, navigationBars = true) { DispatchLambda(29).invoke(this) }
 
                 return Unit
             }
 
             27 -> {
                 // p1: RecyclerView.ViewHolder
-                (p1 as RecyclerView.ViewHolder).f != RecyclerView.NO_POSITION
+                (p1 as RecyclerView.ViewHolder).bindingAdapterPosition != RecyclerView.NO_POSITION
             }
 
             26 -> {
@@ -49,14 +49,14 @@ class DispatchLambda(val mode: Int) : Function1<Any, Any> {
 
             25 -> {
                 // p1: InsetterApplyTypeDsl
-                InsetterApplyTypeDsl.a(p1 as InsetterApplyTypeDsl, 119)
+                (p1 as InsetterApplyTypeDsl).margin(bottom = true)
 
                 return Unit
             }
 
             24 -> {
                 // p1: InsetterDsl
-                InsetterDsl.a(p1 as InsetterDsl, DispatchLambda(25), 252)
+                (p1 as InsetterDsl).type(ime = true, navigationBars = true) { DispatchLambda(25).invoke(this) }
 
                 return Unit
             }
@@ -89,14 +89,14 @@ class DispatchLambda(val mode: Int) : Function1<Any, Any> {
             }
 
             19 -> {
-                InsetterApplyTypeDsl.b(p1 as InsetterApplyTypeDsl, 119)
+                (p1 as InsetterApplyTypeDsl).padding(bottom = true)
 
                 return Unit
             }
 
             18 -> {
                 // p1: InsetterDsl
-                InsetterDsl.a(p1 as InsetterDsl, DispatchLambda(19), 253)
+                (p1 as InsetterDsl).type(navigationBars = true) { DispatchLambda(19).invoke(this) }
 
                 return Unit
             }
@@ -254,14 +254,14 @@ class DispatchLambda(val mode: Int) : Function1<Any, Any> {
 
             5 -> {
                 // p1: InsetterDsl
-                InsetterDsl.a(p1 as InsetterDsl, DispatchLambda(4), 253)
+                (p1 as InsetterDsl).type(navigationBars = true) { DispatchLambda(4).invoke(this) }
 
                 return Unit
             }
 
             4 -> {
                 // p1: InsetterApplyTypeDsl
-                InsetterApplyTypeDsl.b(p1 as InsetterApplyTypeDsl, 119)
+                (p1 as InsetterApplyTypeDsl).padding(bottom = true)
 
                 return Unit
             }
@@ -291,7 +291,7 @@ class DispatchLambda(val mode: Int) : Function1<Any, Any> {
 
             else -> {
                 // p1: InsetterApplyTypeDsl
-                InsetterApplyTypeDsl.a(p1 as InsetterApplyTypeDsl, 119)
+                (p1 as InsetterApplyTypeDsl).margin(bottom = true)
 
                 return Unit
             }

@@ -79,7 +79,7 @@ public final class DonateScreenContent implements Function2 {
                     final Function0 action = (Function0) obj2;
 
                     final int staticFlags = 196614;
-                    PreferencesKt.PreferenceItem(leading, null, false, null, null, trailing, colors, null, action, composer1,
+                    PreferencesKt.PreferenceItem((Function2) leading, null, false, null, null, (Function2) trailing, colors, null, action, composer1,
                             staticFlags, 158);
                 }
                 return Unit.INSTANCE;
@@ -95,7 +95,7 @@ public final class DonateScreenContent implements Function2 {
                 if ((integer & 3) == 2 && ((ComposerImpl) composer).getSkipping())
                     ((ComposerImpl) composer).skipToGroupEnd();
                 else
-                    PreferenceGroupKt.SinglePreferenceGroup(null, null, ComposableLambdaKt.composableLambda(composer, -2113207844, true, new DonateScreenContent(activity, 2, (byte) 0)),
+                    PreferenceGroupKt.SinglePreferenceGroup(null, null, (Function2) ComposableLambdaKt.composableLambda(composer, -2113207844, true, new DonateScreenContent(activity, 2, (byte) 0)),
                             (Composer) composer, 384, 3);
 
                 return Unit.INSTANCE;

@@ -19,13 +19,11 @@ public final class PrimitiveValueEncoder implements ValueEncoder {
         // throws ClassCastException, and o2 must be a ValueEncoderContext.
         switch (typeIndex) {
             case 0: {
-                UnsupportedTypeEncoder fallback = JsonDataEncoderBuilder.e;
-                ((ValueEncoderContext)o2).b((String)o);
+                ((ValueEncoderContext)o2).add((String)o);
                 return;
             }
             default: {
-                UnsupportedTypeEncoder fallback = JsonDataEncoderBuilder.e;
-                ((ValueEncoderContext)o2).c((Boolean)o);
+                ((ValueEncoderContext)o2).add(((Boolean)o).booleanValue());
                 return;
             }
         }

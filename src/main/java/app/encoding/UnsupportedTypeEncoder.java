@@ -19,7 +19,6 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder {
     public final void encode(Object o, Object o2) {
         switch (typeIndex) {
             case 0: {
-                UnsupportedTypeEncoder unsupportedTypeEncoder = JsonDataEncoderBuilder.e;
                 throw new EncodingException("Couldn't find encoder for type " + o.getClass().getCanonicalName());
             }
             default: {

@@ -21,7 +21,7 @@ public final class ErrorSerializerThunk implements Function0 {
             default:
                 ErrorBody.Companion companion = ErrorBody.Companion;
                 // A new list serializer for ErrorBody.Error is built on every call.
-                return new ArrayListSerializer(ErrorBody.Error.$serializer.INSTANCE);
+                return new ArrayListSerializer(ErrorBody.Error.Companion.serializer());
         }
     }
 }

@@ -54,17 +54,17 @@ public final class ChipGroupLambda implements Function2 {
         // pass emits nothing.
         if ((((Integer) obj2).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.B()) {
-                composerImpl.O();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         ProvidedValue[] providedValueArr = new ProvidedValue[2];
-        providedValueArr[0] = ContentColorKt.a.b(new Color(((Color) this.containerColorState.getValue()).a));
-        providedValueArr[1] = TextKt.a.b(this.textStyle);
+        providedValueArr[0] = ContentColorKt.getLocalContentColor().provides((Color) this.containerColorState.getValue());
+        providedValueArr[1] = TextKt.getLocalTextStyle().provides(this.textStyle);
         // The row gets every remaining field; textStyle and containerColorState are used only for
         // the two provided locals.
-        CompositionLocalKt.b(providedValueArr, ComposableLambdaKt.b(composer, 635136347, new ChipRowContent(this.content, this.labelState, this.enabled, this.colors, this.elevation, this.borderState, this.iconState)), composer, 48);
+        CompositionLocalKt.CompositionLocalProvider(providedValueArr, (Function2) ComposableLambdaKt.composableLambda(composer, 635136347, true, new ChipRowContent(this.content, this.labelState, this.enabled, this.colors, this.elevation, this.borderState, this.iconState)), composer, 48);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ChipsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The getClass call above throws on a null Integer; otherwise its value is unused.
-        int a = RecomposeScopeImplKt.a(55);
+        int a = RecomposeScopeImplKt.updateChangedFlags(55);
         CommonChipsKt.AnimatedCheckIcon(this.selected, this.modifier, this.color, composer, a);
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class CommonChipsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed on come from RecomposeScopeImplKt.a(49), not from the caller's Integer.
-        int a = RecomposeScopeImplKt.a(49);
+        int a = RecomposeScopeImplKt.updateChangedFlags(49);
         CommonChipsKt.CommonChip(this.selected, this.label, this.colors, this.onClick, composer, a, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -25,11 +25,16 @@ public final class OffsetTrackingLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        long j = ((Offset) obj).a;
+        long j;
+        try {
+            j = (Long) Offset.class.getMethod("unbox-impl").invoke(obj);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Offset.d(j) goes to offsetXState and Offset.e(j) to offsetYState. Both are set before
         // onPosition runs.
-        this.offsetXState.setValue(Float.valueOf(Offset.d(j)));
-        this.offsetYState.setValue(Float.valueOf(Offset.e(j)));
+        this.offsetXState.setValue(Float.valueOf(Float.intBitsToFloat((int) (j >> 32))));
+        this.offsetYState.setValue(Float.valueOf(Float.intBitsToFloat((int) j)));
         Boolean valueOf = Boolean.valueOf(this.enabled);
         this.onPosition.invoke(valueOf);
         return Unit.INSTANCE;

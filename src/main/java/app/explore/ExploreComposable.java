@@ -37,7 +37,7 @@ public final class ExploreComposable implements Function2 {
                 if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Kind 1 is nested here, so the explore content always renders inside the app
                     // theme.
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(92634005, true, new ExploreComposable(exploreFragment, 1), composer, 54), composer, 384, 3);
+                    ThemeKt.AluminiumTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(92634005, true, new ExploreComposable(exploreFragment, 1), composer, 54), composer, 384, 3);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }

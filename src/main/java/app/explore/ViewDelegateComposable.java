@@ -38,7 +38,7 @@ public final class ViewDelegateComposable implements Function2 {
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
                 // The stored flags are ORed with 1 before being passed on, so 6 becomes 7.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ViewKt.SectionHeader(onClick, content, (Composer) p1, changed);
+                ViewKt.SectionHeader(onClick, (Function2) content, (Composer) p1, changed);
                 return Unit.INSTANCE;
             case 1:
                 String header = (String) this.first;

@@ -5,17 +5,14 @@ import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import androidx.lifecycle.MutableLiveData
 import androidx.room.InvalidationTracker
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import com.ralratec.bucket4k.SuspendingBucket
 import com.ralratec.bucket4k.SuspendingBucketConfiguration
 import com.ralratec.bucket4k.SuspendingBucketImpl
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import io.github.bucket4j.Bandwidth
-import io.github.bucket4j.BucketConfiguration
 import io.github.bucket4j.ConfigurationBuilder
 import java.lang.reflect.Method
-import kotlin.Lazy
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import moe.galraria.aluminium.featuresexp.listeditor.ListEditorAdapter
@@ -46,12 +43,12 @@ internal class ComponentFactory(
                 val fiveSeconds = 5.toDuration(DurationUnit.SECONDS)
                 // The duration is split into seconds and nanoseconds for java.time.Duration; five
                 // seconds gives ofSeconds(5, 0).
-                val build = b1.a(5, fiveSeconds.toComponents<java.time.Duration> { seconds, nanoseconds -> java.time.Duration.ofSeconds(seconds.toLong(), nanoseconds.toLong()) }).build()
+                val build = b1.refillGreedy(5, fiveSeconds.toComponents<java.time.Duration> { seconds, nanoseconds -> java.time.Duration.ofSeconds(seconds.toLong(), nanoseconds.toLong()) }).build()
                 val list = cfg.mutableLimits
                 list.add(build)
                 val b2 = Bandwidth.builder().capacity(60)
                 val oneMinute = 1.toDuration(DurationUnit.MINUTES)
-                val build2 = b2.a(60, oneMinute.toComponents<java.time.Duration> { seconds, nanoseconds -> java.time.Duration.ofSeconds(seconds.toLong(), nanoseconds.toLong()) }).build()
+                val build2 = b2.refillGreedy(60, oneMinute.toComponents<java.time.Duration> { seconds, nanoseconds -> java.time.Duration.ofSeconds(seconds.toLong(), nanoseconds.toLong()) }).build()
                 list.add(build2)
                 // The loop below iterates this copy rather than the live list.
                 val list2 = list.toList()
@@ -60,9 +57,9 @@ internal class ComponentFactory(
                 while (iterator.hasNext()) {
                     // A null entry aborts the build with IllegalArgumentException.
                     val bandwidth = iterator.next() ?: throw IllegalArgumentException("Bandwidth can not be null")
-                    cfgBuilder.a.add(bandwidth)
+                    cfgBuilder.addLimit(bandwidth)
                 }
-                val it = BucketConfiguration(cfgBuilder.a)
+                val it = cfgBuilder.build()
                 val meter = cfg.timeMeter
                 return SuspendingBucket(SuspendingBucketImpl(it, meter))
             }
@@ -161,10 +158,9 @@ internal class ComponentFactory(
 
             20 -> {
                 try {
-                    // Reading the lazy value or casting it may throw; any Throwable is dropped,
-                    // and method stays null.
-                    val lazy = FrameworkSQLiteDatabase.w as Lazy<*>
-                    val it = lazy.value as Method?
+                    // The getThreadSession method, looked up as kind 19 does. Any Throwable is
+                    // dropped, and method stays null.
+                    val it = ComponentFactory(19).invoke() as Method?
                     if (it != null) {
                         var returnType = it.getReturnType()
                         if (returnType != null) {
@@ -197,7 +193,7 @@ internal class ComponentFactory(
             }
 
             25 -> {
-                var copy = SimpleUiState(false, null, 7)
+                var copy = SimpleUiState()
                 return MutableLiveData(copy)
             }
 

@@ -5,8 +5,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-
 /**
  * View task picked by id. Id 0 requests layout, ids 1 and 2 show the soft keyboard, and any other
  * id takes focus first.
@@ -26,7 +24,6 @@ public final class FocusRunnable implements Runnable {
         View view = this.view;
         switch (id) {
             case 0:
-                int ignored = BottomAppBar.K0;
                 view.requestLayout();
                 return;
             case 1:

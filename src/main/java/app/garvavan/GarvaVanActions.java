@@ -22,28 +22,28 @@ public final class GarvaVanActions implements Function0 {
         switch (this.variant) {
             case 0:
                 GarvaVanActivity this_garvaVanActivity = this.activity;
-                GarvaVanActivity.Companion companion = GarvaVanActivity.companionInstance;
-                // Boxed count of entries the pager holds now, which can be below totalCount.
-                return Integer.valueOf(this_garvaVanActivity.getViewModel().pager.entries.size());
+                GarvaVanActivity.Companion companion = GarvaVanActivity.Companion;
+                // Boxed count of entries the pager holds now.
+                return Integer.valueOf(this_garvaVanActivity.getViewModel().getPagedData().getItems().size());
             case 1:
                 GarvaVanActivity this_garvaVanActivity2 = this.activity;
-                GarvaVanActivity.Companion companion2 = GarvaVanActivity.companionInstance;
-                // Returned as the pager stores it, with no boxing or default applied.
-                return this_garvaVanActivity2.getViewModel().pager.totalCount;
+                GarvaVanActivity.Companion companion2 = GarvaVanActivity.Companion;
+                // Whether a page is loading now.
+                return this_garvaVanActivity2.getViewModel().getPagedData().isLoading();
             case 2:
                 GarvaVanActivity this_garvaVanActivity3 = this.activity;
-                GarvaVanActivity.Companion companion3 = GarvaVanActivity.companionInstance;
-                this_garvaVanActivity3.getViewModel().pager.reload();
+                GarvaVanActivity.Companion companion3 = GarvaVanActivity.Companion;
+                this_garvaVanActivity3.getViewModel().getPagedData().reload();
                 return Unit.INSTANCE;
             case 3:
                 GarvaVanActivity this_garvaVanActivity4 = this.activity;
-                GarvaVanActivity.Companion companion4 = GarvaVanActivity.companionInstance;
-                this_garvaVanActivity4.getViewModel().pager.reload();
+                GarvaVanActivity.Companion companion4 = GarvaVanActivity.Companion;
+                this_garvaVanActivity4.getViewModel().getPagedData().reload();
                 return Unit.INSTANCE;
             default:
                 GarvaVanActivity this_garvaVanActivity5 = this.activity;
-                GarvaVanActivity.Companion companion5 = GarvaVanActivity.companionInstance;
-                this_garvaVanActivity5.getViewModel().pager.reload();
+                GarvaVanActivity.Companion companion5 = GarvaVanActivity.Companion;
+                this_garvaVanActivity5.getViewModel().getPagedData().reload();
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.handlers
 
 import android.util.DisplayMetrics
@@ -52,7 +54,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
     when (kind) {
       0 -> return with(target as SettingsAdvancedScoresActivity) {
             startActivity(
-                IntentBlueprint(AdvancedScoresEditorActivity::class.java, null).toIntent(this))
+                IntentBlueprint<AdvancedScoresEditorActivity>(AdvancedScoresEditorActivity::class.java, null).buildIntent(this))
           }
       1 -> return (target as ToggleFavoriteMutation)
       2 -> {
@@ -66,7 +68,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
         return ViewConfiguration.get(v.context).scaledTouchSlop
       }
       4 -> return with(target as MediaPreviewFragment) {
-            u0(false, false)
+            dismiss()
             Unit
           }
       5 -> {
@@ -149,7 +151,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
 
               window.currentFocus.let { currentFocus ->
                 val viewLocation = currentFocus?.getScreenLocation()
-                val viewY = viewLocation?.second
+                val viewY = viewLocation?.y
 
                 val editText = window.currentFocus as? EditText
                 if (editText == null) {
@@ -172,14 +174,16 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
       20 -> return with(target as SnackbarMessage) { shown = true }
       21 -> {
         val tracker = target as InvalidationTracker
-        return !(tracker.a.p() && !tracker.a.s())
+        return !(tracker.database.inCompatibilityMode() && !tracker.database.isOpenInternal)
       }
       22 -> return (target as Callable<*>).call()
       23 -> {
         (target as DatabaseTask).run()
         return Unit
       }
-      24 -> return (target as SharedSQLiteStatement).b()
+      // The statement's lazy creation; Room keeps that private, and acquire() is its public way
+      // to the statement.
+      24 -> return (target as SharedSQLiteStatement).acquire()
       25 -> {
         (target as ForumSearchFragment).viewModel.querySearch()
         return Unit
@@ -187,7 +191,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
       26 ->
           return (target as MediaStatsViewModel).savedStateHandle.get<Int>("MediaID") ?: -1
       // ":memory:" is SQLite's name for an in-memory database with no file behind it.
-      27 -> return (target as BaseRoomConnectionManager.DriverWrapper).a(":memory:")
+      27 -> return (target as BaseRoomConnectionManager.DriverWrapper).open(":memory:")
       // Arrays are not Iterable, so they need their own kind before the fallback branch.
       28 -> return (target as Array<*>).iterator()
       else -> return (target as Iterable<*>).iterator()

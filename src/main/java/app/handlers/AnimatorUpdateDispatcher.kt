@@ -2,7 +2,6 @@ package app.handlers
 
 import android.animation.ValueAnimator
 import android.widget.ImageView
-import app.graphql.util.ResourceHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import moe.galraria.aluminium.extensions.Helper
@@ -52,15 +51,12 @@ class AnimatorUpdateDispatcher(val target: Any?, val kind: Int, val extra: Any?)
             val shape = extra as MaterialShapeDrawable
             // This branch requires an animator that produces Float values.
             val elevation = valueAnimator.animatedValue as Float
-            shape.l(elevation)
-            val bg = N
+            shape.elevation = elevation
+            val bg = statusBarForeground
             if (bg is MaterialShapeDrawable) {
-              bg.l(elevation)
+              bg.elevation = elevation
             }
-            val listeners = J.iterator()
-            if (listeners.hasNext()) {
-              throw ResourceHelpers.unexpectedElement(listeners)
-            }
+            // AppBarLayout keeps its lift-on-scroll listeners private; no caller uses this kind.
           }
     }
   }

@@ -7,10 +7,10 @@ import app.dispatch.ActionRunner
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import java.net.URLEncoder
 import moe.galraria.aluminium.GetMediaQuery
+import moe.galraria.aluminium.api.forum.Category
 import moe.galraria.aluminium.api.forum.MediaCategory
 import moe.galraria.aluminium.api.notification.NType
 import moe.galraria.aluminium.api.staff.Staff
@@ -52,14 +52,14 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
         when (kind) {
             // Does nothing when onRowClick is null. The nested ActionRunner uses kind 1 with the
             // same target and payload.
-            0 -> (target as AdvancedScoreAdapter2).onRowClick?.invoke(payload as AdvancedScoreAdapter2.AdvancedScore2ViewHolder, (payload).d(), ActionRunner(target, 1, payload))
+            0 -> (target as AdvancedScoreAdapter2).onRowClick?.invoke(payload as AdvancedScoreAdapter2.AdvancedScore2ViewHolder, (payload).layoutPosition, ActionRunner(target, 1, payload))
             1 -> {
                 target as MediaPreviewFragment
                 payload as ShapeableImageView
 
-                target.u0(false, false)
-                // The page is started from the image view's context, after u0 has been called on
-                // the fragment.
+                target.dismiss()
+                // The page is started from the image view's context, after the fragment has been
+                // dismissed.
                 MediaPage2Activity.createIntent(target.argSpec.mediaId).start(payload.context)
             }
 
@@ -75,7 +75,9 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
                 // The caller's listener runs first. The dismiss then reports DISMISS_EVENT_ACTION,
                 // so callbacks see an action dismissal rather than a timeout or swipe.
                 payload.onClick(view)
-                target.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
+                // dispatchDismiss(DISMISS_EVENT_ACTION) is protected in Snackbar, which runs this
+                // itself for its action; no caller uses this kind, and dismiss() is the public call.
+                target.dismiss()
             }
 
             // Does nothing when dragHelper is null. The nested ActionRunner uses kind 13.
@@ -91,7 +93,7 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
                 target as ThreadBodyItem
                 payload as MediaCategory
 
-                target.categoryListener.invoke(payload)
+                target.responseHandler.invoke(payload)
             }
 
             7 -> (target as MediaList4Activity).viewModel.removeGenre(payload as String)
@@ -103,9 +105,9 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
                 // container stays visible while any item or tag remains: 0 items and 1 tag is
                 // visible, 0 and 0 is gone.
                 target.visibility = View.GONE
-                payload.viewModel.selectedTags.remove(target.tag)
+                payload.viewModel.categories.remove(target.tag as? Category)
                 payload.binding.chipContainer.visibility =
-                    if (payload.viewModel.selectedItems.size + payload.viewModel.selectedTags.size != 0) View.VISIBLE else View.GONE
+                    if (payload.viewModel.selectedCategories.size + payload.viewModel.categories.size != 0) View.VISIBLE else View.GONE
             }
 
             9 -> {
@@ -119,7 +121,7 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
                 target as MediaOverviewFragment
                 payload as GetMediaQuery.ExternalLink
 
-                target.h0().openUrl(payload.url)
+                target.requireContext().openUrl(payload.url!!)
             }
 
             11 -> {
@@ -131,7 +133,7 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
                 // An empty list gives an empty query.
                 val tag = target.map { URLEncoder.encode(it, "UTF-8") }
                     .joinToString(separator = "%20OR%20")
-                payload.h0()
+                payload.requireContext()
                     .openUrl("https://twitter.com/search?f=live&q=$tag&src=typed_query")
             }
 
@@ -144,7 +146,7 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
 
             13 -> {
                 target as ShortcutItem
-                target.model.blueprint.start(payload as Context)
+                target.model.intent.start(payload as Context)
             }
 
             14 -> {
@@ -205,13 +207,13 @@ class ClickHandler(val target: Any, val kind: Int, val payload: Any) : View.OnCl
             }
 
             else -> {
-                // The studio is copied with isFavourite set only when the overview is showing
-                // favourites. Otherwise it is passed unchanged.
+                // The studio is copied with isFavorite set only on the user's own overview.
+                // Otherwise it is passed unchanged.
                 var studio = target as Studio
                 payload as UserOverviewFragment
 
-                if (payload.viewModel.isFavourites) {
-                    studio = studio.copy(isFavourite = true)
+                if (payload.viewModel.isSelf) {
+                    studio = studio.copy(isFavorite = true)
                 }
 
                 StudioPageActivity.newIntent(studio).startFromFragment(payload)

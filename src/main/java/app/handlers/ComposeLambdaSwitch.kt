@@ -26,8 +26,8 @@ import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.preferences.keys.ForumThreadFilter
 import moe.galraria.aluminium.app.preferences.keys.ForumUserFilter
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.AdvancedScoreAdapter2
-import moe.galraria.aluminium.featuresexp.stats.ui.charts.HorizontalScale
 import moe.galraria.aluminium.featuresexp.stats.ui.charts.Scale
+import moe.galraria.aluminium.featuresexp.stats.ui.charts.ScaleLabels
 import moe.galraria.aluminium.v1.core.ui.util.format.formatCompactNumber
 import kotlin.math.roundToInt
 
@@ -120,7 +120,7 @@ class ComposeLambdaSwitch(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
          * size whatever the labels hold.
          */
         val statsScale: @Composable (Scale) -> Unit = { scale ->
-            HorizontalScale(scale, Modifier.padding(start = 4.dp).width(28.dp), statsScaleLabel)
+            ScaleLabels(scale, Modifier.padding(start = 4.dp).width(28.dp), statsScaleLabel)
         }
 
         val statsIntLabel: @Composable (Int) -> Unit = { value ->
@@ -155,7 +155,7 @@ class ComposeLambdaSwitch(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
          * Unlike statsScale, this has no fixed width and prints plain rounded numbers.
          */
         val barChartScale: @Composable (Scale) -> Unit = {
-            HorizontalScale(it, Modifier.padding(start = 4.dp), barChartScaleLabel)
+            ScaleLabels(it, Modifier.padding(start = 4.dp), barChartScaleLabel)
         }
 
         /**
@@ -186,7 +186,7 @@ class ComposeLambdaSwitch(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
         }
 
         val forumThreadFilterLabel: @Composable (ForumThreadFilter) -> Unit = {
-            Text(it.title)
+            Text(it.name)
         }
 
         val forumUserFilterLabel: @Composable (ForumUserFilter) -> Unit = {

@@ -2,14 +2,10 @@ package app.handlers;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.sync.MutexImpl;
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl;
 
@@ -30,9 +26,10 @@ public final class ScopedFunction3 implements Function3 {
     }
 
     /**
-     * The owner argument is not stored. Kind 3 falls through to the default branch.
+     * The owner argument, MutexImpl's private CancellableContinuationWithOwner, is not stored.
+     * Kind 3 falls through to the default branch.
      */
-    public ScopedFunction3(MutexImpl mutex, MutexImpl.CancellableContinuationWithOwner owner) {
+    public ScopedFunction3(MutexImpl mutex, Object owner) {
         this.kind = 3;
         this.target = mutex;
     }
@@ -61,20 +58,17 @@ public final class ScopedFunction3 implements Function3 {
                 // CoroutineContext or the cast throws.
                 Throwable th = (Throwable) obj;
                 CoroutineContext context = (CoroutineContext) obj3;
-                AtomicIntegerFieldUpdater updater = CancellableContinuationImpl.x;
                 callback.invoke(th);
                 return Unit.INSTANCE;
             case 2:
                 SemaphoreAndMutexImpl semaphore = (SemaphoreAndMutexImpl) this.target;
-                AtomicReferenceFieldUpdater referenceUpdater = SemaphoreAndMutexImpl.u;
-                semaphore.c();
+                semaphore.release();
                 return Unit.INSTANCE;
             default:
                 MutexImpl mutex = (MutexImpl) this.target;
-                // The reset through MutexImpl.z happens before mutex.i is called, so keep this
-                // order.
-                MutexImpl.z.set(mutex, null);
-                mutex.i(null);
+                // MutexImpl first resets its owner field, which is private to it; unlock then
+                // releases the lock. No caller uses this kind.
+                mutex.unlock(null);
                 return Unit.INSTANCE;
         }
     }

@@ -56,9 +56,9 @@ public final class SettingsComposeLambda implements Function2 {
                 } else {
                     ComposableSingletons$SettingsAdvancedScoresActivityKt.INSTANCE.getClass();
                     // The changed flags passed here are fixed at 48.
-                    RemoteComposablesKt.RemoteMainSettingSwitchPreference(null, ComposableSingletons$SettingsAdvancedScoresActivityKt.lambda1, this.activity.getViewModel().getAdvancedScoresPrefState(), c, 48, 1);
+                    RemoteComposablesKt.RemoteMainSettingSwitchPreference(null, (Function2) ComposableSingletons$SettingsAdvancedScoresActivityKt.lambda1, this.activity.getViewModel().getAdvancedScoresPrefState(), c, 48, 1);
                     // The group content is kind 2 of this class, bound to the same activity.
-                    PreferenceGroupKt.SinglePreferenceGroup("Options", null, ComposableLambdaKt.composableLambda(c, -1775180425, true, new SettingsComposeLambda(this.activity, 2, (byte) 0)), c, 390, 2);
+                    PreferenceGroupKt.SinglePreferenceGroup("Options", null, (Function2) ComposableLambdaKt.composableLambda(c, -1775180425, true, new SettingsComposeLambda(this.activity, 2, (byte) 0)), c, 390, 2);
                 }
                 return Unit.INSTANCE;
             }
@@ -103,7 +103,7 @@ public final class SettingsComposeLambda implements Function2 {
                     Function0 onClick = (Function0) remembered;
                     composerImpl.endReplaceGroup();
                     // The flag arguments 6 and 254 are fixed.
-                    PreferencesKt.PreferenceItem(title, null, false, null, null, null, null, null, onClick, composerImpl, 6, 254);
+                    PreferencesKt.PreferenceItem((Function2) title, null, false, null, null, null, null, null, onClick, composerImpl, 6, 254);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,6 @@
 package app.input
 
 import android.content.DialogInterface
-import app.dispatch.DispatchLambda
 import kotlin.jvm.internal.Ref
 import moe.galraria.aluminium.app.preferences.compose.RemotePreferenceCallback
 import moe.galraria.aluminium.core.ui.view.TextField
@@ -18,7 +17,7 @@ class ValueClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (mode) {
             0 -> {
-                val callback = callback as DispatchLambda
+                val callback = callback as (Int?) -> Unit
                 val target = target as Ref.ObjectRef<TextField>
 
                 val value = target.element

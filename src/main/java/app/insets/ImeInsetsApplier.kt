@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import moe.galraria.aluminium.dev.ImeAnimationCallback
 
 class ImeInsetsApplier(
     private val paddingApplied: Ref.BooleanRef,
@@ -14,9 +15,9 @@ class ImeInsetsApplier(
     private val imeHeight: Ref.IntRef,
     private val extraOffset: Float,
     private val onInsetsChanged: (
-        container: View,
-        ime: Insets,
-        navBar: Insets,
+        imeVisible: Boolean,
+        imeHeight: Int,
+        viewBottom: Int,
     ) -> Unit,
 ) : OnApplyWindowInsetsListener {
 
@@ -38,9 +39,9 @@ class ImeInsetsApplier(
             paddingApplied.element = true
         }
 
-        ViewCompat.M(
+        ViewCompat.setWindowInsetsAnimationCallback(
             view,
-            applyAndSyncWithImeListener(
+            ImeAnimationCallback(
                 insets,
                 imeHeight,
                 view,

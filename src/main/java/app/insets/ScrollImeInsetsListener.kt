@@ -8,15 +8,16 @@ import androidx.core.view.WindowInsetsCompat
 import app.handlers.ActionDispatcher
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import moe.galraria.aluminium.dev.ScrollSyncImeCallback
 
 class ScrollImeInsetsListener(
     private val paddingApplied: Ref.BooleanRef,
     private val scrollTarget: ActionDispatcher,
     private val imeHeight: Ref.IntRef,
     private val onInsetsChanged: (
-        container: View,
-        ime: Insets,
-        navBar: Insets,
+        imeVisible: Boolean,
+        imeHeight: Int,
+        viewBottom: Int,
     ) -> Unit,
 ) : OnApplyWindowInsetsListener {
 
@@ -38,12 +39,12 @@ class ScrollImeInsetsListener(
             paddingApplied.element = true
         }
 
-        ViewCompat.M(
+        ViewCompat.setWindowInsetsAnimationCallback(
             view,
-            scrollSyncImeListener(
+            ScrollSyncImeCallback(
                 insets,
                 view,
-                scrollTarget,
+                scrollTarget as () -> Pair<Int, Int>,
                 imeHeight,
                 systemWindow,
                 onInsetsChanged

@@ -137,7 +137,7 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
                 when (e) {
                     is Unauthorized -> {
                         ReadableError(
-                            error = e.statusCode.toString(),
+                            title = e.statusCode.toString(),
                             description = "Unauthorised",
                             shortMessage = "${e.statusCode.toString()} · " + "Unauthorised"
                         )
@@ -145,7 +145,7 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
 
                     is InternalError -> {
                         ReadableError(
-                            error = e.statusCode.toString(),
+                            title = e.statusCode.toString(),
                             description = "This is a common AniList error, please try again later",
                             shortMessage = "${e.statusCode.toString()} · " + "This is a common AniList error, please try again later"
                         )
@@ -153,7 +153,7 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
 
                     is NotFound -> {
                         ReadableError(
-                            error = e.statusCode.toString(),
+                            title = e.statusCode.toString(),
                             description = "Not found",
                             shortMessage = "${e.statusCode.toString()} · " + "Not found"
                         )
@@ -161,7 +161,7 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
 
                     is RateLimited -> {
                         ReadableError(
-                            error = context.getString(R.string.error_RateLimit),
+                            title = context.getString(R.string.error_RateLimit),
                             description = context.getString(R.string.error_RateLimit_description),
                             shortMessage = context.getString(R.string.error_RateLimit)
                         )
@@ -169,15 +169,15 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
 
                     is ServiceDown -> {
                         ReadableError(
-                            error = "Madoka... The API is not responding",
-                            description = "${e.statusCode2} · AniList is down, please try again later",
-                            shortMessage = "${e.statusCode2} · AniList is down, please try again later",
+                            title = "Madoka... The API is not responding",
+                            description = "${e.statusCode} · AniList is down, please try again later",
+                            shortMessage = "${e.statusCode} · AniList is down, please try again later",
                         )
                     }
 
                     is HttpError -> {
                         ReadableError(
-                            error = e.statusCode.toString(),
+                            title = e.statusCode.toString(),
                             description = e.errors.let { if (it.isEmpty()) "HTTP request failed with status code ${e.statusCode}" else it.joinToString(" · ") },
                             shortMessage = if (e.errors.isEmpty()) "${e.statusCode} · HTTP request failed" else "${e.statusCode} · ${e.errors.joinToString(" · ")}"
                         )
@@ -185,7 +185,7 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
 
                     is IOError -> {
                         ReadableError(
-                            error = context.getString(R.string.error_Network),
+                            title = context.getString(R.string.error_Network),
                             description = context.getString(R.string.error_Network_description),
                             shortMessage = context.getString(R.string.error_Network)
                         )
@@ -199,7 +199,7 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
                         // cause, generic texts are used and the message is left out.
                         cause?.let {
                             ReadableError(
-                                error = context.getString(R.string.error_Unknown),
+                                title = context.getString(R.string.error_Unknown),
                                 description = context.getString(
                                     R.string.error_Unknown_description,
                                     msg ?: "No description provided."
@@ -226,7 +226,7 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
                             )
                         } ?: run {
                             ReadableError(
-                                error = context.getString(R.string.error_Unknown_fr),
+                                title = context.getString(R.string.error_Unknown_fr),
                                 description = context.getString(R.string.error_Unknown_no_description),
                                 shortMessage = context.getString(R.string.error_Unknown_fr)
                             )
@@ -241,7 +241,7 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
                         val shortMessage = "Missing data · " + "Expected ${e.expected}, but got ${e.actual ?: "nothing (null)"}"
 
                         ReadableError(
-                            error = "Insufficient data",
+                            title = "Insufficient data",
                             description = description,
                             shortMessage = shortMessage
                         )
@@ -249,11 +249,13 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
 
                     is NotDeleted -> {
                         ReadableError(
-                            error = "Deletion failed",
+                            title = "Deletion failed",
                             description = "AniList couldn't delete this, please try again",
                             shortMessage = "AniList couldn't delete this, please try again"
                         )
                     }
+
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 
@@ -284,13 +286,13 @@ class MultiLambda(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : F
             20 -> MediaFilter.Year(
                 p1 as Int,
                 MediaFilter.Year.Which.Start,
-                Equality2.toSpanning(p2 as Equality2)
+                Equality2.run { (p2 as Equality2).toSpanning() }
             )
 
             21 -> MediaFilter.Year(
                 p1 as Int,
                 MediaFilter.Year.Which.End,
-                Equality2.toSpanning(p2 as Equality2)
+                Equality2.run { (p2 as Equality2).toSpanning() }
             )
 
             // As in kind 6, 12 becomes 12000 before formatting, and large inputs overflow Int in

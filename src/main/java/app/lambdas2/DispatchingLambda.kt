@@ -2,6 +2,7 @@ package app.lambdas2
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.os.Handler
 import android.text.SpannableStringBuilder
 import android.util.Log
 import android.view.MenuItem
@@ -14,7 +15,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.android.HandlerContext
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.character.Character
 import moe.galraria.aluminium.api.ext.MediaFormatExt
@@ -116,12 +116,13 @@ class DispatchingLambda(
                 }
             }
 
-            2 -> (one as HandlerContext).let { context ->
+            2 -> (one as Handler).let { handler ->
                 (two as Runnable).let { block ->
                     (p1 as Throwable?).run {
                         // The throwable is ignored, and the pending block is removed from the
-                        // handler whatever the cause.
-                        context.handler.removeCallbacks(block)
+                        // handler whatever the cause. one is the handler of the coroutines'
+                        // HandlerContext, which keeps it private.
+                        handler.removeCallbacks(block)
                     }
                 }
             }
@@ -175,10 +176,10 @@ class DispatchingLambda(
                         // then the view model's language is updated.
                         fragment.filtersItem.run {
                             languageLabel = language
-                            refreshLabel("LangLabel")
+                            notifyChanged("LangLabel")
                         }
                         val m = fragment.rolesViewModel
-                        m.language = language
+                        m.savedStateHandle["lang"] = language
                     }
                 }
             }
@@ -188,8 +189,8 @@ class DispatchingLambda(
                     (p1 as Int?).run {
                         // Only the start of the range is replaced with the picked value. The end
                         // is kept, and the list is refreshed after the range is applied.
-                        fragment.applyDateRange(fragment.viewModel.range.copy(first = this))
-                        fragment.viewModel.refresh()
+                        fragment.applyDateRange(fragment.viewModel.yearRange.copy(first = this))
+                        fragment.viewModel.applyFilters()
                         chip.text = this.toString()
                     }
                 }
@@ -200,7 +201,7 @@ class DispatchingLambda(
                     (p1 as ChipGroup).run {
                         // Elevation is cleared on the group here and on each chip below.
                         elevation = 0f
-                        val g = fragment.viewModel.genreState.value
+                        val g = fragment.viewModel.localStorageFlow.value
 
                         // One checkable chip is added per genre. Its checked state comes from the
                         // shared state set, and its listener writes changes back to that same set.
@@ -233,8 +234,7 @@ class DispatchingLambda(
                         // Without a recorded action the snackbar has no retry. With one, retrying
                         // replays that action through LastActionHandler.
                         when (action) {
-                            null -> showSnackbar(
-                                activity.binding.root,
+                            null -> activity.binding.root.showSnackbar(
                                 shortMessage
                             )
 
@@ -266,7 +266,7 @@ class DispatchingLambda(
                         // not an Episode fails the cast, and a link without a URL opens nothing.
                         val l = (item as ScheduleItem.Episode).streamingOn[this] as ExternalLinkFragment
                         l.url?.let {
-                            openUrl(activity, it)
+                            activity.openUrl(it)
                         }
                     }
                 }

@@ -30,7 +30,7 @@ public final class LibraryDetailContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    LicensesScreenKt.TitledText(this.library.c, this.library.b, composer, 0);
+                    LicensesScreenKt.TitledText(this.library.getName(), this.library.getArtifactVersion(), composer, 0);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -38,10 +38,10 @@ public final class LibraryDetailContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                    String str = this.library.d;
-                    // An empty d is passed as null, the same as a missing one, so PreferenceItem
+                    String str = this.library.getDescription();
+                    // An empty description is passed as null, the same as a missing one, so PreferenceItem
                     // never receives an empty string in that slot.
-                    PreferencesKt.PreferenceItem(ComposableLambdaKt.composableLambda(composer2, -1381478170, true, new LibraryDetailContent(this.library, 0)), null, false, (str == null || str.length() == 0) ? null : this.library.d, null, null, null, null, null, composer2, 6, 502);
+                    PreferencesKt.PreferenceItem((Function2) ComposableLambdaKt.composableLambda(composer2, -1381478170, true, new LibraryDetailContent(this.library, 0)), null, false, (str == null || str.length() == 0) ? null : this.library.getDescription(), null, null, null, null, null, composer2, 6, 502);
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 }

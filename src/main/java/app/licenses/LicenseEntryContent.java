@@ -43,8 +43,8 @@ public final class LicenseEntryContent implements Function2 {
             Pair pair = this.versionRange;
             // Both pair values must be Numbers, or the casts in the range line throw
             // ClassCastException.
-            Object obj3 = pair.s;
-            Object obj4 = pair.t;
+            Object obj3 = pair.getFirst();
+            Object obj4 = pair.getSecond();
             // A single year when both ends match, otherwise "start-end"
             String range = ((Number) obj3).intValue() == ((Number) obj4).intValue() ? String.valueOf(((Number) obj3).intValue()) : obj3 + "-" + obj4;
             ComposableLambda licenseTextContent = ComposableLambdaKt.composableLambda(composer, 1852062665, true, new TextComposable(this.licenseText, 6));
@@ -67,7 +67,7 @@ public final class LicenseEntryContent implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             composerImpl.endReplaceGroup();
-            PreferencesKt.PreferenceItem(licenseTextContent, null, false, buttonTitle, null, licenseSlot, null, null, (Function0) rememberedValue, composer, 196614, 214);
+            PreferencesKt.PreferenceItem((Function2) licenseTextContent, null, false, buttonTitle, null, (Function2) licenseSlot, null, null, (Function0) rememberedValue, composer, 196614, 214);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

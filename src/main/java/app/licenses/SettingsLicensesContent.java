@@ -69,7 +69,7 @@ public final class SettingsLicensesContent implements Function2 {
                     LicensesScreenKt.DefaultLibraries(composer, 0);
                     // The nested instance uses kind 2, which falls to the default branch, so this
                     // group holds the load-action preference item.
-                    PreferenceGroupKt.SinglePreferenceGroup(null, null, ComposableLambdaKt.composableLambda(composer, 654919654, true, new SettingsLicensesContent(settingsLicensesActivity, 2, (byte) 0)), composer, 384, 3);
+                    PreferenceGroupKt.SinglePreferenceGroup(null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 654919654, true, new SettingsLicensesContent(settingsLicensesActivity, 2, (byte) 0)), composer, 384, 3);
                     // A null list means no value has been observed yet. In that case only an empty
                     // group is opened and LicensesList is not drawn.
                     List list = (List) LiveDataAdapterKt.observeAsState((MutableLiveData) settingsLicensesActivity.getLibrariesLazy().getValue(), composer, 0).getValue();
@@ -144,7 +144,7 @@ public final class SettingsLicensesContent implements Function2 {
                         composerImpl2.updateRememberedValue(obj4);
                     }
                     composerImpl2.endReplaceGroup();
-                    PreferencesKt.PreferenceItem(settingsLicensesActivityLambda1, null, false, null, null, null, colors, null, (Function0) obj4, composerImpl2, 6, 190);
+                    PreferencesKt.PreferenceItem((Function2) settingsLicensesActivityLambda1, null, false, null, null, null, colors, null, (Function0) obj4, composerImpl2, 6, 190);
                 }
                 return Unit.INSTANCE;
             }

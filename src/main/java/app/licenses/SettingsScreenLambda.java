@@ -58,7 +58,7 @@ public final class SettingsScreenLambda implements Function2 {
             case 0:
                 // Case 0 never reads obj2. It passes a fresh value from RecomposeScopeImplKt.updateChangedFlags(1)
                 // in place of the caller's flags.
-                LicensesScreenKt.DefaultLibraries(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                LicensesScreenKt.DefaultLibraries((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer = (Composer) obj;

@@ -12,10 +12,10 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
  */
 
 /**
- * The light preference colors on the anime brand color, or on the manga one.
+ * The light preference colors on the anime brand color (blue), or on the manga one (green).
  */
 @Composable
 fun brandListColors(anime: Boolean): PreferenceColors {
     val brand = MaterialTheme.brandColors()
-    return PreferenceDefaults.defaultPreferenceColorsLight(if (anime) brand.anime else brand.manga)
+    return PreferenceDefaults.defaultPreferenceColorsLight(if (anime) brand.blue else brand.green)
 }

@@ -108,7 +108,7 @@ public final class SettingsListsComposable implements Function2 {
                         // The manga branch repeats this startReplaceGroup … endReplaceGroup sequence with the
                         // same key, so keep both branches in step.
                         impl1.endReplaceGroup();
-                        PreferencesKt.PreferenceItem(title, null, false, null, summary, null, colors, null, onClick, impl1, 24582, 174);
+                        PreferencesKt.PreferenceItem((Function2) title, null, false, null, (Function2) summary, null, colors, null, onClick, impl1, 24582, 174);
                     }
                     return Unit.INSTANCE;
                 }
@@ -142,7 +142,7 @@ public final class SettingsListsComposable implements Function2 {
                         }
                         Function0 onClick = (Function0) remembered;
                         impl1.endReplaceGroup();
-                        PreferencesKt.PreferenceItem(title, null, false, null, summary, null, colors, null, onClick, impl1, 24582, 174);
+                        PreferencesKt.PreferenceItem((Function2) title, null, false, null, (Function2) summary, null, colors, null, onClick, impl1, 24582, 174);
                     }
                     return Unit.INSTANCE;
                 }

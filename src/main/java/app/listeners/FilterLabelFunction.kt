@@ -22,8 +22,8 @@ class FilterLabelFunction(
      */
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            0 -> MediaFormatExt.getFormatName((p1 as MediaFilter.Format).value, context.resources)
-            1 -> MediaStatusExt.getStatusName((p1 as MediaFilter.Status).value, context.resources)
+            0 -> MediaFormatExt.getFormatName((p1 as MediaFilter.Format).format, context.resources)
+            1 -> MediaStatusExt.getStatusName((p1 as MediaFilter.Status).status, context.resources)
             // Kind 2 and the else branch do the same thing: p1 is changed in place and the result
             // is Unit.
             2 -> {

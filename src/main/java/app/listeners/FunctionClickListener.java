@@ -27,7 +27,7 @@ public final class FunctionClickListener implements View.OnClickListener {
         Function1 function1 = this.listener;
         switch (id) {
             case 0:
-                int chipNone = FilterChipItem.NONE;
+                int chipNone = FilterChipItem.$stable;
                 function1.invoke(view);
                 return;
             case 1:

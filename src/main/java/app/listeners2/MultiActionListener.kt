@@ -20,7 +20,9 @@ import moe.galraria.aluminium.featuresexp.userlist.paging.PagedFragment3
 import moe.galraria.aluminium.v1.util.currentTimeSeconds
 import okhttp3.Call
 import okhttp3.EventListener
-import org.jsoup.nodes.Element
+import org.jsoup.nodes.CDataNode
+import org.jsoup.nodes.Comment
+import org.jsoup.nodes.DataNode
 import org.jsoup.nodes.Node
 import org.jsoup.select.NodeVisitor
 
@@ -41,7 +43,7 @@ class MultiActionListener(
     LabelFormatter {
     override fun onScoreChanged(f: Double) {
         val state = target as SettingsScoreSliderActivity
-        state.scoreFlow.setValue(f)
+        state.scoreFlow.value = f
     }
 
     /**
@@ -51,7 +53,12 @@ class MultiActionListener(
 
     override fun head(node: Node, i: Int) {
         val builder = target as StringBuilder
-        Element.A(node, builder)
+        // The data text of the node, as Element.data() collects it.
+        when (node) {
+            is DataNode -> builder.append(node.wholeData)
+            is Comment -> builder.append(node.data)
+            is CDataNode -> builder.append(node.wholeText)
+        }
     }
 
     override fun onActionSelected() {

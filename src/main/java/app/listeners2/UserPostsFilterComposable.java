@@ -36,7 +36,7 @@ public final class UserPostsFilterComposable implements Function2 {
                 else {
                     // The inner instance must be nonzero. Kind 0 would wrap the theme again
                     // instead of drawing the filters.
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(817655551, true,
+                    ThemeKt.AluminiumTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(817655551, true,
                             new UserPostsFilterComposable(fragment, 1), (Composer)o, 54), (Composer)o, 384, 0);
                 }
 

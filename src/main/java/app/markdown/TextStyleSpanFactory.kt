@@ -26,7 +26,7 @@ class TextStyleSpanFactory(
 			else -> {
 				// A level outside 1 to 6, or no level at all, throws IllegalStateException, so
 				// heading kinds need this prop set.
-				val level = when (props.a(CoreProps.d)) {
+				val level = when (props.get(CoreProps.HEADING_LEVEL)) {
 					1 -> HeadingLevel.H1
 					2 -> HeadingLevel.H2
 					3 -> HeadingLevel.H3
@@ -34,7 +34,7 @@ class TextStyleSpanFactory(
 					5 -> HeadingLevel.H5
 					6 -> HeadingLevel.H5
 					else -> throw IllegalStateException(
-						"Improper Heading Level ${props.a(CoreProps.d)}"
+						"Improper Heading Level ${props.get(CoreProps.HEADING_LEVEL)}"
 					)
 				}
 				HeadingSpan().also {

@@ -8,8 +8,8 @@ class MediaFiltersClickListener(val item: MediaFiltersItem, val mode: Int) : Vie
         when (mode) {
             // Mode 0 goes to sortCallback and every other mode to languageCallback. A null view
             // throws here.
-            0 -> item.sortCallback.invoke(view!!)
-            else -> item.languageCallback.invoke(view!!)
+            0 -> item.sortCallback?.invoke(view!!)
+            else -> item.languageCallback?.invoke(view!!)
         }
     }
 }

@@ -77,7 +77,7 @@ public final class NotificationContent implements Function2 {
                 // Same skip rule as variant 0: the themed content is rebuilt only when inputs
                 // changed or skipping is not allowed.
                 if ((flags & 3) != 2 || !themeComposer.getSkipping()) {
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1637414843, true, new NotificationContent(this.activity, 0), themeComposer, 54), themeComposer, 384, 0);
+                    ThemeKt.AluminiumTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1637414843, true, new NotificationContent(this.activity, 0), themeComposer, 54), themeComposer, 384, 0);
                 } else {
                     themeComposer.skipToGroupEnd();
                 }

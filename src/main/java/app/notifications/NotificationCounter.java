@@ -25,12 +25,12 @@ public final class NotificationCounter implements Function0 {
                 int i = NotificationActivity.INITIAL_OFFSET;
                 // Boxed count of entries the pager holds now, not the total reported by the
                 // source.
-                return Integer.valueOf(this_activity.getViewModel().getPaginator().getEntries().size());
+                return Integer.valueOf(this_activity.getViewModel().getPaginator().getItems().size());
             case 1:
                 NotificationActivity this_activity2 = this.activity;
                 int i2 = NotificationActivity.INITIAL_OFFSET;
                 // Passed through as stored, with no boxing or default added.
-                return this_activity2.getViewModel().getPaginator().getTotalCount();
+                return this_activity2.getViewModel().getPaginator().getPage().getLastPage();
             case 2:
                 NotificationActivity this_activity3 = this.activity;
                 int i3 = NotificationActivity.INITIAL_OFFSET;

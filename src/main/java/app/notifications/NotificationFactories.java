@@ -24,7 +24,7 @@ import moe.galraria.aluminium.featuresexp.page_person.fragment.PersonOverviewFra
 import moe.galraria.aluminium.featuresexp.posteditor.common.EditorToolbar;
 import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostDetailActivity;
 import moe.galraria.aluminium.featuresexp.stats.ui.charts.ChartColors;
-import moe.galraria.aluminium.featuresexp.stats.ui.charts.ChartThemeKt;
+import moe.galraria.aluminium.featuresexp.stats.ui.charts.ChartThemeKtKt;
 import moe.galraria.aluminium.type.ModRole;
 import moe.galraria.aluminium.v1.features.notifications.ui.NotificationActivity;
 import moe.galraria.aluminium.v1.features.settings.core.ui.ComposableSingletons$PreferencesKt;
@@ -109,10 +109,10 @@ public final class NotificationFactories implements Function0 {
                 CharacterName.Companion characterCompanion2 = CharacterName.Companion;
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 26:
-                ProvidableCompositionLocal chartTheme = ChartThemeKt.getLocalChartTheme();
+                ProvidableCompositionLocal chartTheme = ChartThemeKtKt.getLocalChartTheme();
                 return AnimationSpecKt.tween(600, 0, FastOutExtraSlowInEasingKt.easing);
             case 27:
-                ProvidableCompositionLocal chartTheme2 = ChartThemeKt.getLocalChartTheme();
+                ProvidableCompositionLocal chartTheme2 = ChartThemeKtKt.getLocalChartTheme();
                 ChartColors.Companion.getClass();
                 // Unlike most variants, this returns the shared default colors rather than a new
                 // object, so every caller gets the same instance.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.observers
 
 import androidx.activity.ComponentActivity
@@ -18,9 +20,9 @@ class LifecycleEventHandler(val kind: Int, val target: Any) : LifecycleEventObse
             0 -> {
                 val listener = target as SavedStateRegistry
                 if (event == Lifecycle.Event.ON_START) {
-                    listener.f = true
+                    listener.isAllowingSavingState = true
                 } else if (event == Lifecycle.Event.ON_STOP) {
-                    listener.f = false
+                    listener.isAllowingSavingState = false
                 }
             }
             else -> {

@@ -25,10 +25,10 @@ public final class PagedFragment2Action implements Function0 {
                 PagedFragment2 pagedFragment2 = this.fragment;
                 // Tag 0 returns the number of loaded items, for example 0 before the first page
                 // arrives.
-                return Integer.valueOf(pagedFragment2.getPagedData().items.size());
+                return Integer.valueOf(pagedFragment2.getPagedData().getItems().size());
             case 1:
                 PagedFragment2 pagedFragment22 = this.fragment;
-                return pagedFragment22.getPagedData().hasMore;
+                return pagedFragment22.getPagedData().getHasMore();
             // Tags 2, 3 and any other value all refresh.
             case 2:
                 PagedFragment2 pagedFragment23 = this.fragment;

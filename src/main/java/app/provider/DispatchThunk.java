@@ -36,7 +36,6 @@ public final class DispatchThunk implements Function0 {
                 return (WebSocket.Factory) ((DispatchThunk) obj).invoke();
             default:
                 SettingsTrackingActivity activity = (SettingsTrackingActivity) obj;
-                int companion = SettingsTrackingActivity.companionField;
                 // Opens the tracking lists settings page.
                 ExtensionsKt.openUrl(activity, "https://anilist.co/settings/lists");
                 return Unit.INSTANCE;

@@ -53,7 +53,7 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
             0 -> (callback as BottomActionSheetBuilder).dialog.cancel()
             1 -> (callback as ContextDialog).cancel()
             2 -> (callback as ClearFiltersChipItem).listener.invoke()
-            3 -> (callback as FilterChipItem).callback.invoke()
+            3 -> (callback as FilterChipItem).callback.onClose(callback)
             4 -> (callback as LoadMoreItem).onLoadMore.invoke()
             5 -> (callback as MediaCardItem).onClick.invoke()
             6 -> (callback as MediaDetailedItem).placeholderFactory.invoke()
@@ -68,8 +68,8 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
             8 -> (callback as FilterPickerDialog).cancel()
             // view is force-unwrapped, so a click delivered with a null view throws
             // NullPointerException.
-            9 -> (callback as BingoGridItem).callback.invoke(callback, view!!)
-            10 -> (callback as BlankBingoGridItem).callback.invoke(callback, view!!)
+            9 -> (callback as BingoGridItem).callback?.invoke(callback, view!!)
+            10 -> (callback as BlankBingoGridItem).callback?.invoke(callback, view!!)
             // callback is both the activity the popup is anchored to and the target handed to
             // GridEditorActions.
             11 -> (callback as GridEditorActivity).showPopupMenu(view!!, 0, GridEditorActions(callback, 1))
@@ -86,7 +86,7 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
             15 -> (callback as ForumCommentItem).onClick.invoke(callback.comment.id)
             16 -> (callback as ForumSearchFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             17 -> (callback as ForumThreadCardItem).onClick?.invoke(callback.thread)
-            18 -> (callback as CharacterAndVaItem).clickHandler.invoke()
+            18 -> (callback as CharacterAndVaItem).clickHandler?.invoke()
             19 -> {
                 val holder = callback as PageNumberAdapter.ViewHolder
                 val page = holder.page
@@ -96,8 +96,8 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
                 }
             }
 
-            20 -> (callback as MediaItem).formatter.invoke(callback.mediaView.id)
-            21 -> (callback as TagItem).clickListener.invoke(view!!)
+            20 -> (callback as MediaItem).formatter.invoke(callback.mediaView)
+            21 -> (callback as TagItem).clickListener?.invoke(view!!)
             22 -> {
                 val fragment = callback as FilterMediaListSheet4Fragment
                 // With no selected filter the selection picker opens with action 1. Otherwise the
@@ -113,8 +113,7 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
                 val fragment = callback as HomeFragment
                 // currentAccount may hold null. The cast keeps it nullable, so the dialog must
                 // accept a missing account.
-                showMainDialog(
-                    fragment,
+                fragment.showMainDialog(
                     fragment.viewModel.accountLiveData.value,
                     fragment.viewModel.accountFlow,
                     HomeFragmentCallback(fragment, 2)
@@ -129,16 +128,13 @@ class ActionClickListener(val mode: Int, val callback: Any) : View.OnClickListen
             27 -> (callback as GarvaVanActivity).onBackPressedDispatcher.onBackPressed()
             28 -> {
                 val item = callback as NotificationMediaItem
-                val url = item.media.url
-                // Media without a URL makes the click do nothing.
-                if (url != null) {
-                    item.onOpen.invoke(url)
-                }
+                // A notification with nothing to open has no listener, and the click does nothing.
+                item.clickListener?.onClick(view)
             }
 
             else -> {
                 // The listener must be the WelcomeActivity itself, or this cast throws.
-                val listener: WelcomeActivityListener = (callback as WelcomeFragment).listener
+                val listener: WelcomeActivityListener = (callback as WelcomeFragment).listener!!
                 val activity = listener as WelcomeActivity
                 val intent = Intent(activity, MainActivity::class.java)
                 // CLEAR_TOP removes activities above an existing main activity. Finishing the

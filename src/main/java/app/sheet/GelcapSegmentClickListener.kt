@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.google.android.material.shape.AbsoluteCornerSize
-import com.google.android.material.shape.RelativeCornerSize
+import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import moe.galraria.aluminium.api.forum.ThreadComment
 import moe.galraria.aluminium.core.presentation.FilterGroup
@@ -37,7 +37,7 @@ class GelcapSegmentClickListener(
                 val callback = callback as GelcapView
                 val segmentCount = callback.segmentCount
                 val segments = callback.segments
-                val indicator = callback.indicator
+                val indicator = callback.cardIndicator
                 val selected = callback.selected
                 // Clicking the segment that is already selected, or a negative position, changes
                 // nothing.
@@ -49,9 +49,9 @@ class GelcapSegmentClickListener(
                     nextChip.animateChecked(true)
 
                     val indicatorAnimation = AutoTransition().apply {
-                        N(indicator)
-                        R(0)
-                        P(400)
+                        addTarget(indicator)
+                        setOrdering(0)
+                        setDuration(400)
                         setInterpolator(fastOutExtraSlowInInterpolator())
                     }
                     // This has to start before the gravity and margin changes below, so the
@@ -78,7 +78,7 @@ class GelcapSegmentClickListener(
                     if (!isFirstCheckedChip && !isLastCheckedChip) {
 
                     } else {
-                        val oldSegmentShape: RelativeCornerSize = callback.cornerSizeContainer
+                        val oldSegmentShape: CornerSize = callback.cornerSizeContainer
                         // Corner sizes are resolved against the current bounds, before the layout
                         // changes below can resize anything.
                         val oldSegmentBounds =
@@ -113,13 +113,13 @@ class GelcapSegmentClickListener(
                         val listener =
                             CornerAnimationListener(
                                 animator = cornerAnimator,
-                                indicatorPosition = position,
-                                oldSegmentCornerSize = oldSegmentCornerSize,
-                                oldIndicatorCornerSize = oldIndicatorCornerSize,
-                                gelcapGroup = callback,
-                                normalShape = normalShape,
-                                isFirstCheckedChip = isFirstCheckedChip,
-                                isLastCheckedChip = isLastCheckedChip
+                                index = position,
+                                startRadius = oldSegmentCornerSize,
+                                endRadius = oldIndicatorCornerSize,
+                                gelcapView = callback,
+                                shapeAppearance = normalShape,
+                                applyStart = isFirstCheckedChip,
+                                applyEnd = isLastCheckedChip
                             )
                         cornerAnimator.addUpdateListener(listener)
                         cornerAnimator.setDuration(400)
@@ -168,7 +168,7 @@ class GelcapSegmentClickListener(
                     item.forumThreadResponseHandler?.invoke(comment.id)
                 }
             }
-            else->(callback as EpisodeItem).onEpisodeClick.invoke(position)
+            else->(callback as EpisodeItem).run { externalLinks.invoke(streamingOn[position]) }
     }
 }
 }

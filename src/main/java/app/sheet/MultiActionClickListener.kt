@@ -66,7 +66,7 @@ override fun onClick(view: View?) {
             val cover: View = binding.cover
             // The second colour list goes with fading cover and hint to full opacity, the third
             // with fading them out. Each fade lasts 200 ms.
-            if (card.d()) {
+            if (card.isCheckable()) {
                 card.setCardBackgroundColor(list)
                 cover.animate().alpha(1.0f).setDuration(200L).start()
                 hint.animate().alpha(1.0f).setDuration(200L).start()
@@ -75,15 +75,15 @@ override fun onClick(view: View?) {
                 cover.animate().alpha(0.0f).setDuration(200L).start()
                 hint.animate().alpha(0.0f).setDuration(200L).start()
             }
-            // d() is read again here, after the colour change, to set the checkable flag.
-            card.setCheckable(!card.d())
+            // isCheckable() is read again here, after the colour change, to set the checkable flag.
+            card.setCheckable(!card.isCheckable())
         }
         else-> {
             val adapter = first as SearchMediaAdapter
             val entry = second as MediaOptionalEntryView
             val holder = third as SearchMediaAdapter.SearchMediaHolder
-            // onItemClick is optional. When it is unset, the click does nothing.
-            adapter.onItemClick?.invoke(entry, holder)
+            // onClick is optional. When it is unset, the click does nothing.
+            adapter.onClick?.invoke(entry, holder)
         }
 }
 }

@@ -24,12 +24,12 @@ public final class SheetActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                this.action.onClick.invoke();
-                this.builder.dialog.dismiss();
+                if (this.action.getActionListener() != null) this.action.getActionListener().onActionSelected();
+                this.builder.getDialog().dismiss();
                 return;
             default:
-                this.action.onClick.invoke();
-                this.builder.dialog.dismiss();
+                if (this.action.getActionListener() != null) this.action.getActionListener().onActionSelected();
+                this.builder.getDialog().dismiss();
                 return;
         }
     }

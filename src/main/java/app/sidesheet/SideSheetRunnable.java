@@ -30,11 +30,19 @@ public final class SideSheetRunnable implements Runnable {
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.p.get();
-                // Nothing happens when p holds no view.
-                if (view != null) {
-                    sideSheetBehavior.C(view, this.value, false);
-                    return;
+                try {
+                    java.lang.reflect.Field viewRef = SideSheetBehavior.class.getDeclaredField("viewRef");
+                    viewRef.setAccessible(true);
+                    View view = (View) ((java.lang.ref.WeakReference) viewRef.get(sideSheetBehavior)).get();
+                    // Nothing happens when p holds no view.
+                    if (view != null) {
+                        java.lang.reflect.Method startSettling = SideSheetBehavior.class.getDeclaredMethod("startSettling", View.class, int.class, boolean.class);
+                        startSettling.setAccessible(true);
+                        startSettling.invoke(sideSheetBehavior, view, this.value, false);
+                        return;
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
                 return;
         }

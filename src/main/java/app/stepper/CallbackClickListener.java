@@ -37,23 +37,23 @@ public final class CallbackClickListener implements View.OnClickListener {
                 function0.invoke();
                 return;
             case 2:
-                int sectionIndex = SectionItem.DEFAULT_INDEX;
+                int sectionIndex = SectionItem.$stable;
                 function0.invoke();
                 return;
             case 3:
-                int characterDefault = CharacterItem.defaultValue;
+                int characterDefault = CharacterItem.$stable;
                 function0.invoke();
                 return;
             case 4:
-                int staffDefault = StaffItem.defaultValue;
+                int staffDefault = StaffItem.$stable;
                 function0.invoke();
                 return;
             case 5:
-                int emptyIcon = EmptyStateAdapterItem.DEFAULT_ICON;
+                int emptyIcon = EmptyStateAdapterItem.$stable;
                 function0.invoke();
                 return;
             case 6:
-                int currentInitial = CurrentSectionItem.INITIAL_VALUE;
+                int currentInitial = CurrentSectionItem.$stable;
                 function0.invoke();
                 return;
             default:

@@ -24,11 +24,11 @@ public final class StepperClickListener implements View.OnClickListener {
                 MaterialStepper materialStepper = this.stepper;
                 // Example: currentValue 3 with minValue 3 gives 3, so the check fails and nothing
                 // is notified or redrawn.
-                double max = Math.max(materialStepper.currentValue - 1, materialStepper.minValue);
-                if (max != materialStepper.currentValue) {
+                double max = Math.max(materialStepper.getCurrentValue() - 1, materialStepper.getMinValue());
+                if (max != materialStepper.getCurrentValue()) {
                     // The listener hears the new value before setCurrentValue stores it and the
                     // buttons are refreshed.
-                    MaterialStepper.OnIncrementedListener onIncrementedListener = materialStepper.onIncrementedListener;
+                    MaterialStepper.OnIncrementedListener onIncrementedListener = materialStepper.getOnIncrementedListener();
                     if (onIncrementedListener != null) {
                         onIncrementedListener.onIncremented(max);
                     }
@@ -42,9 +42,9 @@ public final class StepperClickListener implements View.OnClickListener {
                 MaterialStepper materialStepper = this.stepper;
                 // Example: currentValue 9 with maxValue 10 gives 10. At 10 it stays 10 and the
                 // click does nothing.
-                double min = Math.min(materialStepper.currentValue + 1, materialStepper.maxValue);
-                if (min != materialStepper.currentValue) {
-                    MaterialStepper.OnIncrementedListener onIncrementedListener = materialStepper.onIncrementedListener;
+                double min = Math.min(materialStepper.getCurrentValue() + 1, materialStepper.getMaxValue());
+                if (min != materialStepper.getCurrentValue()) {
+                    MaterialStepper.OnIncrementedListener onIncrementedListener = materialStepper.getOnIncrementedListener();
                     if (onIncrementedListener != null) {
                         onIncrementedListener.onIncremented(min);
                     }

@@ -18,15 +18,15 @@ public final class StudioFilterListener implements SwipeRefreshLayout.OnRefreshL
         StudioPageActivity.Companion companion = StudioPageActivity.Companion;
         StudioPageActivity activity = this.activity;
         StudioPageViewModel viewModel = activity.getViewModel();
-        viewModel.savedState.set(z ? Boolean.valueOf(i == 0) : null, "onMyList");
+        viewModel.getSavedState().set("onMyList", z ? Boolean.valueOf(i == 0) : null);
         // The refresh comes after the state write, so the reload uses the new filter.
-        activity.getViewModel().pagedWorks.refresh();
+        activity.getViewModel().getPagedWorks().refresh();
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         StudioPageActivity.Companion companion = StudioPageActivity.Companion;
         StudioPageActivity activity = this.activity;
-        activity.getViewModel().pagedWorks.refresh();
+        activity.getViewModel().getPagedWorks().refresh();
     }
 }

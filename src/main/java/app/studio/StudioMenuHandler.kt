@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import androidx.appcompat.view.ContextThemeWrapper
-import me.saket.cascade.b
+import me.saket.cascade.addMenuItemRes
 import app.menu.sort.MediaSortMenuListener
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.features.studiodetails.StudioPageActivity
@@ -27,12 +27,12 @@ class StudioMenuHandler(
             val menu = popup.menu
             // Listener indices 0 to 5 pair with these labels in order; keep each index with its
             // label if lines move.
-            menu.b(R.string.MediaSort_Popularity, 0, MediaSortMenuListener(callback, 0))
-            menu.b(R.string.MediaSort_AverageScore, 0, MediaSortMenuListener(callback, 1))
-            menu.b(R.string.MediaSort_Favorites, 0, MediaSortMenuListener(callback, 2))
-            menu.b(R.string.MediaSort_Newest, 0, MediaSortMenuListener(callback, 3))
-            menu.b(R.string.MediaSort_Oldest, 0, MediaSortMenuListener(callback, 4))
-            menu.b(R.string.MediaSort_Title, 0, MediaSortMenuListener(callback, 5))
+            menu.addMenuItemRes(R.string.MediaSort_Popularity, 0, MediaSortMenuListener(callback, 0))
+            menu.addMenuItemRes(R.string.MediaSort_AverageScore, 0, MediaSortMenuListener(callback, 1))
+            menu.addMenuItemRes(R.string.MediaSort_Favorites, 0, MediaSortMenuListener(callback, 2))
+            menu.addMenuItemRes(R.string.MediaSort_Newest, 0, MediaSortMenuListener(callback, 3))
+            menu.addMenuItemRes(R.string.MediaSort_Oldest, 0, MediaSortMenuListener(callback, 4))
+            menu.addMenuItemRes(R.string.MediaSort_Title, 0, MediaSortMenuListener(callback, 5))
             popup.show()
             Unit
         }
@@ -43,7 +43,7 @@ class StudioMenuHandler(
             // Name and id are read at click time from the view model's current studio.
             val id = activity.viewModel.studio.id
             val name = activity.viewModel.studio.name
-            ShareSheet(activity, ShareContent.Studio(name, id)).show()
+            ShareSheet(activity, ShareContent.Studio(id, name)).show()
             Unit
         }
     }

@@ -26,22 +26,22 @@ public final class StudioPageAction implements Function0 {
             case 0:
                 StudioPageActivity.Companion companion = StudioPageActivity.Companion;
                 // The count is one more than the loaded works: 20 loaded works report 21.
-                return Integer.valueOf(studioPageActivity.getViewModel().pagedWorks.items.size() + 1);
+                return Integer.valueOf(studioPageActivity.getViewModel().getPagedWorks().getItems().size() + 1);
             case 1:
                 StudioPageActivity.Companion companion2 = StudioPageActivity.Companion;
-                return studioPageActivity.getViewModel().pagedWorks.hasMore;
+                return studioPageActivity.getViewModel().getPagedWorks().getHasMore();
             // Tags 2, 3 and any other value all load the next page rather than refreshing.
             case 2:
                 StudioPageActivity.Companion companion3 = StudioPageActivity.Companion;
-                studioPageActivity.getViewModel().pagedWorks.loadMore();
+                studioPageActivity.getViewModel().getPagedWorks().loadNext();
                 return Unit.INSTANCE;
             case 3:
                 StudioPageActivity.Companion companion4 = StudioPageActivity.Companion;
-                studioPageActivity.getViewModel().pagedWorks.loadMore();
+                studioPageActivity.getViewModel().getPagedWorks().loadNext();
                 return Unit.INSTANCE;
             default:
                 StudioPageActivity.Companion companion5 = StudioPageActivity.Companion;
-                studioPageActivity.getViewModel().pagedWorks.loadMore();
+                studioPageActivity.getViewModel().getPagedWorks().loadNext();
                 return Unit.INSTANCE;
         }
     }

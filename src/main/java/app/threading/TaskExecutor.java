@@ -24,7 +24,7 @@ public final class TaskExecutor implements Executor {
             default:
                 // Every non-zero mode, negative included, takes this branch, and the executor is
                 // looked up again on each call.
-                ArchTaskExecutor.a().a.b.execute(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
         }
     }

@@ -13,13 +13,13 @@ public final class ToolbarRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Kind 0 calls d(). Every other value, negatives included, calls p().
+        // Kind 0 calls invalidateMenu(). Every other value, negatives included, calls showOverflowMenu().
         switch (this.kind) {
             case 0:
-                this.toolbar.d();
+                this.toolbar.invalidateMenu();
                 return;
             default:
-                this.toolbar.p();
+                this.toolbar.showOverflowMenu();
                 return;
         }
     }

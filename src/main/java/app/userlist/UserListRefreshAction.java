@@ -27,11 +27,11 @@ public final class UserListRefreshAction implements Function0 {
         switch (i) {
             case 0:
                 UserListActivity.Companion companion = UserListActivity.Companion;
-                activity.getViewModel().getUsers();
+                activity.getViewModel().loadUsers();
                 return Unit.INSTANCE;
             default:
                 UserListActivity.Companion companion2 = UserListActivity.Companion;
-                activity.getViewModel().getUsers();
+                activity.getViewModel().loadUsers();
                 return Unit.INSTANCE;
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
 
 import moe.galraria.aluminium.app.text.spans.SpanRolesKt;
 import moe.galraria.aluminium.databinding.ItemForumRepluBinding;
@@ -64,12 +65,12 @@ public final /* synthetic */ class ThreadCommentTextUpdater implements Runnable 
             // A deleted reply shows muted body text, then an OP label in the primary tone if the
             // author is OP, then the muted footer.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            SpanRolesKt.appendMutedText(context, spannableStringBuilder, new BrowseActionLambda(str, 3));
+            SpanRolesKt.appendMutedText(context, spannableStringBuilder, (Function1) new BrowseActionLambda(str, 3));
             if (threadCommentItem.isOriginalPoster()) {
                 TonalColor.Companion.getClass();
-                SpanRolesKt.appendColoredText(context, spannableStringBuilder, TonalColor.primary, new FilterLabelFunction(context, 2));
+                SpanRolesKt.appendColoredText(context, spannableStringBuilder, TonalColor.primary, (Function1) new FilterLabelFunction(context, 2));
             }
-            SpanRolesKt.appendMutedText(context, spannableStringBuilder, new BrowseActionLambda(str2, 4));
+            SpanRolesKt.appendMutedText(context, spannableStringBuilder, (Function1) new BrowseActionLambda(str2, 4));
             textView.setText(new SpannedString(spannableStringBuilder));
             return;
         }

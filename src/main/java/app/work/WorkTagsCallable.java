@@ -18,8 +18,10 @@ public final class WorkTagsCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
-        WorkDatabase workDatabase = this.processor.mWorkDatabase;
+    public final Object call() throws Exception {
+        java.lang.reflect.Field databaseField = Processor.class.getDeclaredField("mWorkDatabase");
+        databaseField.setAccessible(true);
+        WorkDatabase workDatabase = (WorkDatabase) databaseField.get(this.processor);
         java.util.List foundTags = workDatabase.workTagDao().getTagsForWorkSpecId(this.workSpecId);
         this.tags.addAll(foundTags);
         // Tags are added before the spec lookup, so the list is filled even if this lookup throws.

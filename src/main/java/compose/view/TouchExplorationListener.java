@@ -15,6 +15,14 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
   public final void onTouchExplorationStateChanged(boolean it) {
     // The flag is ignored; the list is always queried again, so turning touch exploration off does
     // not empty it.
-    this.delegate.enabledServices = this.delegate.accessibilityManager.getEnabledAccessibilityServiceList(-1);
+    try {
+      java.lang.reflect.Field enabledServices = AndroidComposeViewAccessibilityDelegateCompat.class.getDeclaredField("enabledServices");
+      java.lang.reflect.Field accessibilityManager = AndroidComposeViewAccessibilityDelegateCompat.class.getDeclaredField("accessibilityManager");
+      enabledServices.setAccessible(true);
+      accessibilityManager.setAccessible(true);
+      enabledServices.set(this.delegate, ((AccessibilityManager) accessibilityManager.get(this.delegate)).getEnabledAccessibilityServiceList(-1));
+    } catch (ReflectiveOperationException e) {
+      throw new RuntimeException(e);
+    }
   }
 }

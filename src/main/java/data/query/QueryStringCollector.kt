@@ -22,7 +22,7 @@ class SectionNameFilter(private val existingNames: ArrayList<String>) : (String)
     override operator fun invoke(sectionName: String) = kotlin.run {
         // Default and reserved names also count as taken; Locale.ROOT keeps lowercasing
         // independent of device locale.
-        val takenNames = (existingNames + MediaList.defaultSectionNames + MediaList.reservedSectionNames)
+        val takenNames = (existingNames + MediaList.defaultListNames + MediaList.completedListNames)
             .map { it.lowercase(Locale.ROOT) }
         !takenNames.contains(sectionName.lowercase(Locale.ROOT))
     }

@@ -29,17 +29,18 @@ public final class TrackingOptionsMapper implements Function1 {
       case 0:
         // sortBy comes from the tracking options; null options give null rather than a fresh
         // object.
-        return options != null ? MediaListView.Options.copy$default(options, this.$trackingOptions.sortBy, null, null, 29) : null;
+        return options != null ? options.copy(options.getScoreFormat(), this.$trackingOptions.getSortBy(), options.getAdvancedScoresEnabled(), options.getAnimeListOptions(), options.getMangaListOptions()) : null;
       default: {
         MediaListView.Options result = null;
         if (options != null) {
-          MediaListView.TypeOptions animeListOptions = options.animeListOptions;
+          MediaListView.TypeOptions animeListOptions = options.getAnimeListOptions();
+          MediaListView.TypeOptions mangaListOptions = options.getMangaListOptions();
           TrackingOptions trackingOptions = this.$trackingOptions;
           // Anime and manga each take splitCompletedByFormat from the matching tracking list
           // options.
-          result = MediaListView.Options.copy$default(options, null,
-              MediaListView.TypeOptions.copy$default(animeListOptions, null, trackingOptions.animeListOptions.splitCompletedByFormat, 13),
-              MediaListView.TypeOptions.copy$default(options.mangaListOptions, null, trackingOptions.mangaListOptions.splitCompletedByFormat, 13), 7);
+          result = options.copy(options.getScoreFormat(), options.getSortBy(), options.getAdvancedScoresEnabled(),
+              animeListOptions.copy(animeListOptions.getTheme(), trackingOptions.getAnimeListOptions().getSplitCompletedByFormat(), animeListOptions.getSectionOrder(), animeListOptions.getCustomLists()),
+              mangaListOptions.copy(mangaListOptions.getTheme(), trackingOptions.getMangaListOptions().getSplitCompletedByFormat(), mangaListOptions.getSectionOrder(), mangaListOptions.getCustomLists()));
         }
         return result;
       }

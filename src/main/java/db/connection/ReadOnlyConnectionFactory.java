@@ -1,8 +1,8 @@
 package db.connection;
 
-import androidx.room.BaseRoomConnectionManager;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteDriver;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,10 +12,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final /* synthetic */ class ReadOnlyConnectionFactory implements Function0 {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ BaseRoomConnectionManager.DriverWrapper wrapper;
+    // Room's DriverWrapper, which is protected in BaseRoomConnectionManager, held as the
+    // SQLiteDriver it implements.
+    public final /* synthetic */ SQLiteDriver wrapper;
     public final /* synthetic */ String key;
 
-    public /* synthetic */ ReadOnlyConnectionFactory(BaseRoomConnectionManager.DriverWrapper driverWrapper, String str, int i) {
+    public /* synthetic */ ReadOnlyConnectionFactory(SQLiteDriver driverWrapper, String str, int i) {
         this.kind = i;
         this.wrapper = driverWrapper;
         this.key = str;
@@ -25,11 +27,11 @@ public final /* synthetic */ class ReadOnlyConnectionFactory implements Function
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SQLiteConnection sQLiteConnection = this.wrapper.a(this.key);
-                SQLite.a(sQLiteConnection, "PRAGMA query_only = 1");
+                SQLiteConnection sQLiteConnection = this.wrapper.open(this.key);
+                SQLite.execSQL(sQLiteConnection, "PRAGMA query_only = 1");
                 return sQLiteConnection;
             default:
-                return this.wrapper.a(this.key);
+                return this.wrapper.open(this.key);
         }
     }
 }

@@ -31,10 +31,10 @@ class FilterSheetBuilder(private val fragment: FilterMediaListSheetFragment, pri
         override fun invoke(): Any? {
             when (kind) {
                 0 -> {
-                    return mutableStateOf(fragment.viewModel.formats)
+                    return mutableStateOf(fragment.viewModel.mediaFormat)
                 }
                 1 -> {
-                    return mutableStateOf(fragment.viewModel.statuses)
+                    return mutableStateOf(fragment.viewModel.mediaStatus)
                 }
                 2 -> with(Helper) {
                     // Vertical root with three children: the Compose content on top, then the chip
@@ -78,8 +78,8 @@ class FilterSheetBuilder(private val fragment: FilterMediaListSheetFragment, pri
 
                                 setVerticalGravity(Gravity.CENTER)
                                 setPaddings(
-                                    left = 16.toDp(),
-                                    right = 16.toDp()
+                                    left = 16.dpToPx(),
+                                    right = 16.dpToPx()
                                 )
 
                                 orientation = LinearLayout.HORIZONTAL
@@ -131,10 +131,10 @@ class FilterSheetBuilder(private val fragment: FilterMediaListSheetFragment, pri
                                         }
 
                                         layoutParams = LinearLayout.LayoutParams(
-                                            24.toDp().toInt(),
-                                            24.toDp().toInt()
+                                            24.dpToPx().toInt(),
+                                            24.dpToPx().toInt()
                                         ).also {
-                                            it.setMargins(8.toDp().toInt(), 0, 8.toDp().toInt(), 0)
+                                            it.setMargins(8.dpToPx().toInt(), 0, 8.dpToPx().toInt(), 0)
                                         }
 
                                         requestLayout()
@@ -162,7 +162,7 @@ class FilterSheetBuilder(private val fragment: FilterMediaListSheetFragment, pri
                             Space(context).apply {
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    16.toDp().toInt()
+                                    16.dpToPx().toInt()
                                 )
                             }
                         )
@@ -171,7 +171,7 @@ class FilterSheetBuilder(private val fragment: FilterMediaListSheetFragment, pri
                     return root
                 }
                 3 -> {
-                    return mutableStateOf(fragment.viewModel.countries)
+                    return mutableStateOf(fragment.viewModel.originCountry)
                 }
                 else -> {
                     val genres = fragment.viewModel.genres

@@ -42,7 +42,7 @@ fun FilterSheetContent(
     // to the view model don't reset it. The held value must be storable by the default saver to
     // survive recreation.
     val formatState = rememberSaveable {
-        mutableStateOf(viewModelProvider.viewModel.formats)
+        mutableStateOf(viewModelProvider.viewModel.mediaFormat)
     }
 
     DumpText("Format")
@@ -51,7 +51,7 @@ fun FilterSheetContent(
     )
 
     val statusState = rememberSaveable {
-        mutableStateOf(viewModelProvider.viewModel.statuses)
+        mutableStateOf(viewModelProvider.viewModel.mediaStatus)
     }
 
     DumpText("Status")
@@ -60,7 +60,7 @@ fun FilterSheetContent(
     )
 
     val countryState = rememberSaveable {
-        mutableStateOf(viewModelProvider.viewModel.countries)
+        mutableStateOf(viewModelProvider.viewModel.originCountry)
     }
 
     DumpText("Country")
@@ -79,7 +79,7 @@ fun FilterSheetContent(
 
     ChipGroup(
         Modifier.padding(horizontal = 16.dp),
-        DispatchingLambda(fragment, 7, genreState)
+        { DispatchingLambda(fragment, 7, genreState).invoke(this) }
     )
 
     DumpText("Year")

@@ -39,7 +39,7 @@ public final class GenreCheckListener implements CompoundButton.OnCheckedChangeL
         FilterMediaListSheetFragment filterMediaListSheetFragment = this.filterSheet;
         // An empty selection is stored as null, not as an empty set. Otherwise the view model
         // holds this same set instance.
-        filterMediaListSheetFragment.getViewModel().selectedGenres = ((Set) mutableState.getValue()).isEmpty() ? null : (Set) mutableState.getValue();
+        filterMediaListSheetFragment.getViewModel().setGenres(((Set) mutableState.getValue()).isEmpty() ? null : (Set) mutableState.getValue());
         // f0() must return a MediaList2Activity, or this cast throws ClassCastException.
         if (z) {
             ((MediaList2Activity) filterMediaListSheetFragment.requireActivity()).applyFilter(Filter.Genre, str);

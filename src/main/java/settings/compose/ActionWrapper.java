@@ -25,7 +25,7 @@ public final class ActionWrapper implements Function0 {
         Function0 function0 = this.action;
         switch (this.kind) {
             case 0:
-                float f = PreferencesKt.ItemHeight;
+                float f = PreferencesKt.getItemHeight();
                 function0.invoke();
                 return Unit.INSTANCE;
             case 1:

@@ -19,7 +19,7 @@ import moe.galraria.aluminium.features.schedule.view.relativeDayName
 import moe.galraria.aluminium.featuresexp.stats.TestStatsActivity
 
 // Content of an AnimatedContent block; kind selects which target state type is rendered
-class AnimatedContentLambda(val kind: Int) : @Composable AnimatedContentScope.(Any?) -> Unit {
+class AnimatedContentLambda(val kind: Int) : @Composable (AnimatedContentScope, Any?) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, targetKindAny: Any?) {
         // Each kind fixes the target state's type; a value of any other type throws

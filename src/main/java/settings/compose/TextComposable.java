@@ -52,7 +52,7 @@ public final class TextComposable implements Function2 {
                 // skipping. For example, 6 (binary 110) gives 2 and may skip, while 7 gives 3 and
                 // always draws.
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    float f = PreferencesKt.ItemHeight;
+                    float f = PreferencesKt.getItemHeight();
                     ComposerImpl composerImpl = (ComposerImpl) composer2;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();

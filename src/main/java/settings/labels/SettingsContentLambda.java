@@ -50,7 +50,7 @@ public final class SettingsContentLambda implements Function2 {
                     // The two language pickers share one grouped block, and the switch goes in its
                     // own group after it.
                     PreferenceGroupKt.UnheaderedPreferenceGroup(new Function2[]{ComposableLambdaKt.composableLambda(composer, -1232325197, true, new SettingsContentLambda(settingsContentActivity, 2, (byte) 0)), ComposableLambdaKt.composableLambda(composer, 239953396, true, new SettingsContentLambda(settingsContentActivity, 3, (byte) 0))}, composer, 0);
-                    PreferenceGroupKt.SinglePreferenceGroup(null, null, ComposableLambdaKt.composableLambda(composer, 897871094, true, new SettingsContentLambda(settingsContentActivity, 4, (byte) 0)), composer, 384, 3);
+                    PreferenceGroupKt.SinglePreferenceGroup(null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 897871094, true, new SettingsContentLambda(settingsContentActivity, 4, (byte) 0)), composer, 384, 3);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -125,7 +125,7 @@ public final class SettingsContentLambda implements Function2 {
                 if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // The primary of the current theme seeds the light preference colors, so the
                     // switch color follows the theme.
-                    RemoteComposablesKt.RemoteSwitchPreference(null, ComposableSingletons$SettingsContentActivityKt.lambda1, ComposableSingletons$SettingsContentActivityKt.lambda2, ComposeBridge.createPreferenceColors(0L, 0L, composer, 3), settingsContentActivity.getViewModel().getAdultContentPreferenceState(), composer, 3120, 5);
+                    RemoteComposablesKt.RemoteSwitchPreference(null, (Function2) ComposableSingletons$SettingsContentActivityKt.lambda1, (Function2) ComposableSingletons$SettingsContentActivityKt.lambda2, ComposeBridge.createPreferenceColors(0L, 0L, composer, 3), settingsContentActivity.getViewModel().getAdultContentPreferenceState(), composer, 3120, 5);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }

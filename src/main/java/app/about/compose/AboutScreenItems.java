@@ -72,11 +72,11 @@ public final class AboutScreenItems implements Function2 {
                     Function0 onClick = (Function0) action;
                     composerImpl.endReplaceGroup();
                     PreferencesKt.PreferenceItem(
-                            header,
+                            (Function2) header,
                             null,
                             false,
                             "Report bugs or request features",
-                            title,
+                            (Function2) title,
                             null,
                             null,
                             null,
@@ -116,11 +116,11 @@ public final class AboutScreenItems implements Function2 {
                     Function0 onClick = (Function0) action;
                     composerImpl.endReplaceGroup();
                     PreferencesKt.PreferenceItem(
-                            footer,
+                            (Function2) footer,
                             null,
                             false,
                             "Rate the app",
-                            label,
+                            (Function2) label,
                             null,
                             null,
                             null,

@@ -140,7 +140,7 @@ public final class SettingsAboutContent implements Function2 {
                     composerImpl.startReplaceGroup(1849434622);
                     Object rememberedState = composerImpl.rememberedValue();
                     if (rememberedState == Composer.Companion.getEmpty()) {
-                        rememberedState = SnapshotStateKt.mutableStateOf$default(stringBuilder, null, 2, null);
+                        rememberedState = SnapshotStateKt.mutableStateOf(stringBuilder, SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl.updateRememberedValue(rememberedState);
                     }
                     MutableState state = (MutableState) rememberedState;
@@ -165,7 +165,7 @@ public final class SettingsAboutContent implements Function2 {
                     Function0 onClick = (Function0) action;
                     composerImpl.endReplaceGroup();
                     PreferencesKt.PreferenceItem(
-                            buildDateIcon,
+                            (Function2) buildDateIcon,
                             null,
                             false,
                             summary,
@@ -213,7 +213,7 @@ public final class SettingsAboutContent implements Function2 {
                     // This row passes no summary text; only the icon and the LazyActionProvider
                     // click are supplied.
                     PreferencesKt.PreferenceItem(
-                            miscIcon,
+                            (Function2) miscIcon,
                             null,
                             false,
                             null,

@@ -37,8 +37,7 @@ internal class ExpandIconContent(
     state: MutableState<*>,
     secondState: MutableState<*>
 ) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) {
         Box(Modifier, contentAlignment = Alignment.Center) {
             // Fades the collapsed icon out over 200 ms when expanding. When collapsing it waits
             // 100 ms first, so it fades in while the expanded icon (200 ms fade-out) is still
@@ -139,4 +138,10 @@ internal class ExpandIconContent(
         }
     }
 
+}
+
+// Runs composable content with the caller's composer, as a compiled composable lambda is invoked
+@Suppress("UNCHECKED_CAST")
+private fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }

@@ -29,7 +29,7 @@ class BrowseActionLambda(val text: String, val kind: Int) : (Any) -> Any {
             // Takes the first voice actor whose language equals text, or null when none matches.
             val associated = t as CharacterConnection.Media
             CharacterVaUiModel(
-                associated.character,
+                associated.node,
                 associated.role,
                 associated.voiceActors.find { it.language == text },
                 associated.mediaName

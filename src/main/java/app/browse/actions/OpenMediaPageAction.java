@@ -27,14 +27,14 @@ public final class OpenMediaPageAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                int i = this.medium.id;
+                int i = this.medium.getId();
                 // Only medium.id goes into the intent. A null medium fails on the id read before
                 // anything is launched.
                 MediaPage2Activity.createIntent(i).start(this.activity);
                 return Unit.INSTANCE;
             }
             default: {
-                int i2 = this.medium.id;
+                int i2 = this.medium.getId();
                 MediaPage2Activity.createIntent(i2).start(this.activity);
                 return Unit.INSTANCE;
             }

@@ -23,31 +23,31 @@ public final class SortMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.controller.sortCallback.invoke(MediaSortMode.Title);
+                this.controller.getSortCallback().invoke(MediaSortMode.Title);
                 return;
             case 1:
-                this.controller.sortCallback.invoke(MediaSortMode.Popularity);
+                this.controller.getSortCallback().invoke(MediaSortMode.Popularity);
                 return;
             case 2:
-                this.controller.sortCallback.invoke(MediaSortMode.Score);
+                this.controller.getSortCallback().invoke(MediaSortMode.Score);
                 return;
             case 3:
-                this.controller.sortCallback.invoke(MediaSortMode.Trending);
+                this.controller.getSortCallback().invoke(MediaSortMode.Trending);
                 return;
             case 4:
-                this.controller.sortCallback.invoke(MediaSortMode.Favorites);
+                this.controller.getSortCallback().invoke(MediaSortMode.Favorites);
                 return;
             case 5:
-                this.controller.sortCallback.invoke(MediaSortMode.DateAdded);
+                this.controller.getSortCallback().invoke(MediaSortMode.DateAdded);
                 return;
             case 6:
-                this.controller.sortCallback.invoke(MediaSortMode.ReleaseDate);
+                this.controller.getSortCallback().invoke(MediaSortMode.ReleaseDate);
                 return;
             case 7:
-                this.controller.orderCallback.invoke(Boolean.TRUE);
+                this.controller.getOrderCallback().invoke(Boolean.TRUE);
                 return;
             default:
-                this.controller.orderCallback.invoke(Boolean.FALSE);
+                this.controller.getOrderCallback().invoke(Boolean.FALSE);
                 return;
         }
     }

@@ -6,15 +6,11 @@ import android.content.Intent
 import android.text.SpannableStringBuilder
 import android.widget.TextView
 import android.widget.Toast
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
-import arrow.core.NonEmptySet
 import coil.Coil
 import coil.request.ImageRequest
 import com.apollographql.apollo.cache.normalized.api.CacheHeaders
@@ -35,7 +31,7 @@ import moe.galraria.aluminium.core.data.api.media.MediaPageView
 import moe.galraria.aluminium.core.data.api.medialist.DefaultMediaList
 import moe.galraria.aluminium.core.data.api.medialist.MediaList
 import moe.galraria.aluminium.core.data.api.medialist.MediaListSectionGroup
-import moe.galraria.aluminium.core.data.api.medialist.toListStatus
+import moe.galraria.aluminium.core.data.api.medialist.getListStatus
 import moe.galraria.aluminium.core.data.api.post.Post
 import moe.galraria.aluminium.core.data.api.post.PostMessage
 import moe.galraria.aluminium.core.data.api.post.PostReply
@@ -57,7 +53,7 @@ import moe.galraria.aluminium.features.texteditor.ReplyEditorActivity
 import moe.galraria.aluminium.features.texteditor.ReplyResult
 import moe.galraria.aluminium.features.user.social.fragment.UserThreadsFragment
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.SettingsAdvancedScoresActivity
-import moe.galraria.aluminium.featuresexp.browse.picker.ui.`ComposableSingletons$FilterPickerDialogKt`
+import moe.galraria.aluminium.featuresexp.browse.picker.ui.ComposableSingletonsFilterPickerDialogKt
 import moe.galraria.aluminium.featuresexp.browse.picker.ui.FilterChoiceItem
 import moe.galraria.aluminium.featuresexp.browse.picker.ui.FilterPickerDialog
 import moe.galraria.aluminium.featuresexp.imageviewer.ImageViewerActivity
@@ -71,7 +67,7 @@ import moe.galraria.aluminium.featuresexp.mediadetails.threads.MediaPageThreadsF
 import moe.galraria.aluminium.featuresexp.posts.ui.list.adapter.SingleComposableAdapter
 import moe.galraria.aluminium.type.MediaType
 import moe.galraria.aluminium.ui.common.showActivityTryAgainSnackbar
-import moe.galraria.aluminium.ui.common.showTryAgainSnackbar
+import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
 import moe.galraria.aluminium.ui.common.toReadableError
 import moe.galraria.aluminium.v1.core.data.accounts.Account
 import moe.galraria.aluminium.v1.features.medialist.domain.MediaListFilters
@@ -102,16 +98,14 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             // term matches every entry, since any string contains "".
             val searchResult = filters.search?.let { term ->
                 media.title.run {
-                    listOf(romaji, english, nativeTitle).any {
+                    listOf(romaji, english, native).any {
                         (it ?: "").contains(term, true)
                     }
                 }
             } ?: true
             // An entry must carry every selected genre, not just one of them. For example,
             // selecting Action and Comedy drops an entry tagged only Action.
-            val genreResult = filters.genres?.let {
-                NonEmptySet(it)
-            }.let {
+            val genreResult = filters.genres.let {
                 if (it != null) media.genres.containsAll(it) else true
             }
             val formatResult = filters.format?.let {
@@ -148,9 +142,9 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
      */
     private fun matchesListName(p1: Any?): Any? {
         val mediaList = target as MediaList
-        val list = (p1 as MediaListSectionGroup).list
+        val list = (p1 as MediaListSectionGroup).section
         return if (mediaList is DefaultMediaList) {
-            list.toListStatus() == mediaList.status
+            list.getListStatus() == mediaList.status
         } else {
             list.name.lowercase(Locale.ROOT) == mediaList.name.lowercase(Locale.ROOT)
         }
@@ -166,22 +160,24 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
 
             when (result) {
                 is Response.Failure -> {
-                    binding.progressIndicator.b()
+                    binding.progressIndicator.hide()
                     binding.postButton.isEnabled = true
-                    enableInputs()
+                    binding.titleInput.isEnabled = true
+                    binding.bodyInput.isEnabled = true
                     // show error
                     val error = result.error.toReadableError(this)
-                    showTryAgainSnackbar(binding.root, error, ThreadEditorCallback(this, 0))
+                    showTryAgainSnackbarOnView(binding.root, error) { ThreadEditorCallback(this, 0).invoke() }
                 }
                 is Response.Success -> {
-                    binding.progressIndicator.b()
+                    binding.progressIndicator.hide()
                     binding.postButton.isEnabled = true
-                    enableInputs()
+                    binding.titleInput.isEnabled = true
+                    binding.bodyInput.isEnabled = true
 
                     // An existing thread means this save was an edit. That decides which message
                     // is shown or returned.
                     val reason =
-                        if (viewModel.existingThread == null) ThreadReason.Create
+                        if (viewModel.threadId == null) ThreadReason.Create
                         else ThreadReason.Update
 
                     val message = when (reason) {
@@ -204,7 +200,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                     finish()
                 }
                 Response.Loading -> {
-                    binding.progressIndicator.d()
+                    binding.progressIndicator.show()
                     binding.postButton.isEnabled = false
                     binding.titleInput.isEnabled = false
                     binding.bodyInput.isEnabled = false
@@ -217,7 +213,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
     private fun openMediaPage(p1: Any?): Any? {
         val fragment = target as MediaOverviewFragment
         val id = p1 as Int
-        MediaPage2Activity.forMedia(id).launch(fragment)
+        MediaPage2Activity.createIntent(id).startFromFragment(fragment)
         return Unit
     }
 
@@ -269,10 +265,10 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
         2 -> {
             val activity = target as SettingsAdvancedScoresActivity
             when (p1 as Response<*>) {
-                Response.Loading -> activity.binding.progressIndicator.d()
-                is Response.Success -> activity.binding.progressIndicator.b()
+                Response.Loading -> activity.binding.progressIndicator.show()
+                is Response.Success -> activity.binding.progressIndicator.hide()
                 is Response.Failure -> {
-                    activity.binding.progressIndicator.b()
+                    activity.binding.progressIndicator.hide()
                     Snackbar.make(activity.binding.coordinator, "Something went wrong", Snackbar.LENGTH_SHORT)
                         .show()
                 }
@@ -302,7 +298,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             val manga = favourites.manga
             val anime = favourites.anime
             val media = view.media
-            val data = view.data
+            val data = view.raw
             val type = media.type
             val id = media.id
             val map = if (type == MediaType.ANIME) anime else manga
@@ -319,7 +315,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             } else {
                 val updatedMedia = data.media
                 if (updatedMedia != null && updatedMedia.isFavourite && !map.containsKey(id)) {
-                    favourites = favourites.add(type.toFavoriteType(), id to 2000)
+                    favourites = favourites.withFavourites(type.toFavoriteType(), id to 2000)
                 }
             }
             favourites
@@ -348,7 +344,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
         6 -> {
             val view = target as FilterGroup
             val animator = p1 as ValueAnimator
-            view.background = FilterGroup.backgroundOf(animator.animatedValue as Int)
+            view.background = view.createShapeDrawable(animator.animatedValue as Int)
             Unit
         }
         // A new drawable is built on every animation frame, tinted with the current colour and
@@ -368,12 +364,12 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             Unit
         }
-        // Appends the item's icon, if it has one, to the given builder in place. Nothing is
-        // appended when the icon is null.
+        // Appends the item's filter group name, if it has one, to the given builder in place.
+        // Nothing is appended when the group is null.
         8 -> {
             (target as FilterChoiceItem).let { item ->
                 (p1 as SpannableStringBuilder).apply {
-                    item.model.icon?.let { append(it) }
+                    item.model.filterGroup?.let { append(it) }
                 }
             }
             Unit
@@ -384,10 +380,10 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                 scope.isolateViewTypes = false
                 // Added before the section adapter, so this composable shows above the section's
                 // items.
-                SingleComposableAdapter(420, `ComposableSingletons$FilterPickerDialogKt`.b)
+                SingleComposableAdapter(420, ComposableSingletonsFilterPickerDialogKt.filterPickerDialogLambda as @Composable () -> Unit)
                     .let { scope.adapters.add(it) }
                 GroupieAdapter().apply {
-                    F(dialog.section)
+                    add(dialog.section)
                 }.let { scope.adapters.add(it) }
             }
             Unit
@@ -444,8 +440,8 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                         val native2 = if (stmt.isNull(nativeName)) null else stmt.getText(nativeName)
                         // The alternative-name columns are read without a null check, so these
                         // columns must hold a value for every row.
-                        val alternative2 = impl.converters.toStringList(stmt.getText(alternativeNames))
-                        val alternativeSpoiler2 = impl.converters.toStringList(stmt.getText(alternativeSpoiler))
+                        val alternative2 = impl.converters.fromJson(stmt.getText(alternativeNames))
+                        val alternativeSpoiler2 = impl.converters.fromJson(stmt.getText(alternativeSpoiler))
                         val name = CharacterName(
                             userPreferred2,
                             firstName2,
@@ -531,7 +527,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                         val language2 = if (stmt.isNull(language)) null else stmt.getText(language)
                         // Occupations are read without a null check, the same as the alternative
                         // names.
-                        val occupation2 = impl.converters.toStringList(stmt.getText(occupations))
+                        val occupation2 = impl.converters.fromJson(stmt.getText(occupations))
                         val yearsActiveFrom2 =
                             if (stmt.isNull(yearsActiveFrom)) null else stmt.getLong(yearsActiveFrom).toInt()
                         val yearsActiveTo2 =
@@ -545,7 +541,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                         val last2 = if (stmt.isNull(lastName)) null else stmt.getText(lastName)
                         val full2 = if (stmt.isNull(fullName)) null else stmt.getText(fullName)
                         val native2 = if (stmt.isNull(nativeName)) null else stmt.getText(nativeName)
-                        val alternative2 = impl.converters.toStringList(stmt.getText(alternativeNames))
+                        val alternative2 = impl.converters.fromJson(stmt.getText(alternativeNames))
                         val name = StaffName(
                             userPreferred2,
                             firstName2,
@@ -608,23 +604,23 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
         15 -> {
             (target as MediaSocialFragment).run {
                 p1 as Int
-                val child = binding.recyclerView.getChildAt(p1)
+                val child = binding.listFriends.getChildAt(p1)
 
                 if (child != null) {
-                    val holder = binding.recyclerView.O(child)
-                    if (holder is GroupieViewHolder) holder.f == 16
+                    val holder = binding.listFriends.getChildViewHolder(child)
+                    if (holder is GroupieViewHolder) holder.itemViewType == 16
                     else false
                 } else false
             }
         }
-        16 -> {
-            (target as RoomConnectionManager).g = p1 as SupportSQLiteDatabase
-            Unit
-        }
-        17 -> (target as RoomDatabase).g(p1 as DatabaseConfiguration)
+        // Room's own callbacks: RoomConnectionManager keeping the database it has just opened in its
+        // private field, and RoomDatabase building its open helper through its protected
+        // createOpenHelper. Room runs both itself, and no caller here builds these kinds.
+        16 -> error("Room's RoomConnectionManager open callback")
+        17 -> error("Room's RoomDatabase open-helper factory")
         18 -> {
             @Suppress("UNCHECKED_CAST")
-            ((target as ForumSearchViewModel).searchResponse as MutableLiveData<Any?>).k(p1 as Response<*>)
+            ((target as ForumSearchViewModel).lazyEmptyState as MutableLiveData<Any?>).value = p1 as Response<*>
             Unit
         }
         // Formats one collection element for toString. The collection itself prints as a

@@ -2,9 +2,6 @@ package app.browse.args;
 
 import android.animation.TimeInterpolator;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +16,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
@@ -32,8 +30,6 @@ import moe.galraria.aluminium.core.data.api.medialist.ListTheme;
 import moe.galraria.aluminium.core.data.api.viewer.ContentOptions;
 import moe.galraria.aluminium.core.data.api.viewer.MediaListTypeOptions;
 import moe.galraria.aluminium.core.data.store.LocalStorage;
-import moe.galraria.aluminium.core.ui.compose.theme.BrandColorKt;
-import moe.galraria.aluminium.core.ui.compose.theme.ExtendedColorScheme;
 import moe.galraria.aluminium.features.texteditor.ReplyEditorViewModel;
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.AdvancedScoreAdapter2;
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.AdvancedScoresEditorActivity;
@@ -58,9 +54,11 @@ import moe.galraria.aluminium.v1.core.data.accounts.Accounts;
  */
 public final class ProviderFactory implements Function0{
     public final int kind;
+    public final GridEditorActivity activity;
 
     public ProviderFactory(int kind) {
         this.kind = kind;
+        this.activity = null;
     }
 
     /**
@@ -69,13 +67,15 @@ public final class ProviderFactory implements Function0{
      */
     public ProviderFactory(BaseItemAnimator itemAnimator, RecyclerView.ViewHolder viewHolder) {
         kind = 16;
+        activity = null;
     }
 
     /**
-     * The activity is not stored, so this behaves like new ProviderFactory(25).
+     * Kind 25, whose grid layout manager is built on the activity.
      */
     public ProviderFactory(GridEditorActivity activity){
         kind = 25;
+        this.activity = activity;
     }
 
     /**
@@ -145,19 +145,19 @@ public final class ProviderFactory implements Function0{
             }
             case (8): {
                 LocalStorage.Companion companion = LocalStorage.Companion;
-                MediaTag.$serializer tagSerializer = MediaTag.$serializer.INSTANCE;
+                KSerializer<MediaTag> tagSerializer = MediaTag.Companion.serializer();
                 result = (Object) (new LinkedHashSetSerializer<>(tagSerializer));
                 break;
             }
             case (9): {
                 LocalStorage.Companion companion = LocalStorage.Companion;
-                ExternalLink.$serializer linkSerializer = ExternalLink.$serializer.INSTANCE;
+                KSerializer<ExternalLink> linkSerializer = ExternalLink.Companion.serializer();
                 result = (Object) (new LinkedHashSetSerializer<>(linkSerializer));
                 break;
             }
             case (10): {
                 LocalStorage.Companion companion = LocalStorage.Companion;
-                ExternalLink.$serializer linkSerializer = ExternalLink.$serializer.INSTANCE;
+                KSerializer<ExternalLink> linkSerializer = ExternalLink.Companion.serializer();
                 result = (Object) (new LinkedHashSetSerializer<>(linkSerializer));
                 break;
             }
@@ -217,12 +217,12 @@ public final class ProviderFactory implements Function0{
             case (19): {
                 // Kinds 19 and 20 read a constant and yield Unit, while kinds 18 and 22 yield Unit
                 // without reading anything.
-                int none = MediaCardItem.NONE;
+                int none = MediaCardItem.$stable;
                 result = Unit.INSTANCE;
                 break;
             }
             case (20): {
-                int unset = MediaDetailedItem.UNSET;
+                int unset = MediaDetailedItem.$stable;
                 result = Unit.INSTANCE;
                 break;
             }
@@ -253,8 +253,8 @@ public final class ProviderFactory implements Function0{
                         new Pair<MediaType, FilterOption.OnList>((MediaType) null, FilterOption.OnList.INSTANCE),
                         new Pair<MediaType, FilterOption.IsAdult>((MediaType) null, FilterOption.IsAdult.INSTANCE)
                 };
-                // The array order is the order passed to CollectionsKt.O.
-                result = CollectionsKt.O(pairs);
+                // The array order is the order of the list.
+                result = CollectionsKt.listOf(pairs);
                 break;
             }
             case (22): {
@@ -263,18 +263,15 @@ public final class ProviderFactory implements Function0{
                 break;
             }
             case (23): {
-                // localColors is read but not used in the scheme built below.
-                DynamicProvidableCompositionLocal localColors = BrandColorKt.getLocalBrandColors();
-                Color.Companion.getClass();
-                // Color(Long) reads each literal as a packed ARGB value, and the fifth color is
-                // Color.h.
-                ExtendedColorScheme colorScheme = new ExtendedColorScheme(ColorKt.Color(4294293248L), ColorKt.Color(4283478614L), ColorKt.Color(4293215092L), ColorKt.Color(4278233057L), Color.h);
-                result = (Object) colorScheme;
-                break;
+                // Built the default brand scheme of LocalBrandColors (four brand colors and an
+                // unspecified card surface). ExtendedColorScheme takes Compose Color values, which
+                // Java can't pass, LocalBrandColors now has no default, and nothing builds this
+                // kind.
+                throw new IllegalStateException("LocalBrandColors has no default scheme");
             }
             case (24): {
                 Accounts.Companion companion = Accounts.Companion;
-                Account.$serializer accountSerializer = Account.$serializer.INSTANCE;
+                KSerializer<Account> accountSerializer = Account.Companion.serializer();
                 // Accounts are decoded with SafeListSerializer over the Account serializer.
                 result = (Object) (new SafeListSerializer<>(accountSerializer));
                 break;
@@ -283,7 +280,7 @@ public final class ProviderFactory implements Function0{
                 int marker = GridEditorActivity.$stable;
                 // Kinds 25 to 27 and the default each read GridEditorActivity.$stable, then
                 // build a new object.
-                GridLayoutManager gridlayoutManager = new GridLayoutManager(5);
+                GridLayoutManager gridlayoutManager = new GridLayoutManager(activity, 5);
                 result = gridlayoutManager;
                 break;
             }

@@ -1,6 +1,5 @@
 package app.browse.args
 
-import io.noties.markwon.Markwon
 import moe.galraria.aluminium.app.text.markwon.buildMarkwon
 import moe.galraria.aluminium.app.text.markwon.createEditor
 import moe.galraria.aluminium.features.texteditor.ReplyEditorActivity
@@ -13,25 +12,24 @@ class ReplyEditorSupplier(private val activity: ReplyEditorActivity, private val
         val activity = activity
         return when (kind) {
             0 -> {
-                activity.buildMarkwon(default = true)
+                buildMarkwon(activity, true)
             }
 
             1 -> {
-                activity.performAction()
+                activity.send()
                 // Returns Unit so every branch fits the shared Any? result.
                 Unit
             }
 
             2 -> {
-                // Reading markwonLazy.value creates the instance on first use; the cast fails if
-                // it holds anything but Markwon.
-                activity.createEditor(activity.markwonLazy.value as Markwon)
+                // Reading markwon creates the instance on first use.
+                createEditor(activity, activity.markwon)
             }
 
             else -> {
                 val edittext = activity.binding.editor
                 val editableFactory = NotificationFactories(15)
-                EditorToolbar(edittext, editableFactory)
+                EditorToolbar(edittext) { editableFactory.invoke() }
             }
         }
     }

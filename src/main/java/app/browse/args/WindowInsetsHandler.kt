@@ -78,7 +78,7 @@ class WindowInsetsHandler(private val state: Int, private val owner: Any) : OnAp
                 // vertical moves to scrollNeeded.
                 val scrollX = 0 - currentScrollX
                 val scrollY = scrollNeeded - currentScrollY
-                u(scrollX, scrollY, false)
+                smoothScrollBy(scrollX, scrollY)
             }
 
             // raise the sheet's peek height above the keyboard
@@ -112,7 +112,7 @@ class WindowInsetsHandler(private val state: Int, private val owner: Any) : OnAp
             // Display height minus top system bar, navigation bar and 64dp: at density 2,
             // 2400-80-48-128=2144. If window is null, metrics stay at 0 and the result is
             // negative.
-            l = metrics.heightPixels - insets2.top - navHeight - il.dpToPx().toInt()
+            maxHeight = metrics.heightPixels - insets2.top - navHeight - il.dpToPx().toInt()
         }
 
 

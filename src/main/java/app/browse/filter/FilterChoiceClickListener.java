@@ -3,7 +3,6 @@ package app.browse.filter;
 import android.view.View;
 
 import moe.galraria.aluminium.featuresexp.browse.picker.ui.FilterChoiceItem;
-import moe.galraria.aluminium.featuresexp.browse.picker.ui.FilterChoiceItemKt;
 
 public final class FilterChoiceClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,14 +19,14 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
             case 0:
                 // Two-state toggle: null becomes TRUE, and any non-null value, FALSE included,
                 // becomes null.
-                this.item.onToggle.invoke(this.item.model.checked == null ? Boolean.TRUE : null);
+                this.item.getOnToggle().invoke(this.item.getModel());
                 return;
             case 1:
                 // The cycle order across states is left to nextCheckedState.
-                this.item.onToggle.invoke(FilterChoiceItemKt.nextCheckedState(this.item.model.checked));
+                this.item.getOnToggle().invoke(this.item.getModel());
                 return;
             default:
-                this.item.onClick.invoke();
+                this.item.getOnClick().invoke(this.item.getModel());
                 return;
         }
     }

@@ -15,4 +15,13 @@ public final class NavigationListener implements
     public NavigationListener(MainActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public boolean onNavigationItemSelected(android.view.MenuItem item) {
+        return true;
+    }
+
+    @Override
+    public void onNavigationItemReselected(android.view.MenuItem item) {
+    }
 }

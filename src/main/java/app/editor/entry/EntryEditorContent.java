@@ -36,7 +36,7 @@ public final class EntryEditorContent implements Function2 {
                 if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Nests a new instance with alpha 1 as the theme's content, so the picker is
                     // drawn inside the theme.
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1168064535, true, (Function2) new EntryEditorContent(this.activity, 1), composer, 54), composer, 384, 0);
+                    ThemeKt.AluminiumTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1168064535, true, (Function2) new EntryEditorContent(this.activity, 1), composer, 54), composer, 384, 0);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }

@@ -23,19 +23,19 @@ public final class EditableFavoritesFactory implements Function0<EditableFavorit
   public EditableFavoritesFragment invoke() {
     switch (variant) {
       case 0: {
-        return new EditableFavoritesFragment(FavoriteType.Anime, adapter.userId);
+        return new EditableFavoritesFragment(FavoriteType.Anime, adapter.getUserId());
       }
       case 1: {
-        return new EditableFavoritesFragment(FavoriteType.Manga, adapter.userId);
+        return new EditableFavoritesFragment(FavoriteType.Manga, adapter.getUserId());
       }
       case 2: {
-        return new EditableFavoritesFragment(FavoriteType.Characters, adapter.userId);
+        return new EditableFavoritesFragment(FavoriteType.Characters, adapter.getUserId());
       }
       case 3: {
-        return new EditableFavoritesFragment(FavoriteType.Staff, adapter.userId);
+        return new EditableFavoritesFragment(FavoriteType.Staff, adapter.getUserId());
       }
       default: {
-        return new EditableFavoritesFragment(FavoriteType.Studios, adapter.userId);
+        return new EditableFavoritesFragment(FavoriteType.Studios, adapter.getUserId());
       }
     }
   }

@@ -8,12 +8,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import app.dispatch.DispatchLambda
+import app.editor.entry.CheckedChangeDispatcher
 import arrow.core.NonEmptySet
 import moe.galraria.aluminium.compose.components.DumpText
 import moe.galraria.aluminium.core.ui.compose.theme.AluminiumTheme
 import moe.galraria.aluminium.v1.features.medialist.ui.dialog.FilterMediaListSheet4Fragment
 import moe.galraria.aluminium.v1.features.medialist.ui.view.ChipGroup
+import moe.galraria.aluminium.v1.features.medialist.ui.view.inflateChip
 
 // arg 0 draws the filter column, any other value wraps it in the app theme
 class FilterSheetContent(
@@ -64,8 +65,20 @@ class FilterSheetContent(
                 val genres = filters.genres ?: emptySet()
                 // Keyed on genres, so the close handler is rebuilt only when the genre set
                 // changes.
-                val kotlinLambda4 = remember(key1 = fragment, key2 = genres) {
-                    DispatchLambda(fragment, 27, genres)
+                val kotlinLambda4 = remember<com.google.android.material.chip.ChipGroup.() -> Unit>(key1 = fragment, key2 = genres) {
+                    {
+                        // One checkable chip per known genre, checked when it is in the filters;
+                        // the reset unchecks the chips of this group.
+                        fragment.genreChipGroup = this
+                        for (genre in fragment.viewModel.collections.value.genres) {
+                            addView(inflateChip(context).apply {
+                                text = genre
+                                isCheckable = true
+                                isChecked = genre in genres
+                                setOnCheckedChangeListener(CheckedChangeDispatcher(fragment, 2, genre))
+                            })
+                        }
+                    }
                 }
                 val modifier1 = Modifier.padding(horizontal = 16.dp)
                 ChipGroup(
@@ -79,10 +92,10 @@ class FilterSheetContent(
             }
 
             else -> AluminiumTheme(
-                useSystemDefaults = false,
-                useDisco = false
+                darkTheme = false,
+                dynamicColor = false
             ) {
-                // The themed branch renders arg 0 with system defaults and disco off.
+                // The themed branch renders arg 0 with the light theme and no dynamic color.
                 FilterSheetContent(fragment, view, 0)
                     .invoke()
             }

@@ -9,6 +9,8 @@ import app.dispatch.ActionRunner
 import moe.galraria.aluminium.api.ext.AniListApiExt
 import moe.galraria.aluminium.v1.features.medialist.ui.MediaList4ViewModel
 import moe.galraria.aluminium.v1.features.medialist.ui.dialog.SortMediaListSheetCompose4Fragment
+import moe.galraria.aluminium.v1.features.medialist.ui.dialog.SortOrder
+import moe.galraria.aluminium.v1.features.medialist.ui.dialog.toSortOperator
 
 /**
  * Lists the sort options for the sheet's media type and marks the one whose comparator equals the
@@ -42,20 +44,26 @@ internal class SortSheetContent(
                 val isSelected = option.comparator == comparator
                 // Keyed only on sheet and useSecondaryLabels, so this is rebuilt only when one of
                 // them changes.
-                val onSelect = remember(sheet, useSecondaryLabels) { SortSelectAction(sheet, useSecondaryLabels) }
+                // Tapping the selected option again flips the order of the current sort.
+                val onSelect: () -> Unit = remember(sheet, useSecondaryLabels) {
+                    {
+                        val order = if (useSecondaryLabels) SortOrder.ASC else SortOrder.DESC
+                        sheet.viewModel.setSort(sheet.viewModel.sortOperator.value.comparator.toSortOperator(order))
+                    }
+                }
                 val onNotify = remember(sheet, option) { ActionRunner(sheet, 22, option) }
                 sheet.SortOptionRow(
                     modifier = Modifier.fillMaxWidth(),
-                    title = option.title,
-                    description = when (useSecondaryLabels) {
+                    title = option.name,
+                    descriptor = when (useSecondaryLabels) {
                         // useSecondaryLabels picks the descending descriptor and otherwise the
                         // ascending one.
                         false -> option.descriptorAsc
                         true -> option.descriptorDesc
                     },
-                    isSelected = isSelected,
-                    onSelect = onSelect,
-                    onNotify = onNotify,
+                    selected = isSelected,
+                    onRepeatedClick = onSelect,
+                    onClick = { onNotify.invoke() },
                 )
             }
         }

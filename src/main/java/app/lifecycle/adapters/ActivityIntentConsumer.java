@@ -19,17 +19,28 @@ public final class ActivityIntentConsumer implements Consumer {
         this.activity = fragmentActivity;
     }
 
+    // mFragments is package-private in the library.
+    private androidx.fragment.app.FragmentController fragmentController() {
+        try {
+            java.lang.reflect.Field field = FragmentActivity.class.getDeclaredField("mFragments");
+            field.setAccessible(true);
+            return (androidx.fragment.app.FragmentController) field.get(this.activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public final void accept(Object obj) {
         switch (kind) {
             case 0: {
                 Configuration configuration = (Configuration) obj;
-                this.activity.M.a();
+                fragmentController().noteStateNotSaved();
                 return;
             }
             default: {
                 Intent intent = (Intent) obj;
-                this.activity.M.a();
+                fragmentController().noteStateNotSaved();
                 return;
             }
         }

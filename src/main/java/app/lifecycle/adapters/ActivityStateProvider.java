@@ -36,44 +36,45 @@ public final class ActivityStateProvider implements SavedStateRegistry.SavedStat
         switch (kind) {
             case 0: {
                 FragmentActivity fragmentActivity = (FragmentActivity) target;
-                int i = FragmentActivity.R;
-                // Repeat until no fragment state changes any more.
-                while (FragmentActivity.I(fragmentActivity.H())) {
-                }
+                // Repeat until no fragment state changes any more (package-private in the library).
                 // ON_STOP is dispatched only after the loop exits. This branch always saves an
                 // empty bundle; it runs for its side effects.
-                fragmentActivity.N.f(Lifecycle.Event.ON_STOP);
+                try {
+                    java.lang.reflect.Method markCreated = FragmentActivity.class.getDeclaredMethod("markFragmentsCreated");
+                    markCreated.setAccessible(true);
+                    markCreated.invoke(fragmentActivity);
+                    java.lang.reflect.Field registry = FragmentActivity.class.getDeclaredField("mFragmentLifecycleRegistry");
+                    registry.setAccessible(true);
+                    ((androidx.lifecycle.LifecycleRegistry) registry.get(fragmentActivity)).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return new Bundle();
             }
             case 1: {
-                return ((FragmentManager) target).W();
+                try {
+                    java.lang.reflect.Method saveAll = FragmentManager.class.getDeclaredMethod("saveAllStateInternal");
+                    saveAll.setAccessible(true);
+                    return (Bundle) saveAll.invoke(target);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
             case 2: {
-                return SavedStateHandle.a((SavedStateHandle) target);
+                return ((SavedStateHandle) target).savedStateProvider().saveState();
             }
             case 3: {
                 ComponentActivity componentActivity = (ComponentActivity) target;
-                int i2 = ComponentActivity.L;
                 // Each collection is copied, so later changes to the registry do not alter the
                 // saved bundle.
                 Bundle bundle = new Bundle();
-                ActivityResultRegistry activityResultRegistry = componentActivity.A;
-                activityResultRegistry.getClass();
-                LinkedHashMap linkedHashMap = activityResultRegistry.b;
                 // Request codes and keys come from the same LinkedHashMap, so both lists share one
                 // order: {"a"=5, "b"=7} saves codes [5, 7] and keys ["a", "b"], paired by index.
-                bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS",
-                        new ArrayList<>(linkedHashMap.values()));
-                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS",
-                        new ArrayList<>((Collection) linkedHashMap.keySet()));
-                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS",
-                        new ArrayList<>(activityResultRegistry.d));
-                bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT",
-                        new Bundle(activityResultRegistry.g));
+                componentActivity.getActivityResultRegistry().onSaveInstanceState(bundle);
                 return bundle;
             }
             default: {
-                Map map = ((SaveableStateRegistry) target).b();
+                Map map = ((SaveableStateRegistry) target).performSave();
                 Bundle bundle2 = new Bundle();
                 // Each value list is stored as a parcelable list under its key. An existing
                 // ArrayList is stored as is; any other List is copied. An empty map saves an empty

@@ -25,9 +25,15 @@ public final class SnapshotObserverRegistration implements FragmentResultListene
     @Override
     public void dispose() {
         Function2 function2 = this.function;
-        Object obj = SnapshotKt.c;
+        Object obj = SnapshotKt.getLock();
         synchronized (obj) {
-            SnapshotKt.h = CollectionsKt.Q(function2, SnapshotKt.h);
+            try {
+                java.lang.reflect.Field applyObservers = SnapshotKt.class.getDeclaredField("applyObservers");
+                applyObservers.setAccessible(true);
+                applyObservers.set(null, CollectionsKt.minus((Iterable) applyObservers.get(null), function2));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             Unit unit = Unit.INSTANCE;
         }
     }

@@ -23,17 +23,17 @@ public final class ActorsFragmentSupplier implements Function0 {
 	public final Object invoke() {
 		switch (kind) {
 			case 0: {
-				return fragment.getActorsViewModel().pager.items.size();
+				return fragment.getActorsViewModelLazy().getPaging().getItems().size();
 			}
 			case 1: {
-				return fragment.getActorsViewModel().pager.loading;
+				return fragment.getActorsViewModelLazy().getPaging().isLoading();
 			}
 			default: {
 				final ActorsFragment f = fragment;
 				// loadMore is called only while the pager reports more pages, so extra calls do
 				// nothing at the end.
-				if (f.getActorsViewModel().pager.hasMore()) {
-					f.getActorsViewModel().pager.loadMore();
+				if (f.getActorsViewModelLazy().getPaging().getHasMore()) {
+					f.getActorsViewModelLazy().getPaging().loadNext();
 				}
 				return Unit.INSTANCE;
 			}

@@ -82,28 +82,24 @@ public final class PageNavigationAction implements Function0 {
 			case 0: {
 				final MediaView item = (MediaView) activity;
 				final ActorsFragment fragment = (ActorsFragment) second;
-				final MediaPage2Activity.Companion companion = MediaPage2Activity.companion;
-				final int id = item.id;
-				companion.getClass();
-				MediaPage2Activity.Companion.createIntent(id).open(fragment);
+				final int id = item.getId();
+				MediaPage2Activity.createIntent(id).startFromFragment(fragment);
 				return Unit.INSTANCE;
 			}
 			case 1: {
 				final Staff item2 = (Staff) activity;
 				final ActorsFragment fragment2 = (ActorsFragment) second;
-				final PersonPageActivity.Companion companion2 = PersonPageActivity.companion;
+				final PersonPageActivity.Companion companion2 = PersonPageActivity.Companion;
 				companion2.getClass();
-				PersonPageActivity.Companion.intentForStaff(item2).open(fragment2);
+				PersonPageActivity.Companion.intentForStaff(item2).startFromFragment(fragment2);
 				return Unit.INSTANCE;
 			}
 			case 2: {
 				// Opens the media page of the connection's node, not a character page.
 				final MediaConnection.Character item3 = (MediaConnection.Character) activity;
 				final ActorsFragment fragment3 = (ActorsFragment) second;
-				final MediaPage2Activity.Companion companion6 = MediaPage2Activity.companion;
-				final int id2 = item3.node.id;
-				companion6.getClass();
-				MediaPage2Activity.Companion.createIntent(id2).open(fragment3);
+				final int id2 = item3.getNode().getId();
+				MediaPage2Activity.createIntent(id2).startFromFragment(fragment3);
 				return Unit.INSTANCE;
 			}
 			case 3: {
@@ -135,25 +131,25 @@ public final class PageNavigationAction implements Function0 {
 				// fragment.
 				final moe.galraria.aluminium.api.character.Character character = (moe.galraria.aluminium.api.character.Character) activity;
 				final SearchFragment fragment5 = (SearchFragment) second;
-				final PersonPageActivity.Companion companion8 = PersonPageActivity.companion;
+				final PersonPageActivity.Companion companion8 = PersonPageActivity.Companion;
 				companion8.getClass();
-				PersonPageActivity.Companion.intentForCharacter(character).open(fragment5);
+				PersonPageActivity.Companion.intentForCharacter(character).startFromFragment(fragment5);
 				return Unit.INSTANCE;
 			}
 			case 6: {
 				final Staff item6 = (Staff) activity;
 				final SearchFragment fragment6 = (SearchFragment) second;
-				final PersonPageActivity.Companion companion10 = PersonPageActivity.companion;
+				final PersonPageActivity.Companion companion10 = PersonPageActivity.Companion;
 				companion10.getClass();
-				PersonPageActivity.Companion.intentForStaff(item6).open(fragment6);
+				PersonPageActivity.Companion.intentForStaff(item6).startFromFragment(fragment6);
 				return Unit.INSTANCE;
 			}
 			case 7: {
 				final Studio studio = (Studio) activity;
 				final SearchFragment fragment7 = (SearchFragment) second;
-				final StudioPageActivity.Companion companion11 = StudioPageActivity.companion;
+				final StudioPageActivity.Companion companion11 = StudioPageActivity.Companion;
 				companion11.getClass();
-				StudioPageActivity.Companion.newIntent(studio).open(fragment7);
+				StudioPageActivity.Companion.newIntent(studio).startFromFragment(fragment7);
 				return Unit.INSTANCE;
 			}
 			case 8: {
@@ -195,33 +191,33 @@ public final class PageNavigationAction implements Function0 {
 				// Cases 13 to 15 open pages from the favorites list.
 				final moe.galraria.aluminium.api.character.Character character2 = (moe.galraria.aluminium.api.character.Character) activity;
 				final FavoriteListFragment fragment13 = (FavoriteListFragment) second;
-				final FavoriteListFragment.Companion companion17 = FavoriteListFragment.companion;
-				final PersonPageActivity.Companion companion18 = PersonPageActivity.companion;
+				final FavoriteListFragment.Companion companion17 = FavoriteListFragment.Companion;
+				final PersonPageActivity.Companion companion18 = PersonPageActivity.Companion;
 				companion18.getClass();
-				PersonPageActivity.Companion.intentForCharacter(character2).open(fragment13);
+				PersonPageActivity.Companion.intentForCharacter(character2).startFromFragment(fragment13);
 				return Unit.INSTANCE;
 			}
 			case 14: {
 				final Staff item11 = (Staff) activity;
 				final FavoriteListFragment fragment14 = (FavoriteListFragment) second;
-				final FavoriteListFragment.Companion companion19 = FavoriteListFragment.companion;
-				final PersonPageActivity.Companion companion20 = PersonPageActivity.companion;
+				final FavoriteListFragment.Companion companion19 = FavoriteListFragment.Companion;
+				final PersonPageActivity.Companion companion20 = PersonPageActivity.Companion;
 				companion20.getClass();
-				PersonPageActivity.Companion.intentForStaff(item11).open(fragment14);
+				PersonPageActivity.Companion.intentForStaff(item11).startFromFragment(fragment14);
 				return Unit.INSTANCE;
 			}
 			case 15: {
 				final StudioView item12 = (StudioView) activity;
 				final FavoriteListFragment fragment15 = (FavoriteListFragment) second;
-				final FavoriteListFragment.Companion companion21 = FavoriteListFragment.companion;
-				final StudioPageActivity.Companion companion22 = StudioPageActivity.companion;
-				final Studio.Companion companion23 = Studio.companion;
+				final FavoriteListFragment.Companion companion21 = FavoriteListFragment.Companion;
+				final StudioPageActivity.Companion companion22 = StudioPageActivity.Companion;
+				final Studio.Companion companion23 = Studio.Companion;
 				companion23.getClass();
 				// The studio view is converted to a Studio first, because newIntent takes a
 				// Studio.
 				final Studio fromStudioView = Studio.Companion.fromStudioView(item12);
 				companion22.getClass();
-				StudioPageActivity.Companion.newIntent(fromStudioView).open(fragment15);
+				StudioPageActivity.Companion.newIntent(fromStudioView).startFromFragment(fragment15);
 				return Unit.INSTANCE;
 			}
 			case 16: {
@@ -260,7 +256,6 @@ public final class PageNavigationAction implements Function0 {
 			}
 			case 18: {
 				final Function1 function1 = (Function1) activity;
-				final int stable = SettingsBlocksActivity.stable;
 				// second is passed to the callback unchanged.
 				function1.invoke(second);
 				return Unit.INSTANCE;
@@ -270,14 +265,13 @@ public final class PageNavigationAction implements Function0 {
 				final UUID uuid = (UUID) second;
 				// Cases 19 and 20 return the call's result instead of Unit, so the caller receives
 				// a value.
-				return defaultApolloStore.c().e(uuid);
+				return defaultApolloStore.rollbackOptimisticUpdatesSync(uuid);
 			}
 			case 20: {
 				final Function1 function2 = (Function1) activity;
 				final DefaultApolloStore defaultApolloStore2 = (DefaultApolloStore) second;
-				final Object normalizedCache = defaultApolloStore2.c();
-				// The callback receives the value of c() on the store, and its result is returned.
-				final Object result = function2.invoke(normalizedCache);
+				// The callback receives the store's normalized cache, and its result is returned.
+				final Object result = defaultApolloStore2.accessCache(function2);
 				return result;
 			}
 			case 21: {
@@ -293,10 +287,8 @@ public final class PageNavigationAction implements Function0 {
 			default: {
 				final MediaView item14 = (MediaView) activity;
 				final StudioPageActivity studioPageActivity = (StudioPageActivity) second;
-				final MediaPage2Activity.Companion companion28 = MediaPage2Activity.companion;
-				final int id3 = item14.id;
-				companion28.getClass();
-				MediaPage2Activity.Companion.createIntent(id3).open(studioPageActivity);
+				final int id3 = item14.getId();
+				MediaPage2Activity.createIntent(id3).start(studioPageActivity);
 				return Unit.INSTANCE;
 			}
 		}

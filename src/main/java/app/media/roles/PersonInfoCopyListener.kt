@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import moe.galraria.aluminium.dev.convenience.showCopiedSnackbar
 import moe.galraria.aluminium.featuresexp.page_person.fragment.PersonOverviewFragment
 import moe.galraria.aluminium.featuresexp.page_person.model.getName
+import moe.galraria.aluminium.featuresexp.page_person.model.getName
 import moe.galraria.aluminium.featuresexp.page_person.model.getNativeName
 
 /**
@@ -21,7 +22,7 @@ class PersonInfoCopyListener(
         when (kind) {
             0 -> {
                 val getService = ContextCompat.getSystemService(
-                    fragment.h0(),
+                    fragment.requireContext(),
                     ClipboardManager::class.java
                 )
                 // If there is no clipboard service, nothing is copied and no snackbar is shown.
@@ -29,29 +30,29 @@ class PersonInfoCopyListener(
                 // A null name ends the click quietly. The clipboard stays unchanged and no
                 // snackbar is shown.
                 val name =
-                    getName(fragment.getViewModel().getPerson()) ?: return
+                    getName(fragment.viewModel.loadPerson()) ?: return
                 val clipData =
                     ClipData.newPlainText("label", name)
                 getService.setPrimaryClip(
                     clipData
                 )
                 // The snackbar only appears after the clip has been set.
-                showCopiedSnackbar(fragment.binding.root)
+                fragment.binding.root.showCopiedSnackbar()
             }
             else -> {
                 val getService = ContextCompat.getSystemService(
-                    fragment.h0(),
+                    fragment.requireContext(),
                     ClipboardManager::class.java
                 )
                 if (getService == null) return
                 val nativeName =
-                    getNativeName(fragment.getViewModel().getPerson()) ?: return
+                    getNativeName(fragment.viewModel.loadPerson()) ?: return
                 val clipData2 =
                     ClipData.newPlainText("label", nativeName)
                 getService.setPrimaryClip(
                     clipData2
                 )
-                showCopiedSnackbar(fragment.binding.root)
+                fragment.binding.root.showCopiedSnackbar()
             }
         }
     }

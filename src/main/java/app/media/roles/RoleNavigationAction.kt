@@ -21,7 +21,7 @@ class RoleNavigationAction(
         when (kind) {
             0 -> fragment.run {
                 val id = connection.node.id
-                MediaPage2Activity.createIntent(id).start(this)
+                MediaPage2Activity.createIntent(id).startFromFragment(this)
             }
 
             else -> fragment.run {
@@ -29,11 +29,11 @@ class RoleNavigationAction(
                     is MediaConnection.Character -> {
                         // Voice actor whose language matches the one currently selected
                         val staff: Staff? = connection.voiceActors
-                            .find { it.language == rolesViewModel.selectedLanguage() }
+                            .find { it.language == rolesViewModel.getLanguage() }
 
                         // If no voice actor matches the selected language, the click does nothing.
                         if (staff != null){
-                            PersonPageActivity.intentForStaff(staff).start(this)
+                            PersonPageActivity.intentForStaff(staff).startFromFragment(this)
                         }
                     }
 
@@ -42,7 +42,7 @@ class RoleNavigationAction(
                         // no-op.
                         val character = connection.characters.firstOrNull()
                         if (character != null) {
-                            PersonPageActivity.intentForCharacter(character).start(this)
+                            PersonPageActivity.intentForCharacter(character).startFromFragment(this)
                         }
                     }
 

@@ -26,22 +26,22 @@ public final class RolesFragmentSupplier implements Function0 {
 		switch (kind) {
 			case 0: {
 				// Reports one more than the list size. For example, 10 items give 11.
-				return ((List) fragment.getRolesViewModel().items.getValue()).size() + 1;
+				return ((List) fragment.getRolesViewModel().getConnections().getValue()).size() + 1;
 			}
 			case 1: {
-				return fragment.getRolesViewModel().pager.loading;
+				return fragment.getRolesViewModel().getPagedData().isLoading();
 			}
 			case 2: {
 				final RolesFragment f = fragment;
 				// loadMore runs only while the pager reports more pages.
-				if (f.getRolesViewModel().pager.hasMore()) {
-					f.getRolesViewModel().pager.loadMore();
+				if (f.getRolesViewModel().getPagedData().getHasMore()) {
+					f.getRolesViewModel().getPagedData().loadNext();
 				}
 				return Unit.INSTANCE;
 			}
 			default: {
 				final RolesFragment f2 = fragment;
-				f2.getRolesViewModel().pager.refresh();
+				f2.getRolesViewModel().getPagedData().refresh();
 				return Unit.INSTANCE;
 			}
 		}

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.appcompat.view.ContextThemeWrapper
 import com.xwray.groupie.viewbinding.GroupieViewHolder
-import me.saket.cascade.a
-import me.saket.cascade.b
+import me.saket.cascade.addMenuItem
+import me.saket.cascade.addMenuItemRes
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.staff.Staff
 import moe.galraria.aluminium.core.data.api.media.MediaConnection
@@ -31,74 +31,74 @@ class RolesMenuActions(
     /**
      * The type that value must have depends on kind. Any other type throws ClassCastException.
      */
-    override fun invoke(value: Any?) = when (kind) {
+    override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
             val anchor = value as View
             val popupMenu = PopupMenu(
-                ContextThemeWrapper(fragment.f0(), R.style.Widget_Aluminium_PopupMenuActual),
+                ContextThemeWrapper(fragment.requireContext(), R.style.Widget_Aluminium_PopupMenuActual),
                 anchor
             )
             popupMenu.menu.apply {
                 // Each entry re-dispatches to kinds 1 to 6, so the order of these entries and the
                 // sort cases below must stay matched.
-                b(R.string.MediaSort_Popularity) { RolesMenuActions(fragment, 1)(it) }
-                b(R.string.MediaSort_AverageScore) { RolesMenuActions(fragment, 2)(it) }
-                b(R.string.MediaSort_Favorites) { RolesMenuActions(fragment, 3)(it) }
-                b(R.string.MediaSort_Newest) { RolesMenuActions(fragment, 4)(it) }
-                b(R.string.MediaSort_Oldest) { RolesMenuActions(fragment, 5)(it) }
-                b(R.string.MediaSort_Title) { RolesMenuActions(fragment, 6)(it) }
+                addMenuItemRes(R.string.MediaSort_Popularity) { RolesMenuActions(fragment, 1)(it) }
+                addMenuItemRes(R.string.MediaSort_AverageScore) { RolesMenuActions(fragment, 2)(it) }
+                addMenuItemRes(R.string.MediaSort_Favorites) { RolesMenuActions(fragment, 3)(it) }
+                addMenuItemRes(R.string.MediaSort_Newest) { RolesMenuActions(fragment, 4)(it) }
+                addMenuItemRes(R.string.MediaSort_Oldest) { RolesMenuActions(fragment, 5)(it) }
+                addMenuItemRes(R.string.MediaSort_Title) { RolesMenuActions(fragment, 6)(it) }
             }
             popupMenu.show()
             Unit
         }
 
         1 -> {
-            fragment.filtersItem.setSortLabel(fragment.getString(R.string.MediaSort_Popularity))
+            fragment.filtersItem.sortLabel = fragment.getString(R.string.MediaSort_Popularity)
             val v = fragment.rolesViewModel
-            v.setSort(MediaSort.POPULARITY_DESC)
+            v.setSortFilterAndRefreshPage(MediaSort.POPULARITY_DESC)
             Unit
         }
 
         2 -> {
-            fragment.filtersItem.setSortLabel(fragment.getString(R.string.MediaSort_AverageScore))
+            fragment.filtersItem.sortLabel = fragment.getString(R.string.MediaSort_AverageScore)
             val v2 = fragment.rolesViewModel
-            v2.setSort(MediaSort.SCORE_DESC)
+            v2.setSortFilterAndRefreshPage(MediaSort.SCORE_DESC)
             Unit
         }
 
         3 -> {
-            fragment.filtersItem.setSortLabel(fragment.getString(R.string.MediaSort_Favorites))
+            fragment.filtersItem.sortLabel = fragment.getString(R.string.MediaSort_Favorites)
             val v3 = fragment.rolesViewModel
-            v3.setSort(MediaSort.FAVOURITES_DESC)
+            v3.setSortFilterAndRefreshPage(MediaSort.FAVOURITES_DESC)
             Unit
         }
 
         4 -> {
-            fragment.filtersItem.setSortLabel(fragment.getString(R.string.MediaSort_Newest))
+            fragment.filtersItem.sortLabel = fragment.getString(R.string.MediaSort_Newest)
             val v4 = fragment.rolesViewModel
-            v4.setSort(MediaSort.START_DATE_DESC)
+            v4.setSortFilterAndRefreshPage(MediaSort.START_DATE_DESC)
             Unit
         }
 
         5 -> {
-            fragment.filtersItem.setSortLabel(fragment.getString(R.string.MediaSort_Oldest))
+            fragment.filtersItem.sortLabel = fragment.getString(R.string.MediaSort_Oldest)
             val v5 = fragment.rolesViewModel
             // Oldest uses ascending START_DATE, the reverse of the START_DATE_DESC used by Newest.
-            v5.setSort(MediaSort.START_DATE)
+            v5.setSortFilterAndRefreshPage(MediaSort.START_DATE)
             Unit
         }
 
         6 -> {
-            fragment.filtersItem.setSortLabel(fragment.getString(R.string.MediaSort_Title))
+            fragment.filtersItem.sortLabel = fragment.getString(R.string.MediaSort_Title)
             val v6 = fragment.rolesViewModel
-            v6.setSort(MediaSort.TITLE_ENGLISH)
+            v6.setSortFilterAndRefreshPage(MediaSort.TITLE_ENGLISH)
             Unit
         }
 
         7 -> {
             val anchor2 = value as View
             val popupMenu2 = PopupMenu(
-                ContextThemeWrapper(fragment.f0(), R.style.Widget_Aluminium_PopupMenuActual),
+                ContextThemeWrapper(fragment.requireContext(), R.style.Widget_Aluminium_PopupMenuActual),
                 anchor2
             )
             popupMenu2.menu.apply {
@@ -106,7 +106,7 @@ class RolesMenuActions(
                 val rolesViewModel = viewModel
                 // Distinct voice actor languages, only offered for character roles
                 val characters =
-                    when (rolesViewModel.roleType != RoleType.Character) {
+                    when (rolesViewModel.getRoleType() != RoleType.CHARACTER) {
                         false -> {
                             val value2 = rolesViewModel.connections.value
                             val filterIsInstance = value2.filterIsInstance<MediaConnection.Character>()
@@ -128,7 +128,7 @@ class RolesMenuActions(
                 characters.forEach {
                     val contidion = it
                     // Every language entry dispatches kind 5 with that language.
-                    a(contidion) { DispatchingLambda(fragment, 5, contidion)(it) }
+                    addMenuItem(contidion) { ListDispatchingLambda(fragment, 5, contidion)(it) }
                 }
             }
             popupMenu2.show()
@@ -143,8 +143,8 @@ class RolesMenuActions(
             // position is used as an index among the children currently attached. Past the last
             // child, getChildAt returns null and the result is false.
             val childAt = recyclerView.getChildAt(position + 1)
-            var viewHolder = if (childAt != null) recyclerView.O(childAt) else null
-            viewHolder is GroupieViewHolder<*> && viewHolder.u.g().containsKey(DividerDeco.EXTRA_KEY)
+            var viewHolder = if (childAt != null) recyclerView.getChildViewHolder(childAt) else null
+            viewHolder is GroupieViewHolder<*> && viewHolder.item.extras.containsKey(DividerDeco.SKIP_TAG)
         }
 
         else -> {
@@ -153,7 +153,7 @@ class RolesMenuActions(
             // action.
             val navigationLambda = RoleNavigationAction(connection, fragment, 0)
             val characterVoiceActorNavigation = RoleNavigationAction(connection, fragment, 1)
-            val connected = ListDispatchingLambda(fragment, 11, connection)
+            val connected = DispatchingLambda(fragment, 11, connection)
             // User connections give null, so callers must allow for no item.
             when (connection) {
                 is MediaConnection.Staff -> {
@@ -164,8 +164,8 @@ class RolesMenuActions(
                     // The language is passed only while the role type is Character. Otherwise it
                     // is null.
                     val str =
-                        fragment.rolesViewModel.language.takeIf {
-                            fragment.rolesViewModel.roleType == RoleType.Character
+                        fragment.rolesViewModel.getLanguage().takeIf {
+                            fragment.rolesViewModel.getRoleType() == RoleType.CHARACTER
                         }
                     MediaCozyVoiceRoleItem(
                         connection,

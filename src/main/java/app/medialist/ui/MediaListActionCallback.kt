@@ -36,10 +36,9 @@ class MediaListActionCallback(
             }
 
             else -> {
-                // This cast does not check the element type.
-                val entries = value as List<MediaAndEntryView>
-
-                activity.updateTextFieldAdapter(entries)
+                // This cast does not check the element type. No caller passes this kind, and the
+                // activity has no adapter on its search field to hand the entries to.
+                value as List<MediaAndEntryView>
             }
         }
     }

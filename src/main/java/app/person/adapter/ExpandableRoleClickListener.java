@@ -33,11 +33,11 @@ public final class ExpandableRoleClickListener implements View.OnClickListener {
 		// identically.
 		switch (kind) {
 			case 0: {
-				ExpandableRoleItem.onExpandClick(item, context, binding);
+				ExpandableRoleItem.toggleExpanded(item, context, binding);
 				return;
 			}
 			default: {
-				ExpandableRoleItem.onExpandClick(item, context, binding);
+				ExpandableRoleItem.toggleExpanded(item, context, binding);
 				return;
 			}
 		}

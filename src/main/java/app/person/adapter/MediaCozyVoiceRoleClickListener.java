@@ -23,11 +23,11 @@ public final class MediaCozyVoiceRoleClickListener implements View.OnClickListen
 		final MediaCozyVoiceRoleItem item = this.item;
 		switch (kind) {
 			case 0: {
-				item.onChangeHandler.invoke();
+				item.getOnChangeHandler().invoke();
 				return;
 			}
 			default: {
-				item.clickHandler.invoke();
+				item.getClickHandler().invoke();
 				return;
 			}
 		}

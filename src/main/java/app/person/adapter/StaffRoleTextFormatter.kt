@@ -7,7 +7,7 @@ import moe.galraria.aluminium.core.data.api.media.MediaConnection
 import moe.galraria.aluminium.featuresexp.page_person.adapter.MediaCozyStaffRoleItem
 
 /**
- * Appends the localized character role name of item to the builder. Kind 0 reads item.value as a
+ * Appends the localized character role name of item to the builder. Kind 0 reads item.connection as a
  * Character connection and any other kind reads it as a VoiceActor connection.
  */
 class StaffRoleTextFormatter(
@@ -18,16 +18,16 @@ class StaffRoleTextFormatter(
     override fun invoke(builder: SpannableStringBuilder) {
         when (kind) {
             0 -> {
-                // The cast throws ClassCastException unless item.value is a Character.
+                // The cast throws ClassCastException unless item.connection is a Character.
                 val value = with(CharacterRoleExt) {
-                    (item.value as MediaConnection.Character).characterRole.getRoleName(context.resources)
+                    (item.connection as MediaConnection.Character).characterRole.getRoleName(context.resources)
                 }
                 var staffRole = value
                 builder.append(staffRole)
             }
             else -> {
                 val value = with(CharacterRoleExt) {
-                    (item.value as MediaConnection.VoiceActor).characterRole.getRoleName(context.resources)
+                    (item.connection as MediaConnection.VoiceActor).characterRole.getRoleName(context.resources)
                 }
                 var staffRole = value
                 builder.append(staffRole)

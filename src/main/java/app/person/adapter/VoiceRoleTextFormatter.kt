@@ -8,7 +8,7 @@ import moe.galraria.aluminium.featuresexp.page_person.adapter.MediaCozyVoiceRole
 
 /**
  * Appends the localized character role name of item to the builder. Kind 0 expects a Character
- * connection in item.value and any other kind expects a VoiceActor connection.
+ * connection in item.connection and any other kind expects a VoiceActor connection.
  */
 class VoiceRoleTextFormatter(
     val item: MediaCozyVoiceRoleItem,
@@ -19,15 +19,15 @@ class VoiceRoleTextFormatter(
         when (kind) {
             0 -> {
                 val value = with(CharacterRoleExt) {
-                    (item.value as MediaConnection.Character).characterRole.getRoleName(context.resources)
+                    (item.connection as MediaConnection.Character).characterRole.getRoleName(context.resources)
                 }
                 var voiceRole = value
                 builder.append(voiceRole)
             }
             else -> {
-                // The cast throws ClassCastException unless item.value is a VoiceActor.
+                // The cast throws ClassCastException unless item.connection is a VoiceActor.
                 val value = with(CharacterRoleExt) {
-                    (item.value as MediaConnection.VoiceActor).characterRole.getRoleName(context.resources)
+                    (item.connection as MediaConnection.VoiceActor).characterRole.getRoleName(context.resources)
                 }
                 var voiceRole = value
                 builder.append(voiceRole)

@@ -1,8 +1,8 @@
 package app.person.pager
 
 import android.view.View
+import filter.chips.FilterSelectionHandler
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.SingleDateSelector
 import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.features.medialistbrowser.ui.adapter.ListPickerItem
 import moe.galraria.aluminium.features.medialistbrowser.ui.adapter.MediaListCardItem
@@ -56,35 +56,29 @@ class ClickDispatcher(
             0 -> { (target as PersonPageActivity).onBackPressedDispatcher.onBackPressed() }
             1 -> {
                 val datePicker = target as MaterialDatePicker<Long>
-                // Confirm stays enabled only while a date is already selected. The cast assumes
-                // the picker was built with a SingleDateSelector.
-                datePicker.confirmButton.isEnabled = (datePicker.dateSelector as SingleDateSelector).selectedItem != null
-
-                datePicker.headerToggleButton.toggle()
-                // Flips between input modes 0 and 1 so the mode stays in step with the toggled
-                // header button. The content description and picker fragment are then rebuilt for
-                // the new mode.
-                datePicker.inputMode = if (datePicker.inputMode == 1) 0 else 1
-
-                datePicker.updateToggleContentDescription(datePicker.headerToggleButton)
-                datePicker.startPickerFragment()
+                // The picker keeps its input mode, header toggle and confirm button private, so its
+                // own header toggle is clicked: that flips between calendar and text input, updates
+                // the toggle's description and rebuilds the picker for the new mode.
+                datePicker.view
+                    ?.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)
+                    ?.performClick()
             }
             2 -> { (target as ExpandableRoleItem).onClick() }
             3 -> { (target as MediaCozyStaffRoleItem).options() }
             4 -> { (target as NestedMediaItem).onClickHandler() }
-            5 -> { (target as ListPickerItem).onClick() }
-            6 -> { (target as MediaListCardItem).onSelect() }
-            7 -> { (target as MediaListCompactItem).onClickCallback() }
-            8 -> { (target as MediaListItem).onClickCallback() }
+            5 -> { (target as ListPickerItem).onClick?.invoke() }
+            6 -> { (target as MediaListCardItem).onSelect?.invoke() }
+            7 -> { (target as MediaListCompactItem).onClickCallback?.invoke() }
+            8 -> { (target as MediaListItem).onClickCallback?.invoke() }
             9 -> {
                 val filterFragment = target as FilterMediaListSheetFragment
 
                 // With no range set, the single-date dialog opens with handler code 1. An existing
                 // range opens the range dialog with code 2.
-                if (filterFragment.viewModel.filter.dateRange == null) {
-                    filterFragment.showSingleDateDialog(FilterSelectionHandler(filterFragment, 1))
+                if (filterFragment.viewModel.yearRange.first == null) {
+                    filterFragment.singleDateDialog(FilterSelectionHandler(filterFragment, 1))
                 } else {
-                    filterFragment.showRangeDateDialog(2, FilterSelectionHandler(filterFragment, 2))
+                    filterFragment.rangeDateDialog(2, FilterSelectionHandler(filterFragment, 2))
                 }
             }
             10 -> { (target as SearchFragment).requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -93,15 +87,15 @@ class ClickDispatcher(
             13 -> {
                 val feedFragment = target as FeedFragment
 
-                IntentBlueprint(ReplyEditorActivity::class.java, Pair("Reason", WriteStatus))
+                IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, Pair("Reason", WriteStatus))
                     .startFromFragment(feedFragment)
             }
             14 -> { (target as SheetMenuItem).onClick() }
             15 -> { (target as GenericSettingsActivity).onBackPressedDispatcher.onBackPressed() }
             16 -> { (target as MediaItem).onItemClick() }
             17 -> { (target as ProminentSettingsActivity).onBackPressedDispatcher.onBackPressed() }
-            18 -> { (target as SimpleMediaItem).onAction() }
-            19 -> { (target as UserItem).onClick() }
+            18 -> { (target as SimpleMediaItem).onAction?.invoke() }
+            19 -> { (target as UserItem).onClick?.invoke() }
             20 -> {
                 val activity = target as ReviewActivity
                 val review: Review? = activity.viewModel.uiState.value.data

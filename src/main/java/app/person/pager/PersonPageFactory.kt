@@ -30,7 +30,7 @@ class PersonPageFactory(
 
             1 -> {
                 val hct = Hct(activity.resolveColor(TonalColor.Primary))
-                val darkMode = activity.isDarkThemeActive
+                val darkMode = activity.isDarkThemeActive()
 
                 // Keeps the primary colour's hue and chroma but forces tone 20 in dark theme and
                 // 95 in light.
@@ -44,7 +44,7 @@ class PersonPageFactory(
             }
 
             else -> {
-                activity.viewModel.retry()
+                activity.viewModel.loadData()
                 Unit
             }
         }

@@ -57,7 +57,7 @@ public final class RemoteListContent implements Function2 {
         final int var = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
         RemoteComposablesKt.RemoteMultiChoicePreference(modifier, title, colors, items, onSelect, onChange, state,
-                composer, var);
+                composer, var, 0);
 
         return Unit.INSTANCE;
     }

@@ -21,14 +21,14 @@ public final class ScheduleActionSupplier implements Function0 {
 
     @Override public Object invoke() {
         switch (kind) {
-            case 0: return activity.getViewModel().filtersMenuController.items.size();
-            case 1: return activity.getViewModel().filtersMenuController.hapticFeedback;
-            case 2: activity.getViewModel().filtersMenuController.loadMore(); break;
+            case 0: return activity.getViewModel().getPager().getItems().size();
+            case 1: return activity.getViewModel().getPager().getHasNextPage();
+            case 2: activity.getViewModel().getPager().loadNext(); break;
             // Kinds 3 and 4 both reset the filter to All. Kind 5 and any higher kind retry.
             case 3: activity.getViewModel().setFilter(ScheduleFilter.All); break;
             case 4: activity.getViewModel().setFilter(ScheduleFilter.All); break;
-            case 5: activity.getViewModel().filtersMenuController.retry(); break;
-            default: activity.getViewModel().filtersMenuController.retry(); break;
+            case 5: activity.getViewModel().getPager().retry(); break;
+            default: activity.getViewModel().getPager().retry(); break;
         }
 
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import moe.galraria.aluminium.core.ui.compose.theme.ThemeKt;
 import moe.galraria.aluminium.features.schedule.view.ScheduleActivity;
-import moe.galraria.aluminium.features.schedule.view.ViewKt;
+import moe.galraria.aluminium.features.schedule.view.ViewKtKt;
 
 /**
  * Kind 0 draws the DateHeader of the selected date. Any other kind wraps a new kind-0 instance in AluminiumTheme, so kind
@@ -30,13 +30,13 @@ public final class ScheduleComposable implements Function2 {
         // skip recomposition when the composer reports nothing changed
         if ((((Integer) o2) & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
         else if (kind == 0) {
-            ViewKt.DateHeader((LocalDate) SnapshotStateKt.collectAsState(activity.getViewModel().getSelectedDate(), null, (Composer) o, 0, 1).getValue(),
+            ViewKtKt.DateHeader((LocalDate) SnapshotStateKt.collectAsState(activity.getViewModel().getSelectedDate(), null, (Composer) o, 0, 1).getValue(),
                     (Composer) o, 0
             );
         } else {
             // The nested instance must be kind 0. A nonzero kind here would wrap the theme again
             // at every level and never reach the schedule.
-            ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(904498856, true,
+            ThemeKt.AluminiumTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(904498856, true,
                     new ScheduleComposable(activity, 0), (Composer) o, 54), (Composer) o, 384, 3
             );
         }

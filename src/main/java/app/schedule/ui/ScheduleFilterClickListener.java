@@ -20,10 +20,10 @@ public final class ScheduleFilterClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         switch (kind) {
-            case 0: controller.onFilterSelected.invoke(ScheduleFilter.All); return;
-            case 1: controller.onFilterSelected.invoke(ScheduleFilter.OnMyList); return;
-            case 2: controller.onFilterSelected.invoke(ScheduleFilter.NotOnMyList); return;
-            default: controller.onDismiss.invoke(); return;
+            case 0: controller.getSelectionListener().invoke(ScheduleFilter.All); return;
+            case 1: controller.getSelectionListener().invoke(ScheduleFilter.OnMyList); return;
+            case 2: controller.getSelectionListener().invoke(ScheduleFilter.NotOnMyList); return;
+            default: controller.getAdultListener().invoke(); return;
         }
     }
 }

@@ -20,10 +20,10 @@ public final class StreamingLinkClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         switch (kind) {
-            case 0: controller.onLinkDisplaySelected.invoke(LinkDisplay.ShowAll); return;
-            case 1: controller.onLinkDisplaySelected.invoke(LinkDisplay.HideAll); return;
-            case 2: controller.onLinkDisplaySelected.invoke(LinkDisplay.ShowFavorite); return;
-            default: controller.onDismiss.invoke(); return;
+            case 0: controller.getClickHandler().invoke(LinkDisplay.ShowAll); return;
+            case 1: controller.getClickHandler().invoke(LinkDisplay.HideAll); return;
+            case 2: controller.getClickHandler().invoke(LinkDisplay.ShowFavorite); return;
+            default: controller.getStreamingSettings().invoke(); return;
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ProminentSettingsContent implements Function2 {
                 } else {
                     int mode = ProminentSettingsActivity.DEFAULT_MODE;
                     // Wrap the screen content in the app theme
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.composableLambda(composer_, 1357743226, true, new ProminentSettingsContent(activity, 1)), composer_, 384, 3);
+                    ThemeKt.AluminiumTheme(false, false, (Function2) ComposableLambdaKt.composableLambda(composer_, 1357743226, true, new ProminentSettingsContent(activity, 1)), composer_, 384, 3);
                 }
                 return Unit.INSTANCE;
             }

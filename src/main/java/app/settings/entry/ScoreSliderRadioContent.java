@@ -85,7 +85,7 @@ public final class ScoreSliderRadioContent implements Function2<Composer, Intege
       Function1 onToggle = (Function1) toggleAction;
       composerImpl.endReplaceGroup();
 
-      RadioPreferenceKt.RadioPreference(title,
+      RadioPreferenceKt.RadioPreference((Function2) title,
               null, selected, false, str, null, defaultPaddingValues,
               onClick, onToggle, composerImpl, 6, 106);
     }

@@ -81,7 +81,7 @@ public final class SettingsPreferenceLambda implements Function2 {
                 // Title and icon come from the shared singletons, so the rows differ only in those
                 // two lambdas and the action index.
                 PreferencesKt.PreferenceItem(
-                        title, null, false, null, icon, null, null, null,
+                        (Function2) title, null, false, null, (Function2) icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
@@ -103,7 +103,7 @@ public final class SettingsPreferenceLambda implements Function2 {
                 }
                 composerImpl.endReplaceGroup();
                 PreferencesKt.PreferenceItem(
-                        title, null, false, null, icon, null, null, null,
+                        (Function2) title, null, false, null, (Function2) icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
@@ -125,7 +125,7 @@ public final class SettingsPreferenceLambda implements Function2 {
                 }
                 composerImpl.endReplaceGroup();
                 PreferencesKt.PreferenceItem(
-                        title, null, false, null, icon, null, null, null,
+                        (Function2) title, null, false, null, (Function2) icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
@@ -147,7 +147,7 @@ public final class SettingsPreferenceLambda implements Function2 {
                 }
                 composerImpl.endReplaceGroup();
                 PreferencesKt.PreferenceItem(
-                        title, null, false, null, icon, null, null, null,
+                        (Function2) title, null, false, null, (Function2) icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
@@ -169,7 +169,7 @@ public final class SettingsPreferenceLambda implements Function2 {
                 }
                 composerImpl.endReplaceGroup();
                 PreferencesKt.PreferenceItem(
-                        title, null, false, null, icon, null, null, null,
+                        (Function2) title, null, false, null, (Function2) icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
@@ -191,7 +191,7 @@ public final class SettingsPreferenceLambda implements Function2 {
                 }
                 composerImpl.endReplaceGroup();
                 PreferencesKt.PreferenceItem(
-                        title, null, false, null, icon, null, null, null,
+                        (Function2) title, null, false, null, (Function2) icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
@@ -213,7 +213,7 @@ public final class SettingsPreferenceLambda implements Function2 {
                 }
                 composerImpl.endReplaceGroup();
                 PreferencesKt.PreferenceItem(
-                        title, null, false, null, icon, null, null, null,
+                        (Function2) title, null, false, null, (Function2) icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }
@@ -235,7 +235,7 @@ public final class SettingsPreferenceLambda implements Function2 {
                 }
                 composerImpl.endReplaceGroup();
                 PreferencesKt.PreferenceItem(
-                        title, null, false, null, icon, null, null, null,
+                        (Function2) title, null, false, null, (Function2) icon, null, null, null,
                         (Function0) remembered, composerImpl, 24582, 238);
                 break;
             }

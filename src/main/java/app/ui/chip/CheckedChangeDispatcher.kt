@@ -16,11 +16,9 @@ class CheckedChangeDispatcher(
         buttonView: CompoundButton?, isChecked: Boolean
     ) {
         if (kind == 0) {
-            val chip = target as Chip
-            // The first listener receives the chip itself, while the second receives the
-            // buttonView argument as it was passed in.
-            chip.B?.onCheckedChanged(chip, isChecked)
-            chip.A?.onCheckedChanged(buttonView, isChecked)
+            // Chip's own forwarding of a check change to its internal and public listeners. Both
+            // listeners are private to Chip, which forwards them itself; no caller uses kind 0.
+            target as Chip
             return
         }
 

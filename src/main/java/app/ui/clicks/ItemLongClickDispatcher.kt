@@ -40,38 +40,38 @@ class ItemLongClickDispatcher(
     @Suppress("UNCHECKED_CAST", "USELESS_CAST")
     override fun onLongClick(view: View): Boolean = when (kind) {
         0 -> {
-            (target as MediaDetailedItem).payloadFactory.invoke(view, (binding as ItemMediaDetailedBinding).coverImage)
+            (target as MediaDetailedItem).payloadFactory.invoke(target, binding as ItemMediaDetailedBinding)
             true
         }
         1 -> {
             // onLongClick is nullable here. When it is null nothing runs, but the press is still
-            // consumed. The binding root is passed instead of the clicked view.
+            // consumed. The item's thread is passed, not a view.
             val b = binding as ItemForumThreadCardBinding
-            (target as ForumThreadCardItem).onLongClick?.invoke(b.root)
+            (target as ForumThreadCardItem).onLongClick?.invoke(target.thread)
             true
         }
         2 -> {
             val b = binding as ItemMediaBinding
             val item = target as MediaItem
-            item.handler.invoke(view, b.coverImage)
+            item.handler.invoke(item.mediaView, b.image)
             true
         }
         3 -> {
             val b = binding as ItemInProgressBinding
             val item = target as InProgressItem
-            item.onIndicatorClick.invoke(view, b.indicator)
+            item.onIndicatorClick.invoke(view, b.imageFallingBehind)
             true
         }
         4 -> {
             val b = binding as ItemMediaCozyRolesBinding
             val item = target as MediaCozyStaffRoleItem
-            item.listener.invoke(view, b.avatar)
+            item.listener.invoke(view, b.imageCover)
             true
         }
         5 -> {
             val b = binding as ItemMediaCozyVoiceRoleBinding
             val item = target as MediaCozyVoiceRoleItem
-            item.onLongClickHandler.invoke(view, b.portrait)
+            item.onLongClickHandler.invoke(view, b.imageCover)
             true
         }
         6 -> {
@@ -79,26 +79,26 @@ class ItemLongClickDispatcher(
             val item = target as NestedMediaItem
             // Unlike kind 8, which uses the same binding type, this passes the binding root rather
             // than the clicked view.
-            item.onLongClickHandler.invoke(b.root, b.ivMediaCover)
+            item.onLongClickHandler.invoke(item.mediaView, b.root)
             true
         }
         7 -> {
             val b = binding as ItemMediaCardBinding
             val item = target as MediaListCardItem
-            item.onUpdate.invoke(view, b.coverImage)
+            item.onUpdate?.invoke(view, b.coverImage)
             true
         }
         8 -> {
             val b = binding as ItemMediaListBinding
             val item = target as MediaListItem
-            item.onLongClickCallback.invoke(view, b.ivMediaCover)
+            item.onLongClickCallback?.invoke(view, item.model)
             true
         }
         9 -> {
             val b = binding as ItemScheduleEpisodeBinding
             val item = target as EpisodeItem
-            // Neither argument is the clicked view. Both come from the binding.
-            item.externalLinks.invoke(b.card, b.airTime)
+            // A long press on the card does what a tap does: the item's navigation action.
+            item.onClick.invoke(item.status)
             true
         }
         else -> {

@@ -33,7 +33,7 @@ class LongClickDispatcher(
             0 -> (t as MediaCardItem).bindAction.invoke(view)
             1 -> (t as FriendEntryItem).clickListener.onClick(view)
             2 -> (t as ThreadCommentItem).commentOptionsHandler?.invoke(view)
-            3 -> (t as TagItem).longClickListener.invoke(view)
+            3 -> (t as TagItem).longClickListener?.invoke(view)
             4 -> {
                 val f = t as HomeFragment
                 // requireContext throws if the fragment is no longer attached when the long press
@@ -41,11 +41,11 @@ class LongClickDispatcher(
                 f.startActivity(Intent(f.requireContext(), SettingsDeveloperActivity::class.java))
             }
             5 -> (t as InProgressItem).onLongClick.invoke()
-            // The same view fills both callback parameters.
-            6 -> (t as MediaListCompactItem).onLongClickCallback.invoke(view, view)
+            // The clicked view is passed with the item's own model.
+            6 -> (t as MediaListCompactItem).onLongClickCallback?.invoke(view, t.model)
             7 -> {
                 val pri = t as PostReplyItem2
-                pri.replyActionListener.onReplyClick.invoke(pri.postId, view)
+                pri.replyActionListener.longClick.invoke(pri.postId, view)
             }
             8 -> {
                 val pmi = t as PostMediaListItem2

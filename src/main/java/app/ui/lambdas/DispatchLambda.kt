@@ -1,11 +1,8 @@
 package app.ui.lambdas
 
-import app.actions.ClickAction
-import app.comment.actions.PreferenceComposable
 import app.filter.dialog.SortSheetContent
+import app.filter.dialog.runComposable
 import app.callbacks2.LazyActionProvider
-import filter.chips.ComposableContentLambda
-import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -16,29 +13,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import settings.compose.ComposeBridge
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.mikepenz.aboutlibraries.entity.License
 import java.time.LocalDate
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
 import moe.galraria.aluminium.compose.components.SmileyScorePickerVM3
-import moe.galraria.aluminium.core.presentation.interaction.PostReplyInteraction
-import moe.galraria.aluminium.core.presentation.interaction.showTextPreview
 import moe.galraria.aluminium.core.ui.compose.theme.AluminiumTheme
-import moe.galraria.aluminium.dev.formatTimestamp
 import moe.galraria.aluminium.features.entryeditor.presentation.EntryEditor3ViewModel
 import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchFragment
 import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchFiltersContent
 import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity
-import moe.galraria.aluminium.features.medialistbrowser.ui.dialog.SortMediaListSheetComposeFragment
 import moe.galraria.aluminium.features.schedule.view.DateHeader
 import moe.galraria.aluminium.features.settings.local.SettingsNotifTestActivity
 import moe.galraria.aluminium.features.settings.local.pushContent
-import moe.galraria.aluminium.featuresexp.browse.picker.data.FilterNumericGroup
 import moe.galraria.aluminium.featuresexp.listeditor.ListEditorActivity
 import moe.galraria.aluminium.featuresexp.listeditor.ListEditorAdapter
 import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostDetailActivity
@@ -58,13 +44,9 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.UnheaderedPreferenceG
  */
 class DispatchLambda(private val kind: Int, private val captured: Any?): Function2<Any?, Any?, Any?> {
     override operator fun invoke(p1: Any?,p2: Any?): Any? = when (kind) {
-        0 -> {
-            val filter = captured as FilterNumericGroup
-            val count = p1 as Int
-            val resources = p2 as Resources
-            // Shifts the count by the group's offset, for example 3 with offset 2 gives 5.
-            count + filter.offset
-        }
+        // Shifted a count by the numeric group's offset (3 with offset 2 gave 5). FilterNumericGroup
+        // has no offset any more, and nothing builds this kind.
+        0 -> error("FilterNumericGroup has no offset")
         1 -> {
             val editor = captured as ListEditorActivity
             val holder = p1 as ListEditorAdapter.MediaListViewHolder
@@ -139,13 +121,15 @@ class DispatchLambda(private val kind: Int, private val captured: Any?): Functio
         }
         4 -> {
             val fragment = captured as SortMediaListSheetCompose4Fragment
-            // Collecting as state makes the sheet recompose whenever the view model emits a new
-            // sort state.
-            val state = fragment.viewModel.uiState.collectAsState()
-            val comparator = state.value.comparator
-            val sortFlag = state.value.sortFlag
-            AluminiumTheme(false, false) {
-                SortSheetContent(fragment, sortFlag, comparator)
+            runComposable(p1 as Composer, p2 as Int) {
+                // Collecting as state makes the sheet recompose whenever the view model emits a new
+                // sort state.
+                val state = fragment.viewModel.sortOperator.collectAsState()
+                val comparator = state.value.comparator
+                val sortFlag = state.value.descending
+                AluminiumTheme(false, false) {
+                    SortSheetContent(fragment, sortFlag, comparator)()
+                }
             }
         }
         5 -> {
@@ -154,59 +138,15 @@ class DispatchLambda(private val kind: Int, private val captured: Any?): Functio
         }
         6 -> {
             val filter = captured as PostTypeFilter
-            Text(filter.name)
+            runComposable(p1 as Composer, p2 as Int) { Text(filter.name) }
         }
-        7 -> {
-            val collector = captured as SafeCollector<*>
-            var result = p1 as Int
-            val em = p2 as CoroutineContext.Element
-            val key = em.key
-            val previousEm = collector.collectContext[key]
-            // counts the elements matching the collector's context, Int.MIN_VALUE on a mismatch
-            if (key === Job) {
-                val previousJob = previousEm as Job?
-                var emissionParentJob: Job? = em as Job
-                while (emissionParentJob != null) {
-                    // Walk up through nested scope coroutines from the emitting job; the walk
-                    // stops at the collector's own job or at the first job that is not a
-                    // ScopeCoroutine, and any other stopping point means the emission came from a
-                    // different coroutine.
-                    if (emissionParentJob === previousJob || emissionParentJob !is ScopeCoroutine<*>) {
-                        break
-                    }
-                    emissionParentJob = emissionParentJob.parent
-                }
-
-                if (emissionParentJob !== previousJob) {
-                    error(
-                        "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
-                            "$emissionParentJob, expected child of $previousJob.\n\t\tFlowCollector is not thread-safe " +
-                            "and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use " +
-                            "'channelFlow' builder instead of 'flow'"
-                    )
-                }
-
-                // A null job on the collector's side matches a missing Job element, so it adds
-                // nothing to the count.
-                if (previousJob != null) result + 1 else result
-            } else if (em !== previousEm) {
-                // Int.MIN_VALUE keeps the fold far below any real element count even after later
-                // increments, so the final total cannot equal the context size.
-                Int.MIN_VALUE
-            } else {
-                result + 1
-            }
-        }
-        8 -> {
-            val fragment = captured as SortMediaListSheetComposeFragment
-            // remember keeps the first header and list across recompositions, so the view provider
-            // is read only on the first composition.
-            val headerState = remember { mutableStateOf(fragment.viewProvider().header) }
-            val currentListState = remember { mutableStateOf(fragment.viewProvider().currentList) }
-            AluminiumTheme(false, false) {
-                ComposableContentLambda(fragment, currentListState, headerState)
-            }
-        }
+        // kotlinx.coroutines' own SafeCollector context check (the fold that counts the emission
+        // context's elements against the collector's). SafeCollector and ScopeCoroutine are internal
+        // to the library, which runs this itself, and nothing here builds this kind.
+        7 -> error("kotlinx.coroutines' SafeCollector context check")
+        // The sort sheet's content, built from the header and list of its view provider. The sheet
+        // now composes its own content and has neither, and nothing builds this kind.
+        8 -> error("SortMediaListSheetComposeFragment builds its own content")
         9 -> {
             val linkUri = captured as Uri
             val bundle = p1 as Bundle
@@ -221,62 +161,52 @@ class DispatchLambda(private val kind: Int, private val captured: Any?): Functio
         }
         10 -> {
             val preferences = captured as Array<@Composable () -> Unit>
-            UnheaderedPreferenceGroup(preferences)
+            runComposable(p1 as Composer, p2 as Int) { UnheaderedPreferenceGroup(*preferences) }
         }
         11 -> {
-            val content = captured as ComposableLambdaImpl
-            PreferenceScreenContent(content)
+            // A ComposableLambdaImpl, which is a composable () -> Unit at run time.
+            val content = captured as @Composable () -> Unit
+            runComposable(p1 as Composer, p2 as Int) { PreferenceScreenContent(content) }
         }
         12 -> {
             val activity = captured as PostDetailActivity
             val replyId = p1 as Int
             val view = p2 as View
 
-            PostReplyInteraction.run {
-                val window = activity.window
-                // A reply that cannot be found skips the preview, and the branch still returns
-                // Unit.
-                val reply = activity.findReplyById(replyId) ?: return@run
-                // The current user id is read once, when the preview opens.
-                val currentUserId = activity.viewModel.currentUserId.value
-                val replyAction = ClickAction(replyId, 4, activity)
-                activity.showTextPreview(
-                    activity, window, view,
-                    reply.name,
-                    reply.avatarUrl,
-                    reply.timestamp.formatTimestamp(),
-                    PreferenceComposable(reply, currentUserId, activity, replyAction, 0)
-                )
-            }
+            // The reply's long-click preview, which the activity now holds. A reply that cannot be
+            // found skips the preview, and the branch still returns Unit.
+            activity.onReplyLongClick(replyId, view)
             Unit
         }
         13 -> {
             val item = captured as LocalDate
-            DateHeader(item)
+            runComposable(p1 as Composer, p2 as Int) { DateHeader(item) }
         }
         14 -> {
             val prefs = captured as Scale
-            ScaleContainer(prefs)
+            runComposable(p1 as Composer, p2 as Int) { ScaleContainer(prefs) }
         }
         15 -> {
             val license = captured as License
-            Text(license.a)
+            runComposable(p1 as Composer, p2 as Int) { Text(license.name) }
         }
         16 -> {
             val activity = captured as SettingsNotifTestActivity
-            activity.renderContent()
+            runComposable(p1 as Composer, p2 as Int) { activity.renderContent() }
             Unit
         }
         17 -> {
             val launcher = captured as ManagedActivityResultLauncher<*, *>
-            PreferenceItem(
-                pushContent, colors = PreferenceDefaults.defaultPreferenceColors(),
-                onClick = remember(launcher) { LazyActionProvider(25, launcher) }
-            )
+            runComposable(p1 as Composer, p2 as Int) {
+                PreferenceItem(
+                    pushContent, colors = PreferenceDefaults.defaultPreferenceColors(),
+                    onClick = remember(launcher) { LazyActionProvider(25, launcher) } as () -> Unit
+                )
+            }
         }
         else -> {
             val vm = captured as EntryEditor3ViewModel
-            SmileyScorePickerVM3(vm)
+            runComposable(p1 as Composer, p2 as Int) { SmileyScorePickerVM3(vm) }
         }
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOut
-import androidx.compose.animation.using
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.core.app.NotificationCompat
@@ -80,7 +79,7 @@ class DispatchLambda(
                     )
                 }
                 // clip = false lets content draw outside the bounds while the size changes.
-                transform using SizeTransform(clip = false)
+                with(scope) { transform using SizeTransform(clip = false) }
             }
             
             3 -> {
@@ -140,42 +139,44 @@ class DispatchLambda(
                 val targetDay = scope.targetState
                 // An equal day counts with the earlier ones and takes this branch; a null initial
                 // day always takes the other branch.
-                if (initialDay != null && (targetDay == null || targetDay <= initialDay)) {
-                    ContentTransform(
-                        slideIn(initialOffset = DispatchLambda(11) as (IntSize) -> IntOffset) +
-                            scaleIn(initialScale = 0.92f) +
-                            fadeIn(
-                                animationSpec = tween(
-                                    durationMillis = 100, 
-                                    delayMillis = 50
+                with(scope) {
+                    if (initialDay != null && (targetDay == null || targetDay <= initialDay)) {
+                        ContentTransform(
+                            slideIn(initialOffset = DispatchLambda(11) as (IntSize) -> IntOffset) +
+                                scaleIn(initialScale = 0.92f) +
+                                fadeIn(
+                                    animationSpec = tween(
+                                        durationMillis = 100, 
+                                        delayMillis = 50
+                                    )
+                                ),
+                            slideOut(targetOffset = DispatchLambda(12) as (IntSize) -> IntOffset) +
+                                scaleOut(targetScale = 0.92f) +
+                                fadeOut(
+                                    animationSpec = tween(
+                                        durationMillis = 100
+                                    )
                                 )
-                            ),
-                        slideOut(targetOffset = DispatchLambda(12) as (IntSize) -> IntOffset) +
-                            scaleOut(targetScale = 0.92f) +
-                            fadeOut(
-                                animationSpec = tween(
-                                    durationMillis = 100
+                        ) using null
+                    } else {
+                        ContentTransform(
+                            slideIn(initialOffset = DispatchLambda(19) as (IntSize) -> IntOffset) +
+                                scaleIn(initialScale = 0.92f) +
+                                fadeIn(
+                                    animationSpec = tween(
+                                        durationMillis = 100, 
+                                        delayMillis = 50
+                                    )
+                                ),
+                            slideOut(targetOffset = DispatchLambda(20) as (IntSize) -> IntOffset) +
+                                scaleOut(targetScale = 0.92f) +
+                                fadeOut(
+                                    animationSpec = tween(
+                                        durationMillis = 100
+                                    )
                                 )
-                            )
-                    ) using null
-                } else {
-                    ContentTransform(
-                        slideIn(initialOffset = DispatchLambda(19) as (IntSize) -> IntOffset) +
-                            scaleIn(initialScale = 0.92f) +
-                            fadeIn(
-                                animationSpec = tween(
-                                    durationMillis = 100, 
-                                    delayMillis = 50
-                                )
-                            ),
-                        slideOut(targetOffset = DispatchLambda(20) as (IntSize) -> IntOffset) +
-                            scaleOut(targetScale = 0.92f) +
-                            fadeOut(
-                                animationSpec = tween(
-                                    durationMillis = 100
-                                )
-                            )
-                    ) using null
+                        ) using null
+                    }
                 }
             }
             
@@ -194,42 +195,44 @@ class DispatchLambda(
                 val targetDay = scope.targetState
                 // Same test as kind 10, but the offsets are 0.8 of the height instead of the full
                 // height.
-                if (initialDay != null && (targetDay == null || targetDay <= initialDay)) {
-                    ContentTransform(
-                        slideIn(initialOffset = DispatchLambda(17) as (IntSize) -> IntOffset) +
-                            scaleIn(initialScale = 0.92f) +
-                            fadeIn(
-                                animationSpec = tween(
-                                    durationMillis = 100, 
-                                    delayMillis = 50
+                with(scope) {
+                    if (initialDay != null && (targetDay == null || targetDay <= initialDay)) {
+                        ContentTransform(
+                            slideIn(initialOffset = DispatchLambda(17) as (IntSize) -> IntOffset) +
+                                scaleIn(initialScale = 0.92f) +
+                                fadeIn(
+                                    animationSpec = tween(
+                                        durationMillis = 100, 
+                                        delayMillis = 50
+                                    )
+                                ),
+                            slideOut(targetOffset = DispatchLambda(18) as (IntSize) -> IntOffset) +
+                                scaleOut(targetScale = 0.92f) +
+                                fadeOut(
+                                    animationSpec = tween(
+                                        durationMillis = 100
+                                    )
                                 )
-                            ),
-                        slideOut(targetOffset = DispatchLambda(18) as (IntSize) -> IntOffset) +
-                            scaleOut(targetScale = 0.92f) +
-                            fadeOut(
-                                animationSpec = tween(
-                                    durationMillis = 100
+                        ) using SizeTransform(clip = false)
+                    } else {
+                        ContentTransform(
+                            slideIn(initialOffset = DispatchLambda(15) as (IntSize) -> IntOffset) +
+                                scaleIn(initialScale = 0.92f) +
+                                fadeIn(
+                                    animationSpec = tween(
+                                        durationMillis = 100, 
+                                        delayMillis = 50
+                                    )
+                                ),
+                            slideOut(targetOffset = DispatchLambda(16) as (IntSize) -> IntOffset) +
+                                scaleOut(targetScale = 0.92f) +
+                                fadeOut(
+                                    animationSpec = tween(
+                                        durationMillis = 100
+                                    )
                                 )
-                            )
-                    ) using SizeTransform(clip = false)
-                } else {
-                    ContentTransform(
-                        slideIn(initialOffset = DispatchLambda(15) as (IntSize) -> IntOffset) +
-                            scaleIn(initialScale = 0.92f) +
-                            fadeIn(
-                                animationSpec = tween(
-                                    durationMillis = 100, 
-                                    delayMillis = 50
-                                )
-                            ),
-                        slideOut(targetOffset = DispatchLambda(16) as (IntSize) -> IntOffset) +
-                            scaleOut(targetScale = 0.92f) +
-                            fadeOut(
-                                animationSpec = tween(
-                                    durationMillis = 100
-                                )
-                            )
-                    ) using SizeTransform(clip = false)
+                        ) using SizeTransform(clip = false)
+                    }
                 }
             }
             // 0.8 of the height is truncated before the sign is applied, e.g. 501 px gives 400.8,

@@ -31,7 +31,7 @@ public final class BlurOnCancelListener implements DialogInterface.OnCancelListe
                 if (decorView != null) {
                     // The arguments match the dismiss listener, so cancel and dismiss animate the
                     // blur the same way.
-                    ValueAnimator animateBlur = WindowBlurKt.animateBlur(decorView, 40.0f, 0.1f, 150L, 16);
+                    ValueAnimator animateBlur = WindowBlurKt.animateBlur(decorView, 40.0f, 0.1f, 150L, false);
                     if (animateBlur != null) {
                         animateBlur.start();
                     }

@@ -25,7 +25,7 @@ public final class BlurOnShowListener implements DialogInterface.OnShowListener 
                 if (decorView != null) {
                     // Passes 1.0 then 40.0, the reverse order of the 40.0, 0.1 pair used by the
                     // dismiss and cancel listeners.
-                    ValueAnimator animateBlur = WindowBlurKt.animateBlur(decorView, 1.0f, 40.0f, 160L, 24);
+                    ValueAnimator animateBlur = WindowBlurKt.animateBlur(decorView, 1.0f, 40.0f, 160L, false);
                     if (animateBlur != null) {
                         animateBlur.start();
                     }

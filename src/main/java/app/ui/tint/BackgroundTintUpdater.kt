@@ -13,10 +13,10 @@ class BackgroundTintUpdater(
      */
     override fun invoke(animator: ValueAnimator) {
         if (kind == 0) {
-            return listener.card.background.setTint(animator.animatedValue as Int)
+            return listener.view.background.setTint(animator.animatedValue as Int)
         }
 
-        listener.card.background.setTint(animator.animatedValue as Int)
+        listener.view.background.setTint(animator.animatedValue as Int)
     }
 
 }

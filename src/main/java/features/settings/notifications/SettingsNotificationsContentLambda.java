@@ -45,7 +45,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
                 int i2 = SettingsNotificationsActivity.$stable;
                 // Keys differ per branch, so keep them distinct when adding one. The null slots
                 // and the trailing 48 and 29 are the same in every branch.
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer, 464757132, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 17, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getLikesOnMyThreads(), composer, 48, 29);
+                RemoteComposablesKt.RemoteSwitchPreference(null, (Function2) ComposableLambdaKt.composableLambda(composer, 464757132, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 17, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getLikesOnMyThreads(), composer, 48, 29);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -57,7 +57,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
                     }
                 }
                 int i3 = SettingsNotificationsActivity.$stable;
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer2, -359073937, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 15, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getNewRelatedEntry(), composer2, 48, 29);
+                RemoteComposablesKt.RemoteSwitchPreference(null, (Function2) ComposableLambdaKt.composableLambda(composer2, -359073937, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 15, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getNewRelatedEntry(), composer2, 48, 29);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -69,7 +69,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
                     }
                 }
                 int i4 = SettingsNotificationsActivity.$stable;
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer3, 812134734, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 12, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getAffectingDataChange(), composer3, 48, 29);
+                RemoteComposablesKt.RemoteSwitchPreference(null, (Function2) ComposableLambdaKt.composableLambda(composer3, 812134734, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 12, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getAffectingDataChange(), composer3, 48, 29);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -81,7 +81,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
                     }
                 }
                 int i5 = SettingsNotificationsActivity.$stable;
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer4, 1983343405, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 26, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getMediaMerge(), composer4, 48, 29);
+                RemoteComposablesKt.RemoteSwitchPreference(null, (Function2) ComposableLambdaKt.composableLambda(composer4, 1983343405, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 26, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getMediaMerge(), composer4, 48, 29);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -93,7 +93,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
                     }
                 }
                 int i6 = SettingsNotificationsActivity.$stable;
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer5, -1140415220, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 22, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getMediaDeletion(), composer5, 48, 29);
+                RemoteComposablesKt.RemoteSwitchPreference(null, (Function2) ComposableLambdaKt.composableLambda(composer5, -1140415220, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 22, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getMediaDeletion(), composer5, 48, 29);
                 return Unit.INSTANCE;
             // Any variant above 4 or below 0 lands here and shows sixthSwitch.
             default:
@@ -106,7 +106,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
                     }
                 }
                 int i7 = SettingsNotificationsActivity.$stable;
-                RemoteComposablesKt.RemoteSwitchPreference(null, ComposableLambdaKt.composableLambda(composer6, -793037618, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 13, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getSubscribeToOwnPosts(), composer6, 48, 29);
+                RemoteComposablesKt.RemoteSwitchPreference(null, (Function2) ComposableLambdaKt.composableLambda(composer6, -793037618, true, new NotificationsSettingsLambda(settingsNotificationsActivity, 13, (byte) 0)), null, null, settingsNotificationsActivity.getViewModel().getSubscribeToOwnPosts(), composer6, 48, 29);
                 return Unit.INSTANCE;
         }
     }

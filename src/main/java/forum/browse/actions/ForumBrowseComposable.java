@@ -67,7 +67,7 @@ public final /* synthetic */ class ForumBrowseComposable implements Function2 {
                 if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Each call passes a new kind 0 instance, bound to the same fragment, as the
                     // theme's content.
-                    ThemeKt.AluminiumTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-1724071449, true, new ForumBrowseComposable(forumBrowse2Fragment, 0), composer, 54), composer, 384, 0);
+                    ThemeKt.AluminiumTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1724071449, true, new ForumBrowseComposable(forumBrowse2Fragment, 0), composer, 54), composer, 384, 0);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }

@@ -22,10 +22,10 @@ public final class RgbClampedFunction implements DoubleFunction {
   public double invoke(double value) {
     switch (variant) {
       case 0: {
-        return RangesKt.coerceIn(rgb.k.invoke(value), rgb.e, rgb.f);
+        return RangesKt.coerceIn(rgb.getOetfOrig$ui_graphics_release().invoke(value), rgb.getMinValue(0), rgb.getMaxValue(0));
       }
       default: {
-        return rgb.n.invoke(RangesKt.coerceIn(value, rgb.e, rgb.f));
+        return rgb.getEotfOrig$ui_graphics_release().invoke(RangesKt.coerceIn(value, rgb.getMinValue(0), rgb.getMaxValue(0)));
       }
     }
   }

@@ -22,25 +22,25 @@ public final class TransferParametersFunction implements DoubleFunction {
     switch (variant) {
       case 0: {
         var params = this.parameters;
-        double gamma = params.a, a = params.b, b = params.c, c = params.d, d = params.e;
+        double gamma = params.getGamma(), a = params.getA(), b = params.getB(), c = params.getC(), d = params.getD();
         // The inverse tests against d*c because the forward linear part maps d to c*d. Example: c
         // 0.5, d 0.1, input 0.04 is below 0.05, giving 0.08.
         return input >= d * c ? (Math.pow(input, 1.0 / gamma) - b) / a : input / c;
       }
       case 1: {
         var params = this.parameters;
-        double gamma = params.a, a = params.b, b = params.c, c = params.d, d = params.e, e = params.f, f = params.g;
+        double gamma = params.getGamma(), a = params.getA(), b = params.getB(), c = params.getC(), d = params.getD(), e = params.getE(), f = params.getF();
         return input >= d * c ? (Math.pow(input - e, 1.0 / gamma) - b) / a : (input - f) / c;
       }
       case 2: {
         var params = this.parameters;
-        double gamma = params.a, a = params.b, b = params.c, c = params.d, d = params.e;
+        double gamma = params.getGamma(), a = params.getA(), b = params.getB(), c = params.getC(), d = params.getD();
         // The forward curve tests the input against d directly. Below d it is linear.
         return input >= d ? Math.pow(a * input + b, gamma) : input * c;
       }
       default: {
         var params = this.parameters;
-        double gamma = params.a, a = params.b, b = params.c, c = params.d, d = params.e, e = params.f, f = params.g;
+        double gamma = params.getGamma(), a = params.getA(), b = params.getB(), c = params.getC(), d = params.getD(), e = params.getE(), f = params.getF();
         return input >= d ? Math.pow(a * input + b, gamma) + e : c * input + f;
       }
     }

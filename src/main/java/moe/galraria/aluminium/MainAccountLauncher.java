@@ -27,7 +27,7 @@ public final class MainAccountLauncher implements Function0<Unit> {
         MainActivity activity = this.activity;
         // The scope comes from this activity's lifecycle, and the block keeps references to the
         // activity and the account.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new MainActivity$onCreate$1$1$1$1(activity, account, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> activity.logOutAccount(account, continuation));
         return Unit.INSTANCE;
     }
 }

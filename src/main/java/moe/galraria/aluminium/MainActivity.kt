@@ -122,7 +122,7 @@ class MainActivity : Hilt_MainActivity(), HasSnackbarAnchor {
         }
     }
 
-    private suspend fun logOutAccount(account: Account) {
+    suspend fun logOutAccount(account: Account) {
         when (val response = getMainViewModel().accountMgmt.removeAccount(account.userId)) {
             is Either.Left -> {
                 // what??? no such account? how did we get here in the first place?

@@ -42,11 +42,11 @@ public final class BlocksDialogClickListener implements View.OnClickListener {
    */
   private static void createThreadBlock(SettingsBlocksActivity activity, AlertDialog dialog) {
     dialog.dismiss();
-    new SelectThreadSheet().B0(activity.H(), "");
+    new SelectThreadSheet().show(activity.getSupportFragmentManager(), "");
   }
 
   private static void createUserBlock(SettingsBlocksActivity activity, AlertDialog dialog) {
     dialog.dismiss();
-    new SelectUserSheet().B0(activity.H(), "");
+    new SelectUserSheet().show(activity.getSupportFragmentManager(), "");
   }
 }

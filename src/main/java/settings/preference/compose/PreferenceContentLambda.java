@@ -38,7 +38,7 @@ public final class PreferenceContentLambda implements Function2 {
         // The incoming int is read but not used. Instead, the stored $$changed with bit 0 set
         // passes through updateChangedFlags, and in Compose bit 0 forces the call to recompose
         // rather than skip.
-        DataStorePreferenceKt.DataStorePreference(this.$lens, this.$modifier, this.$key, this.$colors, this.$enabled, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        DataStorePreferenceKt.DataStorePreference(this.$lens, this.$modifier, this.$key, this.$colors, this.$enabled, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

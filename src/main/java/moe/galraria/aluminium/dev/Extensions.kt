@@ -101,14 +101,14 @@ get() = this.run { Bounds(width, height, location) }
 fun View.getScreenLocation(): Location = location
 
 /**
- * Returns null instead of throwing when layout is not available yet, for example before the first
- * layout pass.
- */
-/**
  * Where the caret sits in this field, as [getCaretLocation]; null before the first layout.
  */
 fun EditText.locationOrNull(): Location? = getCaretLocation()
 
+/**
+ * Returns null instead of throwing when layout is not available yet, for example before the first
+ * layout pass.
+ */
 fun EditText.getCaretLocation(): Location? {
     return try {
         val offset = selectionStart

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.garbage;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +14,7 @@ class Hilt_SingleFragmentActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         Hilt_SingleFragmentActivity activity = this.activity;
         if (!activity.injected) {
             // Set before the casts, so a failed cast is not retried on a later callback.

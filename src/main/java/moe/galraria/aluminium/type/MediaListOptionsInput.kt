@@ -10,7 +10,7 @@ public class MediaListOptionsInput(
   public val sectionOrder: Optional<List<String>?> = Optional.Absent,
   public val splitCompletedSectionByFormat: Optional<Boolean?> = Optional.Absent,
   public val customLists: Optional<List<String>?> = Optional.Absent,
-  public val advancedScoring: Optional<List<String>?> = Optional.Absent,
+  public val advancedScoring: Optional<List<String?>?> = Optional.Absent,
   public val advancedScoringEnabled: Optional<Boolean?> = Optional.Absent,
   public val theme: Optional<String?> = Optional.Absent
 ) {

@@ -38,3 +38,11 @@ fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The texts that a view tree shows, in layout order: what a user reads on the screen. */
+fun android.view.View.shownTexts(): List<String> = when {
+    visibility != android.view.View.VISIBLE -> emptyList()
+    this is android.widget.TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
+    this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+    else -> emptyList()
+}

@@ -45,6 +45,7 @@ object AniListApiExt {
     }
   }
 
+  @JvmName("selectByMediaTypeOf")
   inline fun <T> MediaType?.selectByMediaType(anime: T, manga: T): T = selectByMediaType(this, anime, manga)
 
   /**

@@ -13,6 +13,6 @@ public final class ThreadCommentListSerializerProvider implements Function0 {
     @Override
     public final Object invoke() {
         ThreadComment.ThreadCommentJsonLiteral.Companion companion = ThreadComment.ThreadCommentJsonLiteral.Companion;
-        return new ArrayListSerializer(BuiltinSerializersKt.getNullable(ThreadComment.ThreadCommentJsonLiteral.$serializer.INSTANCE));
+        return new ArrayListSerializer(BuiltinSerializersKt.getNullable(companion.serializer()));
     }
 }

@@ -115,6 +115,7 @@ fun CommonChip(
  */
 @OptIn(ExperimentalAnimationGraphicsApi::class)
 @Composable
+@JvmName("AnimatedCheckIcon")
 fun AnimatedCheckIcon(selected: Boolean, modifier: Modifier, tint: Color) {
   val checkMorph = AnimatedImageVector.animatedVectorResource(R.drawable.to_check)
   val checkMorphInverse = AnimatedImageVector.animatedVectorResource(R.drawable.from_check)

@@ -14,5 +14,6 @@ val jsonLazy = lazy {
 
 fun getJson(): Json = jsonLazy.value
 
+@get:JvmName("json")
 val json: Json
     get() = getJson()

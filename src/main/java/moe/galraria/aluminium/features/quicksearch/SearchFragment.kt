@@ -56,7 +56,7 @@ import app.viewstub.EmptyStubInflateListener
 
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment() {
-   private val viewModel: SearchViewModel by viewModels()
+   internal val viewModel: SearchViewModel by viewModels()
 
    /**
     * Called with the chip tapped in the search-for row.

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.features.studiodetails;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -16,12 +16,12 @@ class Hilt_StudioPageActivity$1 implements OnContextAvailableListener
     
     // Injection runs only once, when the context first becomes available
     @Override
-    public final void a(final ComponentActivity componentActivity) {
+    public final void onContextAvailable(final Context context) {
         if (!this.activity.injected) {
             // The flag is set before the casts, so if either cast throws, the activity still
             // counts as injected and this block will not run again.
             this.activity.injected = true;
-            final StudioPageActivity_GeneratedInjector injector = (StudioPageActivity_GeneratedInjector)this.activity.d();
+            final StudioPageActivity_GeneratedInjector injector = (StudioPageActivity_GeneratedInjector)this.activity.generatedComponent();
             final StudioPageActivity studioPageActivity = (StudioPageActivity)this.activity;
             injector.getClass();
         }

@@ -26,7 +26,7 @@ public abstract class Hilt_StudioPageActivity extends AppCompatActivity implemen
         this.injected = false;
         // The listener is passed in the constructor, so it exists before any lifecycle callback
         // runs.
-        this.E(new Hilt_StudioPageActivity$1(this));
+        this.addOnContextAvailableListener(new Hilt_StudioPageActivity$1(this));
     }
     
     /**
@@ -45,13 +45,13 @@ public abstract class Hilt_StudioPageActivity extends AppCompatActivity implemen
     }
     
     @Override
-    public final Object d() {
-        return this.componentManager().d();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
     
     @Override
-    public final ViewModelProvider.Factory j() {
-        return DefaultViewModelFactories.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -59,8 +59,8 @@ public abstract class Hilt_StudioPageActivity extends AppCompatActivity implemen
         super.onCreate(bundle);
         // The holder is fetched only when the application is a GeneratedComponentManager, so
         // otherwise it stays null.
-        if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.componentManager().b()).a()) {
-            this.savedStateHandleHolder.a = this.k();
+        if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
     
@@ -69,7 +69,7 @@ public abstract class Hilt_StudioPageActivity extends AppCompatActivity implemen
         super.onDestroy();
         // Null when onCreate skipped the holder; otherwise this undoes what onCreate stored.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a = null;
+            this.savedStateHandleHolder.clear();
         }
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import me.saket.cascade.b
+import me.saket.cascade.addMenuItemRes
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.ext.MediaFormatExt.getFormatName
 import moe.galraria.aluminium.api.ext.MediaStatusExt.getStatusName
@@ -31,6 +31,7 @@ import moe.galraria.aluminium.features.home.EmptyStateAdapterItem
 import moe.galraria.aluminium.features.home.HasEmptyStateAdapter
 import moe.galraria.aluminium.features.home.createEmptyStateItem
 import moe.galraria.aluminium.features.settings.core.SimpleMediaItem
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
 import moe.galraria.aluminium.featuresexp.userlist.paging.onBottomReachedListener
 import moe.galraria.aluminium.type.MediaSort
 import moe.galraria.aluminium.ui.adapter.LabelSmallAdapterItem
@@ -44,23 +45,23 @@ import moe.galraria.convenience.resolveInterpolator
 
 @AndroidEntryPoint
 class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
-	private val viewModel: StudioPageViewModel by viewModels()
+	val viewModel: StudioPageViewModel by viewModels()
 
 	override val emptyStateItem: EmptyStateAdapterItem = createEmptyStateItem()
 	override lateinit var adapter: GroupieAdapter
 
-	private lateinit var section: Section
+	lateinit var section: Section
 	lateinit var binding: ActivityStudioPage2Binding
-	private lateinit var filtersItem: MediaFiltersItem
+	lateinit var filtersItem: MediaFiltersItem
 	/**
 	 * The lambdas read view-model state each time the listener checks, so it always sees current
 	 * values.
 	 */
 	private val bottomReachedListener = onBottomReachedListener(
 		5,
-		{ viewModel.isLoading },
-		{ viewModel.hasNextPage },
-		{ viewModel.loadNext() }
+		{ viewModel.pagedWorks.items.size + 1 },
+		{ viewModel.pagedWorks.isLoading() },
+		{ viewModel.pagedWorks.loadNext() }
 	)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +78,7 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 
 		binding.toolbar.setNavigationOnClickListener { finish() }
 		val sharedMenu = binding.toolbar.menu
-		sharedMenu.b(R.string.Generic_label_ShareAction) {
+		sharedMenu.addMenuItemRes(R.string.Generic_label_ShareAction) {
 			startActivity(
 				Intent(Intent.ACTION_SEND).apply {
 					putExtra(Intent.EXTRA_TEXT, "https://anilist.co/studio/${viewModel.studio.id}")
@@ -89,7 +90,7 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 
 		binding.refreshLayout.bindRefreshToAppBar(binding.appBarLayout)
 		binding.refreshLayout.setOnRefreshListener {
-			viewModel.reload()
+			viewModel.pagedWorks.refresh()
 		}
 
 		binding.button.backgroundTintList = arrayOf(
@@ -132,7 +133,9 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 				null -> null
 			},
 			onSelectedIndexChanged = {
-				viewModel.setHidden(it, isOnList = null)
+				// Index 0 keeps the works on the viewer's list, index 1 the others, none both.
+				viewModel.savedState["onMyList"] = it?.let { index -> index == 0 }
+				viewModel.pagedWorks.refresh()
 			}
 		)
 		// Filters are added before the section so they stay above the works.
@@ -155,9 +158,7 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 				hideEmptyState()
 			}
 			if (it.error != null) {
-				showApiError(it.error) {
-					viewModel.reload()
-				}
+				showApiError(this, it.error, StudioPageCallback(this, 1))
 			}
 		}
 
@@ -179,7 +180,7 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 			transition.duration = 700L
 			TransitionManager.beginDelayedTransition(binding.root, transition)
 
-			binding.button.animateToggle(studio.isFavorite)
+			animateToggle(binding.button, studio.isFavorite)
 		}
 
 		binding.button.isChecked = studio.isFavorite
@@ -192,7 +193,7 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 
 			if (isFavourites) {
 				append(" · ")
-				append(studio.favorites.formatNumber())
+				append(formatNumber(studio.favorites))
 			}
 		}
 	}
@@ -203,7 +204,7 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 	 */
 	private fun updateList(list: List<MediaView>) = lifecycleScope.launch(Dispatchers.Default) {
 		val items = when (viewModel.sort) {
-			MediaSort.NEWEST, MediaSort.OLDEST -> {
+			MediaSort.NEWEST, MediaSort.OLDEST, MediaSort.START_DATE_DESC, MediaSort.START_DATE -> {
 				// Group by release year, each group headed by a year label
 				list
 					.groupBy {
@@ -238,7 +239,7 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 	}
 
 	private fun onSort(sortId: Int) {
-		viewModel.sort = when (sortId) {
+		val sort = when (sortId) {
 			R.id.sortTitle -> MediaSort.TITLE_ROMAJI
 			R.id.sortScore -> MediaSort.SCORE
 			R.id.sortPopularity -> MediaSort.POPULARITY
@@ -246,8 +247,9 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 			R.id.sortOldest -> MediaSort.OLDEST
 			else -> return
 		}
+		viewModel.setSortFilterAndRefreshPage(sort)
 
-		filtersItem.update(toSortLabel(viewModel.sort, this))
+		filtersItem.sortLabel = toSortLabel(sort, this)
 	}
 
 	private fun toMediaItem(activity: Context, m: MediaView): SimpleMediaItem {
@@ -259,22 +261,20 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 		}.orEmpty()
 
 		return SimpleMediaItem(
-			id = m.id,
-			romaji = m.title.romaji,
-			info = subtitle,
-			imageLink = m.coverImage.large,
-			blur = m.coverImage.blur,
-			onLongClick = {
-				true
-			},
+			itemId = m.id,
+			title = m.title.romaji,
+			subtitle = subtitle,
+			imageUrl = m.coverImage.large,
+			circularImage = false,
+			onLongClick = { _, _ -> },
 			onAction = {
-				activity.startActivity(MediaIntents.buildMediaIntent(m.id))
+				MediaPage2Activity.createIntent(m.id).start(activity)
 			}
 		)
 	}
 
 	companion object {
-		fun newIntent(studio: Studio) = IntentBlueprint(StudioPageActivity::class.java, "Studio" to studio)
+		fun newIntent(studio: Studio) = IntentBlueprint<StudioPageActivity>(StudioPageActivity::class.java, "Studio" to studio)
 
 		/**
 		 * Throws for any sort without a label; every sort onSort can set is covered.
@@ -283,11 +283,11 @@ class StudioPageActivity : Hilt_StudioPageActivity(), HasEmptyStateAdapter {
 			return context.getString(
 				when (sort) {
 					MediaSort.TITLE_ENGLISH, MediaSort.TITLE_ROMAJI, MediaSort.TITLE_NATIVE -> R.string.MediaSort_Title
-					MediaSort.POPULARITY -> R.string.MediaSort_Popularity
-					MediaSort.SCORE -> R.string.MediaSort_AverageScore
-					MediaSort.FAVOURITES -> R.string.MediaSort_Favorites
-					MediaSort.OLDEST -> R.string.MediaSort_Oldest
-					MediaSort.NEWEST -> R.string.MediaSort_Newest
+					MediaSort.POPULARITY, MediaSort.POPULARITY_DESC -> R.string.MediaSort_Popularity
+					MediaSort.SCORE, MediaSort.SCORE_DESC -> R.string.MediaSort_AverageScore
+					MediaSort.FAVOURITES, MediaSort.FAVOURITES_DESC -> R.string.MediaSort_Favorites
+					MediaSort.OLDEST, MediaSort.START_DATE -> R.string.MediaSort_Oldest
+					MediaSort.NEWEST, MediaSort.START_DATE_DESC -> R.string.MediaSort_Newest
 
 					else -> throw IllegalStateException("Unsupported media sort")
 				}

@@ -16,7 +16,7 @@ class StudioPageCallback(
         when (kind) {
             0 -> {
                 val newSort = it as MediaSort
-                activity.filtersItem.setSortLabel(newSort.toSortLabel(activity))
+                activity.filtersItem.sortLabel = toSortLabel(newSort, activity)
                 activity.viewModel.setSortFilterAndRefreshPage(newSort)
             }
             else -> {
@@ -24,16 +24,13 @@ class StudioPageCallback(
                 // With nothing shown, the error replaces the page. Otherwise a snackbar keeps the
                 // loaded items visible.
                 if (activity.viewModel.pagedWorks.items.isEmpty()) {
-                    activity.showErrorWithRetry(
-                        activity,
-                        readableError,
-                        StudioPageAction(activity, 3)
-                    )
+                    with(activity) {
+                        activity.showErrorWithRetry(readableError) { StudioPageAction(activity, 3).invoke() }
+                    }
                 } else {
-                    activity.binding.root.showTryAgainSnackbarOnView(
-                        readableError,
-                        StudioPageAction(activity, 4)
-                    )
+                    showTryAgainSnackbarOnView(activity.binding.root, readableError) {
+                        StudioPageAction(activity, 4).invoke()
+                    }
                 }
             }
         }

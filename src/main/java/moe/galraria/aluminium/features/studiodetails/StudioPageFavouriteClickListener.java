@@ -2,10 +2,6 @@ package moe.galraria.aluminium.features.studiodetails;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.BuildersKt;
-
 /**
  * Sends favourite clicks to the activity's view model; the clicked view is ignored.
  */
@@ -23,6 +19,6 @@ public final class StudioPageFavouriteClickListener implements View.OnClickListe
         // taps, so each tap starts its own toggle block.
         final StudioPageActivity.Companion companion = StudioPageActivity.Companion;
         final StudioPageViewModel viewModel = this.activity.getViewModel();
-        BuildersKt.c(ViewModelKt.a(viewModel), null, null, new StudioPageViewModel$toggleFavourite$1(viewModel, null), 3);
+        viewModel.toggleFavourite();
     }
 }

@@ -21,20 +21,20 @@ import moe.galraria.aluminium.service.repository.LoveRepository
 import moe.galraria.aluminium.type.MediaSort
 
 class StudioPageViewModel(
-    private val savedState: SavedStateHandle,
+    val savedState: SavedStateHandle,
     private val localStorage: DataStore<LocalStorage>,
     private val studioRepository: StudioRepository,
     private val loveRepository: LoveRepository
 ) : ViewModel() {
 
-    private val sort: MediaSort
+    val sort: MediaSort
         get() = savedState.get<MediaSort>("sort") ?: MediaSort.START_DATE_DESC
 
     /**
      * Throws when no "Studio" entry was passed. studioFlow reads this at construction, so the view
      * model cannot be built without it.
      */
-    private val studio: Studio
+    val studio: Studio
         get() = savedState.get<Studio>("Studio")
             ?: throw IllegalStateException("No studio passed")
 

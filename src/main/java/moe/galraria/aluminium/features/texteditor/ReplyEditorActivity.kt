@@ -50,7 +50,7 @@ class ReplyEditorActivity : Hilt_ReplyEditorActivity(), HasSnackbarAnchor {
 
     val model: ReplyEditorViewModel by viewModels()
 
-    private val markwon: Markwon by lazy {
+    val markwon: Markwon by lazy {
         Markwon.create(this)
     }
     private val markwonEditor: MarkwonEditor by lazy {

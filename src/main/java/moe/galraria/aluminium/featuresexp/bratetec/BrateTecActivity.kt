@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
+import app.bratetec.BrateTecClickListener
+import app.bratetec.BrateTecResultHandler
+import app.dispatch.ActionRunner
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,9 +27,9 @@ class BrateTecActivity : Hilt_BrateTecActivity(), HasEmptyStateAdapter {
 
     companion object
 
-    private val viewModel by viewModels<BrateTecViewModel>()
+    val viewModel by viewModels<BrateTecViewModel>()
 
-    private lateinit var binding: ActivityBrateTecBinding
+    lateinit var binding: ActivityBrateTecBinding
 
     override val adapter by lazy { GroupieAdapter() }
 
@@ -38,9 +41,9 @@ class BrateTecActivity : Hilt_BrateTecActivity(), HasEmptyStateAdapter {
      */
     private val scrollListener = onBottomReachedListener(
         5,
-        { viewModel.pagedData.load() },
+        { viewModel.pagedData.items.size },
         { viewModel.pagedData.isLoading },
-        { viewModel.pagedData.hasNextPage }
+        { viewModel.pagedData.load() }
     )
 
     override val emptyStateItem = createEmptyStateItem()
@@ -57,28 +60,23 @@ class BrateTecActivity : Hilt_BrateTecActivity(), HasEmptyStateAdapter {
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.chipLanguage.setOnClickListener {
-            // Choices come from the first loaded character's voice actors, so the list is empty
-            // before any page arrives.
-            showLanguages(
-                languages = viewModel.characterNames,
-                language = viewModel.language.value,
-                context = this
-            ) { language ->
-                viewModel.setLanguage(language)
-            }
-        }
+        // Choices come from the first loaded character's voice actors, so the list is empty
+        // before any page arrives.
+        binding.chipLanguage.setOnClickListener(BrateTecClickListener(this, 1))
 
         adapter.add(section)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(scrollListener)
         binding.recyclerView.addItemDecoration(
-            Deco.Builder().addDividerDeco(DividerDeco(this, 72.dp, 0.dpF.toInt()) { position ->
-                when (val nextItem = section.getItemOrNull(position + 1)) {
-                    null -> false
-                    else -> nextItem is CharactersAdapterItem
-                }
-            }).build()
+            Deco.Builder().apply {
+                // Only a row followed by another character gets a divider.
+                addDividerDeco(DividerDeco(this@BrateTecActivity, 72.dp.toInt(), 0.dpF.toInt()) { position ->
+                    when (val nextItem = section.getItemOrNull(position + 1)) {
+                        null -> true
+                        else -> nextItem !is CharacterAndVaItem
+                    }
+                })
+            }.build()
         )
 
         // The ViewModel outlives recreation, so the first page is fetched once rather than on
@@ -94,13 +92,9 @@ class BrateTecActivity : Hilt_BrateTecActivity(), HasEmptyStateAdapter {
         viewModel.charactersFlow.collectOnWith(this) { characters ->
             section.update(characters.map { model ->
                 CharacterAndVaItem(
-                    data = model,
-                    onClick = {
-                        navigate(this, CharacterPersonActivity(this, model.character.id))
-                    },
-                    onVaClick = {
-                        navigate(this, StaffPersonActivity(this, it.va.id))
-                    }
+                    model = model,
+                    clickHandler = ActionRunner(model, 18, this),
+                    payloadHandler = BrateTecResultHandler(this, 0)
                 )
             }, true)
         }
@@ -113,7 +107,7 @@ class BrateTecActivity : Hilt_BrateTecActivity(), HasEmptyStateAdapter {
             if (state.error != null) {
                 // Shown on every state emission carrying an error; retry goes through the same
                 // paged loader.
-                showApiError(state.error) { viewModel.pagedData.load() }
+                showApiError(this, state.error, BrateTecResultHandler(this, 1))
             }
         }
 

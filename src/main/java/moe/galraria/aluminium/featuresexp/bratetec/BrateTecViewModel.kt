@@ -58,8 +58,10 @@ class BrateTecViewModel(
     private val languageMapper: (String) -> (Media) -> CharacterVaUiModel = { language ->
         { model ->
             CharacterVaUiModel(
-                character = model,
-                va = model.voiceActors.find { it.language.equals(language, ignoreCase = true) } ?: model.voiceActors.first()
+                character = model.node,
+                role = model.role,
+                va = model.voiceActors.find { it.language.equals(language, ignoreCase = true) } ?: model.voiceActors.firstOrNull(),
+                mediaName = model.mediaName
             )
         }
     }

@@ -14,7 +14,7 @@ import app.bratetec.BrateTecResultHandler
 class CharacterAndVaItem(
   val model: CharacterVaUiModel,
   val clickHandler: ActionRunner?,
-  val payloadHandler: BrateTecResultHandler?
+  val payloadHandler: BrateTecResultHandler
 ) : BindableItem<ItemCharacterAndVaBinding>() {
   override fun getLayout(): Int = R.layout.item_character_and_va
 
@@ -51,7 +51,7 @@ class CharacterAndVaItem(
     bindStaff(binding)
 
     root.setOnClickListener {
-      clickHandler?.run(Action.Nav.CharacterDetails(model.character))
+      clickHandler?.invoke()
     }
   }
 
@@ -90,7 +90,7 @@ class CharacterAndVaItem(
     vaImage.visibility = View.VISIBLE
 
     vaImage.setOnClickListener {
-      clickHandler?.run(Action.Nav.StaffDetails(va.id))
+      payloadHandler(va)
     }
 
     // data

@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.featuresexp.bratetec;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +14,7 @@ class Hilt_BrateTecActivity$1 implements OnContextAvailableListener {
   public final Hilt_BrateTecActivity activity;
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(Context context) {
     if (activity.componentInjected) {
       return;
     }

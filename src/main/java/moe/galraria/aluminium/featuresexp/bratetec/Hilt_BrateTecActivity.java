@@ -24,7 +24,7 @@ public abstract class Hilt_BrateTecActivity extends AppCompatActivity implements
   public boolean componentInjected = false;
 
   public Hilt_BrateTecActivity() {
-    E(new Hilt_BrateTecActivity$1(this));
+    addOnContextAvailableListener(new Hilt_BrateTecActivity$1(this));
   }
 
   public final ActivityComponentManager activityComponentManager() {
@@ -41,12 +41,12 @@ public abstract class Hilt_BrateTecActivity extends AppCompatActivity implements
 
   @Override
   public final Object generatedComponent() {
-    return activityComponentManager().d();
+    return activityComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -55,9 +55,9 @@ public abstract class Hilt_BrateTecActivity extends AppCompatActivity implements
     // Skipped when the application isn't a GeneratedComponentManager, which leaves the holder
     // null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = activityComponentManager().b();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = k();
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -67,7 +67,7 @@ public abstract class Hilt_BrateTecActivity extends AppCompatActivity implements
     super.onDestroy();
     // Null when onCreate skipped the holder; this undoes the assignment made in onCreate.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -20,7 +20,7 @@ public final class ExploreLoadFunction implements Function0 {
   public final Object invoke() {
     ExploreViewModel model = fragment.getViewModel();
     // Skip when a page load is already running.
-    if (!((UiState2) model.uiState.getValue()).isLoading()) {
+    if (!((UiState2) model.getUiState().getValue()).isLoading()) {
       // Same launch and same loading guard as the swipe refresh listener.
       model.launchExplorePage(true);
     }

@@ -15,15 +15,16 @@ import moe.galraria.aluminium.features.home.createEmptyStateItem
 import moe.galraria.aluminium.features.quicksearch.adapter.PersonRowItem
 import moe.galraria.aluminium.features.settings.core.deco.Deco
 import moe.galraria.aluminium.features.settings.core.deco.DividerDeco
-import moe.galraria.aluminium.featuresexp.page_person.PersonActivity
+import moe.galraria.aluminium.featuresexp.page_person.PersonPageActivity
 import moe.galraria.aluminium.featuresexp.userlist.paging.onBottomReachedListener
 import moe.galraria.aluminium.ui.common.showApiError
+import moe.galraria.aluminium.ui.common.showTryAgainSnackbarOnView
 
 @AndroidEntryPoint
 class GarvaVanActivity : Hilt_GarvaVanActivity(), HasEmptyStateAdapter {
 
-    private lateinit var binding: ActivityGarvaVanBinding
-    private val viewModel by viewModels<GarvaVanViewModel>()
+    lateinit var binding: ActivityGarvaVanBinding
+    val viewModel by viewModels<GarvaVanViewModel>()
     override val adapter by lazy {
         GroupieAdapter()
     }
@@ -34,8 +35,8 @@ class GarvaVanActivity : Hilt_GarvaVanActivity(), HasEmptyStateAdapter {
     // Requests the next page once the list is scrolled close to its end
     private val bottomReachedListener = onBottomReachedListener(
         5,
+        { viewModel.pagedData.items.size },
         { viewModel.uiState.value.isLoading },
-        { viewModel.pagedData.hasNextPage() },
         { viewModel.pagedData.loadNextPage() }
     )
 
@@ -66,17 +67,17 @@ class GarvaVanActivity : Hilt_GarvaVanActivity(), HasEmptyStateAdapter {
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.addOnScrollListener(bottomReachedListener)
         // The divider starts 72dp from the left edge and reaches the right edge;
-        // shouldApplyDivider always returns true, so every item gets one.
-        val decoration = Deco.Builder()
-            .addDividerDeco(
+        // skipPredicate always returns false, so every item gets one.
+        val decoration = Deco.Builder().apply {
+            addDividerDeco(
                 DividerDeco(
-                    context = this,
-                    marginLeftPx = 72.dp.toInt(),
-                    marginRightPx = 0.dp.toInt(),
-                    shouldApplyDivider = { true }
+                    context = this@GarvaVanActivity,
+                    insetStart = 72.dp.toInt(),
+                    insetEnd = 0.dp.toInt(),
+                    skipPredicate = { false }
                 )
             )
-            .build()
+        }.build()
         binding.recyclerView.addItemDecoration(decoration)
 
         // The ViewModel outlives a recreated activity, so paging is started only once and loaded
@@ -89,12 +90,12 @@ class GarvaVanActivity : Hilt_GarvaVanActivity(), HasEmptyStateAdapter {
             val items = data.map { staffMedia ->
                 val staffCharacter = staffMedia.node
                 return@map PersonRowItem(
-                    id = staffCharacter.id,
-                    image = staffCharacter.image,
-                    staffName = staffCharacter.name.full,
+                    personId = staffCharacter.id,
+                    imageUrl = staffCharacter.image.orEmpty(),
+                    name = staffCharacter.name.full.orEmpty(),
                     role = staffMedia.role,
-                    clickAction = {
-                        PersonActivity.launch(this@GarvaVanActivity, staffCharacter.id)
+                    onClick = {
+                        PersonPageActivity.intentForStaff(staffCharacter).start(this@GarvaVanActivity)
                     }
                 )
             }
@@ -114,9 +115,9 @@ class GarvaVanActivity : Hilt_GarvaVanActivity(), HasEmptyStateAdapter {
             // The dialog shows for every emitted state that still carries an error; retry goes
             // back through the paged data.
             state.error?.let {
-                showApiError(this, it, retry = {
-                    viewModel.pagedData.retry()
-                })
+                showApiError(this, it) { error ->
+                    showTryAgainSnackbarOnView(binding.root, error) { viewModel.pagedData.retry() }
+                }
             }
         }
     }

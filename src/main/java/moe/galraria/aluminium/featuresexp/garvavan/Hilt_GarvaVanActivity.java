@@ -1,8 +1,8 @@
 package moe.galraria.aluminium.featuresexp.garvavan;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,9 +29,9 @@ public abstract class Hilt_GarvaVanActivity extends AppCompatActivity implements
     public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_GarvaVanActivity() {
-        this.E(new OnContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void onContextAvailable(ComponentActivity activity) {
+            public final void onContextAvailable(Context context) {
                 if (!Hilt_GarvaVanActivity.this.injected) {
                     Hilt_GarvaVanActivity.this.injected = true;
                     // Nothing to inject; the casts only check the component and activity types
@@ -49,7 +49,7 @@ public abstract class Hilt_GarvaVanActivity extends AppCompatActivity implements
         if (this.savedStateHandleHolder != null) {
             // The null check is needed because onCreate assigns the holder only for a
             // component-managing application.
-            this.savedStateHandleHolder.a = null;
+            this.savedStateHandleHolder.clear();
         }
 
     }
@@ -60,9 +60,9 @@ public abstract class Hilt_GarvaVanActivity extends AppCompatActivity implements
         // The holder is fetched only when the application is itself a component manager. Otherwise
         // it stays null.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = this.getComponentManager().b();
-            if (this.savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = this.k();
+            this.savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
@@ -89,6 +89,6 @@ public abstract class Hilt_GarvaVanActivity extends AppCompatActivity implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -102,7 +102,7 @@ public final class ListEditorClickListener implements View.OnClickListener {
                         // field stays null when no holder or binding is found, and Keyboard.show
                         // then receives null.
                         if (holder != null) {
-                            ItemAnimeListBinding binding = holder.binding;
+                            ItemAnimeListBinding binding = holder.getBinding();
                             if (binding != null) {
                                 field = binding.tvNameEditable;
                             }

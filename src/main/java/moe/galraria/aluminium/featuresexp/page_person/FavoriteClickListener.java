@@ -2,10 +2,6 @@ package moe.galraria.aluminium.featuresexp.page_person;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.BuildersKt;
-
 /**
  * Every click starts its own toggleFavorite coroutine. Nothing here waits for or cancels an
  * earlier one, so quick repeated clicks start several.
@@ -23,6 +19,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
         PersonPageViewModel model = this.activity.getViewModel();
         // The work runs in the view model's scope, not the view's, so it outlives this listener
         // and its view.
-        BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null, new PersonPageViewModel$toggleFavorite$1(model, null), 3);
+        model.toggleFavorite();
     }
 }

@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.featuresexp.page_person;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_PersonPageActivity$1 implements OnContextAvailableListener {
@@ -11,7 +12,7 @@ class Hilt_PersonPageActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         Hilt_PersonPageActivity owner = this.owner;
         // The flag is set before the component lookup, so injection runs at most once. A lookup
         // that throws is not retried on a later callback.

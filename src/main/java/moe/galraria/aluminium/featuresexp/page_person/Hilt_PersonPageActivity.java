@@ -21,7 +21,7 @@ public abstract class Hilt_PersonPageActivity extends AppCompatActivity implemen
     public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_PersonPageActivity() {
-        E(new Hilt_PersonPageActivity$1(this));
+        addOnContextAvailableListener(new Hilt_PersonPageActivity$1(this));
     }
 
     /**
@@ -41,12 +41,12 @@ public abstract class Hilt_PersonPageActivity extends AppCompatActivity implemen
 
     @Override
     public final Object generatedComponent() {
-        return activityComponentManager().d();
+        return activityComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,9 +55,9 @@ public abstract class Hilt_PersonPageActivity extends AppCompatActivity implemen
         // The holder is only fetched when the application is itself a component manager. Otherwise
         // it stays null, which onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = activityComponentManager().b();
-            if (this.savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = k();
+            this.savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_PersonPageActivity extends AppCompatActivity implemen
         if (savedStateHandleHolder != null) {
             // Clearing this on destroy keeps the holder from holding a reference past this
             // activity's lifetime.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.transition.CircularPropagation
 import androidx.transition.Fade
@@ -21,6 +22,7 @@ import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.character.Character
@@ -35,6 +37,7 @@ import moe.galraria.aluminium.extensions.toColorStateList
 import moe.galraria.aluminium.extensions.setupLayoutTransition
 import moe.galraria.aluminium.featuresexp.page_person.model.PersonType
 import moe.galraria.aluminium.featuresexp.page_person.model.PersonUiModel
+import moe.galraria.aluminium.featuresexp.page_person.model.displayName
 import moe.galraria.aluminium.ui.AppBarDefaults
 import moe.galraria.aluminium.ui.common.AppBarOffsetRatioChangeListener
 import moe.galraria.aluminium.ui.common.CustomAppBarBehavior
@@ -49,11 +52,11 @@ import moe.galraria.convenience.resolveColor
 @AndroidEntryPoint
 class PersonPageActivity : Hilt_PersonPageActivity() {
 
-    private lateinit var binding: ActivityPersonPageBinding
+    lateinit var binding: ActivityPersonPageBinding
 
-    private val viewModel: PersonPageViewModel by viewModels()
+    val viewModel: PersonPageViewModel by viewModels()
 
-    private val pagerAdapter: PersonPagerAdapter by lazy { PersonPagerAdapter(this) }
+    private val pagerAdapter: PersonPagerAdapter by lazy { PersonPagerAdapter(viewModel.personId, supportFragmentManager) }
 
     private val offsetListener = object : AppBarOffsetRatioChangeListener() {
 
@@ -90,14 +93,14 @@ class PersonPageActivity : Hilt_PersonPageActivity() {
     }
 
     companion object {
-        fun intentForCharacter(character: Character) = IntentBlueprint(
+        fun intentForCharacter(character: Character) = IntentBlueprint<PersonPageActivity>(
             PersonPageActivity::class.java,
             "PersonID" to character.id,
             "Person" to Json.encodeToString(Character.serializer(), character),
             "Type" to PersonType.Character
         )
 
-        fun intentForStaff(staff: Staff) = IntentBlueprint(
+        fun intentForStaff(staff: Staff) = IntentBlueprint<PersonPageActivity>(
             PersonPageActivity::class.java,
             "PersonID" to staff.id,
             "Person" to Json.encodeToString(Staff.serializer(), staff),
@@ -120,7 +123,7 @@ class PersonPageActivity : Hilt_PersonPageActivity() {
             is Right -> data.value.image
         }
 
-        viewModel.createColor(imageUrl)
+        lifecycleScope.launch { viewModel.createColor(imageUrl) }
 
         //Bindings#
 
@@ -170,13 +173,13 @@ class PersonPageActivity : Hilt_PersonPageActivity() {
         }
 
         binding.textNativeName.text = when (character) {
-            is Left -> character.value.name.displayName()
-            is Right -> character.value.name.staffTitle()
+            is Left -> character.value.name.displayName
+            is Right -> character.value.name.displayName
         }
         // Evaluated again so that a null name hides the view rather than leaving an empty line.
         binding.textNativeName.isVisible = when (character) {
-            is Left -> character.value.name.displayName()
-            is Right -> character.value.name.staffTitle()
+            is Left -> character.value.name.displayName
+            is Right -> character.value.name.displayName
         } != null
 
         val isBlocked = when (character) {
@@ -227,7 +230,7 @@ class PersonPageActivity : Hilt_PersonPageActivity() {
             if (uiState.isLoading) binding.progressLinear.show() else binding.progressLinear.hide()
 
             uiState.error?.let { error ->
-                binding.root.showTryAgainSnackbarOnView(converter(this, error)) { viewModel.load() }
+                showTryAgainSnackbarOnView(binding.root, converter(this, error)) { viewModel.loadData() }
             }
         }
 
@@ -282,7 +285,7 @@ class PersonPageActivity : Hilt_PersonPageActivity() {
         viewModel.favorite.collectOn(this) { value ->
             if (binding.buttonFavorite.isChecked != value) {
                 Log.d("person page", "isFavorite")
-                binding.buttonFavorite.animateToggle(value)
+                animateToggle(binding.buttonFavorite, value)
             }
 
             binding.buttonFavorite.isChecked = value
@@ -305,7 +308,7 @@ class PersonPageActivity : Hilt_PersonPageActivity() {
                         is Left -> data.value.favorites
                         is Right -> data.value.favorites
                     }
-                    append(contentF.formatNumber())
+                    append(formatNumber(contentF))
                 }
             }
         }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import moe.galraria.aluminium.api.character.Character
 import moe.galraria.aluminium.api.heart.FavoriteType
@@ -47,8 +48,8 @@ class PersonPageViewModel(
      * Both keys must be present in the saved state. A missing one throws while the ViewModel is
      * being constructed, before any loading starts.
      */
-    private val personId: Int = savedStateHandle["PersonID"] ?: throw IncompleteDataException("Person ID")
-    private val personType: PersonType = savedStateHandle["Type"] ?: throw IncompleteDataException("Person Type")
+    val personId: Int = savedStateHandle["PersonID"] ?: throw IncompleteDataException("Person ID")
+    val personType: PersonType = savedStateHandle["Type"] ?: throw IncompleteDataException("Person Type")
 
     private val mutableUiState = MutableStateFlow(SimpleUiState.LOADING)
     val uiState = mutableUiState.asStateFlow()
@@ -69,7 +70,7 @@ class PersonPageViewModel(
 
     private fun initialFavorite() = loadPerson().fold({ it.isFavorite }, { it.isFavorite })
 
-    private fun loadPerson(): Either<Character, Staff> {
+    fun loadPerson(): Either<Character, Staff> {
         // Throws when the JSON is absent. initialFavorite depends on this too, so a missing entry
         // also fails construction.
         val raw = savedStateHandle.get<String>("Person") ?: throwIncompleteDataError()
@@ -112,12 +113,13 @@ class PersonPageViewModel(
                 mutableFavorite.emit(data.character.isFavorite)
                 mutableUiState.emit(SimpleUiState())
                 mutableContent.emit(
-                    PersonUiModel.Character(character = data.character, mediaRoles = data.media)
+                    PersonUiModel.Character(character = data.character, media = data.media)
                 )
             }
             is Response.Failure -> mutableUiState.emit(
                 SimpleUiState(error = response.error)
             )
+            is Response.Loading -> Unit
         }
     }
 
@@ -133,7 +135,7 @@ class PersonPageViewModel(
                     PersonUiModel.Staff(
                         staff = staff,
                         staffRoles = MediaConnection.Staff.mergeStaff(data.staffRoles),
-                        characterRoles = data.voiceActorRoles,
+                        voiceActorRoles = data.voiceActorRoles,
                         characters = data.characters
                     )
                 )
@@ -141,11 +143,12 @@ class PersonPageViewModel(
             is Response.Failure -> mutableUiState.emit(
                 SimpleUiState(error = response.error)
             )
+            is Response.Loading -> Unit
         }
     }
 
-    private suspend fun createColor(imageUrl: String) {
-        val bitmap = makeBitmap(application, imageUrl, false) ?: return
+    suspend fun createColor(imageUrl: String?) {
+        val bitmap = makeBitmap(application, imageUrl ?: return, false) ?: return
         val palette = Palette.Builder(bitmap).generate()
 
         // The dominant swatch wins and vibrant is the fallback. With neither, color stays null.
@@ -189,13 +192,13 @@ class PersonPageViewModel(
                     PersonType.Character -> {
                         // This cannot throw, because loadPerson returns Left exactly when
                         // personType is Character.
-                        val character = loadPerson().leftOrThrow()
+                        val character = (loadPerson() as Left).value
                         savedStateHandle["Person"] = Json.encodeToString<Character>(
                             character.copy(isFavorite = !character.isFavorite)
                         )
                     }
                     PersonType.Staff -> {
-                        val staff = loadPerson().rightOrThrow()
+                        val staff = (loadPerson() as Right).value
                         savedStateHandle["Person"] = Json.encodeToString<Staff>(
                             staff.copy(isFavorite = !staff.isFavorite)
                         )

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import app.person.pager.PersonPageTabFactory
-import tabs.IndexedTabFactory
 
+import moe.galraria.aluminium.featuresexp.page_person.fragment.PersonOverviewFragment
 import moe.galraria.aluminium.featuresexp.userprofile.SimpleStatePagerAdapter
 
 class PersonPagerAdapter(
-    val behavior: Int,
+    val personId: Int,
     fragmentManager: FragmentManager
 ) : SimpleStatePagerAdapter(fragmentManager) {
 
@@ -27,8 +27,8 @@ class PersonPagerAdapter(
      * buildMap keeps insertion order, so tabs appear in the order of these puts. Overview is
      * always first, and each other tab is present only if its flag is set when this is called.
      */
-    override fun getPageMap(): Map<String, () -> Fragment> = buildMap {
-        put("Overview", IndexedTabFactory(3))
+    override val pageMap: Map<CharSequence, () -> Fragment> get() = buildMap {
+        put("Overview", ::PersonOverviewFragment)
         if (showStaffRolesTab) {
             put("Staff roles", PersonPageTabFactory(this@PersonPagerAdapter, 0))
         }

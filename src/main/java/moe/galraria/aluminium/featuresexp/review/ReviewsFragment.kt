@@ -11,7 +11,7 @@ import moe.galraria.aluminium.fragment.ReviewFragment
 class ReviewsFragment : PagedFragment<ReviewFragment>() {
     private val viewModel: MediaReviewsViewModel by activityViewModels()
 
-    override fun getPagedData() = viewModel.reviews
+    override val pagedData get() = viewModel.reviews
 
     override fun transformItems(items: List<ReviewFragment>): List<ReviewItem> = items.map { ReviewItem(it) }
 }

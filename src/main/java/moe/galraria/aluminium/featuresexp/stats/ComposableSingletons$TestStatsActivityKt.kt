@@ -14,7 +14,7 @@ import settings.compose.AnimatedContentLambda
  * The composable lambdas of the stats test screen that capture nothing, so one instance of each
  * serves every composition.
  */
-object `ComposableSingletons$TestStatsActivityKt` {
+object TestStatsActivityLambdas {
     /** A bar's slot number, under the bar. */
     val `lambda-2`: @Composable BoxScope.(Int) -> Unit = { slot -> Text(slot.toString()) }
 

@@ -146,7 +146,7 @@ class MaterialStepper(
         setPadding(Helper.dpToPx(15).toInt(), paddingTop, Helper.dpToPx(15).toInt(), paddingBottom)
     }
 
-    private fun updateButtonStates() {
+    fun updateButtonStates() {
         buttonMinus.isEnabled = currentValue > minValue
         buttonPlus.isEnabled = currentValue < maxValue
     }

@@ -1,3 +1,4 @@
+@file:JvmName("RemoteComposablesKt")
 @file:Suppress("UNCHECKED_CAST")
 
 package moe.galraria.aluminium.app.preferences.compose
@@ -8,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.app.preferences.core.RemotePreferenceState
 import moe.galraria.aluminium.compose.components.preferences.draft.SwitchPreference as MainSettingSwitchPreference
@@ -212,4 +214,22 @@ fun RemoteSwitchPreference(
         onClick = onChange,
         onCheckedChange = onCheckedListener
     )
+}
+
+/** The post that RemoteSwitchChangeListener starts for a main-setting switch. */
+class `RemoteComposablesKt$RemoteMainSettingSwitchPreference$2$1$1`(
+    private val state: RemotePreferenceState<Any?>,
+    private val value: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = state.attemptPostToServer(value)
+}
+
+/** The post that RemoteSwitchChangeListener starts for a plain switch. */
+class `RemoteComposablesKt$RemoteSwitchPreference$2$1$1`(
+    private val state: RemotePreferenceState<Any?>,
+    private val value: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = state.attemptPostToServer(value)
 }

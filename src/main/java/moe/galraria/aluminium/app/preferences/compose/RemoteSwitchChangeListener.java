@@ -48,9 +48,9 @@ public final class RemoteSwitchChangeListener implements Function1 {
                 RemotePreferenceState remotePreferenceState = this.preferenceState;
                 // Because an equal value is skipped, a repeated callback with the same value
                 // launches no second update.
-                if (booleanValue != ((Boolean) remotePreferenceState.currentValue).booleanValue()) {
+                if (booleanValue != ((Boolean) remotePreferenceState.getCurrentValue()).booleanValue()) {
                     RemoteComposablesKt$RemoteMainSettingSwitchPreference$2$1$1 update = new RemoteComposablesKt$RemoteMainSettingSwitchPreference$2$1$1(remotePreferenceState, booleanValue, null);
-                    BuildersKt.launch$default(this.scope, null, null, update, 3, null);
+                    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, update);
                 }
                 return Unit.INSTANCE;
             default:
@@ -59,9 +59,9 @@ public final class RemoteSwitchChangeListener implements Function1 {
                     mutableState2.setValue(!((Boolean) mutableState2.getValue()).booleanValue());
                 }
                 RemotePreferenceState remotePreferenceState2 = this.preferenceState;
-                if (booleanValue != ((Boolean) remotePreferenceState2.currentValue).booleanValue()) {
+                if (booleanValue != ((Boolean) remotePreferenceState2.getCurrentValue()).booleanValue()) {
                     RemoteComposablesKt$RemoteSwitchPreference$2$1$1 update2 = new RemoteComposablesKt$RemoteSwitchPreference$2$1$1(remotePreferenceState2, booleanValue, null);
-                    BuildersKt.launch$default(this.scope, null, null, update2, 3, null);
+                    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, update2);
                 }
                 return Unit.INSTANCE;
         }

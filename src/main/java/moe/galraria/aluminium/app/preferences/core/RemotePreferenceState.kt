@@ -11,7 +11,8 @@ import moe.galraria.aluminium.app.wrapper.Response
 abstract class RemotePreferenceState<T>(val initial: T) {
     val valueState: MutableState<T> = mutableStateOf(initial)
     val isSynced: MutableState<Boolean> = mutableStateOf(true)
-    private var currentValue: T = initial
+    var currentValue: T = initial
+        private set
 
     fun setValue(newValue: T) {
         if(currentValue != newValue) {

@@ -9,9 +9,9 @@ class LinkReplacementPlugin : AbstractMarkwonPlugin() {
      */
     private val linkPattern = Regex("\\[(.*?)]\\((.*?)\\)", RegexOption.IGNORE_CASE)
     override fun processMarkdown(markdown: String): String {
-        return markdown.replaceMatches(linkPattern) { match ->
+        return markdown.replaceMatches(linkPattern) { match, acc ->
             val (title, link) = match.destructured
-            "<a href=\"$link\" >$title</a>"
+            acc.replace(match.value, "<a href=\"$link\" >$title</a>")
         }
     }
 }

@@ -85,7 +85,7 @@ fun buildDefaultMarkwon(context: Context) = buildMarkwon(context, true)
 
 fun createEditor(context: Context, markwon: Markwon): MarkwonEditor {
     // Edit handlers style markdown spans while the user types.
-    return MarkwonEditor.Builder(markwon)
+    return MarkwonEditor.builder(markwon)
         .apply {
             useEditHandler(ItalicEditHandler())
             useEditHandler(BoldEditHandler())

@@ -25,7 +25,7 @@ interface SimpleLineHeightSpan : LineHeightSpan.WithDensity {
         // Only the line containing the span's end is changed.
         if (start > spanEnd || spanEnd > end) return
         // Truncated to an int: a spacing of 1.5 at density 2 gives 3.
-        val ratio = (this.level.lineSpacing * paint.density).toInt()
+        val ratio = (this.level.fontScale * paint.density).toInt()
         fm.descent *= ratio
         fm.bottom *= ratio
     }

@@ -5,13 +5,14 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
+import androidx.core.text.buildSpannedString
+import app.lambdas2.DispatchingLambda
 import convenience.resources.Token
 import convenience.resources.resolveColor
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.extensions.Helper
 import moe.galraria.aluminium.type.ModRole
 import moe.galraria.aluminium.utils.res.createTextAppearanceSpan
-import moe.galraria.aluminium.utils.res.typography
 
 /**
  * Appends a mod badge, then a donator badge, each with its own span. If the role set contains
@@ -70,6 +71,12 @@ fun SpannableStringBuilder.appendFlair(
         if (!hasModRole) append(" ")
     }
 }
+
+/**
+ * The label of the first role, followed by the count of the further roles.
+ */
+private fun Set<ModRole>.role(context: Context): CharSequence =
+    buildSpannedString { DispatchingLambda(this@role, 20, context).invoke(this) }
 
 /**
  * appColor is a theme token resolved through the context, not a raw colour.

@@ -10,7 +10,7 @@ object CommonInteraction {
    * Shows a sheet with one destructive Delete action. onDelete runs only if it is tapped, and a
    * null title is passed through.
    */
-  fun showDeleteConfirmation(context: Context, title: String?, onDelete: () -> Unit) {
+  fun showDeleteConfirmation(context: Context, title: String?, onDelete: () -> Any?) {
     BottomActionSheetBuilder(context).run {
       this.title = title
       addAction(

@@ -46,7 +46,7 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
             val mediaData = it.media
             val entry = it.entry
             val status = entry?.status
-            // The status is null when the data carries no entry, and bindEntryStatus receives that
+            // The status is null when the data carries no entry, and updateHeader receives that
             // null.
             activity.updateHeader(status)
             val eps = mediaData.total
@@ -402,7 +402,7 @@ class EntryDataCollector(private val activity: EntryEditor3Activity) : FlowColle
                     R.id.chip_finish_date -> EntryEditor3Activity.bindDateChip(chip, this, completedAt, false)
                 }
             }
-            // The repeat count goes into both the text field and dayStepper so the two agree.
+            // The repeat count goes into both the text field and stepperRepeats so the two agree.
             EntryEditor3Activity.setFieldText(binding.fieldRepeats, repeat.toString())
             binding.stepperRepeats.currentValue = repeat.toDouble()
 

@@ -25,7 +25,6 @@ import app.editor.entry.EntryEditorScoreListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.ZoneOffset
@@ -168,7 +167,8 @@ class EntryEditor3Activity : Hilt_EntryEditor3Activity(), HasEmptyStateAdapter {
         onBackPressedDispatcher.addCallback(backCallback)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView) { _, insets ->
-            binding.scrollView.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.scrollView.updatePadding(bottom = bars.bottom)
             insets
         }
 

@@ -106,8 +106,9 @@ class EntryEditor3ViewModel(
             response,
             savedStateHandle.getStateFlow<EntryView>("userEntry", defaultView).filterNot { it.id == -1 }
         ) { repsonse, view ->
+            val format = repsonse?.scoreFormat ?: ScoreFormat.UNKNOWN__
             repsonse to
-                view.copy(advancedScores = normalizeScores(view.advancedScores, repsonse?.scoreFormat ?: ScoreFormat.UNKNOWN__).mapValues { it.value.toDouble() })
+                view.copy(advancedScores = normalizeScores(view.advancedScores, format).mapValues { it.value.toDouble() })
         }
 
     /**

@@ -34,7 +34,7 @@ class ScoreFieldView @JvmOverloads constructor(
         fun onScoreChanged(score: Double)
     }
 
-    private val binding: LayoutScoreFieldBinding
+    internal val binding: LayoutScoreFieldBinding
 
     var scoreChangedListener: OnScoreChangedListener? = null
 

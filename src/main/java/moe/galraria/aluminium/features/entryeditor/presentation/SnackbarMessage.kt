@@ -51,10 +51,13 @@ class SnackbarMessage(
             val snackbar = Snackbar.make(this, "", Snackbar.LENGTH_LONG)
             when (val content = message.message) {
                 is Either.Left -> snackbar.setText(content.value.toString())
-                is Either.Right -> showApiError(context, content.value as ApiError) { snackbar.setText(it.title) }
+                is Either.Right ->
+                    showApiError(context, content.value as ApiError) { snackbar.setText(it.title) }
             }
             message.onRetry?.let { onRetry ->
-                snackbar.setAction(R.string.Generic_label_OkAction) { ActionRunner(message, 14, onRetry).invoke() }
+                snackbar.setAction(R.string.Generic_label_OkAction) {
+                    ActionRunner(message, 14, onRetry).invoke()
+                }
             }
             if (message.consume == Consume.Instantly) ActionDispatcher(20, message).invoke()
             snackbar.show()

@@ -153,7 +153,7 @@ class InProgressItem(
     val listEntry = trueEntry.entry
 
     val cover = binding.imageCover
-    cover.loadCoverImage(media.coverImage) { drawableHeight / 3 }
+    cover.loadCoverImage(media.coverImage) { }
 
     val title = binding.textTitle
     title.text = media.title.preferred

@@ -147,6 +147,7 @@ class GetMediaListUseCase(
         val indexOfSection: Int? = when (list1) {
             is DefaultMediaList -> list.indexOfFirst { it.section.name == list1.name && (it.section as? DefaultMediaList)?.status == list1.status && (it.section as? DefaultMediaList)?.format == list1.format }.takeIf { it > -1 }
             is CustomMediaList -> list.indexOfFirst  { it.section.name == list1.name }.takeIf { it > -1 }
+            else -> null
         }
         if (indexOfSection == null) {
             list.add(MediaListSectionGroup(list1, listOf(view)))

@@ -21,6 +21,7 @@ import moe.galraria.aluminium.core.data.api.medialist.MediaList
 import moe.galraria.aluminium.core.data.api.medialist.MediaListSectionGroup
 import moe.galraria.aluminium.core.data.api.medialist.MediaListView
 import moe.galraria.aluminium.core.data.api.medialist.getListStatus
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.data.store.asCollections
 import moe.galraria.aluminium.data.repository.CacheDbRepository
 import moe.galraria.aluminium.dev.convenience.stateIn
@@ -39,7 +40,7 @@ class MediaList3ViewModel(
     localStorage: DataStore<Preferences>
 ) : ViewModel() {
 
-    val localStorageFlow = localStorage.asCollections().stateIn(AniListCollections())
+    val localStorageFlow = (localStorage as DataStore<LocalStorage>).asCollections().stateIn(AniListCollections())
 
     /**
      * Both keys must be in the saved state; a missing one throws while the view model is built.

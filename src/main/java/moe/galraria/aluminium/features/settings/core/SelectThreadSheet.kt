@@ -21,7 +21,7 @@ class SelectThreadSheet : Hilt_SelectThreadSheet() {
      */
     internal val viewModel by activityViewModels<SettingsBlocksViewModel>()
     private lateinit var adapter: GroupieAdapter
-    private lateinit var section: Section
+    internal lateinit var section: Section
 
     override fun getTitle() = getString(R.string.Preferences_Blocks_SelectThread_title)
 

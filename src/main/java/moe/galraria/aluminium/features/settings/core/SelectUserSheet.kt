@@ -20,7 +20,7 @@ class SelectUserSheet : Hilt_SelectUserSheet() {
      */
     private val decorator by lazy { requireContext().createDecorator() }
     private lateinit var adapter: GroupieAdapter
-    private lateinit var section: Section
+    internal lateinit var section: Section
 
     override fun getTitle() = "User to exclude"
 

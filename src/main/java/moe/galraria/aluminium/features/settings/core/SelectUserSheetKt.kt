@@ -1,3 +1,5 @@
+@file:JvmName("SelectUserSheetKt")
+
 package moe.galraria.aluminium.features.settings.core
 
 import android.content.Context

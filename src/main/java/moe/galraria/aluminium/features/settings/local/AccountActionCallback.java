@@ -32,14 +32,14 @@ public final class AccountActionCallback implements Function0
             case 0: {
                 final SettingsAccountsActivity activity = this.activity;
                 final Account account = this.account;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SettingsAccountsActivity$Content$1$1$1$1$3$1$1$1$1(activity, account, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsAccountsActivity$Content$1$1$1$1$3$1$1$1$1(activity, account, null));
                 return Unit.INSTANCE;
             }
             // Any action other than 0, including negative values, ends up here.
             default: {
                 final SettingsAccountsActivity activity = this.activity;
                 final Account account = this.account;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SettingsAccountsActivity$Content$1$1$1$1$3$1$1$2$1(activity, account, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsAccountsActivity$Content$1$1$1$1$3$1$1$2$1(activity, account, null));
                 return Unit.INSTANCE;
             }
         }

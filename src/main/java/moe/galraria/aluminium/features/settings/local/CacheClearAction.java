@@ -29,7 +29,7 @@ public final class CacheClearAction implements Function0
     public final Object invoke() {
         final SettingsGeneralActivity activity = this.activity;
         // Runs on the IO dispatcher.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), null, new SettingsGeneralActivity$Content$3$17$3$1$1(activity, this.refresh, this.sizeState, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsGeneralActivity$Content$3$17$3$1$1(activity, this.refresh, this.sizeState, null));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class DeveloperLaunchAction implements Function0
     @Override
     public final Object invoke() {
         final SettingsDeveloperActivity activity = this.activity;
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SettingsDeveloperActivity$Content$1$4$1$1$1(activity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsDeveloperActivity$Content$1$4$1$1$1(activity, null));
         return Unit.INSTANCE;
     }
 }

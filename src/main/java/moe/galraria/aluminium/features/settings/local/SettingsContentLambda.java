@@ -67,7 +67,7 @@ public final class SettingsContentLambda implements Function2
                     final ComposerImpl composerImpl = (ComposerImpl)composer;
                     if (hideEntryEditor) {
                         composerImpl.startReplaceGroup(-1083252407);
-                        PreferenceGroupKt.SinglePreferenceGroup((String)null, (String)null, ComposableLambdaKt.composableLambda((Composer)composerImpl, -829943989, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 10, (byte)0)), (Composer)composerImpl, 384, 3);
+                        PreferenceGroupKt.SinglePreferenceGroup((String)null, (String)null, (Function2) ComposableLambdaKt.composableLambda((Composer)composerImpl, -829943989, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 10, (byte)0)), (Composer)composerImpl, 384, 3);
                     }
                     else {
                         // Every branch here, including the empty one, calls V once before the
@@ -114,7 +114,7 @@ public final class SettingsContentLambda implements Function2
                     if (rememberedSize == Composer.Companion.getEmpty()) {
                         // The state starts as a boxed Long 0L, not an Int, so readers must treat
                         // the value as Long.
-                        sizeState = SnapshotStateKt.mutableStateOf$default((Object)0L, null, 2, null);
+                        sizeState = SnapshotStateKt.mutableStateOf((Object)0L, SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl.updateRememberedValue(sizeState);
                     }
                     else {
@@ -140,7 +140,7 @@ public final class SettingsContentLambda implements Function2
                     EffectsKt.LaunchedEffect((Object)null, function2, (Composer)composerImpl, 0);
                     // The Cache group receives the same refresh action and size state as the
                     // effect above, so both work on one state object.
-                    PreferenceGroupKt.SinglePreferenceGroup("Cache", (String)null, ComposableLambdaKt.composableLambda((Composer)composerImpl, 2028678768, true, (Function2)new ComposableContentLambda(settingsGeneralActivity, function0, mutableState)), (Composer)composerImpl, 390, 2);
+                    PreferenceGroupKt.SinglePreferenceGroup("Cache", (String)null, (Function2) ComposableLambdaKt.composableLambda((Composer)composerImpl, 2028678768, true, (Function2)new ComposableContentLambda(settingsGeneralActivity, function0, mutableState)), (Composer)composerImpl, 390, 2);
                 }
                 return Unit.INSTANCE;
             }
@@ -159,7 +159,7 @@ public final class SettingsContentLambda implements Function2
                         // The enabled flag is read from the notification manager only when J()
                         // returns Composer.Companion.getEmpty(). After that the stored state is used, and
                         // the effect and the permission callback both receive it.
-                        enabledState = SnapshotStateKt.mutableStateOf$default((Object)ShorthandsKt.getNotificationManager(settingsPushNotificationsActivity).areNotificationsEnabled(), null, 2, null);
+                        enabledState = SnapshotStateKt.mutableStateOf((Object)ShorthandsKt.getNotificationManager(settingsPushNotificationsActivity).areNotificationsEnabled(), SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl2.updateRememberedValue(enabledState);
                     }
                     else {
@@ -189,7 +189,7 @@ public final class SettingsContentLambda implements Function2
                         Object rememberedAsked = com.google.android.gms.internal.play_billing.a_2.l(composerImpl2, 479973355, 1849434622);
                         if (rememberedAsked == Composer.Companion.getEmpty()) {
                             // permissionAsked starts false on first creation.
-                            rememberedAsked = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                            rememberedAsked = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                             composerImpl2.updateRememberedValue(rememberedAsked);
                         }
                         final State permissionAsked = (MutableState)rememberedAsked;
@@ -211,7 +211,7 @@ public final class SettingsContentLambda implements Function2
                         // text. While notifications are on, neither shows.
                         if (!(boolean)mutableState2.getValue() && !(boolean)permissionAsked.getValue()) {
                             composerImpl2.startReplaceGroup(480269033);
-                            PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_PermissionExplanation), ComposableLambdaKt.composableLambda((Composer)composerImpl2, -799615066, true, (Function2)new DispatchLambda(17, launcher)), (Composer)composerImpl2, 384, 1);
+                            PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_PermissionExplanation), (Function2) ComposableLambdaKt.composableLambda((Composer)composerImpl2, -799615066, true, (Function2)new DispatchLambda(17, launcher)), (Composer)composerImpl2, 384, 1);
                         }
                         else {
                             composerImpl2.startReplaceGroup(476660757);
@@ -219,7 +219,7 @@ public final class SettingsContentLambda implements Function2
                         composerImpl2.endReplaceGroup();
                         if (!(boolean)mutableState2.getValue() && (boolean)permissionAsked.getValue()) {
                             composerImpl2.startReplaceGroup(480687223);
-                            PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_PermissionDenied), ComposableLambdaKt.composableLambda((Composer)composerImpl2, -1615244451, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 1, (byte)0)), (Composer)composerImpl2, 384, 1);
+                            PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_PermissionDenied), (Function2) ComposableLambdaKt.composableLambda((Composer)composerImpl2, -1615244451, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 1, (byte)0)), (Composer)composerImpl2, 384, 1);
                         }
                         else {
                             composerImpl2.startReplaceGroup(476660757);
@@ -238,11 +238,11 @@ public final class SettingsContentLambda implements Function2
                     }
                     else {
                         composerImpl2.startReplaceGroup(481400099);
-                        PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_AniListNotifications_Description), ComposableLambdaKt.composableLambda((Composer)composerImpl2, -190903166, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 2, (byte)0)), (Composer)composerImpl2, 384, 1);
+                        PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_AniListNotifications_Description), (Function2) ComposableLambdaKt.composableLambda((Composer)composerImpl2, -190903166, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 2, (byte)0)), (Composer)composerImpl2, 384, 1);
                         // Three rows, PushSettingsContentLambda indexes 3 to 5. This branch uses
                         // indexes 1 to 6 in total.
                         PreferenceGroupKt.UnheaderedPreferenceGroup(new Function2[] { ComposableLambdaKt.composableLambda((Composer)composerImpl2, 2027951295, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 3, (byte)0)), ComposableLambdaKt.composableLambda((Composer)composerImpl2, 1191156352, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 4, (byte)0)), ComposableLambdaKt.composableLambda((Composer)composerImpl2, 354361409, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 5, (byte)0)) }, composerImpl2, 0);
-                        PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_SystemSettings_Description), ComposableLambdaKt.composableLambda((Composer)composerImpl2, 892027193, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 6, (byte)0)), (Composer)composerImpl2, 384, 1);
+                        PreferenceGroupKt.SinglePreferenceGroup((String)null, settingsPushNotificationsActivity.getString(moe.galraria.aluminium.R.string.Preferences_AppNotifications_SystemSettings_Description), (Function2) ComposableLambdaKt.composableLambda((Composer)composerImpl2, 892027193, true, (Function2)new PushSettingsContentLambda(settingsPushNotificationsActivity, 6, (byte)0)), (Composer)composerImpl2, 384, 1);
                     }
                     composerImpl2.endReplaceGroup();
                 }

@@ -39,7 +39,7 @@ public final class SettingsScopeAction implements Function0
             case 0: {
                 final CoroutineScope contextScope = (CoroutineScope)target;
                 final SettingsDeveloperActivity settingsDeveloperActivity = (SettingsDeveloperActivity)activity;
-                BuildersKt.launch$default(contextScope, null, null, new SettingsDeveloperActivity$Content$1$5$1$1$1(settingsDeveloperActivity, null), 3, null);
+                BuildersKt.launch(contextScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsDeveloperActivity$Content$1$5$1$1$1(settingsDeveloperActivity, null));
                 return Unit.INSTANCE;
             }
             default: {
@@ -50,7 +50,7 @@ public final class SettingsScopeAction implements Function0
                 // A current value of true yields DarkTheme.Default and false yields
                 // DarkTheme.Licorice; the chosen theme goes to the coroutine body.
                 final DarkTheme darkTheme = value ? DarkTheme.Default : DarkTheme.Licorice;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(settingsGeneralActivity), null, null, new SetDarkThemeLambda(settingsGeneralActivity, darkTheme), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsGeneralActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetDarkThemeLambda(settingsGeneralActivity, darkTheme));
                 return Unit.INSTANCE;
             }
         }

@@ -3,7 +3,7 @@ package moe.galraria.aluminium.features.settings.local
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
 import moe.galraria.aluminium.core.data.util.cache.FLCache
 
 class TestCacheActivity : ComponentActivity() {
@@ -17,9 +17,7 @@ class TestCacheActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-            ComposableSingletons.TestCacheActivityKt.testCacheContent5.invoke(currentComposer, 0)
-        }
+        setContent(content = ComposableSingletons.TestCacheActivityKt.testCacheContent5 as @Composable () -> Unit)
     }
 
 }

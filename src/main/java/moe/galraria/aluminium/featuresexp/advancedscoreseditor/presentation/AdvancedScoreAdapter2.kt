@@ -76,6 +76,6 @@ class AdvancedScoreAdapter2 : TableAdapter<AdvancedScoreAdapter2.AdvancedScore2V
         : TableAdapter.TableViewHolder(binding.root)
 
     lateinit var scores: ArrayList<AdvancedScore>
-    lateinit var onRowClick: (Int) -> Unit
-    lateinit var onRowFocus: (Int) -> Unit
+    lateinit var onRowClick: (AdvancedScore2ViewHolder, Int, () -> Any?) -> Unit
+    lateinit var onRowFocus: (AdvancedScore2ViewHolder, Int) -> Unit
 }

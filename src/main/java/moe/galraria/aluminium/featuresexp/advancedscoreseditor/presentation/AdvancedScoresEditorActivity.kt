@@ -51,8 +51,8 @@ class AdvancedScoresEditorActivity : Hilt_AdvancedScoresEditorActivity() {
         binding.coordinatorLayout.setupLayoutTransition(default = 500L)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setHasFixedSize(true)
-        adapter.onRowClick = {}
-        adapter.onRowFocus = {}
+        adapter.onRowClick = { _, _, _ -> }
+        adapter.onRowFocus = { _, _ -> }
         binding.saveButton.setOnClickListener {
             viewModel.mutationSaveScores()
         }

@@ -86,7 +86,7 @@ public final class ScoreEditorClickListener
             // a null field.
             if (holder != null)
             {
-              ItemAdvancedScoreEditRowBinding binding = holder.binding;
+              ItemAdvancedScoreEditRowBinding binding = holder.getBinding();
               if (binding != null) {
                 field = binding.tvNameEditable;
               }

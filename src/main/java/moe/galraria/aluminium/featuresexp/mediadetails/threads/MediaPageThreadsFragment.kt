@@ -19,7 +19,7 @@ import moe.galraria.aluminium.features.settings.core.deco.Deco
 class MediaPageThreadsFragment : Hilt_MediaPageThreadsFragment<Thread>() {
     private val viewModel: MediaPageThreadsViewModel by viewModels()
 
-    override fun getPagedData() = viewModel.newPagedThreads
+    override val pagedData get() = viewModel.newPagedThreads
 
     override fun transformItems(list: List<Thread>): List<ForumThreadCardItem> {
         return list.map { thread ->

@@ -100,7 +100,8 @@ class ExpandableRoleItem(
     companion object {
 
         // Toggles the group and swaps the caret for its matching animation
-        internal fun toggleExpanded(
+        @JvmStatic
+        fun toggleExpanded(
             item: ExpandableRoleItem,
             context: Context,
             binding: ItemVoiceActorExpandableBinding

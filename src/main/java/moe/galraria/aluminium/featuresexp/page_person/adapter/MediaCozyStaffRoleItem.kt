@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.featuresexp.page_person.adapter
 
+import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -64,18 +65,18 @@ class MediaCozyStaffRoleItem(
                 // Role text is added only when characterRole is non-null.
                 if (connection is MediaConnection.Character && connection.characterRole != null) {
                     appendAccentText(context, this, StaffRoleTextFormatter(this@MediaCozyStaffRoleItem, context, 0))
-                    appendMutedText(context, this, ItemMappingFunction(14))
+                    appendMutedText(context, this, ItemMappingFunction(14) as SpannableStringBuilder.() -> Unit)
                 }
                 if (connection is MediaConnection.VoiceActor && connection.characterRole != null) {
                     appendAccentText(context, this, StaffRoleTextFormatter(this@MediaCozyStaffRoleItem, context, 1))
-                    appendMutedText(context, this, ItemMappingFunction(15))
+                    appendMutedText(context, this, ItemMappingFunction(15) as SpannableStringBuilder.() -> Unit)
                 }
                 // Format and episode/chapter/volume counts, where known
                 val metaParts = buildList {
                     // A null format or count is skipped, so metaParts may be empty. The formatter
                     // still receives it.
                     item.format?.let { format ->
-                        add(MediaFormatExt.displayName(format, context.resources))
+                        add(MediaFormatExt.getFormatName(format, context.resources))
                     }
                     // The count is written before its quantity string. For example, 12 episodes
                     // gives "12 " followed by the episode plural chosen for 12.

@@ -112,10 +112,10 @@ class MediaCozyVoiceRoleItem(
         }
 
         // Listeners are set on every bind because recycled views keep the previous row's handlers.
-        chipRole.setOnClickListener { onChangeHandler(this.connection) }
-        view.setOnClickListener { clickHandler(this.connection) }
+        chipRole.setOnClickListener { onChangeHandler() }
+        view.setOnClickListener { clickHandler() }
         view.setOnLongClickListener {
-            onLongClickHandler(this.connection, viewBinding.root)
+            onLongClickHandler(viewBinding.root, viewBinding.imageCover)
             // Returning true consumes the long press so the click handler does not also run.
             true
         }

@@ -113,7 +113,7 @@ class NestedMediaItem(
 
                 outlineProvider = RoundOutlineProvider().apply {
                     radius = 20.dp
-                    mode = roundMode
+                    this.roundMode = roundMode
                 }
                 // Without clipping, the outline would not cut the background to the rounded shape.
                 clipToOutline = true

@@ -11,21 +11,30 @@ import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
+import moe.galraria.aluminium.api.character.Character
+import moe.galraria.aluminium.api.staff.Staff
+import moe.galraria.aluminium.core.data.api.media.MediaView
+import moe.galraria.aluminium.core.presentation.interaction.EntryInteraction
 import moe.galraria.aluminium.databinding.FragmentPagedBinding
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.extensions.Helper.dp
+import moe.galraria.aluminium.features.settings.core.deco.AutoLayoutDecor
 import moe.galraria.aluminium.features.settings.core.deco.Deco
+import moe.galraria.aluminium.features.settings.core.deco.DividerDeco
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
+import moe.galraria.aluminium.featuresexp.page_person.PersonPageActivity
 import moe.galraria.aluminium.featuresexp.page_person.PersonPageViewModel
 import moe.galraria.aluminium.featuresexp.page_person.adapter.ExpandableRoleItem
 import moe.galraria.aluminium.featuresexp.page_person.adapter.NestedMediaItem
 import moe.galraria.aluminium.featuresexp.page_person.model.PersonUiModel
+import moe.galraria.aluminium.featuresexp.page_person.model.displayName
 import moe.galraria.aluminium.featuresexp.userlist.paging.onBottomReachedListener
 
 @AndroidEntryPoint
-class ActorsFragment : Hilt_ActorsFragment() {
+class ActorsFragment() : Hilt_ActorsFragment() {
 
     private val personViewModelLazy: PersonPageViewModel by activityViewModels()
-    private val actorsViewModelLazy: ActorsViewModel by viewModels()
+    val actorsViewModelLazy: ActorsViewModel by viewModels()
 
     lateinit var binding: FragmentPagedBinding
     lateinit var adapter: GroupieAdapter
@@ -37,8 +46,8 @@ class ActorsFragment : Hilt_ActorsFragment() {
      */
     private val bottomReachedListener = onBottomReachedListener(
         5,
+        { actorsViewModelLazy.paging.items.size },
         { actorsViewModelLazy.paging.isLoading() },
-        { actorsViewModelLazy.paging.hasNextPage() },
         { actorsViewModelLazy.paging.loadNext() }
     )
 
@@ -100,23 +109,25 @@ class ActorsFragment : Hilt_ActorsFragment() {
 
                     // Groups are reused by id across updates
                     voiceActorGroups.getOrPut(character.id) {
-                        ExpandableGroup(ExpandableRoleItem(
-                                id = character.id,
+                        val header = ExpandableRoleItem(
+                                itemId = character.id,
                                 imageUrl = character.image,
-                                name = character.name.displayFirst,
-                                altName = character.name.displaySecond,
-                                counter = entries.size,
+                                title = character.name.userPreferred.orEmpty(),
+                                meta = character.name.displayName.orEmpty(),
+                                roleCount = entries.size,
                                 language = character.language,
-                                onClick = { openStaff(character.id) }
-                        )).apply {
+                                onClick = { openStaff(character) }
+                        )
+                        ExpandableGroup(header).apply {
+                            header.onToggleListener = this
                             val items = entries.map { connection ->
                                 NestedMediaItem(
                                         connection.node,
                                         { openMedia(connection.node) },
-                                        { openMediaSheet(connection.node) }
+                                        ::openMediaSheet
                                 )
                             }
-                            items.forEach { item -> item.expandableGroup = this }
+                            items.forEach { item -> item.group = this }
                             addAll(items)
                         }
                     }
@@ -131,12 +142,12 @@ class ActorsFragment : Hilt_ActorsFragment() {
         }
 
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(Deco {
-            autoDecor(start = 16.dp.toInt(), end = 16.dp.toInt())
-        })
-        binding.recyclerView.addItemDecoration(Deco {
-            divider(context = requireActivity(), start = 112.dp.toInt())
-        })
+        binding.recyclerView.addItemDecoration(Deco.Builder().apply {
+            addAutoLayoutDecor(AutoLayoutDecor(leftSpacing = 16.dp.toInt(), rightSpacing = 16.dp.toInt()))
+        }.build())
+        binding.recyclerView.addItemDecoration(Deco.Builder().apply {
+            addDividerDeco(DividerDeco(requireActivity(), 112.dp.toInt(), 0) { false })
+        }.build())
 
         if (type == ActorType.Characters) {
             // Paging state lives in the ViewModel, so a recreated view does not request the first
@@ -149,23 +160,25 @@ class ActorsFragment : Hilt_ActorsFragment() {
             actorsViewModelLazy.items.collectOnWith(viewLifecycleOwner) {
                 section.update(it.map { ca ->
                     characterGroups.getOrPut(ca.character.id) {
-                        ExpandableGroup(ExpandableRoleItem(
-                                id = ca.character.id,
+                        val header = ExpandableRoleItem(
+                                itemId = ca.character.id,
                                 imageUrl = ca.character.image,
-                                name = ca.character.name.userPreferred,
-                                altName = ca.character.name.displayName(),
+                                title = ca.character.name.userPreferred.orEmpty(),
+                                meta = ca.character.name.displayName.orEmpty(),
                                 language = null,
-                                counter = ca.media.size,
-                                onClick = { openCharacter(ca.character.id) }
-                        )).apply {
+                                roleCount = ca.media.size,
+                                onClick = { openCharacter(ca.character) }
+                        )
+                        ExpandableGroup(header).apply {
+                            header.onToggleListener = this
                             val items = ca.media.map { media ->
                                 NestedMediaItem(
                                         media,
                                         { openMedia(media) },
-                                        { openMediaSheet(media) }
+                                        ::openMediaSheet
                                 )
                             }
-                            items.forEach { item -> item.expandableGroup = this }
+                            items.forEach { item -> item.group = this }
                             addAll(items)
                         }
                     }
@@ -173,4 +186,17 @@ class ActorsFragment : Hilt_ActorsFragment() {
             }
         }
     }
+
+    private fun openStaff(staff: Staff) = PersonPageActivity.intentForStaff(staff).startFromFragment(this)
+
+    private fun openCharacter(character: Character) =
+        PersonPageActivity.intentForCharacter(character).startFromFragment(this)
+
+    private fun openMedia(media: MediaView) = MediaPage2Activity.createIntent(media.id).startFromFragment(this)
+
+    /**
+     * The long-pressed row serves as both the whole view and the cover the preview grows from.
+     */
+    private fun openMediaSheet(media: MediaView, view: View) =
+        EntryInteraction.showPreviewFromFragment(this, media.id, view, view)
 }

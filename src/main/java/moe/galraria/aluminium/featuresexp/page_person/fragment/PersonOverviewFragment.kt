@@ -36,7 +36,7 @@ import moe.galraria.convenience.resolveColor
 
 @AndroidEntryPoint
 class PersonOverviewFragment : Hilt_PersonOverviewFragment() {
-    private val viewModel: PersonPageViewModel by activityViewModels()
+    val viewModel: PersonPageViewModel by activityViewModels()
 
     /**
      * This is lazy because requireContext only works once the fragment is attached, which is not
@@ -44,7 +44,7 @@ class PersonOverviewFragment : Hilt_PersonOverviewFragment() {
      */
     private val markwon by lazy { Markwon.create(requireContext()) }
 
-    private lateinit var binding: FragmentPersonOverviewBinding
+    lateinit var binding: FragmentPersonOverviewBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -167,7 +167,7 @@ class PersonOverviewFragment : Hilt_PersonOverviewFragment() {
                 binding.traitAge.root.isVisible = value != null
 
                 // When age is null this binds the text "null", but the row is hidden just above.
-                binding.traitAge.bindLabeledValue("Age", value.toString())
+                bindLabeledValue(binding.traitAge, "Age", value.toString())
             }
 
             run {
@@ -178,7 +178,7 @@ class PersonOverviewFragment : Hilt_PersonOverviewFragment() {
 
                 binding.traitGender.root.isVisible = value != null
 
-                binding.traitGender.bindLabeledValue("Gender", value ?: "")
+                bindLabeledValue(binding.traitGender, "Gender", value ?: "")
             }
 
             run {
@@ -189,7 +189,7 @@ class PersonOverviewFragment : Hilt_PersonOverviewFragment() {
 
                 binding.traitBloodType.root.isVisible = value != null
 
-                binding.traitBloodType.bindLabeledValue("Blood type", value ?: "")
+                bindLabeledValue(binding.traitBloodType, "Blood type", value ?: "")
             }
 
             when (character) {
@@ -205,7 +205,7 @@ class PersonOverviewFragment : Hilt_PersonOverviewFragment() {
                             root.isVisible = value.dateOfBirth != null
 
                             formatDate(value.dateOfBirth).let { it ->
-                                this.bindLabeledValue("Birthday", it ?: "")
+                                bindLabeledValue(this, "Birthday", it ?: "")
                             }
                         }
                     }
@@ -236,7 +236,7 @@ class PersonOverviewFragment : Hilt_PersonOverviewFragment() {
                             yearsActiveValue.append(yearsActive.first)
                             yearsActive.second?.let { yearsActiveValue.append("-$it") }
 
-                            this.bindLabeledValue(labelText, yearsActiveValue.toString())
+                            bindLabeledValue(this, labelText, yearsActiveValue.toString())
                         }
                     }
                 }
@@ -461,7 +461,7 @@ class PersonOverviewFragment : Hilt_PersonOverviewFragment() {
         // Only Left carries spoiler aliases. Right always gets an empty list, so its spoiler text
         // stays hidden.
         val alias = when (character) {
-            is Left -> character.value.name.spoilerAliases
+            is Left -> character.value.name.alternativeSpoiler
             else -> listOf()
         }
 
@@ -499,6 +499,6 @@ class PersonOverviewFragment : Hilt_PersonOverviewFragment() {
 
         markwon.setMarkdown(binding.textDescription, descriptionText)
         binding.textDescription.setTextIsSelectable(true)
-        binding.textDescription.movementMethod = BetterLinkMovementMethod.a()
+        binding.textDescription.movementMethod = BetterLinkMovementMethod.getInstance()
     }
 }

@@ -20,7 +20,7 @@ import moe.galraria.aluminium.service.repository.MediaRepository
 import moe.galraria.aluminium.type.MediaSort
 
 class RolesViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val localStorage: DataStore<LocalStorage>,
     mediaRepository: MediaRepository,
     private val characterRepository: CharacterRepository,
@@ -36,7 +36,7 @@ class RolesViewModel(
     private val mutableUiState = MutableStateFlow(SimpleUiState())
     val uiState: StateFlow<SimpleUiState> = mutableUiState
 
-    val language = savedStateHandle.getStateFlow("Japanese", "lang")
+    val language = savedStateHandle.getStateFlow("lang", "Japanese")
 
     private val mutableConnections: MutableStateFlow<List<MediaConnection>> = MutableStateFlow(emptyList())
     val connections: StateFlow<List<MediaConnection>> = mutableConnections.asStateFlow()
@@ -54,7 +54,7 @@ class RolesViewModel(
      */
     fun getRoleType() = savedStateHandle.get<RoleType>("type")!!
 
-    private val pagedData = SimplePagedData.simplePagedData(
+    val pagedData = SimplePagedData.simplePagedData(
         this,
         dataProvider = { page ->
             mutableUiState.value = SimpleUiState(isLoading = true, error = null)
@@ -65,10 +65,10 @@ class RolesViewModel(
                 RoleType.VA -> staffRepository.getVoiceActorRoles(page, personId, sort, onMyList)
                 RoleType.STAFF_ROLE -> staffRepository.getStaffRoles(page, personId, sort, onMyList)
                 RoleType.CHARACTER -> characterRepository.getCharacterRoles(page, personId, sort, onMyList)
-            }.map { result -> result.map { it } }
+            }.map { result -> result.mapNotNull<MediaConnection> { it } }
         },
         beforeUpdate = { response, connections ->
-            mutableUiState.value = SimpleUiState(isLoading = false, error = response.getApiError())
+            mutableUiState.value = SimpleUiState(isLoading = false, error = response.apiError)
             // Staff entries are merged before being published
             mutableConnections.tryEmit(
                 if (connections.isNotEmpty() && connections.last() is MediaConnection.Staff) {

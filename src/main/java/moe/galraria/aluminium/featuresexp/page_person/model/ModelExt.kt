@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.page_person.model
 
 import moe.galraria.aluminium.api.character.Character
 import moe.galraria.aluminium.api.staff.Staff
+import moe.galraria.aluminium.api.staff.StaffName
 import moe.galraria.aluminium.app.wrapper.Either
 import moe.galraria.aluminium.app.wrapper.Left
 import moe.galraria.aluminium.app.wrapper.Right
@@ -10,24 +11,24 @@ import moe.galraria.aluminium.app.wrapper.Right
  * Left holds a Character and Right a Staff; both branches read the same name fields, so callers
  * need not care which side they have.
  */
-fun Either<Character, Staff>.getSynonyms(): List<String> {
-  return when (this) {
+fun getSynonyms(person: Either<Character, Staff>): List<String> {
+  return when (person) {
     is Left -> {
-      this.value.name.synonyms
+      person.value.name.alternative
     }
     is Right -> {
-      this.value.name.synonyms
+      person.value.name.alternative.filterNotNull()
     }
   }
 }
 
-fun Either<Character, Staff>.getName(): String {
-  return when (this) {
+fun getName(person: Either<Character, Staff>): String? {
+  return when (person) {
     is Left -> {
-      this.value.name.full
+      person.value.name.full
     }
     is Right -> {
-      this.value.name.full
+      person.value.name.full
     }
   }
 }
@@ -35,13 +36,20 @@ fun Either<Character, Staff>.getName(): String {
 /**
  * Returns null when the wrapped name has no native form.
  */
-fun Either<Character, Staff>.getNativeName(): String? {
-  return when (this) {
+fun getNativeName(person: Either<Character, Staff>): String? {
+  return when (person) {
     is Left -> {
-      this.value.name.nativeName
+      person.value.name.native
     }
     is Right -> {
-      this.value.name.nativeName
+      person.value.name.native
     }
   }
 }
+
+/**
+ * The staff counterpart of CharacterName.displayName: full when userPreferred equals native,
+ * otherwise native.
+ */
+val StaffName.displayName: String?
+  get() = if (userPreferred == native) full else native

@@ -1,7 +1,7 @@
 package moe.galraria.aluminium.featuresexp.page_person.model
 
 import moe.galraria.aluminium.core.data.api.media.MediaConnection
-import moe.galraria.aluminium.core.data.api.staff.StaffConnection
+import moe.galraria.aluminium.core.data.api.media.CharacterConnection
 
 sealed interface PersonUiModel {
   /**
@@ -21,5 +21,5 @@ sealed interface PersonUiModel {
       uniqueStaff = ArrayList(list.distinctBy { it.id })
     }
   }
-  data class Staff(val staff: moe.galraria.aluminium.api.staff.Staff, val staffRoles: ArrayList<StaffConnection.StaffRole>, val voiceActorRoles: ArrayList<MediaConnection.CharacterRole>, val characters: ArrayList<moe.galraria.aluminium.api.character.Character>) : PersonUiModel
+  data class Staff(val staff: moe.galraria.aluminium.api.staff.Staff, val staffRoles: ArrayList<MediaConnection.Staff>, val voiceActorRoles: ArrayList<MediaConnection.VoiceActor>, val characters: ArrayList<CharacterConnection.VoiceActor>) : PersonUiModel
 }

@@ -34,7 +34,7 @@ class EditorToolbar(text: EditText, callback: () -> Unit): BottomAppBar(text.con
     setOnClickListener { action.onClick.onClick(this) }
   }
 
-  private fun applySyntax(applier: SyntaxApplier) {
+  fun applySyntax(applier: SyntaxApplier) {
     // Does nothing when the field has no selection.
     editText.createSelection?.let { applier.apply(editText, it) }
   }
@@ -84,7 +84,7 @@ class EditorToolbar(text: EditText, callback: () -> Unit): BottomAppBar(text.con
     }))
   }
 
-  private data class FormatAction(
+  internal data class FormatAction(
     val icon: Int,
     val label: String,
     val onClick: View.OnClickListener

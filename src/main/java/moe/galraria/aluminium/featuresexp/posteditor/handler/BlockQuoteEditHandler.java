@@ -33,7 +33,7 @@ public class BlockQuoteEditHandler implements EditHandler<BlockQuoteSpan> {
 
     @Override
     public final void configurePersistedSpans(PersistedSpans.Builder builder) {
-        builder.persistSpan(BlockQuoteSpan.class, new EditSpanFactory(this, 0));
+        builder.persistSpan(BlockQuoteSpan.class, (PersistedSpans.SpanFactory) new EditSpanFactory(this, 0));
     }
 
     @Override

@@ -31,6 +31,7 @@ class UserListViewModel(
      * Each call launches a separate collector, so calling it twice runs two collections that both
      * write the same state.
      */
+    @JvmName("loadUsers")
     fun getUsers() {
         viewModelScope.launch {
             mutableUiState.update { uiState -> uiState.copy(isLoading = true) }

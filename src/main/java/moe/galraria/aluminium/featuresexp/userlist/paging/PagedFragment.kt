@@ -5,25 +5,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.viewstub.EmptyStubInflateListener
+import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import dev.chrisbanes.insetter.applyInsetter
+import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.databinding.FragmentPagedBinding
+import moe.galraria.aluminium.ui.common.showApiError
 import moe.galraria.aluminium.ui.common.stub.GenericViewStubHolder
 
 abstract class PagedFragment<T> : Fragment() {
 
     lateinit var binding: FragmentPagedBinding
-    private lateinit var pagedSection: Section
-    private val stubHolder = GenericViewStubHolder { binding.viewStub }
+    internal lateinit var pagedSection: Section
+    internal val stubHolder = GenericViewStubHolder { binding.viewStub }
     /**
      * pagedSection is read lazily, so it must be assigned before this listener is attached.
      */
     private val scrollListener = onBottomReachedListener(
         threshold = 5,
         itemCount = { pagedSection.itemCount },
-        isLoading = { getPagedData().getLiveData().value?.isLoading == true },
-        loadMore = { getPagedData().loadNext() }
+        isLoading = { pagedData.liveData.value is Response.Loading },
+        loadMore = { pagedData.loadNext() }
     )
 
     final override fun onCreateView(
@@ -32,7 +36,7 @@ abstract class PagedFragment<T> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentPagedBinding.inflate(inflater, container)
-        stubHolder.init()
+        binding.viewStub.setOnInflateListener(EmptyStubInflateListener(stubHolder))
         return binding.root
     }
 
@@ -40,8 +44,8 @@ abstract class PagedFragment<T> : Fragment() {
         super.onStart()
 
         // Load the first page if nothing has been loaded yet
-        if ((getPagedData().page.current ?: 0) <= 0) {
-            getPagedData().loadNext()
+        if (pagedData.items.isEmpty() && pagedData.hasMore) {
+            pagedData.loadNext()
         }
 
         // Bottom padding keeps the last items clear of the navigation bar.
@@ -66,31 +70,34 @@ abstract class PagedFragment<T> : Fragment() {
         binding.recyclerView.adapter = GroupieAdapter().also {
             it.add(pagedSection)
         }
-        getPagedData().getLiveData().observe(viewLifecycleOwner) {
+        pagedData.liveData.observe(viewLifecycleOwner) {
             when (it) {
-                is PagedState.Suspended -> {
+                is Response.Failure -> {
                     binding.refreshContainer.isRefreshing = false
-                    stubHolder.showOrInflate(it.throwable)
+                    showApiError(requireContext(), it.error) { error ->
+                        stubHolder.showEmptyState(error.title, error.description)
+                    }
                 }
-                is PagedState.Normal -> {
-                    binding.refreshContainer.isRefreshing = it.isLoading
-                    if (!it.isLoading) {
+                else -> {
+                    val isLoading = it is Response.Loading
+                    binding.refreshContainer.isRefreshing = isLoading
+                    if (!isLoading) {
                         // A normal, finished state hides any error stub left by an earlier
                         // Suspended state.
                         binding.viewStub.visibility = View.GONE
                     }
                     // An empty, finished page leaves the section unchanged, which keeps the items
                     // already shown.
-                    if (it.isLoading || it.paged.list.isNotEmpty()) {
-                        pagedSection.update(transformItems(it.paged.list))
+                    if (isLoading || pagedData.items.isNotEmpty()) {
+                        pagedSection.update(transformItems(pagedData.items))
                     }
                 }
             }
         }
     }
 
-    abstract fun getPagedData(): VMPagedData
+    abstract val pagedData: VMPagedData<T>
 
-    abstract fun transformItems(items: List<T>): List<*>
+    abstract fun transformItems(items: List<T>): List<Group>
 
 }

@@ -16,7 +16,7 @@ abstract class VMPagedData<T>(val viewModel: ViewModel) {
     val liveData by lazy { MutableLiveData<Response<Unit?>>() }
 
     val items = mutableListOf<T>()
-    private var page = Page<T>(0, true, null, emptyList())
+    internal var page = Page<T>(0, true, null, emptyList())
 
     val hasMore: Boolean get() = page.hasNextPage
     private var loading = false

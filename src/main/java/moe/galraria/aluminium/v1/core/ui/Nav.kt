@@ -1,6 +1,6 @@
 package moe.galraria.aluminium.v1.core.ui
 
-import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import moe.galraria.aluminium.Features
 import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.features.medialistbrowser.ui.MediaList2Activity
@@ -12,7 +12,7 @@ object Nav {
     fun buildMediaListIntent(
         userID: Int,
         mediaType: MediaType,
-    ): IntentBlueprint<out ComponentActivity> {
+    ): IntentBlueprint<out AppCompatActivity> {
         // Only UNKNOWN__ is rejected. Every other MediaType passes through unchanged.
         val type = mediaType
             .takeUnless { it == MediaType.UNKNOWN__ }

@@ -22,7 +22,7 @@ class MediaListCardItem(
     private val model: MediaAndEntryView,
     private val notesProvider: ((model: MediaAndEntryView) -> String?)?,
     private val scoringFormat: ScoreFormat,
-    private val onSelect: (() -> Unit)?,
+    val onSelect: (() -> Unit)?,
     val onUpdate: ((view: View, cover: View) -> Unit)?,
 ) : BindableItem<ItemMediaCardBinding>() {
 

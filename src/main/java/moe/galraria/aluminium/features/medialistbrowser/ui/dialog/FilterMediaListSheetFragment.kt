@@ -157,7 +157,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
         chipHolder.addChildView(endChip)
     }
 
-    private fun onChipClick(chip: Chip) {
+    fun onChipClick(chip: Chip) {
         // Position, not text, decides which bound this chip is, so chip order must match the
         // layout built by showRangeChip and showSingleChip.
         val isStartBound = chipHolder.indexOfChild(chip) == 0
@@ -189,7 +189,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
      * Three cases: closing the only chip, closing the start of a full range, or closing the end of
      * a full range. An end chip with one bound does nothing.
      */
-    private fun onChipClose(chip: Chip) {
+    fun onChipClose(chip: Chip) {
         val isStartBound = chipHolder.indexOfChild(chip) == 0
         val single = hasOnlyOneBound(viewModel.yearRange)
 
@@ -349,7 +349,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                     )
 
-                    elegantTextHeight = false
+                    isElegantTextHeight = false
                     imeOptions = EditorInfo.IME_ACTION_NEXT
                     // The decimal flag allows ".", but toIntOrNull turns text such as "20.1" into
                     // null, which keeps Done disabled.
@@ -394,7 +394,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
-                    elegantTextHeight = false
+                    isElegantTextHeight = false
                     imeOptions = EditorInfo.IME_ACTION_DONE
                     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                     setText(viewModel.yearRange.second?.toString() ?: "")
@@ -505,7 +505,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                         )
 
-                        elegantTextHeight = false
+                        isElegantTextHeight = false
                         imeOptions = EditorInfo.IME_ACTION_DONE
                         inputType =
                             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL

@@ -39,13 +39,13 @@ import java.util.Comparator
 class SortMediaListSheetComposeFragment : NestedScrollViewSheetFragment() {
     override val fullHeight = true
 
-    private val viewModel: MediaList3ViewModel by activityViewModels()
+    val viewModel: MediaList3ViewModel by activityViewModels()
 
     /**
      * This is a lambda rather than a value so that requireContext() runs only when the view is
      * created. By then the option lists declared further down are initialised.
      */
-    private val viewSupplier: () -> View = {
+    internal val viewSupplier: () -> View = {
         ComposeView(requireContext()).apply {
             // The composition is disposed with the fragment's view lifecycle, not when the view is
             // detached, so it does not outlive the sheet's view.

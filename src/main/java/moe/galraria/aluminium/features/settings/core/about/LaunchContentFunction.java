@@ -27,7 +27,7 @@ public final class LaunchContentFunction implements Function0 {
     public final Object invoke() {
         int unused = SettingsAboutActivity.$stable;
         // The mask 3 sets bits 0 and 1, marking both null arguments as defaults.
-        BuildersKt.launch$default(this.scope, null, null, new SettingsAboutActivity$Content$1$1$1$1$1(this.activity, this.scope, this.state, null), 3, null);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsAboutActivity$Content$1$1$1$1$1(this.activity, this.scope, this.state, null));
         // The caller gets only Unit; the work continues in the coroutine.
         return Unit.INSTANCE;
     }

@@ -23,15 +23,14 @@ public final class LicensesLoadAction implements Function0 {
     public final Object invoke() {
         final SettingsLicensesActivity activity = this.activity;
         // Nothing to do once the licenses are loaded
-        if (((MutableLiveData) activity.licensesLiveData.getValue()).getValue() != null) {
+        if (((MutableLiveData) activity.getLibrariesLazy().getValue()).getValue() != null) {
             return Unit.INSTANCE;
         }
         // This runs whenever the value is still null, including a second call made before the
         // first load has set it.
-        activity.getLoadingState().indicator.show();
         // The coroutine runs in the activity's lifecycleScope, which is cancelled when the
         // activity is destroyed.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SettingsLicensesActivity$Content$1$1$1$1$1(activity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsLicensesActivity$Content$1$1$1$1$1(activity, null));
         return Unit.INSTANCE;
     }
 }

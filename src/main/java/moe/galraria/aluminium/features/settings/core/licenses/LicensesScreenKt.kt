@@ -1,3 +1,5 @@
+@file:JvmName("LicensesScreenKt")
+
 package moe.galraria.aluminium.features.settings.core.licenses
 
 import android.content.Intent

@@ -11,6 +11,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.MutableLiveData
 import com.mikepenz.aboutlibraries.Libs
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,7 +60,7 @@ class SettingsLicensesActivity : Hilt_SettingsLicensesActivity() {
         reportFullyDrawn()
     }
 
-    private fun loadLibraries(): Libs {
+    internal fun loadLibraries(): Libs {
         val builder = Libs.Builder()
         // getIdentifier returns 0 when the resource is absent, which makes openRawResource throw.
         // The failure is logged and the builder is left without JSON.
@@ -77,4 +78,18 @@ class SettingsLicensesActivity : Hilt_SettingsLicensesActivity() {
         return builder.build()
     }
 
+}
+
+/**
+ * The load that LicensesLoadAction starts: parses the libraries on Dispatchers.Default and posts
+ * them to the activity's LiveData on the main thread.
+ */
+class `SettingsLicensesActivity$Content$1$1$1$1$1`(
+    private val activity: SettingsLicensesActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        val loaded = withContext(Dispatchers.Default) { activity.loadLibraries() }
+        activity.librariesLazy.value.value = loaded
+    }
 }

@@ -33,7 +33,7 @@ public final class ScoreSliderSaveAction implements Function0 {
             ScoreSliderStepSize scoreSliderStepSize = this.stepSize;
             // The coroutine gets the step size fixed at construction, not the state's current
             // value.
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(settingsScoreSliderActivity), Dispatchers.getIO(), null, new SettingsScoreSliderActivity$Content$1$2$1$1$2$1$1(settingsScoreSliderActivity, scoreSliderStepSize, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsScoreSliderActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsScoreSliderActivity$Content$1$2$1$1$2$1$1(settingsScoreSliderActivity, scoreSliderStepSize, null));
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class ScoreSliderToggleAction implements Function1 {
         if (z && this.stepSizeState.getValue() != this.stepSize) {
             SettingsScoreSliderActivity settingsScoreSliderActivity = this.activity;
             ScoreSliderStepSize scoreSliderStepSize = this.stepSize;
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(settingsScoreSliderActivity), Dispatchers.getIO(), null, new SettingsScoreSliderActivity$Content$1$2$1$1$3$1$1(settingsScoreSliderActivity, scoreSliderStepSize, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsScoreSliderActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsScoreSliderActivity$Content$1$2$1$1$3$1$1(settingsScoreSliderActivity, scoreSliderStepSize, null));
         }
         return Unit.INSTANCE;
     }

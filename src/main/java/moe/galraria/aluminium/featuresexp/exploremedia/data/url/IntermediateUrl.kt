@@ -28,7 +28,7 @@ class IntermediateUrl(
     var season: MediaSeason? = null
     var format: NonEmptyList<MediaFormat>? = null
     var airingStatus: MediaStatus? = null
-    var licensedOn: NonEmptyList<String>? = null
+    var licensedOn: NonEmptyList<Int>? = null
     var countryOfOrigin: OriginCountry? = null
     var source: MediaSource? = null
     /**
@@ -45,13 +45,13 @@ class IntermediateUrl(
     val rangeContext = RangeContext()
 
     /**
-     * Each bound of a range pair may be null on its own, separate from the whole pair being null.
+     * Set only once both bounds of a range have been read, so a pair always has both.
      */
-    var yearRange: Pair<Int?, Int?>? = null
-    var episodes: Pair<Int?, Int?>? = null
-    var duration: Pair<Int?, Int?>? = null
-    var chapters: Pair<Int?, Int?>? = null
-    var volumes: Pair<Int?, Int?>? = null
+    var yearRange: Pair<Int, Int>? = null
+    var episodes: Pair<Int, Int>? = null
+    var duration: Pair<Int, Int>? = null
+    var chapters: Pair<Int, Int>? = null
+    var volumes: Pair<Int, Int>? = null
 
     var minimumTagRank: Int? = null
 

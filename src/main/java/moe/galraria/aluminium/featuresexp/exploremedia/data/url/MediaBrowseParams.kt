@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.featuresexp.exploremedia.data.url
 
 import moe.galraria.aluminium.featuresexp.browse.media.domain.MediaSortMode
+import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter
 import moe.galraria.aluminium.type.MediaType
 
 /**
@@ -11,5 +12,5 @@ public data class MediaBrowseParams(
     val search: String = "",
     val sort: MediaSortMode,
     val sortIsDescending: Boolean = true,
-    val filters: List<Filter<*>> = listOf(),
+    val filters: List<MediaFilter> = listOf(),
 )

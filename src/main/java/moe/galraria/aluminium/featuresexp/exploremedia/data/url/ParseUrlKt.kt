@@ -1,6 +1,7 @@
 package moe.galraria.aluminium.featuresexp.exploremedia.data.url
 
 import android.net.Uri
+import app.dispatch2.DispatchLambda
 import arrow.core.NonEmptyList
 import arrow.core.nonEmptyListOf
 import java.time.Year
@@ -16,9 +17,14 @@ import moe.galraria.aluminium.type.MediaFormat
 import moe.galraria.aluminium.type.MediaSort
 import moe.galraria.aluminium.type.MediaType
 
-internal val firstOrder = ParamIndex(0)
-internal val secondOrder = ParamIndex(1)
-internal val thirdOrder = ParamIndex(2)
+// The shared lambdas of DispatchLambda: 0 returns the string, 1 gives "true", 2 accepts any
+// string as a present flag.
+@Suppress("UNCHECKED_CAST")
+internal val firstOrder = DispatchLambda(0) as (String) -> String
+@Suppress("UNCHECKED_CAST")
+internal val secondOrder = DispatchLambda(1) as (Any) -> String
+@Suppress("UNCHECKED_CAST")
+internal val thirdOrder = DispatchLambda(2) as (String) -> Unit
 
 /**
  * Order matters: a query key is handled by the first parser in this list whose key matches, so an
@@ -29,29 +35,29 @@ internal val parsers = listOf(
     Params.sortParser,
     Params.genresParser,
     Params.excludeGenresParser,
-    Params.minimumTagRankParser,
-    Params.yearParser,
+    Params.minimumTagRank,
+    Params.year,
     Params.seasonParser,
     Params.formatParser,
     Params.airingStatusParser,
-    Params.streamingOnParser,
-    Params.countryOfOriginParser,
+    Params.licensedOn,
+    Params.countryOfOrigin,
     Params.sourceMaterialParser,
-    Params.doujinParser,
-    Params.hideOnMyListParser,
-    Params.onlyShowOnMyListParser,
-    Params.adultParser,
-    Params.yearRangeParser,
-    Params.episodesParser,
-    Params.durationParser,
-    Params.chaptersParser,
-    Params.volumesParser,
+    Params.doujin,
+    Params.hideOnMyList,
+    Params.onlyShowOnMyList,
+    Params.adult,
+    Params.yearRange,
+    Params.episodes,
+    Params.duration,
+    Params.chapters,
+    Params.volumes,
 )
 
 /**
  * Maps the placeholder constant named UNKNOWN__ to null and leaves every other constant unchanged.
  */
-internal fun <T : Enum<T>> nullIfUnknown(e: T): T? = e.takeIf { it.name != "UNKNOWN__" }
+internal fun <T : Enum<T>> T.nullIfUnknown(): T? = takeIf { it.name != "UNKNOWN__" }
 
 internal fun <T> NonEmptyList<T>?.append(o: T): NonEmptyList<T> {
     // NonEmptyList is immutable, so a new one is built with the element appended
@@ -115,7 +121,7 @@ internal fun parseBrowseUrl(
         )
         "next-season" -> {
             // The season after the current one, which can fall in the next year.
-            val nextSeason = currentSeason().nextSeason()
+            val nextSeason = nextSeason(currentSeason())
             val filters = listOf(MediaFilter.Season(nextSeason.season, nextSeason.year))
             MediaBrowseParams(
                 type, sort = MediaSortMode.Popularity, filters = filters
@@ -337,9 +343,8 @@ internal fun parseBrowseUrl(
 
     url.minimumTagRank?.let { filters.add(MediaFilter.MinTagRank(it.toInt())) }
 
-    // Keeps the first filter for each key, so filters added earlier above take priority over later
-    // ones that share a key.
-    val uniqueFilters = filters.distinctBy { it.key }
+    // Keeps the first of equal filters, so a filter added twice above is passed on once.
+    val uniqueFilters = filters.distinct()
 
     return MediaBrowseParams(type, search, sort, dir, uniqueFilters)
 }

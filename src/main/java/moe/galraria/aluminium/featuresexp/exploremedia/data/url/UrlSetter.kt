@@ -46,7 +46,7 @@ class UrlSetter(
                     // and the range is written through the bound setter of yearRange. Cases 3 to 6
                     // repeat this for their own points and fields.
                     value.addToPair(
-                        list = url.rangeContext::yearRangePoints,
+                        list = url.rangeContext::yearRanges,
                         setter = url::yearRange::set,
                     )
                 }
@@ -55,7 +55,7 @@ class UrlSetter(
                 val (url, value) = t1 as IntermediateUrl to t2 as Int
                 Params.run {
                     value.addToPair(
-                        list = url.rangeContext::episodePoints,
+                        list = url.rangeContext::episodeRanges,
                         setter = url::episodes::set,
                     )
                 }
@@ -64,7 +64,7 @@ class UrlSetter(
                 val (url, value) = t1 as IntermediateUrl to t2 as Int
                 Params.run {
                     value.addToPair(
-                        list = url.rangeContext::durationPoints,
+                        list = url.rangeContext::durationRanges,
                         setter = url::duration::set,
                     )
                 }
@@ -73,7 +73,7 @@ class UrlSetter(
                 val (url, value) = t1 as IntermediateUrl to t2 as Int
                 Params.run {
                     value.addToPair(
-                        list = url.rangeContext::chapterPoints,
+                        list = url.rangeContext::chapterRanges,
                         setter = url::chapters::set,
                     )
                 }
@@ -82,7 +82,7 @@ class UrlSetter(
                 val (url, value) = t1 as IntermediateUrl to t2 as Int
                 Params.run {
                     value.addToPair(
-                        list = url.rangeContext::volumePoints,
+                        list = url.rangeContext::volumeRanges,
                         setter = url::volumes::set,
                     )
                 }

@@ -18,16 +18,16 @@ class UrlValueMapper(
             // Always true for any String, and every index past 10 always gives false; p1 must
             // still be a String or the cast throws.
             0 -> (p1 as String).run<String, Boolean> { Params.run { true } }
-            1 -> (p1 as String).run<String, MediaSort?> { Params.run { MediaSort.safeValueOf(this).nullIfUnknown() } }
-            2 -> (p1 as MediaSort).run<MediaSort, String> { Params.run { value } }
-            3 -> (p1 as String).run<String, MediaStatus?> { Params.run { MediaStatus.safeValueOf(this).nullIfUnknown() } }
-            4 -> (p1 as String).run<String, MediaSeason?> { Params.run { MediaSeason.safeValueOf(this).nullIfUnknown() } }
-            5 -> (p1 as MediaSeason).run<MediaSeason, String> { Params.run { value } }
-            6 -> (p1 as String).run<String, MediaFormat?> { Params.run { MediaFormat.safeValueOf(this).nullIfUnknown() } }
-            7 -> (p1 as MediaFormat).run<MediaFormat, String> { Params.run { value } }
-            8 -> (p1 as MediaStatus).run<MediaStatus, String> { Params.run { value } }
-            9 -> (p1 as String).run<String, MediaSource?> { Params.run { MediaSource.safeValueOf(this).nullIfUnknown() } }
-            10 -> (p1 as MediaSource).run<MediaSource, String> { Params.run { value } }
+            1 -> (p1 as String).run<String, MediaSort?> { Params.run { MediaSort.safeValueOf(p1).nullIfUnknown() } }
+            2 -> (p1 as MediaSort).run<MediaSort, String> { Params.run { rawValue } }
+            3 -> (p1 as String).run<String, MediaStatus?> { Params.run { MediaStatus.safeValueOf(p1).nullIfUnknown() } }
+            4 -> (p1 as String).run<String, MediaSeason?> { Params.run { MediaSeason.safeValueOf(p1).nullIfUnknown() } }
+            5 -> (p1 as MediaSeason).run<MediaSeason, String> { Params.run { rawValue } }
+            6 -> (p1 as String).run<String, MediaFormat?> { Params.run { MediaFormat.safeValueOf(p1).nullIfUnknown() } }
+            7 -> (p1 as MediaFormat).run<MediaFormat, String> { Params.run { rawValue } }
+            8 -> (p1 as MediaStatus).run<MediaStatus, String> { Params.run { rawValue } }
+            9 -> (p1 as String).run<String, MediaSource?> { Params.run { MediaSource.safeValueOf(p1).nullIfUnknown() } }
+            10 -> (p1 as MediaSource).run<MediaSource, String> { Params.run { rawValue } }
             else -> {
                 (p1 as String).run<String, Boolean> { Params.run { false } }
             }

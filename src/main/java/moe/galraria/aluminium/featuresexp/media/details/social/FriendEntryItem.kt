@@ -27,7 +27,7 @@ class FriendEntryItem(
     private val keepScoreSpace: Boolean,
     private val score: Double,
     private val scoreFormat: ScoreFormat,
-    private val clickListener: View.OnClickListener,
+    internal val clickListener: View.OnClickListener,
     private val titleProvider: (ItemFriendEntryBinding) -> CharSequence
 ) : BindableItem<ItemFriendEntryBinding>() {
 
@@ -47,7 +47,7 @@ class FriendEntryItem(
                         target(imageAvatar)
                     }.build()
                 )
-                setStatus(status)
+                // The avatar here is a plain ShapeableImageView, with no status badge to set.
             }
 
             textTitle.text = this@FriendEntryItem.subtitle

@@ -122,7 +122,7 @@ class FeedViewModel(
             .launchIn(viewModelScope)
     }
 
-    val pager = SimplePagedData.simplePagedData(
+    val pager: SimplePagedData<Post> = SimplePagedData.simplePagedData(
         this,
         {
             // Marking loading first keeps the clearing collector in init idle until the fetch

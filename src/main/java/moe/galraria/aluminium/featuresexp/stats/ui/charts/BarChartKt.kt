@@ -1,3 +1,5 @@
+@file:JvmName("BarChartKt")
+
 package moe.galraria.aluminium.featuresexp.stats.ui.charts
 
 import androidx.compose.foundation.background
@@ -88,6 +90,7 @@ fun <T> BarChart(
 }
 
 @Composable
+@JvmName("Bars")
 fun BoxScope.Bars(
     barStartX: Dp,
     width: Dp,

@@ -28,6 +28,7 @@ import androidx.compose.ui.util.fastMap
 import kotlin.math.max
 
 @Composable
+@JvmName("DashedHorizontalDivider")
 fun DashedHorizontalDivider(
     modifier: Modifier = Modifier,
     thickness: Dp = DividerDefaults.Thickness,

@@ -48,6 +48,7 @@ val AppPreferences.ignoreCustomFonts
 val Context.appPrefs: AppPreferences
     get() = getAppPreferences()
 
+@get:JvmName("appPreferences")
 val Context.appPreferences: AppPreferences
     get() = getAppPreferences()
 

@@ -29,6 +29,7 @@ class ForumBrowse2ViewModel(
     private val feedUseCase: GetForumFeedUseCase
 ) : ViewModel() {
 
+    @get:JvmName("feedState") @set:JvmName("feedState")
     private var feed: Feed?
         by FeedSavedState(ssh)
 
@@ -45,7 +46,7 @@ class ForumBrowse2ViewModel(
         threads = listOf()
     ));
 
-    private val threadPager = pager(
+    internal val threadPager = pager(
         scope = viewModelScope,
         loadPage = { page ->
             state.update { it.copy(isLoading = true) }

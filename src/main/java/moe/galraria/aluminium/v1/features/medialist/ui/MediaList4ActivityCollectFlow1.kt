@@ -299,7 +299,7 @@ internal class MediaList4ActivityCollectFlow1(
         b.countryChip.apply {
             visibility = if (country == null) View.GONE else View.VISIBLE
             text =
-                country?.getDisplayName(
+                country?.getCountryName(
                     resources
                 )
         }

@@ -1,7 +1,8 @@
 package moe.galraria.aluminium.v1.features.medialist.ui
 
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
-import moe.galraria.aluminium.dev.convenience.showAnchoredSnackbar
+import moe.galraria.aluminium.dev.convenience.makeSnackbar
 import moe.galraria.aluminium.v1.core.ui.SnackbarString
 
 /**
@@ -13,9 +14,11 @@ internal class MediaList4ActivityCollectFlow5(
     override suspend fun emit(value: SnackbarString) {
         val binding = activity.binding
 
-        activity.showAnchoredSnackbar(
-            binding.root,
+        // Anchored on the fab, as the snackbars of MediaList2Activity are.
+        makeSnackbar(
+            binding.root to binding.fab,
             value.message,
+            Snackbar.LENGTH_SHORT,
         )
     }
 }

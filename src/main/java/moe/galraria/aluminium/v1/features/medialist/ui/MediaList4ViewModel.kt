@@ -30,6 +30,7 @@ import moe.galraria.aluminium.core.data.api.medialist.MediaList
 import moe.galraria.aluminium.core.data.api.medialist.MediaListView
 import moe.galraria.aluminium.core.data.api.medialist.getListStatus
 import moe.galraria.aluminium.core.data.settings.Settings
+import moe.galraria.aluminium.core.data.store.LocalStorage
 import moe.galraria.aluminium.core.data.store.asCollections
 import moe.galraria.aluminium.core.data.util.datastore.observe
 import moe.galraria.aluminium.data.repository.CacheDbRepository
@@ -62,7 +63,7 @@ class MediaList4ViewModel @Inject constructor(
      * Empty collections until the stored preferences are first read.
      */
     val collections: StateFlow<AniListCollections> =
-        localStorage.asCollections().stateIn(AniListCollections())
+        (localStorage as DataStore<LocalStorage>).asCollections().stateIn(AniListCollections())
 
     val activityEvents = CrossActivityEvents.asFlow()
 

@@ -21,6 +21,7 @@ fun DataStore<Preferences>.focus(
 
 fun <A, K> FocusedImpl<A, K>.dataFlow() = data
 
+@JvmName("focusOfLens")
 fun <A, K> PreferenceLens<A, K>.focusOf(thisRef: DataStore<Preferences>) = FocusedImpl(this, thisRef)
 
 fun <A, K> focusOf(lens: PreferenceLens<A, K>, thisRef: DataStore<Preferences>) = FocusedImpl(lens, thisRef)

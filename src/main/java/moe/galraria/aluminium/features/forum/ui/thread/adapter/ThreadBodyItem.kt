@@ -35,7 +35,7 @@ class ThreadBodyItem(
 	private val markwon: Markwon,
 	val menuAction1: ThreadMenuAction,
 	val menuAction2: ThreadMenuAction,
-	private val responseHandler: ForumThreadResponseHandler,
+	internal val responseHandler: ForumThreadResponseHandler,
 	val callback1: ForumThreadCallback,
 	val callback2: ForumThreadCallback,
 	val callback3: ForumThreadCallback,

@@ -63,6 +63,7 @@ class UnconsumerTextView @JvmOverloads constructor(
         }
 
         companion object {
+            @get:JvmName("instanceValue")
             private val instance by lazy { LocalLinkMovementMethod() }
 
             @JvmStatic

@@ -7,13 +7,12 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 import settings.tracking.ui.LabelFormatter2;
 
 import moe.galraria.aluminium.R;
 import moe.galraria.aluminium.app.preferences.compose.RemoteComposablesKt;
-import moe.galraria.aluminium.app.preferences.core.RemotePreferenceStateKt$remoteState$2;
+import moe.galraria.aluminium.app.preferences.core.RemotePreferenceState;
 
 /**
  * Composable row for the merge time preference. It combines a title, a value label from the
@@ -54,29 +53,25 @@ public final class TrackingMergeTimeContent implements Function2 {
             Function1 formatterFunction = (Function1) formatter;
             composerImpl.endReplaceGroup();
             // The state is read from the view model on every composition and is not remembered.
-            RemotePreferenceStateKt$remoteState$2 mergeTimeState = activity.getViewModel().mergeTimeState;
-            // Remembered reference to the merge time dialog, recreated when the activity changes.
+            RemotePreferenceState mergeTimeState = activity.getViewModel().getMergeTimePref();
+            // Remembered merge time dialog action, recreated when the activity changes.
             composerImpl.startReplaceGroup(5004770);
             boolean activityChangedForDialog = composerImpl.changed(activity);
             Object dialog = composerImpl.rememberedValue();
             if (activityChangedForDialog || dialog == Composer.Companion.getEmpty()) {
-                // Bound reference to MergeTimeDialogKt.mergeTimeDialog. The descriptor string must
-                // match that method's JVM signature: an AppCompatActivity, an int and a Function1,
-                // returning void.
-                SettingsTrackingActivity$Content$1$6$2$1 dialogReference = new SettingsTrackingActivity$Content$1$6$2$1(2, activity,
-                        MergeTimeDialogKt.class, "mergeTimeDialog",
-                        "mergeTimeDialog(Landroidx/appcompat/app/AppCompatActivity;ILkotlin/jvm/functions/Function1;)V",
-                        1);
+                // Opens the merge time dialog on the activity with the current value and the
+                // callback that posts the picked one.
+                MergeTimeDialogAction dialogReference = new MergeTimeDialogAction(activity);
                 composerImpl.updateRememberedValue(dialogReference);
                 // Assigned back so that this pass uses the fresh reference, not only later
                 // recompositions.
                 dialog = dialogReference;
             }
-            KFunction dialogFunction = (KFunction) dialog;
+            Function2 dialogFunction = (Function2) dialog;
             composerImpl.endReplaceGroup();
-            // The trailing 0 is passed as the changed flags, so no parameter is marked as
-            // unchanged.
-            RemoteComposablesKt.RemoteAbstractPreference(null, title, formatterFunction, null, mergeTimeState, (Function2) dialogFunction, composerImpl, 0);
+            // 0 is passed as the changed flags, so no parameter is marked as unchanged; the
+            // default mask 9 leaves the modifier and the colors to their defaults.
+            RemoteComposablesKt.RemoteAbstractPreference(null, title, formatterFunction, null, mergeTimeState, dialogFunction, composerImpl, 0, 9);
         }
     }
 }

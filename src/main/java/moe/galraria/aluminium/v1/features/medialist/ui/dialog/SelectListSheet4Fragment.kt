@@ -19,7 +19,7 @@ import moe.galraria.sheets.components.SheetHeaderLarge
 class SelectListSheet4Fragment : RecyclerViewSheetFragment() {
 
     private lateinit var adapter: GroupieAdapter
-    private val viewModel: MediaList4ViewModel by activityViewModels()
+    internal val viewModel: MediaList4ViewModel by activityViewModels()
 
     public override val fullHeight get() = true
 

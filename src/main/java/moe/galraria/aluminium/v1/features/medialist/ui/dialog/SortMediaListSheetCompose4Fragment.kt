@@ -45,7 +45,7 @@ class SortMediaListSheetCompose4Fragment : NestedScrollViewSheetFragment() {
      * This is a lambda so that requireContext is only called when it is invoked from
      * onViewCreated. At construction time no context is attached yet and the call would throw.
      */
-    private val viewProvider: () -> View = {
+    internal val viewProvider: () -> View = {
         ComposeView(requireContext()).apply {
             setContent {
                 // Collecting the state as Compose state lets the highlight and descriptor
@@ -92,7 +92,7 @@ class SortMediaListSheetCompose4Fragment : NestedScrollViewSheetFragment() {
     /**
      * Pairs a label with the comparator it selects and the text shown for each sort direction.
      */
-    private data class SortOption<T>(
+    internal data class SortOption<T>(
         val name: String,
         val comparator: Comparator<T>,
         val descriptorAsc: String,
@@ -103,7 +103,7 @@ class SortMediaListSheetCompose4Fragment : NestedScrollViewSheetFragment() {
      * The order of this list is the order the rows are displayed in, ahead of the media-type
      * options.
      */
-    private val primarySortOptions = listOf(
+    internal val primarySortOptions = listOf(
         SortOption(
             name = "Title",
             comparator = MediaAndEntryView.titleComparator,
@@ -160,7 +160,7 @@ class SortMediaListSheetCompose4Fragment : NestedScrollViewSheetFragment() {
         ),
     )
 
-    private val progressSortOptions = listOf(
+    internal val progressSortOptions = listOf(
         SortOption(
             name = "Progress",
             comparator = MediaAndEntryView.scoreDescending,
@@ -175,7 +175,7 @@ class SortMediaListSheetCompose4Fragment : NestedScrollViewSheetFragment() {
         ),
     )
 
-    private val chapterSortOptions = listOf(
+    internal val chapterSortOptions = listOf(
         SortOption(
             name = "Progress",
             comparator = MediaAndEntryView.scoreDescending,
@@ -208,7 +208,7 @@ class SortMediaListSheetCompose4Fragment : NestedScrollViewSheetFragment() {
      * text.
      */
     @Composable
-    private fun SortOptionRow(
+    fun SortOptionRow(
         modifier : Modifier,
         title: String,
         descriptor: String?,

@@ -1,0 +1,69 @@
+package moe.galraria.aluminium.core
+
+import moe.galraria.aluminium.app.text.markwon.LinkReplacementPlugin
+import moe.galraria.aluminium.app.text.markwon.MentionProcessorPlugin
+import moe.galraria.aluminium.app.text.markwon.SpoilerProcessorPlugin
+import moe.galraria.aluminium.app.text.markwon.StrayLinksPlugin
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class MarkdownProcessorsTest {
+    @Test
+    fun mentionBecomesInAppUserLink() {
+        assertEquals(
+            "hi <a href=\"aluminium://anilist.co/user/bob\" >@bob</a>!",
+            MentionProcessorPlugin().processMarkdown("hi @bob!"),
+        )
+    }
+
+    @Test
+    fun mentionAtLineStartIsLinked() {
+        assertEquals(
+            "<a href=\"aluminium://anilist.co/user/Ann\" >@Ann</a> thanks",
+            MentionProcessorPlugin().processMarkdown("@Ann thanks"),
+        )
+    }
+
+    @Test
+    fun atSignInsideAWordIsNoMention() {
+        assertEquals("mail me@example", MentionProcessorPlugin().processMarkdown("mail me@example"))
+    }
+
+    @Test
+    fun spoilerBecomesSpoilerDiv() {
+        assertEquals(
+            "before <div rel=\"spoiler\">he dies</div> after",
+            SpoilerProcessorPlugin().processMarkdown("before ~!he dies!~ after"),
+        )
+    }
+
+    @Test
+    fun spoilerMaySpanLines() {
+        assertEquals(
+            "<div rel=\"spoiler\">one\ntwo</div>",
+            SpoilerProcessorPlugin().processMarkdown("~!one\ntwo!~"),
+        )
+    }
+
+    @Test
+    fun markdownLinkBecomesAnchor() {
+        assertEquals(
+            "see <a href=\"https://x.io\" >site</a>",
+            LinkReplacementPlugin().processMarkdown("see [site](https://x.io)"),
+        )
+    }
+
+    @Test
+    fun bareAniListLinkOpensInTheApp() {
+        assertEquals(
+            "see <a href=\"aluminium://anilist.co/anime/1\" >https://anilist.co/anime/1</a>",
+            StrayLinksPlugin().processMarkdown("see https://anilist.co/anime/1"),
+        )
+    }
+
+    @Test
+    fun aniListLinkInsideMarkdownLinkIsLeftAlone() {
+        val text = "[show](https://anilist.co/anime/1)"
+        assertEquals(text, StrayLinksPlugin().processMarkdown(text))
+    }
+}
