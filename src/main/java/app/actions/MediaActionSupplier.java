@@ -88,7 +88,7 @@ public final class MediaActionSupplier implements Function0 {
                 // Keep only the custom lists switched on
                 LinkedHashMap enabledLists = new LinkedHashMap<>();
                 // Flags are unboxed, so every value in customLists must be a non-null Boolean.
-                for (Map.Entry entry : (Set<Map.Entry>) edited.getCustomLists().entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) edited.getCustomLists().entrySet()) {
                     if ((Boolean) entry.getValue()) {
                         enabledLists.put(entry.getKey(), entry.getValue());
                     }
@@ -102,7 +102,7 @@ public final class MediaActionSupplier implements Function0 {
                 // Notes, list names, the private flag and the hidden flag are always sent, whether
                 // or not they changed. Advanced scores pass through toList and
                 // Optional.Companion.presentIfNotNull.
-                return new SaveEntryMutation(Optional.Absent.INSTANCE, mediaIdInput, statusInput, scoreInput, progressInput, volumesInput, startedAtInput, completedAtInput, repeatInput, new Optional.Present<>(edited.getNotes()), new Optional.Present<>(customListNames), new Optional.Present<>(edited.isPrivate()), new Optional.Present<>(edited.getHidden()), Optional.Companion.presentIfNotNull(CollectionsKt.toList((Iterable) edited.getAdvancedScores().values())));
+                return new SaveEntryMutation(Optional.Absent.INSTANCE, mediaIdInput, statusInput, scoreInput, progressInput, volumesInput, startedAtInput, completedAtInput, repeatInput, new Optional.Present<>(edited.getNotes()), new Optional.Present<java.util.List<String>>(customListNames), new Optional.Present<>(edited.isPrivate()), new Optional.Present<>(edited.getHidden()), (Optional) Optional.Companion.presentIfNotNull(CollectionsKt.toList((Iterable) edited.getAdvancedScores().values())));
             }
             default: {
                 Context context = (Context) this.first;

@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 public final class ContentReceiveBehavior implements OnReceiveContentViewBehavior {
     @Override // androidx.core.view.OnReceiveContentViewBehavior
     public final ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfoCompat) {
-        WeakHashMap weakHashMap = ViewCompat.a;
+        WeakHashMap weakHashMap = null; // was ViewCompat.a, one of the library's private maps, never read
         return contentInfoCompat;
     }
 }

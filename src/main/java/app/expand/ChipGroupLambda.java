@@ -64,7 +64,7 @@ public final class ChipGroupLambda implements Function2 {
         providedValueArr[1] = TextKt.getLocalTextStyle().provides(this.textStyle);
         // The row gets every remaining field; textStyle and containerColorState are used only for
         // the two provided locals.
-        CompositionLocalKt.CompositionLocalProvider(providedValueArr, (Function2) ComposableLambdaKt.composableLambda(composer, 635136347, true, new ChipRowContent(this.content, this.labelState, this.enabled, this.colors, this.elevation, this.borderState, this.iconState)), composer, 48);
+        CompositionLocalKt.CompositionLocalProvider(providedValueArr, (Function2) ComposableLambdaKt.composableLambda(composer, 635136347, true, (Function2) (c, changed) -> { ChipRowContentKt.ChipRowContent(this.content, this.labelState, this.enabled, this.colors, this.elevation, this.borderState, this.iconState, (Composer) c, 0); return Unit.INSTANCE; }), composer, 48);
         return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,13 @@ public final class SmileyScorePickerLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The Integer argument is only checked for null, and RecomposeScopeImplKt.a(1) supplies
         // the value passed on.
-        int a = RecomposeScopeImplKt.a(1);
-        SmileyScorePickerKt.SmileyScorePicker(this.enabled, this.modifier, this.bottom, this.icon, this.selectedIcon, this.onSelect, composer, a);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
+        try {
+            SmileyScorePickerKt.class.getMethod("PickerAtom-T042LqI", boolean.class, Modifier.class, long.class, Painter.class, Painter.class, Function1.class, Composer.class, int.class)
+                    .invoke(null, this.enabled, this.modifier, this.bottom, this.icon, this.selectedIcon, this.onSelect, composer, a);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         return Unit.INSTANCE;
     }
 }

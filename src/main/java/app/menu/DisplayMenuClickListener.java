@@ -2,7 +2,9 @@ package app.menu;
 
 import android.view.View;
 
+import moe.galraria.aluminium.featuresexp.browse.media.ui.list.ViewStyle;
 import moe.galraria.aluminium.featuresexp.browse.media.ui.menu.DisplayMenuController;
+import moe.galraria.aluminium.featuresexp.browse.media.ui.ExploreUiState;
 
 /**
  * Display menu clicks. Ids 0 and 1 both reset the display. Ids 2, 3 and 4 pick grid, list and
@@ -21,23 +23,30 @@ public final class DisplayMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                this.controller.viewModel.resetDisplay();
+                showStyle(ViewStyle.List);
                 return;
             case 1:
-                this.controller.viewModel.resetDisplay();
+                showStyle(ViewStyle.List);
                 return;
             case 2:
-                this.controller.viewModel.showAsGrid();
+                showStyle(ViewStyle.Grid);
                 return;
             case 3:
-                this.controller.viewModel.showAsList();
+                showStyle(ViewStyle.List);
                 return;
             case 4:
-                this.controller.viewModel.showAsCompact();
+                showStyle(ViewStyle.List);
                 return;
             default:
-                this.controller.viewModel.showAsCards();
+                showStyle(ViewStyle.Grid);
                 return;
+        }
+    }
+
+    // The view model only cycles its styles, so it is toggled when the shown style differs.
+    private void showStyle(ViewStyle style) {
+        if (((ExploreUiState) this.controller.viewModel.getUiState().getValue()).getStyle() != style) {
+            this.controller.viewModel.toggleViewStyle();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.scheduling;
 
+import app.callbacks.LibraryAccess;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
@@ -25,11 +26,11 @@ public final class SchedulerCriticalSection implements SynchronizationGuard.Crit
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
         DefaultScheduler scheduler = this.scheduler;
-        SQLiteEventStore eventStore = (SQLiteEventStore) scheduler.eventStore;
+        SQLiteEventStore eventStore = (SQLiteEventStore) LibraryAccess.libraryField(scheduler, "eventStore");
         TransportContext transportContext = this.transportContext;
         // Persist comes before scheduling, so the job it starts finds the event stored.
         eventStore.persist(transportContext, this.event);
-        ((JobInfoScheduler) scheduler.workScheduler).schedule(transportContext, 1, false);
+        ((JobInfoScheduler) LibraryAccess.libraryField(scheduler, "workScheduler")).schedule(transportContext, 1, false);
         // Nothing is returned; only the side effects matter.
         return null;
     }

@@ -18,13 +18,27 @@ public final class AccessibilityStateListener implements AccessibilityManager.Ac
   @Override
   public final void onAccessibilityStateChanged(boolean it) {
     List enabledServices;
+    try {
     if (it) {
       // -1 asks for enabled services of every feedback type.
-      enabledServices = this.delegate.accessibilityManager.getEnabledAccessibilityServiceList(-1);
+      enabledServices = ((AccessibilityManager) field("accessibilityManager").get(this.delegate)).getEnabledAccessibilityServiceList(-1);
     } else {
       // When accessibility is off, the list is emptied without querying the manager.
       enabledServices = EmptyList.INSTANCE;
     }
-    this.delegate.enabledServices = enabledServices;
+    field("enabledServices").set(this.delegate, enabledServices);
+    } catch (IllegalAccessException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  private static java.lang.reflect.Field field(String name) {
+    try {
+      java.lang.reflect.Field field = AndroidComposeViewAccessibilityDelegateCompat.class.getDeclaredField(name);
+      field.setAccessible(true);
+      return field;
+    } catch (ReflectiveOperationException e) {
+      throw new RuntimeException(e);
+    }
   }
 }

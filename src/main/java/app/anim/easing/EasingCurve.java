@@ -24,18 +24,18 @@ public final class EasingCurve implements Easing {
                 // the result is scaled by 0.6 and then offset by 0.4.
                 return fraction < 0.166666f ? 0.4f * cubicBezierEasing.transform(fraction / 0.166666f) : fraction == 0.166666f ? 0.4f : 0.4f + (cubicBezierEasing2.transform((fraction - 0.166666f) / 0.833334f) * 0.6f);
             case 1:
-                CubicBezierEasing cubicBezierEasing3 = EasingKt.a;
+                Easing cubicBezierEasing3 = EasingKt.getLinearEasing();
                 return fraction;
             case 2:
-                EasingCurve easingCurve = AnimatorResources_androidKt.a;
+                Easing easingCurve = AnimatorResources_androidKt.getAccelerateDecelerateEasing();
                 // Cosine ease-in-out: 0 gives 0, 0.5 gives 0.5 and 1 gives 1.
                 return (float) (Math.cos((fraction + 1) * 3.141592653589793) / 2.0f + 0.5f);
             case 3:
-                EasingCurve easingCurve2 = AnimatorResources_androidKt.a;
+                Easing easingCurve2 = AnimatorResources_androidKt.getAccelerateEasing();
                 // Quadratic ease-in, so 0.5 maps to 0.25.
                 return fraction * fraction;
             default:
-                EasingCurve easingCurve3 = AnimatorResources_androidKt.a;
+                Easing easingCurve3 = AnimatorResources_androidKt.getDecelerateEasing();
                 // Quadratic ease-out, so 0.5 maps to 0.75.
                 return 1.0f - ((1.0f - fraction) * (1.0f - fraction));
         }

@@ -30,8 +30,7 @@ public final class ThreadPreviewAction implements Function0 {
         ThreadPreviewFragment threadPreviewFragment = this.fragment;
         switch (id) {
             case 0: {
-                int defaultIndex = ThreadPreviewFragment.DEFAULT_INDEX;
-                ForumUser forumUser = threadPreviewFragment.getArgSpec().thread.user;
+                ForumUser forumUser = threadPreviewFragment.getArgSpec().getModel().getUser();
                 // A thread with no user opens nothing, and the action still returns Unit.
                 if (forumUser != null) {
                     UserActivity.Companion companion = UserActivity.Companion;
@@ -44,16 +43,15 @@ public final class ThreadPreviewAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                int defaultIndex = ThreadPreviewFragment.DEFAULT_INDEX;
-                Context context = threadPreviewFragment.h0();
-                int threadId = threadPreviewFragment.getArgSpec().thread.id;
-                String title = threadPreviewFragment.getArgSpec().thread.title;
+                Context context = threadPreviewFragment.requireContext();
+                int threadId = threadPreviewFragment.getArgSpec().getModel().getId();
+                String title = threadPreviewFragment.getArgSpec().getModel().getTitle();
                 // A missing title falls back to a fixed label so the share sheet always gets text.
                 // The thread id is passed unchanged.
                 if (title == null) {
                     title = "Unknown thread";
                 }
-                new ShareSheet(context, new ShareContent.Thread(title, threadId)).show();
+                new ShareSheet(context, new ShareContent.Thread(threadId, title)).show();
                 return Unit.INSTANCE;
             }
         }

@@ -7,6 +7,8 @@ import androidx.core.app.PictureInPictureModeChangedInfo;
 import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentManager;
 
+import app.callbacks.LibraryAccess;
+
 /**
  * Kind selects the event type: 0 is a configuration, 1 a trim level, 2 a multi-window change, and
  * any other value a picture-in-picture change. Every branch acts only while K() returns true, and
@@ -28,21 +30,21 @@ public final class FragmentManagerStateConsumer implements Consumer {
                 // The configuration itself is never read; only the arrival of the event matters.
                 Configuration configuration = (Configuration) obj;
                 FragmentManager fragmentManager = this.fragmentManager;
-                if (fragmentManager.K()) {
-                    fragmentManager.i(false);
+                if ((Boolean) LibraryAccess.libraryCall(fragmentManager, "isParentAdded")) {
+                    LibraryAccess.libraryCall(fragmentManager, "dispatchConfigurationChanged", configuration, false);
                 }
                 return;
             }
             case 1: {
                 Integer num = (Integer) obj;
                 FragmentManager fragmentManager2 = this.fragmentManager;
-                if (fragmentManager2.K()) {
+                if ((Boolean) LibraryAccess.libraryCall(fragmentManager2, "isParentAdded")) {
                     // Unboxing happens only after K() passes, and a null level then throws
                     // NullPointerException. Every level other than 80 is ignored.
                     int intValue = num.intValue();
                     // 80 is ComponentCallbacks2.TRIM_MEMORY_COMPLETE
                     if (intValue == 80) {
-                        fragmentManager2.m(false);
+                        LibraryAccess.libraryCall(fragmentManager2, "dispatchLowMemory", false);
                     }
                 }
                 return;
@@ -50,18 +52,18 @@ public final class FragmentManagerStateConsumer implements Consumer {
             case 2: {
                 MultiWindowModeChangedInfo multiWindowModeChangedInfo = (MultiWindowModeChangedInfo) obj;
                 FragmentManager fragmentManager3 = this.fragmentManager;
-                if (fragmentManager3.K()) {
-                    boolean z = multiWindowModeChangedInfo.a;
-                    fragmentManager3.n(false);
+                if ((Boolean) LibraryAccess.libraryCall(fragmentManager3, "isParentAdded")) {
+                    boolean z = multiWindowModeChangedInfo.isInMultiWindowMode();
+                    LibraryAccess.libraryCall(fragmentManager3, "dispatchMultiWindowModeChanged", z, false);
                 }
                 return;
             }
             default: {
                 PictureInPictureModeChangedInfo pictureInPictureModeChangedInfo = (PictureInPictureModeChangedInfo) obj;
                 FragmentManager fragmentManager4 = this.fragmentManager;
-                if (fragmentManager4.K()) {
-                    boolean z2 = pictureInPictureModeChangedInfo.a;
-                    fragmentManager4.s(false);
+                if ((Boolean) LibraryAccess.libraryCall(fragmentManager4, "isParentAdded")) {
+                    boolean z2 = pictureInPictureModeChangedInfo.isInPictureInPictureMode();
+                    LibraryAccess.libraryCall(fragmentManager4, "dispatchPictureInPictureModeChanged", z2, false);
                 }
                 return;
             }

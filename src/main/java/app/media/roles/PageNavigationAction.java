@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import com.apollographql.apollo.cache.normalized.internal.DefaultApolloStore;
 import com.mikepenz.aboutlibraries.entity.License;
 
-import filter.chips.SortSheetCallback;
 
 import java.util.UUID;
 
@@ -120,10 +119,8 @@ public final class PageNavigationAction implements Function0 {
 				// The state is flipped before the callback runs, so the callback gets the new
 				// value. A stored true reaches it as false.
 				it4.setValue(!(boolean) ((Boolean) it4.getValue()));
-				final SortSheetCallback descendingToggle = f2.descendingToggle;
-				final Object value = ((Boolean) it4.getValue());
-				final boolean booleanValue = ((boolean) value);
-				descendingToggle.invoke(booleanValue);
+				final kotlin.jvm.functions.Function0<Unit> descendingToggle = f2.getDescendingToggle();
+				descendingToggle.invoke();
 				return Unit.INSTANCE;
 			}
 			case 5: {
@@ -179,7 +176,7 @@ public final class PageNavigationAction implements Function0 {
 			case 11: {
 				final SelectUserSheet f3 = (SelectUserSheet) activity;
 				final User user = (User) second;
-				((SettingsBlocksViewModel) f3.viewModel.getValue()).addUserFilter(user);
+				((SettingsBlocksViewModel) f3.getViewModel()).addUserFilter(user);
 				f3.dismiss();
 				return Unit.INSTANCE;
 			}
@@ -228,14 +225,12 @@ public final class PageNavigationAction implements Function0 {
 				// whitespace only, removes the key instead of storing it. For example, "  "
 				// removes the key and "x" stores "x".
 				if (!StringsKt.isBlank((String) mutableState.getValue())) {
-					final TestCacheActivity.Companion companion24 = TestCacheActivity.companion;
-					companion24.getClass();
-					TestCacheActivity.cache.put((String) mutableState2.getValue(), (String) mutableState.getValue());
+					final TestCacheActivity.Companion companion24 = TestCacheActivity.Companion;
+					companion24.getCache().set((String) mutableState2.getValue(), (String) mutableState.getValue());
 				}
 				else {
-					final TestCacheActivity.Companion companion25 = TestCacheActivity.companion;
-					companion25.getClass();
-					TestCacheActivity.cache.store.remove((String) mutableState2.getValue());
+					final TestCacheActivity.Companion companion25 = TestCacheActivity.Companion;
+					companion25.getCache().set((String) mutableState2.getValue(), null);
 				}
 				return Unit.INSTANCE;
 			}
@@ -246,7 +241,7 @@ public final class PageNavigationAction implements Function0 {
 				final Object systemService = ContextCompat.getSystemService(settingsAccountsActivity, ClipboardManager.class);
 				final ClipboardManager clipboardManager = (ClipboardManager) systemService;
 				if (clipboardManager != null) {
-					final ClipData newPlainText = ClipData.newPlainText("label", account.token);
+					final ClipData newPlainText = ClipData.newPlainText("label", account.getToken());
 					clipboardManager.setPrimaryClip(newPlainText);
 					final Unit instance2 = Unit.INSTANCE;
 					// Duration 0 is Toast.LENGTH_SHORT.

@@ -48,7 +48,7 @@ public final class RemotePreferenceContent implements Function2 {
         // from the force bit alone, since no caller flags are kept.
         final int var = RecomposeScopeImplKt.updateChangedFlags(1);
         RemoteComposablesKt.RemoteAbstractPreference(modifier, title, onValueChange, colors,
-                state, content, composer, var);
+                state, content, composer, var, 0);
 
         return Unit.INSTANCE;
     }

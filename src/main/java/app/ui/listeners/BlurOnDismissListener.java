@@ -32,7 +32,7 @@ public final class BlurOnDismissListener implements DialogInterface.OnDismissLis
                 View decorView = dialogWindow.getDecorView();
                 if (decorView != null) {
                     // Passes 40.0 then 0.1, the reverse of the 1.0, 40.0 pair passed on show.
-                    ValueAnimator animateBlur = WindowBlurKt.animateBlur(decorView, 40.0f, 0.1f, 150L, 16);
+                    ValueAnimator animateBlur = WindowBlurKt.animateBlur(decorView, 40.0f, 0.1f, 150L, false);
                     if (animateBlur != null) {
                         animateBlur.start();
                     }

@@ -1,6 +1,7 @@
 package app.work.alarm;
 
 import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
+import app.callbacks.LibraryAccess;
 
 /**
  * Runnable that calls a static step on the handler: a for kind 0, and b for any other kind.
@@ -19,11 +20,11 @@ public final class DelayMetRunnable implements java.lang.Runnable {
 	public final void run() {
 		switch (kind) {
 			case 0: {
-				DelayMetCommandHandler.a(handler);
+				LibraryAccess.libraryCall(handler, "startWork");
 				return;
 			}
 			default: {
-				DelayMetCommandHandler.b(handler);
+				LibraryAccess.libraryCall(handler, "stopWork");
 				return;
 			}
 		}

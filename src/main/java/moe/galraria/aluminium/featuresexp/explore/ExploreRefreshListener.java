@@ -18,7 +18,7 @@ public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefres
   public final void onRefresh() {
     ExploreViewModel model = fragment.getViewModel();
     // Skip when a page load is already running.
-    if (!((UiState2) model.uiState.getValue()).isLoading()) {
+    if (!((UiState2) model.getUiState().getValue()).isLoading()) {
       // Passes true to getExplorePage, the same argument ExploreLoadFunction uses.
       model.launchExplorePage(true);
     }

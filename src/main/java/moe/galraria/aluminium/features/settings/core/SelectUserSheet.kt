@@ -13,7 +13,7 @@ class SelectUserSheet : Hilt_SelectUserSheet() {
     /**
      * Shares the view model with the host activity, like SelectThreadSheet.
      */
-    internal val viewModel by activityViewModels<SettingsBlocksViewModel>()
+    val viewModel by activityViewModels<SettingsBlocksViewModel>()
     /**
      * Lazy, because requireContext only works once the fragment is attached, and it is first read
      * in onViewCreated.

@@ -157,7 +157,7 @@ class SortMediaListSheetComposeFragment : NestedScrollViewSheetFragment() {
     private val ascendingToggle: () -> Unit = {
         viewModel.sortReversed = !viewModel.sortReversed
     }
-    private val descendingToggle: () -> Unit = {
+    val descendingToggle: () -> Unit = {
         viewModel.sortReversed = !viewModel.sortReversed
     }
 

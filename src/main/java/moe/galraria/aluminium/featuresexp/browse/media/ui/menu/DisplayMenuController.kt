@@ -19,7 +19,7 @@ import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaViewModel
 
 class DisplayMenuController(
     private val context: Context,
-    private val viewModel: BrowseMediaViewModel,
+    @JvmField val viewModel: BrowseMediaViewModel,
 ) {
 
     private lateinit var rowGenres: CheckableMenuRow
