@@ -2,7 +2,6 @@ package app.compose3;
 
 import androidx.compose.runtime.Composer;
 import settings.compose.ComposeBridge;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -60,10 +59,10 @@ public final class AccountsSettingsContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 int stableFlags2 = SettingsAccountsActivity.$stable;
-                ComposerImpl skipComposer;
+                Composer skipComposer;
                 // This uses the same rule as the other lambdas: flags whose low two bits equal 2
                 // lead to the B() check, and any other value builds the item.
-                if ((intValue & 3) == 2 && (skipComposer = (ComposerImpl) composer2).getSkipping()) {
+                if ((intValue & 3) == 2 && (skipComposer = (Composer) composer2).getSkipping()) {
                     skipComposer.skipToGroupEnd();
                 } else {
                     PreferenceDefaults.INSTANCE.getClass();
@@ -71,7 +70,7 @@ public final class AccountsSettingsContent implements Function2 {
                     ComposableSingletons.SettingsAccountsActivityKt.INSTANCE.getClass();
                     ComposableLambda titleLambda = ComposableSingletons.SettingsAccountsActivityKt.accountsContent2;
                     ComposableLambda iconLambda = ComposableSingletons.SettingsAccountsActivityKt.accountsContent3;
-                    ComposerImpl composerImpl = (ComposerImpl) composer2;
+                    Composer composerImpl = (Composer) composer2;
                     composerImpl.startReplaceGroup(5004770);
                     // changed is read before J(), so a different activity replaces the stored
                     // action even when one already exists.

@@ -3,7 +3,6 @@ package app.compose3;
 import androidx.compose.material3.MaterialTheme;
 import settings.compose.ComposeBridge;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -62,11 +61,11 @@ public final class SettingsDeveloperContent implements Function2 {
                 composer = (Composer)o;
                 changed = (Integer)o2;
                 int defaultIndex = SettingsDeveloperActivity.$stable;
-                ComposerImpl composerImpl;
+                Composer composerImpl;
                 // The else branch runs whenever the low two bits of changed are not 2. For
                 // example, changed 6 (binary 110) also tests B(), while changed 1 goes straight to
                 // building.
-                if ((changed & 0x3) == 0x2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+                if ((changed & 0x3) == 0x2 && (composerImpl = (Composer)composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 }
                 else {
@@ -88,7 +87,7 @@ public final class SettingsDeveloperContent implements Function2 {
                 composer = (Composer)o;
                 changed = (Integer)o2;
                 int defaultIndex = SettingsDeveloperActivity.$stable;
-                final ComposerImpl composerImpl2 = (ComposerImpl)composer;
+                final Composer composerImpl2 = (Composer)composer;
                 if ((changed & 0x3) == 0x2 && composerImpl2.getSkipping()) {
                     composerImpl2.skipToGroupEnd();
                 }

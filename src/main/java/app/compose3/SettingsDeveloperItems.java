@@ -3,7 +3,6 @@ package app.compose3;
 import androidx.compose.material3.MaterialTheme;
 import settings.compose.ComposeBridge;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -53,7 +52,7 @@ public final class SettingsDeveloperItems implements Function2 {
                 final Composer composer = (Composer)o;
                 final int changed = (Integer)o2;
                 final int defaultIndex = SettingsDeveloperActivity.$stable;
-                final ComposerImpl composerImpl = (ComposerImpl)composer;
+                final Composer composerImpl = (Composer)composer;
                 if ((changed & 0x3) == 0x2 && composerImpl.getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 }
@@ -82,7 +81,7 @@ public final class SettingsDeveloperItems implements Function2 {
                 final Composer composer = (Composer)o;
                 final int changed = (Integer)o2;
                 final int defaultIndex = SettingsDeveloperActivity.$stable;
-                final ComposerImpl composerImpl = (ComposerImpl)composer;
+                final Composer composerImpl = (Composer)composer;
                 if ((changed & 0x3) == 0x2 && composerImpl.getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 }
@@ -114,7 +113,7 @@ public final class SettingsDeveloperItems implements Function2 {
                 final Composer composer3 = (Composer)o;
                 final int changed2 = (Integer)o2;
                 final int defaultIndex = SettingsDeveloperActivity.$stable;
-                final ComposerImpl composerImpl2 = (ComposerImpl)composer3;
+                final Composer composerImpl2 = (Composer)composer3;
                 if ((changed2 & 0x3) == 0x2 && composerImpl2.getSkipping()) {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -144,7 +143,7 @@ public final class SettingsDeveloperItems implements Function2 {
                 final Composer composer4 = (Composer)o;
                 final int changed3 = (Integer)o2;
                 final int defaultIndex = SettingsDeveloperActivity.$stable;
-                final ComposerImpl composerImpl3 = (ComposerImpl)composer4;
+                final Composer composerImpl3 = (Composer)composer4;
                 if ((changed3 & 0x3) == 0x2 && composerImpl3.getSkipping()) {
                     composerImpl3.skipToGroupEnd();
                 }

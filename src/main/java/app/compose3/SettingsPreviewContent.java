@@ -4,7 +4,6 @@ import androidx.compose.material3.IconKt;
 import settings.compose.ComposeBridge;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -45,13 +44,13 @@ public final class SettingsPreviewContent implements Function2 {
                 // initialises that class before anything is emitted. Every case repeats this for
                 // its own screen's class.
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl;
+                Composer composerImpl;
                 // The O() path needs the low two bits of the flags to be exactly 2 and B() to
                 // return true. For example, 2 or 6 give 2 and reach B(), while 0, 1 or 3 go
-                // straight to the else branch. Because of the short-circuit, the ComposerImpl cast
+                // straight to the else branch. Because of the short-circuit, the Composer cast
                 // only happens when the bits equal 2. So a Composer of another type throws only in
                 // that situation.
-                if ((intValue & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                if ((intValue & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // Literal-string cases pass 6 as the first trailing number, and
@@ -64,8 +63,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl2;
-                if ((intValue2 & 3) == 2 && (composerImpl2 = (ComposerImpl) composer2).getSkipping()) {
+                Composer composerImpl2;
+                if ((intValue2 & 3) == 2 && (composerImpl2 = (Composer) composer2).getSkipping()) {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     // The label is a fixed English literal, not a string resource, so it is not
@@ -77,8 +76,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsInboxActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl3;
-                if ((intValue3 & 3) == 2 && (composerImpl3 = (ComposerImpl) composer3).getSkipping()) {
+                Composer composerImpl3;
+                if ((intValue3 & 3) == 2 && (composerImpl3 = (Composer) composer3).getSkipping()) {
                     composerImpl3.skipToGroupEnd();
                 } else {
                     // The label is looked up through the composer on every pass, and 0 goes in the
@@ -90,8 +89,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsInboxActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl4;
-                if ((intValue4 & 3) == 2 && (composerImpl4 = (ComposerImpl) composer4).getSkipping()) {
+                Composer composerImpl4;
+                if ((intValue4 & 3) == 2 && (composerImpl4 = (Composer) composer4).getSkipping()) {
                     composerImpl4.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text(StringResources_androidKt.stringResource(R.string.Preferences_Inbox_GroupLikes, composer4, 0), composer4, 0);
@@ -101,8 +100,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsInboxActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl5;
-                if ((intValue5 & 3) == 2 && (composerImpl5 = (ComposerImpl) composer5).getSkipping()) {
+                Composer composerImpl5;
+                if ((intValue5 & 3) == 2 && (composerImpl5 = (Composer) composer5).getSkipping()) {
                     composerImpl5.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text(StringResources_androidKt.stringResource(R.string.Preferences_Inbox_PreserveOrder, composer5, 0), composer5, 0);
@@ -112,8 +111,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl6;
-                if ((intValue6 & 3) == 2 && (composerImpl6 = (ComposerImpl) composer6).getSkipping()) {
+                Composer composerImpl6;
+                if ((intValue6 & 3) == 2 && (composerImpl6 = (Composer) composer6).getSkipping()) {
                     composerImpl6.skipToGroupEnd();
                 } else {
                     // Cases 5 to 17 all belong to the notification test screen. They differ only
@@ -126,8 +125,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer7 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl7;
-                if ((intValue7 & 3) == 2 && (composerImpl7 = (ComposerImpl) composer7).getSkipping()) {
+                Composer composerImpl7;
+                if ((intValue7 & 3) == 2 && (composerImpl7 = (Composer) composer7).getSkipping()) {
                     composerImpl7.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Media merged (no reason)", composer7, 6);
@@ -137,8 +136,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer8 = (Composer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl8;
-                if ((intValue8 & 3) == 2 && (composerImpl8 = (ComposerImpl) composer8).getSkipping()) {
+                Composer composerImpl8;
+                if ((intValue8 & 3) == 2 && (composerImpl8 = (Composer) composer8).getSkipping()) {
                     composerImpl8.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Media merged (no affected)", composer8, 6);
@@ -148,8 +147,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer9 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl9;
-                if ((intValue9 & 3) == 2 && (composerImpl9 = (ComposerImpl) composer9).getSkipping()) {
+                Composer composerImpl9;
+                if ((intValue9 & 3) == 2 && (composerImpl9 = (Composer) composer9).getSkipping()) {
                     composerImpl9.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Post like", composer9, 6);
@@ -159,8 +158,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer10 = (Composer) obj;
                 int intValue10 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl10;
-                if ((intValue10 & 3) == 2 && (composerImpl10 = (ComposerImpl) composer10).getSkipping()) {
+                Composer composerImpl10;
+                if ((intValue10 & 3) == 2 && (composerImpl10 = (Composer) composer10).getSkipping()) {
                     composerImpl10.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Thread like", composer10, 6);
@@ -170,8 +169,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer11 = (Composer) obj;
                 int intValue11 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl11;
-                if ((intValue11 & 3) == 2 && (composerImpl11 = (ComposerImpl) composer11).getSkipping()) {
+                Composer composerImpl11;
+                if ((intValue11 & 3) == 2 && (composerImpl11 = (Composer) composer11).getSkipping()) {
                     composerImpl11.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("New follower", composer11, 6);
@@ -181,8 +180,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer12 = (Composer) obj;
                 int intValue12 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl12;
-                if ((intValue12 & 3) == 2 && (composerImpl12 = (ComposerImpl) composer12).getSkipping()) {
+                Composer composerImpl12;
+                if ((intValue12 & 3) == 2 && (composerImpl12 = (Composer) composer12).getSkipping()) {
                     composerImpl12.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("New message", composer12, 6);
@@ -192,8 +191,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer13 = (Composer) obj;
                 int intValue13 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl13;
-                if ((intValue13 & 3) == 2 && (composerImpl13 = (ComposerImpl) composer13).getSkipping()) {
+                Composer composerImpl13;
+                if ((intValue13 & 3) == 2 && (composerImpl13 = (Composer) composer13).getSkipping()) {
                     composerImpl13.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Media added", composer13, 6);
@@ -203,8 +202,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer14 = (Composer) obj;
                 int intValue14 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl14;
-                if ((intValue14 & 3) == 2 && (composerImpl14 = (ComposerImpl) composer14).getSkipping()) {
+                Composer composerImpl14;
+                if ((intValue14 & 3) == 2 && (composerImpl14 = (Composer) composer14).getSkipping()) {
                     composerImpl14.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Media changed", composer14, 6);
@@ -214,8 +213,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer15 = (Composer) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl15;
-                if ((intValue15 & 3) == 2 && (composerImpl15 = (ComposerImpl) composer15).getSkipping()) {
+                Composer composerImpl15;
+                if ((intValue15 & 3) == 2 && (composerImpl15 = (Composer) composer15).getSkipping()) {
                     composerImpl15.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Media changed (no reason)", composer15, 6);
@@ -225,8 +224,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer16 = (Composer) obj;
                 int intValue16 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl16;
-                if ((intValue16 & 3) == 2 && (composerImpl16 = (ComposerImpl) composer16).getSkipping()) {
+                Composer composerImpl16;
+                if ((intValue16 & 3) == 2 && (composerImpl16 = (Composer) composer16).getSkipping()) {
                     composerImpl16.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Media deleted", composer16, 6);
@@ -236,8 +235,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer17 = (Composer) obj;
                 int intValue17 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl17;
-                if ((intValue17 & 3) == 2 && (composerImpl17 = (ComposerImpl) composer17).getSkipping()) {
+                Composer composerImpl17;
+                if ((intValue17 & 3) == 2 && (composerImpl17 = (Composer) composer17).getSkipping()) {
                     composerImpl17.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Media deleted (no reason)", composer17, 6);
@@ -247,8 +246,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer18 = (Composer) obj;
                 int intValue18 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsNotifTestActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl18;
-                if ((intValue18 & 3) == 2 && (composerImpl18 = (ComposerImpl) composer18).getSkipping()) {
+                Composer composerImpl18;
+                if ((intValue18 & 3) == 2 && (composerImpl18 = (Composer) composer18).getSkipping()) {
                     composerImpl18.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Media merged", composer18, 6);
@@ -258,8 +257,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer19 = (Composer) obj;
                 int intValue19 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsPushNotificationsActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl19;
-                if ((intValue19 & 3) == 2 && (composerImpl19 = (ComposerImpl) composer19).getSkipping()) {
+                Composer composerImpl19;
+                if ((intValue19 & 3) == 2 && (composerImpl19 = (Composer) composer19).getSkipping()) {
                     composerImpl19.skipToGroupEnd();
                 } else {
                     // Cases 18, 19, 22 and 26 pass a string resource id rather than text. The
@@ -271,8 +270,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer20 = (Composer) obj;
                 int intValue20 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsPushNotificationsActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl20;
-                if ((intValue20 & 3) == 2 && (composerImpl20 = (ComposerImpl) composer20).getSkipping()) {
+                Composer composerImpl20;
+                if ((intValue20 & 3) == 2 && (composerImpl20 = (Composer) composer20).getSkipping()) {
                     composerImpl20.skipToGroupEnd();
                 } else {
                     PreferencesKt.StringResourceText(R.string.Preferences_AppNotifications_ManagePermission, composer20, 6);
@@ -282,8 +281,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer21 = (Composer) obj;
                 int intValue21 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsPushNotificationsActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl21;
-                if ((intValue21 & 3) == 2 && (composerImpl21 = (ComposerImpl) composer21).getSkipping()) {
+                Composer composerImpl21;
+                if ((intValue21 & 3) == 2 && (composerImpl21 = (Composer) composer21).getSkipping()) {
                     composerImpl21.skipToGroupEnd();
                 } else {
                     // The painter is loaded through the composer before the icon call, inside the
@@ -300,8 +299,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer22 = (Composer) obj;
                 int intValue22 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsPushNotificationsActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl22;
-                if ((intValue22 & 3) == 2 && (composerImpl22 = (ComposerImpl) composer22).getSkipping()) {
+                Composer composerImpl22;
+                if ((intValue22 & 3) == 2 && (composerImpl22 = (Composer) composer22).getSkipping()) {
                     composerImpl22.skipToGroupEnd();
                 } else {
                     // Cases 21 and 27 are identical, so either index gives the same icon.
@@ -312,8 +311,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer23 = (Composer) obj;
                 int intValue23 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsPushNotificationsActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl23;
-                if ((intValue23 & 3) == 2 && (composerImpl23 = (ComposerImpl) composer23).getSkipping()) {
+                Composer composerImpl23;
+                if ((intValue23 & 3) == 2 && (composerImpl23 = (Composer) composer23).getSkipping()) {
                     composerImpl23.skipToGroupEnd();
                 } else {
                     PreferencesKt.StringResourceText(R.string.Preferences_AppNotifications_AniListNotifications, composer23, 6);
@@ -323,8 +322,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer24 = (Composer) obj;
                 int intValue24 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsPushNotificationsActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl24;
-                if ((intValue24 & 3) == 2 && (composerImpl24 = (ComposerImpl) composer24).getSkipping()) {
+                Composer composerImpl24;
+                if ((intValue24 & 3) == 2 && (composerImpl24 = (Composer) composer24).getSkipping()) {
                     composerImpl24.skipToGroupEnd();
                 } else {
                     ComposeBridge.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_sync_24, composer24, 0), null, 0L, composer24, 48, 12);
@@ -334,8 +333,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer25 = (Composer) obj;
                 int intValue25 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsPushNotificationsActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl25;
-                if ((intValue25 & 3) == 2 && (composerImpl25 = (ComposerImpl) composer25).getSkipping()) {
+                Composer composerImpl25;
+                if ((intValue25 & 3) == 2 && (composerImpl25 = (Composer) composer25).getSkipping()) {
                     composerImpl25.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Sync on metered network", composer25, 6);
@@ -345,8 +344,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer26 = (Composer) obj;
                 int intValue26 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsPushNotificationsActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl26;
-                if ((intValue26 & 3) == 2 && (composerImpl26 = (ComposerImpl) composer26).getSkipping()) {
+                Composer composerImpl26;
+                if ((intValue26 & 3) == 2 && (composerImpl26 = (Composer) composer26).getSkipping()) {
                     composerImpl26.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Sync when battery is low", composer26, 6);
@@ -356,8 +355,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer27 = (Composer) obj;
                 int intValue27 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsPushNotificationsActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl27;
-                if ((intValue27 & 3) == 2 && (composerImpl27 = (ComposerImpl) composer27).getSkipping()) {
+                Composer composerImpl27;
+                if ((intValue27 & 3) == 2 && (composerImpl27 = (Composer) composer27).getSkipping()) {
                     composerImpl27.skipToGroupEnd();
                 } else {
                     PreferencesKt.StringResourceText(R.string.Preferences_AppNotifications_SystemSettings, composer27, 6);
@@ -367,8 +366,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer28 = (Composer) obj;
                 int intValue28 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsPushNotificationsActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl28;
-                if ((intValue28 & 3) == 2 && (composerImpl28 = (ComposerImpl) composer28).getSkipping()) {
+                Composer composerImpl28;
+                if ((intValue28 & 3) == 2 && (composerImpl28 = (Composer) composer28).getSkipping()) {
                     composerImpl28.skipToGroupEnd();
                 } else {
                     OpenIconKt.OpenInNewIcon(composer28, 0);
@@ -378,8 +377,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer29 = (Composer) obj;
                 int intValue29 = ((Integer) obj2).intValue();
                 ComposableSingletons.TestCacheActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl29;
-                if ((intValue29 & 3) == 2 && (composerImpl29 = (ComposerImpl) composer29).getSkipping()) {
+                Composer composerImpl29;
+                if ((intValue29 & 3) == 2 && (composerImpl29 = (Composer) composer29).getSkipping()) {
                     composerImpl29.skipToGroupEnd();
                 } else {
                     // Cases 28 and the default case both come from the test cache screen. Index 28
@@ -391,8 +390,8 @@ public final class SettingsPreviewContent implements Function2 {
                 Composer composer30 = (Composer) obj;
                 int intValue30 = ((Integer) obj2).intValue();
                 ComposableSingletons.TestCacheActivityKt.INSTANCE.getClass();
-                ComposerImpl composerImpl30;
-                if ((intValue30 & 3) == 2 && (composerImpl30 = (ComposerImpl) composer30).getSkipping()) {
+                Composer composerImpl30;
+                if ((intValue30 & 3) == 2 && (composerImpl30 = (Composer) composer30).getSkipping()) {
                     composerImpl30.skipToGroupEnd();
                 } else {
                     ComposeBridge.Text("Value", composer30, 6);

@@ -2,7 +2,6 @@ package app.donate;
 
 import androidx.compose.runtime.Composer;
 import settings.compose.ComposeBridge;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -53,8 +52,8 @@ public final class DonateScreenContent implements Function2 {
             default:
                 // The item is built unless the low two flag bits equal 2 and B() returns true. In
                 // that case O() runs instead.
-                if ((integer & 3) == 2 && ((ComposerImpl) composer).getSkipping())
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((integer & 3) == 2 && ((Composer) composer).getSkipping())
+                    ((Composer) composer).skipToGroupEnd();
                 else {
                     final PreferenceColors colors = ComposeBridge.defaultPreferenceColors(0L,
                             composer, 3);
@@ -63,7 +62,7 @@ public final class DonateScreenContent implements Function2 {
 
                     final ComposableLambda trailing = ComposableSingletonsSettingsDonateActivityKt.donateLambda4;
 
-                    ComposerImpl composer1 = (ComposerImpl) composer;
+                    Composer composer1 = (Composer) composer;
                     composer1.startReplaceGroup(5004770);
                     boolean activityChanged = composer1.changed(activity);
                     Object obj2 = composer1.rememberedValue();
@@ -92,8 +91,8 @@ public final class DonateScreenContent implements Function2 {
 
                 return Unit.INSTANCE;
             case 0:
-                if ((integer & 3) == 2 && ((ComposerImpl) composer).getSkipping())
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((integer & 3) == 2 && ((Composer) composer).getSkipping())
+                    ((Composer) composer).skipToGroupEnd();
                 else
                     PreferenceGroupKt.SinglePreferenceGroup(null, null, (Function2) ComposableLambdaKt.composableLambda(composer, -2113207844, true, new DonateScreenContent(activity, 2, (byte) 0)),
                             (Composer) composer, 384, 3);

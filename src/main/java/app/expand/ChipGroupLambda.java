@@ -3,7 +3,6 @@ package app.expand;
 import androidx.compose.material3.ContentColorKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.State;
@@ -53,7 +52,7 @@ public final class ChipGroupLambda implements Function2 {
         // When the low two bits of the flags equal 2 and B() returns true, O() is called and this
         // pass emits nothing.
         if ((((Integer) obj2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.explore;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
@@ -34,19 +33,19 @@ public final class ExploreComposable implements Function2 {
             case 0:
                 // The body is replaced by skipToGroupEnd() only when the low two bits of the flags equal 2 and
                 // getSkipping() returns true. Every other case emits the content.
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // Kind 1 is nested here, so the explore content always renders inside the app
                     // theme.
                     ThemeKt.AluminiumTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(92634005, true, new ExploreComposable(exploreFragment, 1), composer, 54), composer, 384, 3);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                     ViewKt.ExploreContent(exploreFragment, exploreFragment.getViewModel(), composer, 0);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,6 @@
 package app.explore;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -41,12 +40,12 @@ public final class LicenseTitleComposable implements Function2 {
                 Composer composer = (Composer) p1;
                 // Drawing happens unless the low two bits of the flags equal 2 and getSkipping()
                 // returns true, in which case only skipToGroupEnd() runs.
-                if ((((Integer) p2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // Both the title and the subtitle are emitted as a single text call, so they
                     // wrap as one paragraph; a null subtitle leaves the title alone.
                     ExploreBridgesKt.licenseTitle(title, subtitle, composer, 0);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -51,8 +50,8 @@ public final class SettingsComposeLambda implements Function2 {
                 // This branch runs only when the low two bits of changed equal 2 and c.getSkipping() is
                 // true. For example, changed = 6 gives 6 & 3 = 2. In that case only c.skipToGroupEnd() runs and
                 // nothing is emitted.
-                if (((changedFlags & 3) == 2) && ((ComposerImpl) c).getSkipping()) {
-                    ((ComposerImpl)c).skipToGroupEnd();
+                if (((changedFlags & 3) == 2) && ((Composer) c).getSkipping()) {
+                    ((Composer)c).skipToGroupEnd();
                 } else {
                     ComposableSingletons$SettingsAdvancedScoresActivityKt.INSTANCE.getClass();
                     // The changed flags passed here are fixed at 48.
@@ -76,12 +75,12 @@ public final class SettingsComposeLambda implements Function2 {
                 var changedFlags = ((Integer) changed);
                 var st = SettingsAdvancedScoresActivity.$stable;
                 // This is the same low-two-bits test as in kind 0.
-                if (((changedFlags & 3) == 2) && ((ComposerImpl) c).getSkipping()) {
-                    ((ComposerImpl)c).skipToGroupEnd();
+                if (((changedFlags & 3) == 2) && ((Composer) c).getSkipping()) {
+                    ((Composer)c).skipToGroupEnd();
                 } else {
                     ComposableSingletons$SettingsAdvancedScoresActivityKt.INSTANCE.getClass();
                     ComposableLambda title = ComposableSingletons$SettingsAdvancedScoresActivityKt.lambda2;
-                    ComposerImpl composerImpl = (ComposerImpl) c;
+                    Composer composerImpl = (Composer) c;
                     // V here is always matched by the t(false) call below, once the remembered
                     // value has been read. Keep both on every path through this branch.
                     composerImpl.startReplaceGroup(5004770);

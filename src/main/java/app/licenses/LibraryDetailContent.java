@@ -1,7 +1,6 @@
 package app.licenses;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.mikepenz.aboutlibraries.entity.Library;
@@ -29,21 +28,21 @@ public final class LibraryDetailContent implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     LicensesScreenKt.TitledText(this.library.getName(), this.library.getArtifactVersion(), composer, 0);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     String str = this.library.getDescription();
                     // An empty description is passed as null, the same as a missing one, so PreferenceItem
                     // never receives an empty string in that slot.
                     PreferencesKt.PreferenceItem((Function2) ComposableLambdaKt.composableLambda(composer2, -1381478170, true, new LibraryDetailContent(this.library, 0)), null, false, (str == null || str.length() == 0) ? null : this.library.getDescription(), null, null, null, null, null, composer2, 6, 502);
                 } else {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,6 @@ package app.licenses;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -39,7 +38,7 @@ public final class LicenseEntryContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+        if ((((Integer) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
             Pair pair = this.versionRange;
             // Both pair values must be Numbers, or the casts in the range line throw
             // ClassCastException.
@@ -53,7 +52,7 @@ public final class LicenseEntryContent implements Function2 {
             String buttonTitle = this.owner + " \u00a9 " + range;
             ComposableSingletonsLicensesScreenKt.INSTANCE.getClass();
             ComposableLambda licenseSlot = ComposableSingletonsLicensesScreenKt.licenseSlot;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             composerImpl.startReplaceGroup(-1633490746);
             // Non-short-circuit | means both i(context) and g(url) are always called, even when
             // the first returns true.
@@ -69,7 +68,7 @@ public final class LicenseEntryContent implements Function2 {
             composerImpl.endReplaceGroup();
             PreferencesKt.PreferenceItem((Function2) licenseTextContent, null, false, buttonTitle, null, (Function2) licenseSlot, null, null, (Function0) rememberedValue, composer, 196614, 214);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.licenses;
 
 import androidx.compose.runtime.Composer;
 import settings.compose.ComposeBridge;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -60,10 +59,10 @@ public final class SettingsLicensesContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = null;
+                Composer composerImpl = null;
                 // The body is skipped only when the low two bits of the flags equal 2 and the
                 // composer reports it is skipping. Any other value recomposes it.
-                if ((intValue & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                if ((intValue & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     LicensesScreenKt.DefaultLibraries(composer, 0);
@@ -73,7 +72,7 @@ public final class SettingsLicensesContent implements Function2 {
                     // A null list means no value has been observed yet. In that case only an empty
                     // group is opened and LicensesList is not drawn.
                     List list = (List) LiveDataAdapterKt.observeAsState((MutableLiveData) settingsLicensesActivity.getLibrariesLazy().getValue(), composer, 0).getValue();
-                    composerImpl = (ComposerImpl) composer;
+                    composerImpl = (Composer) composer;
                     // The two group keys differ by one so the null and non-null branches stay
                     // distinct groups.
                     if (list == null) {
@@ -118,15 +117,15 @@ public final class SettingsLicensesContent implements Function2 {
             default: {
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl2 = null;
-                if ((intValue2 & 3) == 2 && (composerImpl2 = (ComposerImpl) composer3).getSkipping()) {
+                Composer composerImpl2 = null;
+                if ((intValue2 & 3) == 2 && (composerImpl2 = (Composer) composer3).getSkipping()) {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     ComposableSingletons$SettingsLicensesActivityKt.INSTANCE.getClass();
                     ComposableLambda settingsLicensesActivityLambda1 = ComposableSingletons$SettingsLicensesActivityKt.settingsLicensesActivityLambda1;
                     PreferenceDefaults.INSTANCE.getClass();
                     PreferenceColors colors = ComposeBridge.defaultPreferenceColors(0L, composer3, 3);
-                    composerImpl2 = (ComposerImpl) composer3;
+                    composerImpl2 = (Composer) composer3;
                     composerImpl2.startReplaceGroup(5004770);
                     boolean z2 = composerImpl2.changed(settingsLicensesActivity);
                     Object obj4 = composerImpl2.rememberedValue();

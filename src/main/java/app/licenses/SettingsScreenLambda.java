@@ -7,7 +7,6 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -69,297 +68,297 @@ public final class SettingsScreenLambda implements Function2 {
                 // Content is drawn unless the low two bits of obj2 equal 2 and B() returns true;
                 // in that case only O() runs and nothing is emitted. Because || short-circuits,
                 // B() is called only when those bits equal 2. Every later case repeats this check.
-                if ((intValue2 & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((intValue2 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_cancel_24, composer, 0);
                     MaterialTheme.INSTANCE.getClass();
                     // Tinted with a color from MaterialTheme.a(composer). The icons in cases 9,
                     // 11, 15 and 28 pass 0L for that argument instead.
                     ComposeBridge.Icon(painter, null, ComposeBridge.errorColor(composer), composer, 48, 4);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 Composer composer2 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsAccountsActivityKt.INSTANCE.getClass();
-                if ((intValue3 & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                if ((intValue3 & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     // This label comes from a string resource, so it follows the device locale.
                     // Most other labels in this class are fixed English literals.
                     ComposeBridge.Text(StringResources_androidKt.stringResource(R.string.AccountMgmt_label_AddAccount, composer2, 0), composer2, 0);
                 } else {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
                 Composer composer3 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsAccountsActivityKt.INSTANCE.getClass();
-                if ((intValue4 & 3) != 2 || !((ComposerImpl) composer3).getSkipping()) {
+                if ((intValue4 & 3) != 2 || !((Composer) composer3).getSkipping()) {
                     Icons.INSTANCE.getClass();
                     // Uses a vector from AddKt rather than a drawable resource like the other
                     // icons.
                     ComposeBridge.Icon(AddKt.getAdd(Icons.Filled.INSTANCE), null, composer3, 48);
                 } else {
-                    ((ComposerImpl) composer3).skipToGroupEnd();
+                    ((Composer) composer3).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
                 Composer composer4 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsDeveloperActivityKt.INSTANCE.getClass();
-                if ((intValue5 & 3) != 2 || !((ComposerImpl) composer4).getSkipping()) {
+                if ((intValue5 & 3) != 2 || !((Composer) composer4).getSkipping()) {
                     // Cases 4 to 8 use fixed English strings with no resource lookup, so these
                     // developer labels are never translated.
                     ComposeBridge.Text("Notification tester", composer4, 6);
                 } else {
-                    ((ComposerImpl) composer4).skipToGroupEnd();
+                    ((Composer) composer4).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
                 Composer composer5 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsDeveloperActivityKt.INSTANCE.getClass();
-                if ((intValue6 & 3) != 2 || !((ComposerImpl) composer5).getSkipping()) {
+                if ((intValue6 & 3) != 2 || !((Composer) composer5).getSkipping()) {
                     ComposeBridge.Text("Text editor", composer5, 6);
                 } else {
-                    ((ComposerImpl) composer5).skipToGroupEnd();
+                    ((Composer) composer5).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 6:
                 Composer composer6 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsDeveloperActivityKt.INSTANCE.getClass();
-                if ((intValue7 & 3) != 2 || !((ComposerImpl) composer6).getSkipping()) {
+                if ((intValue7 & 3) != 2 || !((Composer) composer6).getSkipping()) {
                     ComposeBridge.Text("Open Welcome screen", composer6, 6);
                 } else {
-                    ((ComposerImpl) composer6).skipToGroupEnd();
+                    ((Composer) composer6).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 7:
                 Composer composer7 = (Composer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsDeveloperActivityKt.INSTANCE.getClass();
-                if ((intValue8 & 3) != 2 || !((ComposerImpl) composer7).getSkipping()) {
+                if ((intValue8 & 3) != 2 || !((Composer) composer7).getSkipping()) {
                     ComposeBridge.Text("Clear user preferences", composer7, 6);
                 } else {
-                    ((ComposerImpl) composer7).skipToGroupEnd();
+                    ((Composer) composer7).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
                 Composer composer8 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsDeveloperActivityKt.INSTANCE.getClass();
-                if ((intValue9 & 3) != 2 || !((ComposerImpl) composer8).getSkipping()) {
+                if ((intValue9 & 3) != 2 || !((Composer) composer8).getSkipping()) {
                     ComposeBridge.Text("Hide developer options", composer8, 6);
                 } else {
-                    ((ComposerImpl) composer8).skipToGroupEnd();
+                    ((Composer) composer8).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 9:
                 Composer composer9 = (Composer) obj;
                 int intValue10 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsExperimentalActivityKt.INSTANCE.getClass();
-                if ((intValue10 & 3) != 2 || !((ComposerImpl) composer9).getSkipping()) {
+                if ((intValue10 & 3) != 2 || !((Composer) composer9).getSkipping()) {
                     // Cases 9, 11, 15 and 28 load their icon from a drawable resource on every
                     // call that passes the check.
                     ComposeBridge.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_blur_on_24, composer9, 0), null, 0L, composer9, 48, 12);
                 } else {
-                    ((ComposerImpl) composer9).skipToGroupEnd();
+                    ((Composer) composer9).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 10:
                 Composer composer10 = (Composer) obj;
                 int intValue11 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsExperimentalActivityKt.INSTANCE.getClass();
-                if ((intValue11 & 3) != 2 || !((ComposerImpl) composer10).getSkipping()) {
+                if ((intValue11 & 3) != 2 || !((Composer) composer10).getSkipping()) {
                     ComposeBridge.Text("Blur explicit covers", composer10, 6);
                 } else {
-                    ((ComposerImpl) composer10).skipToGroupEnd();
+                    ((Composer) composer10).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 11:
                 Composer composer11 = (Composer) obj;
                 int intValue12 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsExperimentalActivityKt.INSTANCE.getClass();
-                if ((intValue12 & 3) != 2 || !((ComposerImpl) composer11).getSkipping()) {
+                if ((intValue12 & 3) != 2 || !((Composer) composer11).getSkipping()) {
                     ComposeBridge.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_gif_24, composer11, 0), null, 0L, composer11, 48, 12);
                 } else {
-                    ((ComposerImpl) composer11).skipToGroupEnd();
+                    ((Composer) composer11).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 12:
                 Composer composer12 = (Composer) obj;
                 int intValue13 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsExperimentalActivityKt.INSTANCE.getClass();
-                if ((intValue13 & 3) != 2 || !((ComposerImpl) composer12).getSkipping()) {
+                if ((intValue13 & 3) != 2 || !((Composer) composer12).getSkipping()) {
                     ComposeBridge.Text("GIF Support", composer12, 6);
                 } else {
-                    ((ComposerImpl) composer12).skipToGroupEnd();
+                    ((Composer) composer12).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 13:
                 Composer composer13 = (Composer) obj;
                 int intValue14 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsExperimentalActivityKt.INSTANCE.getClass();
-                if ((intValue14 & 3) != 2 || !((ComposerImpl) composer13).getSkipping()) {
+                if ((intValue14 & 3) != 2 || !((Composer) composer13).getSkipping()) {
                     ComposeBridge.Text("Clear unread count", composer13, 6);
                 } else {
-                    ((ComposerImpl) composer13).skipToGroupEnd();
+                    ((Composer) composer13).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 14:
                 Composer composer14 = (Composer) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsExperimentalActivityKt.INSTANCE.getClass();
-                if ((intValue15 & 3) != 2 || !((ComposerImpl) composer14).getSkipping()) {
+                if ((intValue15 & 3) != 2 || !((Composer) composer14).getSkipping()) {
                     // Unlike the other experimental labels, this one passes a string resource id
                     // and leaves the lookup to PreferenceTitle.
                     PreferencesKt.StringResourceText(R.string.Preferences_Tracking_EditLists, composer14, 6);
                 } else {
-                    ((ComposerImpl) composer14).skipToGroupEnd();
+                    ((Composer) composer14).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 15:
                 Composer composer15 = (Composer) obj;
                 int intValue16 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsExperimentalActivityKt.INSTANCE.getClass();
-                if ((intValue16 & 3) != 2 || !((ComposerImpl) composer15).getSkipping()) {
+                if ((intValue16 & 3) != 2 || !((Composer) composer15).getSkipping()) {
                     ComposeBridge.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_list_edit_24, composer15, 0), null, 0L, composer15, 48, 12);
                 } else {
-                    ((ComposerImpl) composer15).skipToGroupEnd();
+                    ((Composer) composer15).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 16:
                 Composer composer16 = (Composer) obj;
                 int intValue17 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue17 & 3) != 2 || !((ComposerImpl) composer16).getSkipping()) {
+                if ((intValue17 & 3) != 2 || !((Composer) composer16).getSkipping()) {
                     ComposeBridge.Text("Entry editor", composer16, 6);
                 } else {
-                    ((ComposerImpl) composer16).skipToGroupEnd();
+                    ((Composer) composer16).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 17:
                 Composer composer17 = (Composer) obj;
                 int intValue18 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue18 & 3) != 2 || !((ComposerImpl) composer17).getSkipping()) {
+                if ((intValue18 & 3) != 2 || !((Composer) composer17).getSkipping()) {
                     ComposeBridge.Text("Prefer volumes for manga", composer17, 6);
                 } else {
-                    ((ComposerImpl) composer17).skipToGroupEnd();
+                    ((Composer) composer17).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 18:
                 Composer composer18 = (Composer) obj;
                 int intValue19 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue19 & 3) != 2 || !((ComposerImpl) composer18).getSkipping()) {
+                if ((intValue19 & 3) != 2 || !((Composer) composer18).getSkipping()) {
                     ComposeBridge.Text("Swap 'Like' and 'Reply' buttons places", composer18, 6);
                 } else {
-                    ((ComposerImpl) composer18).skipToGroupEnd();
+                    ((Composer) composer18).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 19:
                 Composer composer19 = (Composer) obj;
                 int intValue20 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue20 & 3) != 2 || !((ComposerImpl) composer19).getSkipping()) {
+                if ((intValue20 & 3) != 2 || !((Composer) composer19).getSkipping()) {
                     ComposeBridge.Text("Hide average score on anime or manga pages", composer19, 6);
                 } else {
-                    ((ComposerImpl) composer19).skipToGroupEnd();
+                    ((Composer) composer19).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 20:
                 Composer composer20 = (Composer) obj;
                 int intValue21 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue21 & 3) != 2 || !((ComposerImpl) composer20).getSkipping()) {
+                if ((intValue21 & 3) != 2 || !((Composer) composer20).getSkipping()) {
                     ComposeBridge.Text("Dim banners on profile pages", composer20, 6);
                 } else {
-                    ((ComposerImpl) composer20).skipToGroupEnd();
+                    ((Composer) composer20).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 21:
                 Composer composer21 = (Composer) obj;
                 int intValue22 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue22 & 3) != 2 || !((ComposerImpl) composer21).getSkipping()) {
+                if ((intValue22 & 3) != 2 || !((Composer) composer21).getSkipping()) {
                     ComposeBridge.Text("Auto-fill progress and dates", composer21, 6);
                 } else {
-                    ((ComposerImpl) composer21).skipToGroupEnd();
+                    ((Composer) composer21).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 22:
                 Composer composer22 = (Composer) obj;
                 int intValue23 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue23 & 3) != 2 || !((ComposerImpl) composer22).getSkipping()) {
+                if ((intValue23 & 3) != 2 || !((Composer) composer22).getSkipping()) {
                     // Cases 22 to 25 share one stepper label call and differ only in the suffix
                     // text.
                     StepperLabelKt.showStepperLabel("for episodes", composer22, 6);
                 } else {
-                    ((ComposerImpl) composer22).skipToGroupEnd();
+                    ((Composer) composer22).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 23:
                 Composer composer23 = (Composer) obj;
                 int intValue24 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue24 & 3) != 2 || !((ComposerImpl) composer23).getSkipping()) {
+                if ((intValue24 & 3) != 2 || !((Composer) composer23).getSkipping()) {
                     StepperLabelKt.showStepperLabel("for chapters", composer23, 6);
                 } else {
-                    ((ComposerImpl) composer23).skipToGroupEnd();
+                    ((Composer) composer23).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 24:
                 Composer composer24 = (Composer) obj;
                 int intValue25 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue25 & 3) != 2 || !((ComposerImpl) composer24).getSkipping()) {
+                if ((intValue25 & 3) != 2 || !((Composer) composer24).getSkipping()) {
                     StepperLabelKt.showStepperLabel("for volumes", composer24, 6);
                 } else {
-                    ((ComposerImpl) composer24).skipToGroupEnd();
+                    ((Composer) composer24).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 25:
                 Composer composer25 = (Composer) obj;
                 int intValue26 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue26 & 3) != 2 || !((ComposerImpl) composer25).getSkipping()) {
+                if ((intValue26 & 3) != 2 || !((Composer) composer25).getSkipping()) {
                     StepperLabelKt.showStepperLabel("for rewatches & rereads", composer25, 6);
                 } else {
-                    ((ComposerImpl) composer25).skipToGroupEnd();
+                    ((Composer) composer25).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 26:
                 Composer composer26 = (Composer) obj;
                 int intValue27 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue27 & 3) != 2 || !((ComposerImpl) composer26).getSkipping()) {
+                if ((intValue27 & 3) != 2 || !((Composer) composer26).getSkipping()) {
                     ComposeBridge.Text("Show slider for scores", composer26, 6);
                 } else {
-                    ((ComposerImpl) composer26).skipToGroupEnd();
+                    ((Composer) composer26).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 27:
                 Composer composer27 = (Composer) obj;
                 int intValue28 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue28 & 3) != 2 || !((ComposerImpl) composer27).getSkipping()) {
+                if ((intValue28 & 3) != 2 || !((Composer) composer27).getSkipping()) {
                     ComposeBridge.Text("Clear cached responses", composer27, 6);
                 } else {
-                    ((ComposerImpl) composer27).skipToGroupEnd();
+                    ((Composer) composer27).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 28:
                 Composer composer28 = (Composer) obj;
                 int intValue29 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue29 & 3) != 2 || !((ComposerImpl) composer28).getSkipping()) {
+                if ((intValue29 & 3) != 2 || !((Composer) composer28).getSkipping()) {
                     ComposeBridge.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_clear_all_24, composer28, 0), null, 0L, composer28, 48, 12);
                 } else {
-                    ((ComposerImpl) composer28).skipToGroupEnd();
+                    ((Composer) composer28).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Covers kind 29 and any value outside 0 to 28.
@@ -367,13 +366,13 @@ public final class SettingsScreenLambda implements Function2 {
                 Composer composer29 = (Composer) obj;
                 int intValue30 = ((Integer) obj2).intValue();
                 ComposableSingletons.SettingsGeneralActivityKt.INSTANCE.getClass();
-                if ((intValue30 & 3) != 2 || !((ComposerImpl) composer29).getSkipping()) {
+                if ((intValue30 & 3) != 2 || !((Composer) composer29).getSkipping()) {
                     Painter painter2 = PainterResources_androidKt.painterResource(R.drawable.ic_entry_editor_24, composer29, 0);
                     Color.Companion.getClass();
                     // Tint is the fixed constant Color.h, not a theme lookup as in case 1.
                     ComposeBridge.Icon(painter2, null, ComposeBridge.UNSPECIFIED, composer29, 3120, 4);
                 } else {
-                    ((ComposerImpl) composer29).skipToGroupEnd();
+                    ((Composer) composer29).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,6 @@
 package app.listeditor;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -50,10 +49,10 @@ public final class SettingsListsComposable implements Function2 {
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     int stable = SettingsEditListsActivity.$stable;
-                    ComposerImpl impl;
+                    Composer impl;
                     // When the low two bits of the flags equal 2 and getSkipping() is true,
                     // skipToGroupEnd() runs and the group is not built.
-                    if ((intValue & 3) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
+                    if ((intValue & 3) == 2 && (impl = (Composer) composer).getSkipping()) {
                         impl.skipToGroupEnd();
                     } else {
                         // The children are kinds 2 and then 3, so the anime row comes before the
@@ -78,8 +77,8 @@ public final class SettingsListsComposable implements Function2 {
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     int stable = SettingsEditListsActivity.$stable;
-                    ComposerImpl impl;
-                    if ((intValue & 3) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
+                    Composer impl;
+                    if ((intValue & 3) == 2 && (impl = (Composer) composer).getSkipping()) {
                         impl.skipToGroupEnd();
                     } else {
                         ComposableLambda title = ComposableSingletons$SettingsEditListsActivityKt.animeListsTitle;
@@ -87,7 +86,7 @@ public final class SettingsListsComposable implements Function2 {
                         // The row tint is the brand anime colour, passed to the light preference
                         // colour set.
                         PreferenceColors colors = ListsBridgesKt.brandListColors(true, composer, 0);
-                        ComposerImpl impl1 = (ComposerImpl) composer;
+                        Composer impl1 = (Composer) composer;
                         impl1.startReplaceGroup(5004770);
                         boolean changed = impl1.changed(activity);
                         Object remembered = impl1.rememberedValue();
@@ -119,14 +118,14 @@ public final class SettingsListsComposable implements Function2 {
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     int stable = SettingsEditListsActivity.$stable;
-                    ComposerImpl impl;
-                    if ((3 & intValue) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
+                    Composer impl;
+                    if ((3 & intValue) == 2 && (impl = (Composer) composer).getSkipping()) {
                         impl.skipToGroupEnd();
                     } else {
                         ComposableLambda title = ComposableSingletons$SettingsEditListsActivityKt.mangaListsTitle;
                         ComposableLambda summary = ComposableSingletons$SettingsEditListsActivityKt.mangaListsSummary;
                         PreferenceColors colors = ListsBridgesKt.brandListColors(false, composer, 0);
-                        ComposerImpl impl1 = (ComposerImpl) composer;
+                        Composer impl1 = (Composer) composer;
                         impl1.startReplaceGroup(5004770);
                         boolean changed = impl1.changed(activity);
                         Object remembered = impl1.rememberedValue();

@@ -1,7 +1,6 @@
 package app.listeners2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -32,7 +31,7 @@ public final class FeedFilterComposable implements Function2 {
     @Override public Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                if ((((Integer) o2) & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
+                if ((((Integer) o2) & 3) == 2 && ((Composer) o).getSkipping()) ((Composer) o).skipToGroupEnd();
                 else {
                     // The inner instance must be nonzero. Kind 0 would wrap itself in the theme
                     // again instead of drawing the filters.
@@ -44,7 +43,7 @@ public final class FeedFilterComposable implements Function2 {
             }
             default: {
                 FeedFragment fragment = this.fragment;
-                if ((((Integer) o2) & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
+                if ((((Integer) o2) & 3) == 2 && ((Composer) o).getSkipping()) ((Composer) o).skipToGroupEnd();
                 else {
                     // Both filter values are read each time this branch runs, so PostFilters
                     // always gets the current post type and media type.
@@ -53,7 +52,7 @@ public final class FeedFilterComposable implements Function2 {
 
                     PostTypeFilter postTypeValue = (PostTypeFilter) postType.getValue();
                     MediaTypeFilter mediaTypeValue = (MediaTypeFilter) mediaType.getValue();
-                    ComposerImpl impl = (ComposerImpl) o;
+                    Composer impl = (Composer) o;
 
                     // remembered callbacks, recreated when the fragment instance changes
                     impl.startReplaceGroup(5004770);

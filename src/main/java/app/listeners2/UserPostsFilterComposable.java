@@ -1,7 +1,6 @@
 package app.listeners2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -32,7 +31,7 @@ public final class UserPostsFilterComposable implements Function2 {
     @Override public Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                if ((((Integer)o2).intValue() & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
+                if ((((Integer)o2).intValue() & 3) == 2 && ((Composer) o).getSkipping()) ((Composer) o).skipToGroupEnd();
                 else {
                     // The inner instance must be nonzero. Kind 0 would wrap the theme again
                     // instead of drawing the filters.
@@ -44,7 +43,7 @@ public final class UserPostsFilterComposable implements Function2 {
             }
             default: {
                 UserPosts2Fragment fragment = this.fragment;
-                if ((((Integer) o2).intValue() & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
+                if ((((Integer) o2).intValue() & 3) == 2 && ((Composer) o).getSkipping()) ((Composer) o).skipToGroupEnd();
                 else {
                     State postType = SnapshotStateKt.collectAsState(fragment.getViewModel().getPostFilter(), null, (Composer) o, 0, 1);
                     // Media type is read from saved state under the key "listFilter" and starts at
@@ -54,7 +53,7 @@ public final class UserPostsFilterComposable implements Function2 {
                     Modifier modifier = UserPostsFilterHandlerKt.filterRowModifier();
                     PostTypeFilter postTypeValue = (PostTypeFilter) postType.getValue();
                     MediaTypeFilter mediaTypeValue = (MediaTypeFilter) mediaType.getValue();
-                    ComposerImpl impl = (ComposerImpl) o;
+                    Composer impl = (Composer) o;
 
                     // remembered callbacks, recreated when the fragment instance changes
                     impl.startReplaceGroup(5004770);

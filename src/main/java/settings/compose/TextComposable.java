@@ -2,7 +2,6 @@ package settings.compose;
 
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -53,7 +52,7 @@ public final class TextComposable implements Function2 {
                 // always draws.
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     float f = PreferencesKt.getItemHeight();
-                    ComposerImpl composerImpl = (ComposerImpl) composer2;
+                    Composer composerImpl = (Composer) composer2;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -65,7 +64,7 @@ public final class TextComposable implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer3;
+                    Composer composerImpl2 = (Composer) composer3;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -78,7 +77,7 @@ public final class TextComposable implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer4;
+                    Composer composerImpl3 = (Composer) composer4;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -89,7 +88,7 @@ public final class TextComposable implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer5;
+                    Composer composerImpl4 = (Composer) composer5;
                     if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -100,7 +99,7 @@ public final class TextComposable implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl5 = (ComposerImpl) composer6;
+                    Composer composerImpl5 = (Composer) composer6;
                     if (composerImpl5.getSkipping()) {
                         composerImpl5.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -112,7 +111,7 @@ public final class TextComposable implements Function2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl6 = (ComposerImpl) composer7;
+                    Composer composerImpl6 = (Composer) composer7;
                     if (composerImpl6.getSkipping()) {
                         composerImpl6.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -125,7 +124,7 @@ public final class TextComposable implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 int i = SettingsBlocksActivity.$stable;
                 if ((intValue & 3) == 2) {
-                    ComposerImpl composerImpl7 = (ComposerImpl) composer8;
+                    Composer composerImpl7 = (Composer) composer8;
                     if (composerImpl7.getSkipping()) {
                         composerImpl7.skipToGroupEnd();
                         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package settings.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
@@ -64,14 +63,14 @@ public final class ThemeContent implements Function2 {
             case 0: {
                 Function1 function1 = (Function1) this.content;
                 Composer composer = (Composer) composerArg;
-                ComposerImpl skippingComposer;
+                Composer skippingComposer;
                 // When the low two bits of the flags equal 2 and B() returns true, only O() runs
                 // and no cached value is read or written.
                 if ((((Integer) changedArg).intValue() & 3) == 2
-                        && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                        && (skippingComposer = (Composer) composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Each V(...) is closed by the t(false) after its cached value, so the calls
                     // stay paired.
                     composerImpl.startReplaceGroup(5004770);
@@ -107,12 +106,12 @@ public final class ThemeContent implements Function2 {
             case 1: {
                 Function1 function1 = (Function1) this.content;
                 Composer composer = (Composer) composerArg;
-                ComposerImpl skippingComposer;
+                Composer skippingComposer;
                 if ((((Integer) changedArg).intValue() & 3) == 2
-                        && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                        && (skippingComposer = (Composer) composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(-1633490746);
                     boolean darkTheme = this.darkTheme;
                     // Unlike kinds 0 and 2, this factory also captures darkTheme, so toggling it
@@ -144,12 +143,12 @@ public final class ThemeContent implements Function2 {
             case 2: {
                 Function1 function = (Function1) this.content;
                 Composer composer = (Composer) composerArg;
-                ComposerImpl skippingComposer;
+                Composer skippingComposer;
                 if ((((Integer) changedArg).intValue() & 3) == 2
-                        && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                        && (skippingComposer = (Composer) composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(5004770);
                     boolean contentChanged = composerImpl.changedInstance(function);
                     Object factoryValue = composerImpl.rememberedValue();

@@ -1,7 +1,6 @@
 package settings.labels;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -46,21 +45,21 @@ public final class SettingsContentLambda implements Function2 {
             case 0:
                 // Content is emitted unless the low two bits of changed equal 2 and B() is true.
                 // In that case only O() runs. Every branch opens with this same guard.
-                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((((Integer) changed) & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The two language pickers share one grouped block, and the switch goes in its
                     // own group after it.
                     PreferenceGroupKt.UnheaderedPreferenceGroup(new Function2[]{ComposableLambdaKt.composableLambda(composer, -1232325197, true, new SettingsContentLambda(settingsContentActivity, 2, (byte) 0)), ComposableLambdaKt.composableLambda(composer, 239953396, true, new SettingsContentLambda(settingsContentActivity, 3, (byte) 0))}, composer, 0);
                     PreferenceGroupKt.SinglePreferenceGroup(null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 897871094, true, new SettingsContentLambda(settingsContentActivity, 4, (byte) 0)), composer, 384, 3);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 settingsContentActivity.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    ComposerImpl $composer = (ComposerImpl) composer;
+                if ((((Integer) changed) & 3) != 2 || !((Composer) composer).getSkipping()) {
+                    Composer $composer = (Composer) composer;
                     $composer.startReplaceGroup(5004770);
                     // A callback is built only when i(activity) is true or J() returns
                     // Composer.Companion.getEmpty(). Otherwise the stored object is reused. Each V(5004770)
@@ -89,12 +88,12 @@ public final class SettingsContentLambda implements Function2 {
                     // the current value.
                     RemoteComposablesKt.RemoteSingleChoicePreference(null, "Title language", onSelect, null, CollectionsKt.listOf(new UserTitleLanguage[]{UserTitleLanguage.ROMAJI, UserTitleLanguage.ENGLISH, UserTitleLanguage.NATIVE}), onSelect2, settingsContentActivity.getViewModel().getTitleLanguagePreferenceState(), $composer, 196656, 25);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    ComposerImpl $composer = (ComposerImpl) composer;
+                if ((((Integer) changed) & 3) != 2 || !((Composer) composer).getSkipping()) {
+                    Composer $composer = (Composer) composer;
                     $composer.startReplaceGroup(5004770);
                     boolean invalid$iv$iv = $composer.changed(settingsContentActivity);
                     Object it$iv$iv = $composer.rememberedValue();
@@ -117,17 +116,17 @@ public final class SettingsContentLambda implements Function2 {
                     // value and has its own three options.
                     RemoteComposablesKt.RemoteSingleChoicePreference(null, "Staff & Character name language", onSelect, null, CollectionsKt.listOf(new UserStaffNameLanguage[]{UserStaffNameLanguage.ROMAJI_WESTERN, UserStaffNameLanguage.ROMAJI, UserStaffNameLanguage.NATIVE}), onSelect2, settingsContentActivity.getViewModel().getNameLanguagePreferenceState(), $composer, 196656, 25);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Reached by $id 4 and by any other value not listed above.
             default:
-                if ((((Integer) changed) & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((((Integer) changed) & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The primary of the current theme seeds the light preference colors, so the
                     // switch color follows the theme.
                     RemoteComposablesKt.RemoteSwitchPreference(null, (Function2) ComposableSingletons$SettingsContentActivityKt.lambda1, (Function2) ComposableSingletons$SettingsContentActivityKt.lambda2, ComposeBridge.createPreferenceColors(0L, 0L, composer, 3), settingsContentActivity.getViewModel().getAdultContentPreferenceState(), composer, 3120, 5);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import settings.compose.ComposeBridge;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -39,15 +38,15 @@ public final class AboutScreenItems implements Function2 {
             case 0: {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
-                ComposerImpl impl;
+                Composer impl;
                 // When the low two bits of changed are 2 and B() returns true, only O() runs;
                 // otherwise the row is emitted.
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                if ((changed_ & 3) == 2 && (impl = (Composer) composer_).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
                     ComposableLambda header = ComposableSingletonsAboutScreenKt.previewHeader;
                     ComposableLambda title = ComposableSingletonsAboutScreenKt.aboutTitle;
-                    ComposerImpl composerImpl = (ComposerImpl) composer_;
+                    Composer composerImpl = (Composer) composer_;
                     // This V(...) call is closed by t(false) before PreferenceItem, so keep the
                     // two paired when moving steps between them.
                     composerImpl.startReplaceGroup(5004770);
@@ -91,13 +90,13 @@ public final class AboutScreenItems implements Function2 {
             case 1: {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
-                ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                Composer impl;
+                if ((changed_ & 3) == 2 && (impl = (Composer) composer_).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
                     ComposableLambda footer = ComposableSingletonsAboutScreenKt.aboutFooter;
                     ComposableLambda label = ComposableSingletonsAboutScreenKt.developerLabel;
-                    ComposerImpl composerImpl = (ComposerImpl) composer_;
+                    Composer composerImpl = (Composer) composer_;
                     composerImpl.startReplaceGroup(5004770);
                     boolean contextChanged = composerImpl.changed(context);
                     Object action = composerImpl.rememberedValue();
@@ -135,8 +134,8 @@ public final class AboutScreenItems implements Function2 {
             default: {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
-                ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                Composer impl;
+                if ((changed_ & 3) == 2 && (impl = (Composer) composer_).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
                     // The tint is resolved from the colorPink theme attribute of context on every

@@ -1,7 +1,6 @@
 package app.about.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
@@ -65,8 +64,8 @@ public final class SettingsAboutContent implements Function2 {
             case 0: {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
-                ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                Composer impl;
+                if ((changed_ & 3) == 2 && (impl = (Composer) composer_).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
                     // Kinds 2 and 3 are built through the byte overload, because the two-argument
@@ -108,11 +107,11 @@ public final class SettingsAboutContent implements Function2 {
             case 2: {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
-                ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                Composer impl;
+                if ((changed_ & 3) == 2 && (impl = (Composer) composer_).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
-                    ComposerImpl composerImpl = (ComposerImpl) composer_;
+                    Composer composerImpl = (Composer) composer_;
                     Object remembered = a_2.l(composerImpl, 773894976, -492369756);
                     Object canceller = remembered == Composer.Companion.getEmpty() ? a_2.j(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl), composerImpl) : remembered;
                     composerImpl.endReplaceGroup();
@@ -184,12 +183,12 @@ public final class SettingsAboutContent implements Function2 {
             default: {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
-                ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                Composer impl;
+                if ((changed_ & 3) == 2 && (impl = (Composer) composer_).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
                     ComposableLambda miscIcon = ComposableSingletons$SettingsAboutActivityKt.aboutActivitySeventh;
-                    ComposerImpl composerImpl = (ComposerImpl) composer_;
+                    Composer composerImpl = (Composer) composer_;
                     composerImpl.startReplaceGroup(5004770);
                     boolean activityChanged = composerImpl.changed(activity);
                     Object action = composerImpl.rememberedValue();

@@ -1,7 +1,6 @@
 package app.editor.entry;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
@@ -33,21 +32,21 @@ public final class EntryEditorContent implements Function2 {
                 EntryEditor3Activity.Companion companion = EntryEditor3Activity.Companion;
                 // The body is skipped through O() only when the low two bits of changed equal 2
                 // and B() returns true.
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // Nests a new instance with alpha 1 as the theme's content, so the picker is
                     // drawn inside the theme.
                     ThemeKt.AluminiumTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1168064535, true, (Function2) new EntryEditorContent(this.activity, 1), composer, 54), composer, 384, 0);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 EntryEditor3Activity.Companion companion = EntryEditor3Activity.Companion;
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                     SmileyScorePickerKt.SmileyScorePickerVM3(this.activity.getViewModel(), composer, 0);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

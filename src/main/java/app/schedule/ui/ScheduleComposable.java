@@ -1,7 +1,6 @@
 package app.schedule.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -28,7 +27,7 @@ public final class ScheduleComposable implements Function2 {
 
     @Override public Object invoke(Object o, Object o2) {
         // skip recomposition when the composer reports nothing changed
-        if ((((Integer) o2) & 3) == 2 && ((ComposerImpl) o).getSkipping()) ((ComposerImpl) o).skipToGroupEnd();
+        if ((((Integer) o2) & 3) == 2 && ((Composer) o).getSkipping()) ((Composer) o).skipToGroupEnd();
         else if (kind == 0) {
             ViewKtKt.DateHeader((LocalDate) SnapshotStateKt.collectAsState(activity.getViewModel().getSelectedDate(), null, (Composer) o, 0, 1).getValue(),
                     (Composer) o, 0

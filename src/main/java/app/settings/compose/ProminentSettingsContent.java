@@ -1,7 +1,6 @@
 package app.settings.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
@@ -31,10 +30,10 @@ public final class ProminentSettingsContent implements Function2 {
                 Composer composer_ = (Composer) composer;
                 // changed must be an Integer, and a null value throws on unboxing.
                 int changed_ = (Integer) changed;
-                ComposerImpl impl;
+                Composer impl;
                 // When the low two bits of changed are 2 and B() returns true, only O() runs and
-                // nothing is emitted. The cast to ComposerImpl happens only in that case.
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                // nothing is emitted. The cast to Composer happens only in that case.
+                if ((changed_ & 3) == 2 && (impl = (Composer) composer_).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
                     int mode = ProminentSettingsActivity.DEFAULT_MODE;
@@ -46,8 +45,8 @@ public final class ProminentSettingsContent implements Function2 {
             default: {
                 Composer composer_ = (Composer) composer;
                 int changed_ = (Integer) changed;
-                ComposerImpl impl;
-                if ((changed_ & 3) == 2 && (impl = (ComposerImpl) composer_).getSkipping()) {
+                Composer impl;
+                if ((changed_ & 3) == 2 && (impl = (Composer) composer_).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
                     int mode = ProminentSettingsActivity.DEFAULT_MODE;

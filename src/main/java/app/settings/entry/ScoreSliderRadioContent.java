@@ -3,7 +3,6 @@ package app.settings.entry;
 import androidx.compose.foundation.layout.PaddingValues;
 import settings.compose.ComposeBridge;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -45,10 +44,10 @@ public final class ScoreSliderRadioContent implements Function2<Composer, Intege
 
   @Override
   public Unit invoke(Composer composer, Integer integer) {
-    ComposerImpl skippingComposer;
+    Composer skippingComposer;
     // When the two low flag bits equal 2 and the composer check passes, the body is skipped.
     // Otherwise the row is composed afresh.
-    if ((integer & 0x3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+    if ((integer & 0x3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
       skippingComposer.skipToGroupEnd();
     } else {
       String str = options[index];
@@ -58,7 +57,7 @@ public final class ScoreSliderRadioContent implements Function2<Composer, Intege
       PaddingValues defaultPaddingValues = ComposeBridge.defaultPaddingValues();
       ComposableLambda title = ComposableLambdaKt.composableLambda(composer, -800707214, true,
               new BlankBingoCellListener(index, 1, labels));
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
 
       // Remembered handlers, recreated only when their inputs change
       composerImpl.startReplaceGroup(-1746271574);

@@ -1,7 +1,6 @@
 package app.settings.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -57,13 +56,13 @@ public final class SettingsPreferenceLambda implements Function2 {
                 // A row can be skipped only when the low two bits of the flags equal 2 and B()
                 // returns true. For example, i = 6 gives 6 & 3 = 2, while i = 1 gives 1 and always
                 // composes. A skipped row calls O() and composes no Preference.
-                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((i & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
                 ComposableLambda title = ComposableSingletons$SettingsActivityKt.b;
                 ComposableLambda icon = ComposableSingletons$SettingsActivityKt.c;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // V(5004770) is followed by t(false) on both branches below. Keep the two calls
                 // paired when changing the caching code.
                 composerImpl.startReplaceGroup(5004770);
@@ -86,13 +85,13 @@ public final class SettingsPreferenceLambda implements Function2 {
                 break;
             }
             case 2: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((i & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
                 ComposableLambda title = ComposableSingletons$SettingsActivityKt.d;
                 ComposableLambda icon = ComposableSingletons$SettingsActivityKt.e;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(5004770);
                 boolean changed = composerImpl.changed(settingsActivity);
                 Object remembered = composerImpl.rememberedValue();
@@ -108,13 +107,13 @@ public final class SettingsPreferenceLambda implements Function2 {
                 break;
             }
             case 3: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((i & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
                 ComposableLambda title = ComposableSingletons$SettingsActivityKt.f;
                 ComposableLambda icon = ComposableSingletons$SettingsActivityKt.g;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(5004770);
                 boolean changed = composerImpl.changed(settingsActivity);
                 Object remembered = composerImpl.rememberedValue();
@@ -130,13 +129,13 @@ public final class SettingsPreferenceLambda implements Function2 {
                 break;
             }
             case 4: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((i & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
                 ComposableLambda title = ComposableSingletons$SettingsActivityKt.h;
                 ComposableLambda icon = ComposableSingletons$SettingsActivityKt.i;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(5004770);
                 boolean changed = composerImpl.changed(settingsActivity);
                 Object remembered = composerImpl.rememberedValue();
@@ -152,13 +151,13 @@ public final class SettingsPreferenceLambda implements Function2 {
                 break;
             }
             case 5: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((i & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
                 ComposableLambda title = ComposableSingletons$SettingsActivityKt.j;
                 ComposableLambda icon = ComposableSingletons$SettingsActivityKt.k;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(5004770);
                 boolean changed = composerImpl.changed(settingsActivity);
                 Object remembered = composerImpl.rememberedValue();
@@ -174,13 +173,13 @@ public final class SettingsPreferenceLambda implements Function2 {
                 break;
             }
             case 6: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((i & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
                 ComposableLambda title = ComposableSingletons$SettingsActivityKt.l;
                 ComposableLambda icon = ComposableSingletons$SettingsActivityKt.m;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(5004770);
                 boolean changed = composerImpl.changed(settingsActivity);
                 Object remembered = composerImpl.rememberedValue();
@@ -196,13 +195,13 @@ public final class SettingsPreferenceLambda implements Function2 {
                 break;
             }
             case 7: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((i & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
                 ComposableLambda title = ComposableSingletons$SettingsActivityKt.n;
                 ComposableLambda icon = ComposableSingletons$SettingsActivityKt.o;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(5004770);
                 boolean changed = composerImpl.changed(settingsActivity);
                 Object remembered = composerImpl.rememberedValue();
@@ -218,13 +217,13 @@ public final class SettingsPreferenceLambda implements Function2 {
                 break;
             }
             default: {
-                if ((i & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((i & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
                 ComposableLambda title = ComposableSingletons$SettingsActivityKt.p;
                 ComposableLambda icon = ComposableSingletons$SettingsActivityKt.q;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(5004770);
                 boolean changed = composerImpl.changed(settingsActivity);
                 Object remembered = composerImpl.rememberedValue();

@@ -1,7 +1,6 @@
 package features.settings.notifications;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
@@ -36,7 +35,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
                 // Each branch repeats this exit. If the low two bits equal 2 and B() returns true,
                 // O() is called and no preference is emitted.
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -50,7 +49,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    Composer composerImpl2 = (Composer) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -62,7 +61,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                    Composer composerImpl3 = (Composer) composer3;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -74,7 +73,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                    Composer composerImpl4 = (Composer) composer4;
                     if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -86,7 +85,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl5 = (ComposerImpl) composer5;
+                    Composer composerImpl5 = (Composer) composer5;
                     if (composerImpl5.getSkipping()) {
                         composerImpl5.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -99,7 +98,7 @@ public final class SettingsNotificationsContentLambda implements Function2 {
             default:
                 Composer composer6 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl6 = (ComposerImpl) composer6;
+                    Composer composerImpl6 = (Composer) composer6;
                     if (composerImpl6.getSkipping()) {
                         composerImpl6.skipToGroupEnd();
                         return Unit.INSTANCE;

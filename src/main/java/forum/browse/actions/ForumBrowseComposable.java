@@ -1,7 +1,6 @@
 package forum.browse.actions;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -40,7 +39,7 @@ public final /* synthetic */ class ForumBrowseComposable implements Function2 {
             case 0:
                 // The content is built unless the low two bits of the flags equal 2 and the
                 // composer is skipping. In that case only skipToGroupEnd() is called.
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                     Mode mode = ((ForumUiState) SnapshotStateKt.collectAsState(forumBrowse2Fragment.getViewModel().getState(), null, composer, 0, 1).getValue()).getMode();
                     if (!(mode instanceof Mode.Browse)) {
                         mode = null;
@@ -48,7 +47,7 @@ public final /* synthetic */ class ForumBrowseComposable implements Function2 {
                     Mode.Browse browse = (Mode.Browse) mode;
                     // Outside Browse mode the filters receive a null category.
                     Category category = browse != null ? browse.getCategory() : null;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(5004770);
                     boolean changed = composerImpl.changed(forumBrowse2Fragment);
                     Object remembered = composerImpl.rememberedValue();
@@ -60,16 +59,16 @@ public final /* synthetic */ class ForumBrowseComposable implements Function2 {
                     composerImpl.endReplaceGroup();
                     CategoryFiltersKt.CategoryFilters(category, (Function1) remembered, composer, 0);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return unit;
             default:
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // Each call passes a new kind 0 instance, bound to the same fragment, as the
                     // theme's content.
                     ThemeKt.AluminiumTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1724071449, true, new ForumBrowseComposable(forumBrowse2Fragment, 0), composer, 54), composer, 384, 0);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return unit;
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 import moe.galraria.aluminium.featuresexp.stats.ui.charts.BarChartConfig;
-import moe.galraria.aluminium.featuresexp.stats.ui.charts.BarChartKtKt;
+import moe.galraria.aluminium.featuresexp.stats.ui.charts.BarChartKt;
 import moe.galraria.aluminium.featuresexp.stats.ui.charts.Dataset;
 import moe.galraria.aluminium.featuresexp.stats.ui.charts.Scale;
 
@@ -49,7 +49,7 @@ public final class BarChartLambda2 implements Function2 {
         ((Number) obj2).intValue();
         // Only the first flag word gets bit 0 set to force recomposition. The second is passed
         // through unchanged.
-        BarChartKtKt.BarChart(this.$dataset, this.$scale, this.$modifier, this.$config, this.$xLabel, this.$yLabel, this.$barLabel, this.$legend, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+        BarChartKt.BarChart(this.$dataset, this.$scale, this.$modifier, this.$config, this.$xLabel, this.$yLabel, this.$barLabel, this.$legend, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,6 @@ import moe.galraria.aluminium.featuresexp.posteditor.handler.HeadingEditHandler
 import moe.galraria.aluminium.featuresexp.posteditor.handler.ItalicEditHandler
 import moe.galraria.aluminium.featuresexp.posteditor.handler.StrikethroughEditHandler
 import org.commonmark.ext.autolink.AutolinkExtension
-import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension
 import org.commonmark.node.Emphasis
 import org.commonmark.node.StrongEmphasis
 
@@ -37,11 +36,12 @@ fun buildMarkwon(context: Context, withOldAnilist: Boolean): Markwon {
     val beta = Features
     return Markwon.builder(context)
         .apply {
-            // Strikethrough and autolink extensions make ~~text~~ and bare URLs parse as nodes.
+            // The autolink extension makes bare URLs parse as nodes (StrikethroughPlugin below adds
+            // the strikethrough extension for ~~text~~; a second copy of it makes the parser throw).
             usePlugin(
                 ConfigureParserPlugin {
                     it
-                        .extensions(listOf(StrikethroughExtension.create(), AutolinkExtension.create()))
+                        .extensions(listOf(AutolinkExtension.create()))
                         .build()
                 }
             )

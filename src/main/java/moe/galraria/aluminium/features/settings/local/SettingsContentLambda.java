@@ -6,7 +6,6 @@ import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -56,15 +55,15 @@ public final class SettingsContentLambda implements Function2
                 // Only when the low two bits of changedFlags equal 2 (for example 6 & 3 = 2) and
                 // B() returns true does O() run alone, with no groups emitted. Any other flag
                 // value builds the full content.
-                if (((int)changedFlags & 0x3) == 0x2 && ((ComposerImpl)composer).getSkipping()) {
-                    ((ComposerImpl)composer).skipToGroupEnd();
+                if (((int)changedFlags & 0x3) == 0x2 && ((Composer)composer).getSkipping()) {
+                    ((Composer)composer).skipToGroupEnd();
                 }
                 else {
                     // The flag is read once so the top group and the Entry editor group below both
                     // see the same value. True shows the untitled top group and hides Entry
                     // editor.
                     final boolean hideEntryEditor = Features.hideEntryEditor;
-                    final ComposerImpl composerImpl = (ComposerImpl)composer;
+                    final Composer composerImpl = (Composer)composer;
                     if (hideEntryEditor) {
                         composerImpl.startReplaceGroup(-1083252407);
                         PreferenceGroupKt.SinglePreferenceGroup((String)null, (String)null, (Function2) ComposableLambdaKt.composableLambda((Composer)composerImpl, -829943989, true, (Function2)new SettingsGeneralLambda(settingsGeneralActivity, 10, (byte)0)), (Composer)composerImpl, 384, 3);
@@ -147,11 +146,11 @@ public final class SettingsContentLambda implements Function2
             default: {
                 final SettingsPushNotificationsActivity settingsPushNotificationsActivity = (SettingsPushNotificationsActivity)activity;
                 final Composer composer2 = (Composer)composerArg;
-                if (((int)changedFlags & 0x3) == 0x2 && ((ComposerImpl)composer2).getSkipping()) {
-                    ((ComposerImpl)composer2).skipToGroupEnd();
+                if (((int)changedFlags & 0x3) == 0x2 && ((Composer)composer2).getSkipping()) {
+                    ((Composer)composer2).skipToGroupEnd();
                 }
                 else {
-                    final ComposerImpl composerImpl2 = (ComposerImpl)composer2;
+                    final Composer composerImpl2 = (Composer)composer2;
                     composerImpl2.startReplaceGroup(1849434622);
                     final Object rememberedEnabled = composerImpl2.rememberedValue();
                     Object enabledState;

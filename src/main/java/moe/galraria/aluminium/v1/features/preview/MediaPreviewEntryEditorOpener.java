@@ -40,8 +40,12 @@ public final class MediaPreviewEntryEditorOpener implements Function0<Unit> {
         } else {
             // Without an entry, the extras are awaited synchronously from the view model's cache
             // read.
+            try {
             extraEntryInfo = (ExtraEntryInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> media2Fragment.getViewModel().getCachedEntryExtra().await((Continuation) continuation));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             // A null result aborts with an exception, so the editor is never started without
             // extras.
             if (extraEntryInfo == null) {

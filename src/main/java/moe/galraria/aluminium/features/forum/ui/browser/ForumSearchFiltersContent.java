@@ -1,7 +1,6 @@
 package moe.galraria.aluminium.features.forum.ui.browser;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 
 import kotlin.Unit;
@@ -26,13 +25,13 @@ public final class ForumSearchFiltersContent implements Function2 {
         Composer composer = (Composer) obj;
         // The body is skipped only when the low two bits equal 2 and the composer is skipping. For
         // example, 6 & 3 = 2 may skip, while 7 & 3 = 3 always runs.
-        if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+        if ((((Integer) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
             ForumSearchFragment this_with = this.fragment;
             // Reads the view model's category LiveData through the Compose adapter, so a new
             // category value reaches this content.
             Category category = (Category) LiveDataAdapterKt.observeAsState(this_with.getViewModel().getCategoryLiveData(), composer, 0).getValue();
             ForumSearchViewModel model = this_with.getViewModel();
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             composerImpl.startReplaceGroup(5004770);
             boolean changed = composerImpl.changed(model);
             Object remembered = composerImpl.rememberedValue();
@@ -49,7 +48,7 @@ public final class ForumSearchFiltersContent implements Function2 {
             composerImpl.endReplaceGroup();
             CategoryFiltersKt.CategoryFilters(category, (Function1) remembered, composerImpl, 0);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

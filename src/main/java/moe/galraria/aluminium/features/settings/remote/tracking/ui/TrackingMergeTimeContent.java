@@ -1,7 +1,6 @@
 package moe.galraria.aluminium.features.settings.remote.tracking.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
@@ -33,14 +32,14 @@ public final class TrackingMergeTimeContent implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         int defaultValue = SettingsTrackingActivity.$stable;
-        ComposerImpl impl;
+        Composer impl;
         // Skipping is considered only when the low two bits of i equal 2. For example, i = 6 gives
         // 6 & 3 = 2, while i = 7 gives 3 and always composes.
-        if ((i & 3) == 2 && (impl = (ComposerImpl) composer).getSkipping()) {
+        if ((i & 3) == 2 && (impl = (Composer) composer).getSkipping()) {
             impl.skipToGroupEnd();
         } else {
             String title = StringResources_androidKt.stringResource(R.string.Preferences_Tracking_MergeTime, composer, 0);
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             // Remembered label formatter, recreated when the activity changes.
             composerImpl.startReplaceGroup(5004770);
             SettingsTrackingActivity activity = this.activity;

@@ -1,0 +1,89 @@
+package moe.galraria.aluminium.core
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import java.util.Locale
+import moe.galraria.aluminium.api.ext.ScoreFormatExt
+import moe.galraria.aluminium.core.data.api.medialist.EntryView
+import moe.galraria.aluminium.core.domain.FuzzyDate
+import moe.galraria.aluminium.core.presentation.AluminiumUtils
+import moe.galraria.aluminium.type.ScoreFormat
+import moe.galraria.aluminium.utils.format.formatDate
+import moe.galraria.aluminium.utils.format.formatPartialDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class FormattingTest {
+    private lateinit var savedLocale: Locale
+
+    @Before
+    fun setUp() {
+        savedLocale = Locale.getDefault()
+        Locale.setDefault(Locale.US)
+    }
+
+    @After
+    fun tearDown() {
+        Locale.setDefault(savedLocale)
+    }
+
+    private fun entryScored(score: Double) =
+        EntryView.create(id = 1, advancedScores = emptyMap(), customLists = emptyMap(), progressVolumes = null)
+            .copy(score = score)
+
+    @Test
+    fun fullDateIsAMediumDate() {
+        assertEquals("Mar 5, 2024", formatPartialDate(2024, 3, 5))
+    }
+
+    @Test
+    fun yearAndMonthShowMonthAndYear() {
+        assertEquals("Mar 2024", formatDate(FuzzyDate(2024, 3, null)))
+    }
+
+    @Test
+    fun yearAloneShowsTheYear() {
+        assertEquals("2024", formatPartialDate(2024, null, null))
+    }
+
+    @Test
+    fun monthAloneShowsTheMonth() {
+        assertEquals("Mar", formatPartialDate(null, 3, null))
+    }
+
+    @Test
+    fun emptyDateGivesNothing() {
+        assertNull(formatDate(null))
+        assertNull(formatPartialDate(null, null, null))
+    }
+
+    @Test
+    fun maxScoreFollowsTheFormat() {
+        assertEquals("100", ScoreFormatExt.maxScoreString(ScoreFormat.POINT_100))
+        assertEquals("10", ScoreFormatExt.maxScoreString(ScoreFormat.POINT_10_DECIMAL))
+        assertEquals("10", ScoreFormatExt.maxScoreString(ScoreFormat.POINT_10))
+        assertEquals("5", ScoreFormatExt.maxScoreString(ScoreFormat.POINT_5))
+        assertEquals("3", ScoreFormatExt.maxScoreString(ScoreFormat.POINT_3))
+    }
+
+    @Test
+    fun decimalScoreKeepsOneDecimal() {
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals("8.5", AluminiumUtils.formatScoreListItem(context, entryScored(8.46), ScoreFormat.POINT_10_DECIMAL))
+    }
+
+    @Test
+    fun otherScoresAreRounded() {
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals("85", AluminiumUtils.formatScoreListItem(context, entryScored(84.5), ScoreFormat.POINT_100))
+        assertEquals("4", AluminiumUtils.formatScoreListItem(context, entryScored(4.0), ScoreFormat.POINT_5))
+    }
+}
