@@ -46,3 +46,11 @@ fun android.view.View.shownTexts(): List<String> = when {
     this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
     else -> emptyList()
 }
+
+/** Signs [user] in as the OAuth redirect does, and waits until the app has stored the account. */
+fun StandInServer.logIn(user: String = "Tamsin") {
+    val welcome = org.robolectric.Robolectric.buildActivity(
+        moe.galraria.aluminium.features.login.WelcomeActivity::class.java, loginRedirect(tokenFor(user))
+    ).setup().get()
+    waitUntil { welcome.supportFragmentManager.findFragmentByTag("FragmentWelcome")?.view != null }
+}
