@@ -19,10 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's start under Robolectric, against the stand-in server. `logInShowsHome` is also the
- * README's start command: it prints what the home screen shows.
+ * README's start command: it prints what the home screen shows and saves it as
+ * `target/start-screen.png` (Robolectric's native graphics).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -38,6 +40,7 @@ class StartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun logInShowsHome() {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, loginRedirect(standIn.tokenFor("Tamsin")))
             .setup().get()
@@ -50,6 +53,13 @@ class StartTest {
         waitUntil { main.window.decorView.shownTexts().any { "Veyra" in it } }
         val shown = main.window.decorView.shownTexts()
         println("The home screen shows:\n" + shown.joinToString("\n") { "  $it" })
+        val screen = main.window.decorView.let { view ->
+            android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { view.draw(android.graphics.Canvas(it)) }
+        }
+        java.io.File("target/start-screen.png").outputStream().use {
+            screen.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
         assertTrue(shown.any { "Hikari no Shio" in it || "Ember Tide" in it })
     }
 
