@@ -19,6 +19,7 @@ class StandInServer : ExternalResource() {
     override fun after() {
         server.stop()
         System.clearProperty("aluminium.serverUrl")
+        forgetWorkManager()
     }
 
     fun tokenFor(user: String): String = server.tokenFor(user)
@@ -53,4 +54,12 @@ fun StandInServer.logIn(user: String = "Tamsin") {
         moe.galraria.aluminium.features.login.WelcomeActivity::class.java, loginRedirect(tokenFor(user))
     ).setup().get()
     waitUntil { welcome.supportFragmentManager.findFragmentByTag("FragmentWelcome")?.view != null }
+}
+
+/**
+ * WorkManager keeps its instance in statics that outlive a Robolectric test (its test helpers reset
+ * them, but they aren't on the class path): forget it, so that the next test's app starts its own.
+ */
+fun forgetWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+    androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
 }
