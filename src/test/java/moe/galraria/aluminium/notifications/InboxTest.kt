@@ -125,6 +125,17 @@ class InboxTest {
     }
 
     @Test
+    fun aFailedLoadOffersToTryAgain() {
+        standIn.logIn("Tamsin")
+        standIn.server.failNext(500)
+        val inbox = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        waitUntil { inbox.findViewById<android.widget.Button>(com.google.android.material.R.id.snackbar_action) != null }
+        assertTrue(inbox.viewModel.uiState.value.list.isEmpty())
+        inbox.findViewById<android.widget.Button>(com.google.android.material.R.id.snackbar_action).performClick()
+        inbox.waitLoaded()
+    }
+
+    @Test
     fun theNotificationsLinkOpensTheInbox() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://notifications?notif_action=true")).setPackage(app.packageName)
         assertEquals(NotificationActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)

@@ -17,6 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostDetailActivity
+import moe.galraria.aluminium.testing.shownTexts
 import org.junit.Assert.assertFalse
 import androidx.work.ExistingPeriodicWorkPolicy
 import moe.galraria.aluminium.app.preferences.keys.SyncInterval
@@ -93,12 +95,33 @@ class SyncTest {
     }
 
     @Test
+    fun tappingAPostedMessageOpensItAndClearsTheInbox() {
+        standIn.logIn("Tamsin")
+        sync()
+        val tap = shadowOf(posted.single { it.channelId == "Messages" }.contentIntent).savedIntent.setPackage(app.packageName)
+        assertEquals(PostDetailActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)?.activityInfo?.name)
+        val post = Robolectric.buildActivity(PostDetailActivity::class.java, tap).setup().get()
+        waitUntil { post.window.decorView.shownTexts().any { "Ember Tide yet" in it } }
+        waitUntil { standIn.server.model().notifications.filter { (it["ownerId"] as Number).toInt() == 1 }.all { it["read"] == true } }
+    }
+
+    @Test
     fun openingTheInboxDismissesThePostedNotifications() {
         standIn.logIn("Tamsin")
         sync()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://notifications?notif_action=true"))
         val inbox = Robolectric.buildActivity(NotificationActivity::class.java, link).setup().get()
         waitUntil { inbox.viewModel.uiState.value.list.isNotEmpty() }
+        assertEquals(0, posted.size)
+    }
+
+    @Test
+    fun aFailedFetchIsRetriedLater() {
+        standIn.logIn("Tamsin")
+        standIn.server.failNext(500)
+        val request = OneTimeWorkRequest.from(NotificationWorker::class.java)
+        workManager.enqueue(request)
+        waitUntil { workManager.getWorkInfoById(request.id).get()!!.let { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED } }
         assertEquals(0, posted.size)
     }
 

@@ -3,7 +3,11 @@ package moe.galraria.aluminium.testing
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import moe.galraria.aluminium.v1.core.data.accounts.AccountMgmtImplNew
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
@@ -20,6 +24,7 @@ class StandInServer : ExternalResource() {
         server.stop()
         System.clearProperty("aluminium.serverUrl")
         forgetWorkManager()
+        forgetAccounts()
     }
 
     fun tokenFor(user: String): String = server.tokenFor(user)
@@ -62,4 +67,10 @@ fun StandInServer.logIn(user: String = "Tamsin") {
  */
 fun forgetWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
     androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+}
+
+/** The app's account store is one per process and outlives a Robolectric test: empty it. */
+fun forgetAccounts() = runBlocking {
+    val accounts = AccountMgmtImplNew(RuntimeEnvironment.getApplication())
+    accounts.observeAccounts().first().forEach { accounts.removeAccount(it.userId) }
 }

@@ -93,9 +93,10 @@ open class SimplePagedData<T>(val scope: CoroutineScope) {
     fun isActive(): Boolean = isStarted
 
     /**
-     * Loaded pages may be out of date once something they depend on changed.
+     * Loaded pages may be out of date once something they depend on changed. False while the
+     * first page is still on its way, so that a refresh doesn't load page 1 a second time beside it.
      */
-    fun isStale(): Boolean = isStarted
+    fun isStale(): Boolean = (page.currentPage ?: 0) > 0
 
     companion object {
         enum class LastAction { LoadMore, Refresh }
