@@ -95,6 +95,11 @@ class AccountsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(controller.get().postsFragment.isVisible)
         assertFalse(controller.get().homeFragment.isVisible)
+        controller.get().hideBottomNav()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertEquals(View.INVISIBLE, nav.visibility)
+        controller.get().showBottomNav()
+        assertEquals(View.VISIBLE, nav.visibility)
 
         controller.recreate()
         val restored = controller.get()
