@@ -58,7 +58,7 @@ class InboxTest {
     @Test
     fun inboxShowsEveryTypeAndMarksThemRead() {
         val inbox = openInbox()
-        println("The inbox shows:\n" + inbox.window.decorView.shownTexts().joinToString("\n") { "  $it" })
+        assertTrue(inbox.window.decorView.shownTexts().containsAll(listOf("Corvid left you a message", "Episode 6 aired")))
         assertEquals(17, inbox.types().map { it::class }.distinct().size)
         assertTrue(standIn.server.model().notifications.filter { (it["ownerId"] as Number).toInt() == 1 }.all { it["read"] == true })
     }
@@ -120,7 +120,6 @@ class InboxTest {
         assertEquals(NotificationGroupActivity::class.java.name, opened.component?.className)
         val group = Robolectric.buildActivity(NotificationGroupActivity::class.java, opened).setup().get()
         waitUntil { group.window.decorView.shownTexts().any { "airship" in it } }
-        println("The group screen shows: " + group.window.decorView.shownTexts())
         assertTrue(group.window.decorView.shownTexts().contains("by Corvid"))
     }
 

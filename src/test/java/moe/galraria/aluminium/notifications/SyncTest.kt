@@ -84,8 +84,7 @@ class SyncTest {
     fun syncPostsNewNotificationsOnceInTheirChannels() {
         standIn.logIn("Tamsin")
         sync()
-        println("Posted: " + posted.map { "${it.channelId}: ${title(it)}" })
-        assertEquals(3, posted.size)
+        assertEquals(listOf("Corvid", "Corvid", "Corvid"), posted.map(::title))
         val manager = app.getSystemService(NotificationManager::class.java)
         posted.forEach { assertNotNull(it.channelId, manager.getNotificationChannel(it.channelId)) }
         val message = posted.single { it.channelId == "Messages" }
