@@ -74,3 +74,16 @@ fun forgetAccounts() = runBlocking {
     val accounts = AccountMgmtImplNew(RuntimeEnvironment.getApplication())
     accounts.observeAccounts().first().forEach { accounts.removeAccount(it.userId) }
 }
+
+/** Clicks the nearest clickable view at or above the first text view that shows [text]. */
+fun android.view.View.clickText(text: String, long: Boolean = false): Boolean {
+    fun find(v: android.view.View): android.view.View? = when {
+        v.visibility != android.view.View.VISIBLE -> null
+        v is android.widget.TextView && v.text?.toString() == text -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var v: android.view.View? = find(this) ?: return false
+    while (v != null && !(if (long) v.isLongClickable else v.isClickable)) v = v.parent as? android.view.View
+    return v != null && (if (long) v.performLongClick() else v.performClick())
+}
