@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.annotation.DrawableRes
@@ -125,7 +126,7 @@ open class ContextDialog(private val hostContext: Context) :
      */
     fun placePreview(width: Int, height: Int, cx: Int, cy: Int) {
         bounds = Bounds(width, height, Location(cx, cy))
-        val params = ViewGroup.MarginLayoutParams(width, height)
+        val params = FrameLayout.LayoutParams(width, height)
 
         Log.d("TAG", "x $cx | y $cy")
         binding.transitionDummy.layoutParams = params

@@ -30,5 +30,5 @@ object TestStatsActivityLambdas {
     val `lambda-5`: @Composable RowScope.() -> Unit = { Text("Switch data set") }
 
     /** The scale lines of the selected data set. */
-    val `lambda-6`: @Composable AnimatedContentScope.(TestStatsActivity.Set) -> Unit = AnimatedContentLambda(3)
+    val `lambda-6`: @Composable AnimatedContentScope.(TestStatsActivity.Set) -> Unit = { AnimatedContentLambda(3)(this, it) }
 }
