@@ -1,6 +1,9 @@
 package moe.galraria.aluminium.media
 
 import android.content.Intent
+import com.google.android.material.button.MaterialButton
+import moe.galraria.aluminium.features.schedule.view.ScheduleActivity
+import moe.galraria.aluminium.R
 import moe.galraria.aluminium.featuresexp.mediadetails.colors.MediaColorTestActivity
 import moe.galraria.aluminium.featuresexp.stats.TestStatsActivity
 import moe.galraria.aluminium.featuresexp.streaming.FavoriteStreamingActivity
@@ -8,6 +11,7 @@ import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitUntil
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,11 +28,16 @@ class MediaToolsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun favouriteStreamingListsTheServices() {
+    fun favouriteStreamingMarksAServiceFavourite() {
         standIn.logIn("Tamsin")
+        // the schedule, whose menu opens this screen, loads the list cache with the streaming services
+        Robolectric.buildActivity(ScheduleActivity::class.java, Intent(app, ScheduleActivity::class.java)).setup()
         val a = Robolectric.buildActivity(FavoriteStreamingActivity::class.java, Intent(app, FavoriteStreamingActivity::class.java)).setup().get()
-        waitUntil { a.window.decorView.shownTexts().size > 2 }
-        println("Streaming shows:\n" + a.window.decorView.shownTexts().joinToString("\n") { "  $it" })
+        val toggle = { a.findViewById<MaterialButton>(R.id.buttonToggle) }
+        waitUntil { "Streamly" in a.window.decorView.shownTexts().also(::println) && toggle() != null }
+        assertFalse(toggle().isChecked)
+        toggle().performClick()
+        waitUntil { toggle().isChecked }
     }
 
     @Test

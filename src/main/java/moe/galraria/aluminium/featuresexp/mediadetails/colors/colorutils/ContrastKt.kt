@@ -21,8 +21,8 @@ internal infix fun @receiver:ColorInt Int.pickTone(threshold: ContrastPolicy.Thr
             threshold.bias
 
         else when (threshold.bias) {
-            ColorTone.Light -> ColorTone.Light
-            ColorTone.Dark  -> ColorTone.Dark
+            ColorTone.Light -> ColorTone.Dark
+            ColorTone.Dark  -> ColorTone.Light
         }
 
     }
