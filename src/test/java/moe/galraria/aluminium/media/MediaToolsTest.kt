@@ -2,11 +2,13 @@ package moe.galraria.aluminium.media
 
 import android.content.Intent
 import com.google.android.material.button.MaterialButton
-import moe.galraria.aluminium.features.schedule.view.ScheduleActivity
+import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.featuresexp.mediadetails.colors.MediaColorTestActivity
 import moe.galraria.aluminium.featuresexp.stats.TestStatsActivity
+import androidx.lifecycle.ViewModelProvider
 import moe.galraria.aluminium.featuresexp.streaming.FavoriteStreamingActivity
+import moe.galraria.aluminium.featuresexp.streaming.FavoriteStreamingViewModel
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
@@ -30,13 +32,16 @@ class MediaToolsTest {
     @Test
     fun favouriteStreamingMarksAServiceFavourite() {
         standIn.logIn("Tamsin")
-        // the schedule, whose menu opens this screen, loads the list cache with the streaming services
-        Robolectric.buildActivity(ScheduleActivity::class.java, Intent(app, ScheduleActivity::class.java)).setup()
+        // a media page loads the list cache, which brings the streaming services
+        val page = Robolectric.buildActivity(MediaPage2Activity::class.java, MediaPage2Activity.createIntent(101).buildIntent(app)).setup().get()
+        waitUntil { "Completed" in page.window.decorView.shownTexts() }
         val a = Robolectric.buildActivity(FavoriteStreamingActivity::class.java, Intent(app, FavoriteStreamingActivity::class.java)).setup().get()
         val toggle = { a.findViewById<MaterialButton>(R.id.buttonToggle) }
-        waitUntil { "Streamly" in a.window.decorView.shownTexts().also(::println) && toggle() != null }
+        waitUntil { "Streamly" in a.window.decorView.shownTexts() && toggle() != null }
         assertFalse(toggle().isChecked)
         toggle().performClick()
+        val viewModel = ViewModelProvider(a)[FavoriteStreamingViewModel::class.java]
+        waitUntil { viewModel.links.value.first.any { it.link.name == "Streamly" } }
         waitUntil { toggle().isChecked }
     }
 
