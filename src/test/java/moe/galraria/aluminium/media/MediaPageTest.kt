@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -51,6 +52,11 @@ class MediaPageTest {
         // entry editor
         page.findViewById<android.view.View>(R.id.buttonEditEntry).performClick()
         assertEquals(EntryEditor3Activity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        // share
+        page.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_share, 0)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("Copy link" in ShadowDialog.getLatestDialog().window!!.decorView.shownTexts())
 
         // threads
         assertTrue(page.window.decorView.clickText("Threads"))
