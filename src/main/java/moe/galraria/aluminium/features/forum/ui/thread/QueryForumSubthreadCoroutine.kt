@@ -11,10 +11,10 @@ internal class QueryForumSubthreadCoroutine(
         // Throws if "CommentID" is absent, so call this only when hasCommentId is true.
         val commentId = savedStateHandle.get<Int>("CommentID")!!
         val response = repository.getForumSubthread(threadId, commentId)
-        subthreadLiveData.value = response
         if (response is Success) {
             // On failure the previous comments are kept.
             comments = ArrayList(ThreadCommentUiModel.Parser.parse(response.data.third))
         }
+        subthreadLiveData.value = response
     }
 }

@@ -10,11 +10,11 @@ internal class QueryForumThreadCoroutine(
         // Setting value directly requires the main thread.
         subthreadLiveData.value = Response.Loading
         val response = repository.getForumThread(threadId)
-        subthreadLiveData.value = response
         if (response is Success) {
             comments = ArrayList(ThreadCommentUiModel.Parser.parse(response.data.third))
             // Failure leaves both comments and pageCount unchanged.
             pageCount = response.data.second.toInt()
         }
+        subthreadLiveData.value = response
     }
 }
