@@ -1,0 +1,114 @@
+package moe.galraria.aluminium.forum
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import moe.galraria.aluminium.MainActivity
+import moe.galraria.aluminium.R
+import moe.galraria.aluminium.features.forum.ui.browser.ForumBrowseFragment
+import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchFragment
+import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity
+import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadEditorActivity
+import moe.galraria.aluminium.features.texteditor.ReplyEditorActivity
+import moe.galraria.aluminium.features.texteditor.ReplyToThread
+import moe.galraria.aluminium.dev.IntentBlueprint
+import moe.galraria.aluminium.testing.StandInServer
+import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.waitUntil
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Forum jobs, from the launcher's forum tab, the thread links and the editors' own intents. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "h2000dp")
+class ForumTest {
+    @get:Rule val standIn = StandInServer()
+
+    private val model get() = standIn.server.model()
+
+    private fun forumTab(): MainActivity {
+        standIn.logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.forum
+        return main
+    }
+
+    private fun openThread(id: Int): ForumThreadActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://anilist.co/forum/thread/$id"))
+        return Robolectric.buildActivity(ForumThreadActivity::class.java, link).setup().get()
+    }
+
+    @Test
+    fun forumTabShowsRecentThreads() {
+        val main = forumTab()
+        waitUntil { main.window.decorView.shownTexts().containsAll(listOf("Recently active", "Looking for manhwa like Paper Comet")) }
+    }
+
+    @Test
+    fun searchFindsThreadsByText() {
+        val main = forumTab()
+        val forum = main.supportFragmentManager.findFragmentByTag("ForumFragment") as ForumBrowseFragment
+        waitUntil { forum.binding.toolbar.findViewById<View>(R.id.search) != null }
+        forum.binding.toolbar.menu.performIdentifierAction(R.id.search, 0)
+        waitUntil { main.findViewById<EditText>(R.id.searchField) != null }
+        main.findViewById<EditText>(R.id.searchField).setText("manhwa")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the search waits for 800 ms of quiet
+        val search = main.supportFragmentManager.fragments.first { it is ForumSearchFragment }
+        waitUntil { search.requireView().shownTexts().let { "Looking for manhwa like Paper Comet" in it && "Forum rules reminder" !in it } }
+    }
+
+    @Test
+    fun threadLinkShowsThreadNestedRepliesAndLikes() {
+        standIn.logIn()
+        val thread = openThread(3001)
+        waitUntil { thread.window.decorView.shownTexts().let { "The lantern scene was perfect." in it && "Right? The music there!" in it } }
+        thread.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
+        waitUntil { thread.findViewById<View>(R.id.buttonLike) != null }
+        thread.findViewById<View>(R.id.buttonLike).performClick()
+        waitUntil { 1 in (model.find("threads", 3001)["likes"] as List<*>) }
+    }
+
+    @Test
+    fun replyToThreadIsSaved() {
+        standIn.logIn()
+        val intent = IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to ReplyToThread(3001))
+            .buildIntent(RuntimeEnvironment.getApplication())
+        val editor = Robolectric.buildActivity(ReplyEditorActivity::class.java, intent).setup().get()
+        editor.findViewById<EditText>(R.id.editor).setText("One more episode, please.")
+        editor.findViewById<View>(R.id.buttonPost).performClick()
+        waitUntil { model.threadComments.any { it["comment"] == "One more episode, please." && it["threadId"] == 3001 } }
+    }
+
+    @Test
+    fun newThreadIsSaved() {
+        standIn.logIn()
+        val intent = ThreadEditorActivity.newIntentBlueprint().buildIntent(RuntimeEnvironment.getApplication())
+        val editor = Robolectric.buildActivity(ThreadEditorActivity::class.java, intent).setup().get()
+        editor.findViewById<EditText>(R.id.fieldThreadTitle).setText("Best airship shows?")
+        editor.findViewById<EditText>(R.id.editor).setText("Looking for more like Veyra.")
+        editor.findViewById<View>(R.id.buttonPost).performClick()
+        waitUntil { model.threads.any { it["title"] == "Best airship shows?" } }
+    }
+
+    @Test
+    fun deletingOwnCommentRemovesItsReplies() {
+        standIn.logIn()
+        val thread = openThread(3001)
+        waitUntil { "Right? The music there!" in thread.window.decorView.shownTexts() }
+        thread.viewModel.deleteComment(4002)
+        waitUntil { model.find("threadComments", 4002) == null && model.find("threadComments", 4003) == null }
+        waitUntil { "Right? The music there!" !in thread.window.decorView.shownTexts() }
+    }
+}

@@ -1,0 +1,135 @@
+package moe.galraria.aluminium.posts
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import moe.galraria.aluminium.MainActivity
+import moe.galraria.aluminium.R
+import moe.galraria.aluminium.dev.IntentBlueprint
+import moe.galraria.aluminium.features.texteditor.ReplyEditorActivity
+import moe.galraria.aluminium.features.texteditor.EditComment
+import moe.galraria.aluminium.features.texteditor.EditPostReply
+import moe.galraria.aluminium.features.texteditor.EditStatus
+import moe.galraria.aluminium.features.texteditor.MessageUser
+import moe.galraria.aluminium.features.texteditor.ReplyToComment
+import moe.galraria.aluminium.features.texteditor.WriteStatus
+import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostDetailActivity
+import moe.galraria.aluminium.testing.StandInServer
+import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Posts jobs, from the launcher's posts tab, the post links and the editor's own intents. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "h2000dp")
+class PostsTest {
+    @get:Rule val standIn = StandInServer()
+
+    private val model get() = standIn.server.model()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun openPost(id: Int): PostDetailActivity {
+        standIn.logIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://anilist.co/activity/$id"))
+        val post = Robolectric.buildActivity(PostDetailActivity::class.java, link).setup().get()
+        waitUntil { post.findViewById<View>(R.id.buttonShare) != null }
+        return post
+    }
+
+    private fun editor(intent: Intent, text: String): ReplyEditorActivity =
+        Robolectric.buildActivity(ReplyEditorActivity::class.java, intent).setup().get().also {
+            it.findViewById<EditText>(R.id.editor).setText(text)
+        }
+
+    @Test
+    fun postsTabShowsFollowedUsersPosts() {
+        standIn.logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.posts
+        waitUntil {
+            main.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(0)
+            main.window.decorView.shownTexts().any { "Ember Tide episode 6 had the best storyboards" in it }
+        }
+        assertFalse(main.window.decorView.shownTexts().any { "Saltwind Courier is overrated" in it })
+    }
+
+    @Test
+    fun postLinkShowsRepliesAndLikeAndSubscribeReachServer() {
+        val post = openPost(1005)
+        waitUntil { post.window.decorView.shownTexts().any { "Mirelle" in it } }
+        post.findViewById<View>(R.id.buttonLike).performClick()
+        post.findViewById<View>(R.id.buttonSubscribe).performClick()
+        waitUntil { 1 in (model.find("activities", 1005)["likes"] as List<*>) && 1 in (model.find("activities", 1005)["subscribers"] as List<*>) }
+    }
+
+    @Test
+    fun shareSheetFromPostCopiesItsLink() {
+        val post = openPost(1001)
+        waitUntil { post.window.decorView.shownTexts().any { "Agreed, the finale still gets me." in it } }
+        post.findViewById<View>(R.id.buttonShare).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        val copy = ArrayList<View>().also { sheet.window!!.decorView.findViewsWithText(it, "Copy link", View.FIND_VIEWS_WITH_TEXT) }
+        generateSequence(copy.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("https://anilist.co/activity/1001", clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun replyToPostIsSaved() {
+        standIn.logIn()
+        editor(ReplyEditorActivity.replyToPost(null, 1001).buildIntent(app), "Same here, twice a year.")
+            .findViewById<View>(R.id.buttonPost).performClick()
+        waitUntil { model.activityReplies.any { it["text"] == "Same here, twice a year." && it["activityId"] == 1001 } }
+    }
+
+    @Test
+    fun statusNeedsFiveCharactersThenIsSaved() {
+        standIn.logIn()
+        val status = IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to WriteStatus).buildIntent(app)
+        val editor = editor(status, "hey")
+        assertFalse(editor.findViewById<View>(R.id.buttonPost).isEnabled)
+        editor.findViewById<EditText>(R.id.editor).setText("hey all, new season soon")
+        assertTrue(editor.findViewById<View>(R.id.buttonPost).isEnabled)
+        editor.findViewById<View>(R.id.buttonPost).performClick()
+        waitUntil { model.activities.any { it["text"] == "hey all, new season soon" && it["userId"] == 1 } }
+    }
+
+    @Test
+    fun editorSavesEachReasonThroughItsMutation() {
+        standIn.logIn()
+        fun save(reason: java.io.Serializable, text: String): ReplyEditorActivity = editor(
+            IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to reason).buildIntent(app), text
+        ).also { it.findViewById<View>(R.id.buttonPost).performClick() }
+        save(ReplyToComment(4001, 3001), "Agreed on the lantern scene.")
+        waitUntil { model.threadComments.any { it["comment"] == "Agreed on the lantern scene." && it["parentId"] == 4001 } }
+        save(EditComment("Right? The music there!", 4002), "Right? The music!")
+        waitUntil { model.find("threadComments", 4002)["comment"] == "Right? The music!" }
+        save(EditPostReply("Five episodes in!", 2003), "Six episodes in!")
+        waitUntil { model.find("activityReplies", 2003)["text"] == "Six episodes in!" }
+        save(EditStatus("Finished Lanterns of Veyra again.", 1001), "Finished it a third time.")
+        waitUntil { model.find("activities", 1001)["text"] == "Finished it a third time." }
+        // A message asks whether to send it publicly or privately first.
+        save(MessageUser(2), "Started Ember Tide!")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val send = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "Send", View.FIND_VIEWS_WITH_TEXT) }
+        generateSequence(send.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil { model.activities.any { it["message"] == "Started Ember Tide!" && it["recipientId"] == 2 && it["isPrivate"] != true } }
+    }
+}
