@@ -20,6 +20,9 @@ import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitUntil
 import android.os.Looper
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
@@ -110,5 +113,21 @@ class ForumTest {
         thread.viewModel.deleteComment(4002)
         waitUntil { model.find("threadComments", 4002) == null && model.find("threadComments", 4003) == null }
         waitUntil { "Right? The music there!" !in thread.window.decorView.shownTexts() }
+    }
+
+    @Test
+    fun commentLinkShowsThatCommentAndThreadSharesItsLink() {
+        standIn.logIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://anilist.co/forum/thread/3001/comment/4002"))
+        val thread = Robolectric.buildActivity(ForumThreadActivity::class.java, link).setup().get()
+        waitUntil { thread.window.decorView.shownTexts().containsAll(listOf("You\u2019re viewing a single comment", "Right? The music there!")) }
+        assertFalse("I wanted one more episode." in thread.window.decorView.shownTexts())
+
+        val whole = openThread(3001)
+        waitUntil { whole.findViewById<View>(R.id.buttonShare) != null }
+        whole.findViewById<View>(R.id.buttonShare).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shown = ShadowDialog.getLatestDialog().window!!.decorView.shownTexts()
+        assertTrue(shown.containsAll(listOf("Thread", "Lanterns of Veyra finale thoughts", "Copy link")))
     }
 }

@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import moe.galraria.aluminium.featuresexp.user.list.UserListActivity
 
 /** Posts jobs, from the launcher's posts tab, the post links and the editor's own intents. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +94,16 @@ class PostsTest {
     }
 
     @Test
+    fun postLikesOpenWhoLiked() {
+        val post = openPost(1001)
+        waitUntil { post.findViewById<View>(R.id.threadLikes)?.isShown == true }
+        post.findViewById<View>(R.id.threadLikes).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        val likes = Robolectric.buildActivity(UserListActivity::class.java, next).setup().get()
+        waitUntil { likes.window.decorView.shownTexts().containsAll(listOf("Corvid", "Mirelle")) }
+    }
+
+    @Test
     fun replyToPostIsSaved() {
         standIn.logIn()
         editor(ReplyEditorActivity.replyToPost(null, 1001).buildIntent(app), "Same here, twice a year.")
@@ -105,10 +117,13 @@ class PostsTest {
         val status = IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to WriteStatus).buildIntent(app)
         val editor = editor(status, "hey")
         assertFalse(editor.findViewById<View>(R.id.buttonPost).isEnabled)
-        editor.findViewById<EditText>(R.id.editor).setText("hey all, new season soon")
+        editor.findViewById<EditText>(R.id.editor).setText("**hey** all, new season soon")
         assertTrue(editor.findViewById<View>(R.id.buttonPost).isEnabled)
+        // The preview renders the markdown.
+        editor.findViewById<View>(R.id.buttonPreview).performClick()
+        waitUntil { editor.supportFragmentManager.fragments.any { it.view?.shownTexts()?.contains("hey all, new season soon") == true } }
         editor.findViewById<View>(R.id.buttonPost).performClick()
-        waitUntil { model.activities.any { it["text"] == "hey all, new season soon" && it["userId"] == 1 } }
+        waitUntil { model.activities.any { it["text"] == "**hey** all, new season soon" && it["userId"] == 1 } }
     }
 
     @Test
