@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import moe.galraria.aluminium.featuresexp.user.list.UserListActivity
+import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
 
 /** Posts jobs, from the launcher's posts tab, the post links and the editor's own intents. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +70,16 @@ class PostsTest {
             main.window.decorView.shownTexts().any { "Ember Tide episode 6 had the best storyboards" in it }
         }
         assertFalse(main.window.decorView.shownTexts().any { "Saltwind Courier is overrated" in it })
+    }
+
+    @Test
+    fun userPageListsThatUsersPosts() {
+        standIn.logIn()
+        val user = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(2).buildIntent(app)).setup().get()
+        val pager = user.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        waitUntil { (pager.adapter?.count ?: 0) > 1 }
+        pager.currentItem = 1
+        waitUntil { user.window.decorView.shownTexts().any { "Ember Tide episode 6 had the best storyboards" in it } }
     }
 
     @Test
