@@ -15,6 +15,7 @@ import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadEditorActivit
 import moe.galraria.aluminium.features.texteditor.ReplyEditorActivity
 import moe.galraria.aluminium.features.texteditor.ReplyToThread
 import moe.galraria.aluminium.dev.IntentBlueprint
+import moe.galraria.aluminium.featuresexp.user.list.UserListActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
@@ -73,7 +74,7 @@ class ForumTest {
     }
 
     @Test
-    fun threadLinkShowsThreadNestedRepliesAndLikes() {
+    fun threadLinkShowsThreadNestedRepliesLikesAndSubscription() {
         standIn.logIn()
         val thread = openThread(3001)
         waitUntil { thread.window.decorView.shownTexts().let { "The lantern scene was perfect." in it && "Right? The music there!" in it } }
@@ -81,6 +82,11 @@ class ForumTest {
         waitUntil { thread.findViewById<View>(R.id.buttonLike) != null }
         thread.findViewById<View>(R.id.buttonLike).performClick()
         waitUntil { 1 in (model.find("threads", 3001)["likes"] as List<*>) }
+        thread.findViewById<View>(R.id.buttonSubscribe).performClick() // Tamsin was subscribed
+        waitUntil { 1 !in (model.find("threads", 3001)["subscribers"] as List<*>) }
+        thread.findViewById<View>(R.id.threadLikes).performClick()
+        val likes = Robolectric.buildActivity(UserListActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        waitUntil { likes.window.decorView.shownTexts().containsAll(listOf("Corvid", "Tamsin")) }
     }
 
     @Test
