@@ -31,22 +31,22 @@ class UserFavoritesViewModel(
      * Each loader receives the requested page and always queries the same userId.
      */
     val pagedAnime = VMPagedData.pagedData<MediaConnection.User>(this) { page ->
-        userRepository.getFavouriteAnime(page, userId)
+        userRepository.getFavouriteAnime(userId, page)
     }
 
     val pagedManga = VMPagedData.pagedData<MediaConnection.User>(this) { page ->
-        userRepository.getFavouriteManga(page, userId)
+        userRepository.getFavouriteManga(userId, page)
     }
 
     val pagedCharacters = VMPagedData.pagedData<FavoriteCharactersQuery.Edge>(this) { page ->
-        userRepository.getFavouriteCharacters(page, userId)
+        userRepository.getFavouriteCharacters(userId, page)
     }
 
     val pagedStaff = VMPagedData.pagedData<FavoriteStaffQuery.Edge>(this) { page ->
-        userRepository.getFavouriteStaff(page, userId)
+        userRepository.getFavouriteStaff(userId, page)
     }
 
     val pagedStudios = VMPagedData.pagedData<FavoriteStudiosQuery.Edge>(this) { page ->
-        userRepository.getFavouriteStudios(page, userId)
+        userRepository.getFavouriteStudios(userId, page)
     }
 }
