@@ -192,7 +192,7 @@ class ForumRepositoryImpl(
     }
 
     override suspend fun getUserComments(id: Int?, page: Int) = webService.executeQuery {
-        ForumCommentsUserQuery(Optional.presentIfNotNull(id), page)
+        ForumCommentsUserQuery(page = Optional.present(page), userId = id ?: -1)
     }.map { data ->
         Page(
             currentPage = data.page?.pageInfo?.currentPage,
