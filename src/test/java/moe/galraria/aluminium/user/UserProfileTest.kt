@@ -79,6 +79,15 @@ class UserProfileTest {
     }
 
     @Test
+    fun serverErrorOffersRetry() {
+        standIn.logIn("Tamsin")
+        standIn.server.failNext(500)
+        val user = openProfile("Corvid", 2)
+        waitForText(user, "Try again")
+        assertTrue("Server error" in user.shown())
+    }
+
+    @Test
     fun ownProfileFromHomeMenu() {
         standIn.logIn("Tamsin")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
