@@ -90,6 +90,7 @@ class HomeFragment : Hilt_HomeFragment(), HasEmptyStateAdapter {
 
         binding.swipeRefresh.setOnRefreshListener(HomeRefreshListener(this))
         binding.toolbar.setOnMenuItemClickListener(ListenerDispatcher(22, this))
+        binding.toolbar.findViewById<View>(R.id.search)?.transitionName = "quickSearch"
 
         parentFragmentManager.setFragmentResultListener("quickSearch", viewLifecycleOwner) { requestKey, bundle ->
             HomeResultListener(this, 0).invoke(requestKey, bundle)
