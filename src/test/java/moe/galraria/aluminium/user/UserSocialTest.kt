@@ -7,6 +7,8 @@ import moe.galraria.aluminium.featuresexp.user.list.UserListActivity
 import moe.galraria.aluminium.featuresexp.user.list.UserListType
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,11 +35,15 @@ class UserSocialTest {
     }
 
     @Test
-    fun threadLikersListed() {
+    fun threadLikersListedAndUnfollowed() {
         standIn.logIn("Tamsin")
         val intent = UserListActivity.intentFor(UserListType.Thread(3002)).buildIntent(RuntimeEnvironment.getApplication())
         val likers = Robolectric.buildActivity(UserListActivity::class.java, intent).setup().get()
         waitForText(likers, "Corvid")
         waitForText(likers, "Tamsin")
+        val list = likers.binding.recyclerView
+        val corvid = (0 until list.childCount).map { list.getChildAt(it) }.first { "Corvid" in it.shownTexts() }
+        corvid.findViewById<View>(R.id.buttonFollow).performClick()
+        waitUntil { 2 !in standIn.server.model().userByName("Tamsin")["following"] as List<*> }
     }
 }
