@@ -1,0 +1,42 @@
+package moe.galraria.aluminium.settings
+
+import moe.galraria.aluminium.app.preferences.keys.AppTheme
+import moe.galraria.aluminium.core.data.settings.settingsOf
+import moe.galraria.aluminium.testing.StandInServer
+import moe.galraria.aluminium.testing.clickText
+import moe.galraria.aluminium.testing.composeTexts
+import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.waitUntil
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The settings root, and the General screen opened from it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SettingsGeneralTest {
+    @get:Rule val standIn = StandInServer()
+
+    @Test
+    fun rootListsTheScreens() {
+        standIn.logIn("Tamsin")
+        val shown = openSettingsRoot().composeTexts()
+        println("Settings root shows: $shown")
+        assertTrue(shown.containsAll(listOf("General", "Content", "Tracking", "Notifications")))
+    }
+
+    @Test
+    fun themeChosenOnGeneralIsStored() {
+        standIn.logIn("Tamsin")
+        val general = openSettingsRoot().openRow("General")
+        waitUntil { "Theme" in general.composeTexts() }
+        println("General shows: " + general.composeTexts())
+        general.clickText("Theme")
+        pickInDialog(AppTheme.Dark.ordinal)
+        waitUntil { settingsOf(RuntimeEnvironment.getApplication()).latest.loadAppTheme() == AppTheme.Dark }
+    }
+}
