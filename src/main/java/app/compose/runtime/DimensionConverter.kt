@@ -62,7 +62,7 @@ object DimensionConverter {
         groupKey: Int
     ): Boolean {
         @Suppress("UNCHECKED_CAST")
-        (preferenceEffect as (Any?, Any?, Composer, Int) -> Unit)(preference, effect, composer, 0)
+        (preferenceEffect as androidx.compose.runtime.internal.ComposableLambda).invoke(preference, effect, composer, 0)
         composer.startReplaceGroup(groupKey)
         return state.value as Boolean
     }

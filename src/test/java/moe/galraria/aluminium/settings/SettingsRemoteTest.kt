@@ -5,6 +5,7 @@ import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.tapSwitch
+import moe.galraria.aluminium.testing.isSwitchOn
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +25,11 @@ class SettingsRemoteTest {
     fun contentTitleLanguageIsSaved() {
         standIn.logIn("Tamsin")
         val content = openSettingsRoot().openRow("Content")
-        waitUntil { content.composeTexts().any { "Romaji" in it } }
+        content.waitForText("Romaji")
+        val vm = (content as moe.galraria.aluminium.features.settings.remote.content.ui.SettingsContentActivity).viewModel
+        waitUntil { vm.data.value !is moe.galraria.aluminium.app.wrapper.Response.Loading }
+        println("content query: " + vm.data.value + " " + ((vm.data.value as? moe.galraria.aluminium.app.wrapper.Response.Failure)?.error))
+        ((vm.data.value as? moe.galraria.aluminium.app.wrapper.Response.Failure)?.error as? Throwable)?.printStackTrace(System.out)
         content.clickText("Title language")
         pickInDialog(1) // ENGLISH
         waitUntil { options()["titleLanguage"] == "ENGLISH" }
@@ -34,9 +39,9 @@ class SettingsRemoteTest {
     fun trackingScoreFormatIsSaved() {
         standIn.logIn("Tamsin")
         val tracking = openSettingsRoot().openRow("Tracking")
-        waitUntil { tracking.composeTexts().any { "Scoring" in it } }
+        tracking.waitForText("10 points with decimals")
         println("Tracking shows: " + tracking.composeTexts())
-        tracking.clickText("Scoring")
+        tracking.clickText("Scoring system")
         pickInDialog(3) // POINT_5
         waitUntil { listOptions()["scoreFormat"] == "POINT_5" }
     }
@@ -45,8 +50,9 @@ class SettingsRemoteTest {
     fun notificationOptionIsSaved() {
         standIn.logIn("Tamsin")
         val screen = openSettingsRoot().openRow("Notifications")
-        waitUntil { screen.composeTexts().any { "New follower" in it } }
+        screen.waitForText("New follower")
         println("Notifications shows: " + screen.composeTexts())
+        waitUntil { screen.isSwitchOn("New follower") }
         screen.tapSwitch("New follower")
         waitUntil {
             (options()["notificationOptions"] as List<*>).any { (it as Map<*, *>)["type"] == "FOLLOWING" && it["enabled"] == false }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import moe.galraria.aluminium.features.settings.SettingsActivity
 import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
+import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,4 +35,13 @@ fun Activity.openRow(text: String): Activity {
 fun pickInDialog(index: Int) {
     val dialog = ShadowDialog.getLatestDialog() as AlertDialog
     dialog.listView.performItemClick(null, index, index.toLong())
+}
+
+/** Waits until the screen shows [text], and says what it shows when it never does. */
+fun Activity.waitForText(text: String, timeoutMs: Long = 10_000) {
+    try {
+        waitUntil(timeoutMs) { composeTexts().any { text in it } }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("\"$text\" never shown; the screen shows ${composeTexts()} ${window.decorView.shownTexts()}", e)
+    }
 }

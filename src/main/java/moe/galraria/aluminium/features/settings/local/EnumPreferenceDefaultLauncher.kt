@@ -9,9 +9,9 @@ class EnumPreferenceDefaultLauncher(
     private val scope: CoroutineScope,
     private val settings: Settings,
     private val state: MutableState<Enum<*>?>
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Returns once the job is launched; the setter's collection keeps running in scope and is
         // not awaited.
         scope.launch {

@@ -15,8 +15,8 @@ class ScoreStepSyncScope(
     private val scope: CoroutineScope,
     private val settings: Settings,
     private val state: MutableState<Enum<*>>
-) {
-    operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         scope.launch {
             // The entry flagged as default, else the first entry
             val entries = ScoreSliderStepSize.values()

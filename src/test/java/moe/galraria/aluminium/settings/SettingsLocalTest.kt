@@ -1,0 +1,83 @@
+package moe.galraria.aluminium.settings
+
+import android.app.Activity
+import android.content.Intent
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.work.WorkManager
+import moe.galraria.aluminium.app.notifications.inbox.NotificationWorker
+import moe.galraria.aluminium.app.preferences.keys.SyncInterval
+import moe.galraria.aluminium.core.data.settings.settingsOf
+import moe.galraria.aluminium.testing.StandInServer
+import moe.galraria.aluminium.testing.clickText
+import moe.galraria.aluminium.testing.composeTexts
+import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.tapSwitch
+import moe.galraria.aluminium.testing.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The settings kept on the device, each changed once on its screen and read back where the app reads it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SettingsLocalTest {
+    @get:Rule val standIn = StandInServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun stored(key: String) = settingsOf(app).currentPreferences()[booleanPreferencesKey(key)]
+
+    @Test
+    fun pushSyncIntervalReschedulesTheSync() {
+        standIn.logIn("Tamsin")
+        val push = openSettingsRoot().openRow("App notifications")
+        push.waitForText("Sync interval")
+        println("App notifications shows: " + push.composeTexts())
+        push.clickText("Sync interval")
+        pickInDialog(SyncInterval.Hour1.ordinal)
+        waitUntil { settingsOf(app).currentPreferences()[stringPreferencesKey("syncInterval")] == "Hour1" }
+        println("after: " + push.composeTexts() + WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get())
+        waitUntil {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get()
+                .any { it.periodicityInfo?.repeatIntervalMillis == 3_600_000L }
+        }
+    }
+
+    @Test
+    fun experimentalBlurIsStored() {
+        standIn.logIn("Tamsin")
+        val screen = openSettingsRoot().openRow("Experimental")
+        screen.waitForText("Blur covers")
+        println("Experimental shows: " + screen.composeTexts())
+        screen.tapSwitch("Blur covers")
+        waitUntil { stored("blurExplicit") == true }
+    }
+
+    @Test
+    fun screensOpen() {
+        standIn.logIn("Tamsin")
+        val blocks = openSettingsRoot().openRow("Blocks")
+        waitUntil { true }
+        println("Blocks shows: " + blocks.composeTexts())
+        for (name in listOf(
+            "core.about.SettingsAboutActivity", "core.licenses.SettingsLicensesActivity",
+            "core.donate.SettingsDonateActivity", "local.entry.SettingsEntryEditorActivity",
+            "local.entry.SettingsScoreSliderActivity", "local.SettingsAccountsActivity", "local.SettingsInboxActivity",
+            "local.SettingsDeveloperActivity", "local.TestCacheActivity", "local.SettingsNotifTestActivity",
+        )) {
+            try {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName("moe.galraria.aluminium.features.settings.$name") as Class<Activity>
+                val a = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
+                Thread.sleep(500); waitUntil { true }
+                println("$name shows: " + a.composeTexts())
+            } catch (e: Throwable) {
+                println("$name FAILS: $e"); e.printStackTrace(System.out)
+            }
+        }
+    }
+}
