@@ -65,16 +65,17 @@ class SettingsLocalTest {
         println("Blocks shows: " + blocks.composeTexts())
         for (name in listOf(
             "core.about.SettingsAboutActivity", "core.licenses.SettingsLicensesActivity",
-            "core.donate.SettingsDonateActivity", "local.entry.SettingsEntryEditorActivity",
+            "local.entry.SettingsEntryEditorActivity",
             "local.entry.SettingsScoreSliderActivity", "local.SettingsAccountsActivity", "local.SettingsInboxActivity",
             "local.SettingsDeveloperActivity", "local.TestCacheActivity", "local.SettingsNotifTestActivity",
         )) {
             try {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName("moe.galraria.aluminium.features.settings.$name") as Class<Activity>
-                val a = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
+                val c = Robolectric.buildActivity(cls, Intent(app, cls)).setup()
                 Thread.sleep(500); waitUntil { true }
-                println("$name shows: " + a.composeTexts())
+                println("$name shows: " + c.get().composeTexts())
+                c.pause().stop().destroy()
             } catch (e: Throwable) {
                 println("$name FAILS: $e"); e.printStackTrace(System.out)
             }
