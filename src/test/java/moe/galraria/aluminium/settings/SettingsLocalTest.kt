@@ -15,6 +15,7 @@ import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.tapSwitch
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.flow.first
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,8 @@ class SettingsLocalTest {
         println("App notifications shows: " + push.composeTexts())
         push.clickText("Sync interval")
         pickInDialog(SyncInterval.Hour1.ordinal)
+        Thread.sleep(1000); waitUntil { true }
+        println("push after: " + push.composeTexts() + " store " + kotlinx.coroutines.runBlocking { settingsOf(app).data.first() } + " snap " + settingsOf(app).currentPreferences())
         waitUntil { settingsOf(app).currentPreferences()[stringPreferencesKey("syncInterval")] == "Hour1" }
         println("after: " + push.composeTexts() + WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get())
         waitUntil {
@@ -54,6 +57,8 @@ class SettingsLocalTest {
         screen.waitForText("Blur covers")
         println("Experimental shows: " + screen.composeTexts())
         screen.tapSwitch("Blur covers")
+        Thread.sleep(1000); waitUntil { true }
+        println("blur after: " + screen.composeTexts() + " store " + kotlinx.coroutines.runBlocking { settingsOf(app).data.first() } + " snap " + settingsOf(app).currentPreferences())
         waitUntil { stored("blurExplicit") == true }
     }
 

@@ -32,6 +32,8 @@ class SettingsRemoteTest {
         ((vm.data.value as? moe.galraria.aluminium.app.wrapper.Response.Failure)?.error as? Throwable)?.printStackTrace(System.out)
         content.clickText("Title language")
         pickInDialog(1) // ENGLISH
+        Thread.sleep(1500); waitUntil { true }
+        println("content after: " + vm.data.value + content.composeTexts())
         waitUntil { options()["titleLanguage"] == "ENGLISH" }
     }
 
@@ -39,6 +41,8 @@ class SettingsRemoteTest {
     fun trackingScoreFormatIsSaved() {
         standIn.logIn("Tamsin")
         val tracking = openSettingsRoot().openRow("Tracking")
+        Thread.sleep(1500); waitUntil { true }
+        println("tracking data: " + (tracking as moe.galraria.aluminium.features.settings.remote.tracking.ui.SettingsTrackingActivity).viewModel.data.value)
         tracking.waitForText("10 points with decimals")
         println("Tracking shows: " + tracking.composeTexts())
         tracking.clickText("Scoring system")
@@ -51,6 +55,8 @@ class SettingsRemoteTest {
         standIn.logIn("Tamsin")
         val screen = openSettingsRoot().openRow("Notifications")
         screen.waitForText("New follower")
+        Thread.sleep(1500); waitUntil { true }
+        println("notif data: " + (screen as moe.galraria.aluminium.features.settings.remote.notifications.SettingsNotificationsActivity).viewModel.loadState.value)
         println("Notifications shows: " + screen.composeTexts())
         waitUntil { screen.isSwitchOn("New follower") }
         screen.tapSwitch("New follower")
