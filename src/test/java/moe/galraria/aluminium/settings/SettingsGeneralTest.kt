@@ -6,7 +6,6 @@ import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
-import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,10 +32,10 @@ class SettingsGeneralTest {
     fun themeChosenOnGeneralIsStored() {
         standIn.logIn("Tamsin")
         val general = openSettingsRoot().openRow("General")
-        waitUntil { "Theme" in general.composeTexts() }
+        waitFrames { "Theme" in general.composeTexts() }
         println("General shows: " + general.composeTexts())
         general.clickText("Theme")
         pickInDialog(AppTheme.Dark.ordinal)
-        waitUntil { settingsOf(RuntimeEnvironment.getApplication()).latest.loadAppTheme() == AppTheme.Dark }
+        waitFrames { settingsOf(RuntimeEnvironment.getApplication()).latest.loadAppTheme() == AppTheme.Dark }
     }
 }

@@ -13,7 +13,6 @@ import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.tapSwitch
-import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.flow.first
 import org.junit.Rule
@@ -40,11 +39,11 @@ class SettingsLocalTest {
         println("App notifications shows: " + push.composeTexts())
         push.clickText("Sync interval")
         pickInDialog(SyncInterval.Hour1.ordinal)
-        Thread.sleep(1000); waitUntil { true }
+        runCatching { waitFrames(1000) { false } }
         println("push after: " + push.composeTexts() + " store " + kotlinx.coroutines.runBlocking { settingsOf(app).data.first() } + " snap " + settingsOf(app).currentPreferences())
-        waitUntil { settingsOf(app).currentPreferences()[stringPreferencesKey("syncInterval")] == "Hour1" }
+        waitFrames { settingsOf(app).currentPreferences()[stringPreferencesKey("syncInterval")] == "Hour1" }
         println("after: " + push.composeTexts() + WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get())
-        waitUntil {
+        waitFrames {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get()
                 .any { it.periodicityInfo?.repeatIntervalMillis == 3_600_000L }
         }
@@ -57,16 +56,16 @@ class SettingsLocalTest {
         screen.waitForText("Blur covers")
         println("Experimental shows: " + screen.composeTexts())
         screen.tapSwitch("Blur covers")
-        Thread.sleep(1000); waitUntil { true }
+        runCatching { waitFrames(1000) { false } }
         println("blur after: " + screen.composeTexts() + " store " + kotlinx.coroutines.runBlocking { settingsOf(app).data.first() } + " snap " + settingsOf(app).currentPreferences())
-        waitUntil { stored("blurExplicit") == true }
+        waitFrames { stored("blurExplicit") == true }
     }
 
     @Test
     fun screensOpen() {
         standIn.logIn("Tamsin")
         val blocks = openSettingsRoot().openRow("Blocks")
-        waitUntil { true }
+        waitFrames { true }
         println("Blocks shows: " + blocks.composeTexts())
         for (name in listOf(
             "core.about.SettingsAboutActivity", "core.licenses.SettingsLicensesActivity",
@@ -78,7 +77,7 @@ class SettingsLocalTest {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName("moe.galraria.aluminium.features.settings.$name") as Class<Activity>
                 val c = Robolectric.buildActivity(cls, Intent(app, cls)).setup()
-                Thread.sleep(500); waitUntil { true }
+                Thread.sleep(500); waitFrames { true }
                 println("$name shows: " + c.get().composeTexts())
                 c.pause().stop().destroy()
             } catch (e: Throwable) {

@@ -6,7 +6,6 @@ import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.tapSwitch
 import moe.galraria.aluminium.testing.isSwitchOn
-import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,27 +26,27 @@ class SettingsRemoteTest {
         val content = openSettingsRoot().openRow("Content")
         content.waitForText("Romaji")
         val vm = (content as moe.galraria.aluminium.features.settings.remote.content.ui.SettingsContentActivity).viewModel
-        waitUntil { vm.data.value !is moe.galraria.aluminium.app.wrapper.Response.Loading }
+        waitFrames { vm.data.value !is moe.galraria.aluminium.app.wrapper.Response.Loading }
         println("content query: " + vm.data.value + " " + ((vm.data.value as? moe.galraria.aluminium.app.wrapper.Response.Failure)?.error))
         ((vm.data.value as? moe.galraria.aluminium.app.wrapper.Response.Failure)?.error as? Throwable)?.printStackTrace(System.out)
         content.clickText("Title language")
         pickInDialog(1) // ENGLISH
-        Thread.sleep(1500); waitUntil { true }
+        runCatching { waitFrames(1500) { false } }
         println("content after: " + vm.data.value + content.composeTexts())
-        waitUntil { options()["titleLanguage"] == "ENGLISH" }
+        waitFrames { options()["titleLanguage"] == "ENGLISH" }
     }
 
     @Test
     fun trackingScoreFormatIsSaved() {
         standIn.logIn("Tamsin")
         val tracking = openSettingsRoot().openRow("Tracking")
-        Thread.sleep(1500); waitUntil { true }
+        runCatching { waitFrames(1500) { false } }
         println("tracking data: " + (tracking as moe.galraria.aluminium.features.settings.remote.tracking.ui.SettingsTrackingActivity).viewModel.data.value)
         tracking.waitForText("10 points with decimals")
         println("Tracking shows: " + tracking.composeTexts())
         tracking.clickText("Scoring system")
         pickInDialog(3) // POINT_5
-        waitUntil { listOptions()["scoreFormat"] == "POINT_5" }
+        waitFrames { listOptions()["scoreFormat"] == "POINT_5" }
     }
 
     @Test
@@ -55,12 +54,12 @@ class SettingsRemoteTest {
         standIn.logIn("Tamsin")
         val screen = openSettingsRoot().openRow("Notifications")
         screen.waitForText("New follower")
-        Thread.sleep(1500); waitUntil { true }
+        runCatching { waitFrames(1500) { false } }
         println("notif data: " + (screen as moe.galraria.aluminium.features.settings.remote.notifications.SettingsNotificationsActivity).viewModel.loadState.value)
         println("Notifications shows: " + screen.composeTexts())
-        waitUntil { screen.isSwitchOn("New follower") }
+        waitFrames { screen.isSwitchOn("New follower") }
         screen.tapSwitch("New follower")
-        waitUntil {
+        waitFrames {
             (options()["notificationOptions"] as List<*>).any { (it as Map<*, *>)["type"] == "FOLLOWING" && it["enabled"] == false }
         }
     }

@@ -17,13 +17,13 @@ import org.robolectric.shadows.ShadowDialog
 fun openSettingsRoot(): SettingsActivity {
     val app = RuntimeEnvironment.getApplication()
     val root = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)).setup().get()
-    waitUntil { root.composeTexts().isNotEmpty() }
+    waitFrames { root.composeTexts().isNotEmpty() }
     return root
 }
 
 /** Taps the row showing [text] on [from] and builds the activity that the tap starts. */
 fun Activity.openRow(text: String): Activity {
-    waitUntil { composeTexts().any { text in it } }
+    waitFrames { composeTexts().any { text in it } }
     clickText(text)
     val intent = checkNotNull(shadowOf(this).nextStartedActivity) { "$text started nothing" }
     @Suppress("UNCHECKED_CAST")
@@ -37,10 +37,24 @@ fun pickInDialog(index: Int) {
     dialog.listView.performItemClick(null, index, index.toLong())
 }
 
+/**
+ * Runs the main looper, moving its clock on a frame at a time so that Compose draws new frames, until
+ * [done] holds; network answers arrive on other threads meanwhile.
+ */
+fun waitFrames(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(10)
+    }
+}
+
 /** Waits until the screen shows [text], and says what it shows when it never does. */
 fun Activity.waitForText(text: String, timeoutMs: Long = 10_000) {
     try {
-        waitUntil(timeoutMs) { composeTexts().any { text in it } }
+        waitFrames(timeoutMs) { composeTexts().any { text in it } }
     } catch (e: IllegalStateException) {
         throw AssertionError("\"$text\" never shown; the screen shows ${composeTexts()} ${window.decorView.shownTexts()}", e)
     }
