@@ -7,7 +7,9 @@ import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
+import moe.galraria.aluminium.testing.resetComposeDispatchers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class SettingsGeneralTest {
     @get:Rule val standIn = StandInServer()
+    @Before fun freshCompose() = resetComposeDispatchers()
 
     @Test
     fun rootListsTheScreens() {

@@ -15,7 +15,9 @@ import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.tapSwitch
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.flow.first
+import org.junit.Before
 import org.junit.Rule
+import moe.galraria.aluminium.testing.resetComposeDispatchers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class SettingsLocalTest {
     @get:Rule val standIn = StandInServer()
+    @Before fun freshCompose() = resetComposeDispatchers()
     private val app get() = RuntimeEnvironment.getApplication()
     private fun stored(key: String) = settingsOf(app).currentPreferences()[booleanPreferencesKey(key)]
 

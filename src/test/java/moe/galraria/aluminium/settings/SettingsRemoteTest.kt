@@ -6,7 +6,9 @@ import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.tapSwitch
 import moe.galraria.aluminium.testing.isSwitchOn
+import org.junit.Before
 import org.junit.Rule
+import moe.galraria.aluminium.testing.resetComposeDispatchers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class SettingsRemoteTest {
     @get:Rule val standIn = StandInServer()
+    @Before fun freshCompose() = resetComposeDispatchers()
     private fun options() = standIn.server.model().userByName("Tamsin")["options"] as Map<*, *>
     private fun listOptions() = standIn.server.model().userByName("Tamsin")["mediaListOptions"] as Map<*, *>
 

@@ -52,3 +52,20 @@ fun Activity.isSwitchOn(text: String): Boolean =
 fun Activity.tapSwitch(text: String) {
     switchBy(text).config[SemanticsActions.OnClick].action!!.invoke()
 }
+
+/**
+ * Robolectric keeps one class loader for the tests of a run, so Compose's main-thread dispatchers
+ * (static and thread-local) outlive the test that made them, with a dispatch that the looper reset
+ * dropped still marked as scheduled: nothing launched on them runs again and no frame recomposes.
+ * Called before a test, this gives it fresh ones.
+ */
+fun resetComposeDispatchers() {
+    val cls = androidx.compose.ui.platform.AndroidUiDispatcher::class.java
+    (cls.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+    val main = cls.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+    if (!main.isInitialized()) return
+    val dispatcher = (main.value as kotlin.coroutines.CoroutineContext)[kotlin.coroutines.ContinuationInterceptor]
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        cls.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+}
