@@ -7,6 +7,8 @@ import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import me.solriria.datastore.setEnum
 import org.junit.Before
 import org.junit.Rule
 import moe.galraria.aluminium.testing.resetComposeDispatchers
@@ -27,7 +29,6 @@ class SettingsGeneralTest {
     fun rootListsTheScreens() {
         standIn.logIn("Tamsin")
         val shown = openSettingsRoot().composeTexts()
-        println("Settings root shows: $shown")
         assertTrue(shown.containsAll(listOf("General", "Content", "Tracking", "Notifications")))
     }
 
@@ -36,9 +37,10 @@ class SettingsGeneralTest {
         standIn.logIn("Tamsin")
         val general = openSettingsRoot().openRow("General")
         waitFrames { "Theme" in general.composeTexts() }
-        println("General shows: " + general.composeTexts())
         general.clickText("Theme")
         pickInDialog(AppTheme.Dark.ordinal)
         waitFrames { settingsOf(RuntimeEnvironment.getApplication()).latest.loadAppTheme() == AppTheme.Dark }
+        // The store outlives the test in this run: back to the default, so later tests start as a new user does.
+        runBlocking { settingsOf(RuntimeEnvironment.getApplication()).setEnum(AppTheme.FollowSystem) }
     }
 }

@@ -13,6 +13,11 @@ import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.tapSwitch
+import moe.galraria.aluminium.testing.isSwitchOn
+import moe.galraria.aluminium.features.settings.local.SettingsInboxActivity
+import moe.galraria.aluminium.features.settings.core.about.SettingsAboutActivity
+import moe.galraria.aluminium.features.settings.core.donate.SettingsDonateActivity
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.flow.first
 import org.junit.Before
@@ -39,13 +44,9 @@ class SettingsLocalTest {
         standIn.logIn("Tamsin")
         val push = openSettingsRoot().openRow("App notifications")
         push.waitForText("Sync interval")
-        println("App notifications shows: " + push.composeTexts())
         push.clickText("Sync interval")
         pickInDialog(SyncInterval.Hour1.ordinal)
-        runCatching { waitFrames(1000) { false } }
-        println("push after: " + push.composeTexts() + " store " + kotlinx.coroutines.runBlocking { settingsOf(app).data.first() } + " snap " + settingsOf(app).currentPreferences())
         waitFrames { settingsOf(app).currentPreferences()[stringPreferencesKey("syncInterval")] == "Hour1" }
-        println("after: " + push.composeTexts() + WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get())
         waitFrames {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get()
                 .any { it.periodicityInfo?.repeatIntervalMillis == 3_600_000L }
@@ -57,35 +58,44 @@ class SettingsLocalTest {
         standIn.logIn("Tamsin")
         val screen = openSettingsRoot().openRow("Experimental")
         screen.waitForText("Blur covers")
-        println("Experimental shows: " + screen.composeTexts())
         screen.tapSwitch("Blur covers")
-        runCatching { waitFrames(1000) { false } }
-        println("blur after: " + screen.composeTexts() + " store " + kotlinx.coroutines.runBlocking { settingsOf(app).data.first() } + " snap " + settingsOf(app).currentPreferences())
         waitFrames { stored("blurExplicit") == true }
     }
 
     @Test
-    fun screensOpen() {
+    fun inboxGroupLikesIsStored() {
         standIn.logIn("Tamsin")
-        val blocks = openSettingsRoot().openRow("Blocks")
-        waitFrames { true }
-        println("Blocks shows: " + blocks.composeTexts())
-        for (name in listOf(
-            "core.about.SettingsAboutActivity", "core.licenses.SettingsLicensesActivity",
-            "local.entry.SettingsEntryEditorActivity",
-            "local.entry.SettingsScoreSliderActivity", "local.SettingsAccountsActivity", "local.SettingsInboxActivity",
-            "local.SettingsDeveloperActivity", "local.TestCacheActivity", "local.SettingsNotifTestActivity",
-        )) {
-            try {
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName("moe.galraria.aluminium.features.settings.$name") as Class<Activity>
-                val c = Robolectric.buildActivity(cls, Intent(app, cls)).setup()
-                Thread.sleep(500); waitFrames { true }
-                println("$name shows: " + c.get().composeTexts())
-                c.pause().stop().destroy()
-            } catch (e: Throwable) {
-                println("$name FAILS: $e"); e.printStackTrace(System.out)
-            }
-        }
+        val inbox = Robolectric.buildActivity(SettingsInboxActivity::class.java, Intent(app, SettingsInboxActivity::class.java)).setup().get()
+        inbox.waitForText("Group likes")
+        assertTrue(inbox.isSwitchOn("Group likes"))
+        inbox.tapSwitch("Group likes")
+        waitFrames { stored("notifGroupLikes") == false }
+    }
+
+    @Test
+    fun aboutUnlocksTheDeveloperScreen() {
+        standIn.logIn("Tamsin")
+        val about = Robolectric.buildActivity(SettingsAboutActivity::class.java, Intent(app, SettingsAboutActivity::class.java)).setup().get()
+        about.waitForText("Build date")
+        repeat(8) { about.clickText("Build date"); waitFrames(200) { false } }
+        about.waitForText("You are now a developer!")
+        waitFrames { stored("devOptions") == true }
+        val developer = openSettingsRoot().openRow("Developer options")
+        developer.waitForText("Notification tester")
+    }
+
+    @Test
+    fun licencesOpenFromAbout() {
+        standIn.logIn("Tamsin")
+        val about = Robolectric.buildActivity(SettingsAboutActivity::class.java, Intent(app, SettingsAboutActivity::class.java)).setup().get()
+        about.openRow("Open-Source Licenses").waitForText("Apollo Kotlin")
+    }
+
+    @Test
+    fun donateWithNoStoreShowsNoProducts() {
+        standIn.logIn("Tamsin")
+        val donate = Robolectric.buildActivity(SettingsDonateActivity::class.java, Intent(app, SettingsDonateActivity::class.java)).setup()
+        donate.get().waitForText("No donation options available")
+        donate.pause().stop().destroy()
     }
 }

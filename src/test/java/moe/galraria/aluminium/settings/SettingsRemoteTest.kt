@@ -28,14 +28,8 @@ class SettingsRemoteTest {
         standIn.logIn("Tamsin")
         val content = openSettingsRoot().openRow("Content")
         content.waitForText("Romaji")
-        val vm = (content as moe.galraria.aluminium.features.settings.remote.content.ui.SettingsContentActivity).viewModel
-        waitFrames { vm.data.value !is moe.galraria.aluminium.app.wrapper.Response.Loading }
-        println("content query: " + vm.data.value + " " + ((vm.data.value as? moe.galraria.aluminium.app.wrapper.Response.Failure)?.error))
-        ((vm.data.value as? moe.galraria.aluminium.app.wrapper.Response.Failure)?.error as? Throwable)?.printStackTrace(System.out)
         content.clickText("Title language")
         pickInDialog(1) // ENGLISH
-        runCatching { waitFrames(1500) { false } }
-        println("content after: " + vm.data.value + content.composeTexts())
         waitFrames { options()["titleLanguage"] == "ENGLISH" }
     }
 
@@ -43,10 +37,7 @@ class SettingsRemoteTest {
     fun trackingScoreFormatIsSaved() {
         standIn.logIn("Tamsin")
         val tracking = openSettingsRoot().openRow("Tracking")
-        runCatching { waitFrames(1500) { false } }
-        println("tracking data: " + (tracking as moe.galraria.aluminium.features.settings.remote.tracking.ui.SettingsTrackingActivity).viewModel.data.value)
         tracking.waitForText("10 points with decimals")
-        println("Tracking shows: " + tracking.composeTexts())
         tracking.clickText("Scoring system")
         pickInDialog(3) // POINT_5
         waitFrames { listOptions()["scoreFormat"] == "POINT_5" }
@@ -57,9 +48,6 @@ class SettingsRemoteTest {
         standIn.logIn("Tamsin")
         val screen = openSettingsRoot().openRow("Notifications")
         screen.waitForText("New follower")
-        runCatching { waitFrames(1500) { false } }
-        println("notif data: " + (screen as moe.galraria.aluminium.features.settings.remote.notifications.SettingsNotificationsActivity).viewModel.loadState.value)
-        println("Notifications shows: " + screen.composeTexts())
         waitFrames { screen.isSwitchOn("New follower") }
         screen.tapSwitch("New follower")
         waitFrames {
