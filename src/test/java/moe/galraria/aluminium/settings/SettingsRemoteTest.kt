@@ -31,6 +31,7 @@ class SettingsRemoteTest {
         content.clickText("Title language")
         pickInDialog(1) // ENGLISH
         waitFrames { options()["titleLanguage"] == "ENGLISH" }
+        content.waitForText("English")
     }
 
     @Test
@@ -41,6 +42,7 @@ class SettingsRemoteTest {
         tracking.clickText("Scoring system")
         pickInDialog(3) // POINT_5
         waitFrames { listOptions()["scoreFormat"] == "POINT_5" }
+        tracking.waitForText("5 stars")
     }
 
     @Test
