@@ -15,8 +15,9 @@ import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.tapSwitch
 import moe.galraria.aluminium.testing.isSwitchOn
 import moe.galraria.aluminium.features.settings.local.SettingsInboxActivity
+import moe.galraria.aluminium.features.settings.local.SettingsAccountsActivity
+import org.robolectric.Shadows.shadowOf
 import moe.galraria.aluminium.features.settings.core.about.SettingsAboutActivity
-import moe.galraria.aluminium.features.settings.core.donate.SettingsDonateActivity
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.flow.first
@@ -92,10 +93,16 @@ class SettingsLocalTest {
     }
 
     @Test
-    fun donateWithNoStoreShowsNoProducts() {
+    fun accountsListsEachSignedInUserAndAddsByOAuth() {
         standIn.logIn("Tamsin")
-        val donate = Robolectric.buildActivity(SettingsDonateActivity::class.java, Intent(app, SettingsDonateActivity::class.java)).setup()
-        donate.get().waitForText("No donation options available")
-        donate.pause().stop().destroy()
+        standIn.logIn("Corvid")
+        val accounts = Robolectric.buildActivity(SettingsAccountsActivity::class.java, Intent(app, SettingsAccountsActivity::class.java)).setup().get()
+        accounts.waitForText("Corvid")
+        accounts.waitForText("Tamsin")
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        accounts.clickText("Add account")
+        val browser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertTrue(browser.dataString!!.startsWith("https://anilist.co/api/v2/oauth/authorize"))
     }
 }
