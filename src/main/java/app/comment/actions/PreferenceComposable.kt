@@ -200,4 +200,4 @@ private val preferenceItem: @Composable (PreferenceSlots) -> Unit = { slots ->
 
 @Suppress("UNCHECKED_CAST")
 private fun callPreferenceItem(slots: PreferenceSlots, composer: Composer) =
-    (preferenceItem as (PreferenceSlots, Composer, Int) -> Unit).invoke(slots, composer, 0)
+    (preferenceItem as androidx.compose.runtime.internal.ComposableLambda).invoke(slots, composer, 0)

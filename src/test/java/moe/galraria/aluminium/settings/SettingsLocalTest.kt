@@ -78,7 +78,7 @@ class SettingsLocalTest {
         standIn.logIn("Tamsin")
         val about = Robolectric.buildActivity(SettingsAboutActivity::class.java, Intent(app, SettingsAboutActivity::class.java)).setup().get()
         about.waitForText("Build date")
-        repeat(8) { about.clickText("Build date"); waitFrames(200) { false } }
+        repeat(8) { about.clickText("Build date"); runCatching { waitFrames(200) { false } } }
         about.waitForText("You are now a developer!")
         waitFrames { stored("devOptions") == true }
         val developer = openSettingsRoot().openRow("Developer options")
