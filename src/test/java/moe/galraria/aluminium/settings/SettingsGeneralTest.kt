@@ -5,10 +5,12 @@ import moe.galraria.aluminium.core.data.settings.settingsOf
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
+import moe.galraria.aluminium.testing.isSwitchOn
+import moe.galraria.aluminium.testing.tapSwitch
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import moe.galraria.aluminium.testing.logIn
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
-import me.solriria.datastore.setEnum
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import moe.galraria.aluminium.testing.resetComposeDispatchers
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config
 class SettingsGeneralTest {
     @get:Rule val standIn = StandInServer()
     @Before fun freshCompose() = resetComposeDispatchers()
+    @After fun newUserSettings() = clearSettings()
 
     @Test
     fun rootListsTheScreens() {
@@ -40,7 +43,15 @@ class SettingsGeneralTest {
         general.clickText("Theme")
         pickInDialog(AppTheme.Dark.ordinal)
         waitFrames { settingsOf(RuntimeEnvironment.getApplication()).latest.loadAppTheme() == AppTheme.Dark }
-        // The store outlives the test in this run: back to the default, so later tests start as a new user does.
-        runBlocking { settingsOf(RuntimeEnvironment.getApplication()).setEnum(AppTheme.FollowSystem) }
+    }
+
+    @Test
+    fun entryEditorSliderSwitchIsStored() {
+        standIn.logIn("Tamsin")
+        val general = openSettingsRoot().openRow("General")
+        general.waitForText("Show slider for scores")
+        val before = general.isSwitchOn("Show slider for scores")
+        general.tapSwitch("Show slider for scores")
+        waitFrames { settingsOf(RuntimeEnvironment.getApplication()).currentPreferences()[booleanPreferencesKey("showScoreSlider")] == !before }
     }
 }

@@ -21,6 +21,7 @@ import moe.galraria.aluminium.features.settings.core.about.SettingsAboutActivity
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.flow.first
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import moe.galraria.aluminium.testing.resetComposeDispatchers
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config
 class SettingsLocalTest {
     @get:Rule val standIn = StandInServer()
     @Before fun freshCompose() = resetComposeDispatchers()
+    @After fun newUserSettings() = clearSettings()
     private val app get() = RuntimeEnvironment.getApplication()
     private fun stored(key: String) = settingsOf(app).currentPreferences()[booleanPreferencesKey(key)]
 
@@ -82,7 +84,11 @@ class SettingsLocalTest {
         about.waitForText("You are now a developer!")
         waitFrames { stored("devOptions") == true }
         val developer = openSettingsRoot().openRow("Developer options")
-        developer.waitForText("Notification tester")
+        val tester = developer.openRow("Notification tester")
+        tester.waitForText("New follower")
+        tester.clickText("New follower")
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        waitFrames { notifications.allNotifications.isNotEmpty() }
     }
 
     @Test

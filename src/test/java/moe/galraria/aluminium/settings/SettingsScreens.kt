@@ -59,3 +59,11 @@ fun Activity.waitForText(text: String, timeoutMs: Long = 10_000) {
         throw AssertionError("\"$text\" never shown; the screen shows ${composeTexts()} ${window.decorView.shownTexts()}", e)
     }
 }
+
+/** Clears the app's settings store, which outlives a test in this run, so the next test starts as a new user does. */
+fun clearSettings() {
+    kotlinx.coroutines.runBlocking {
+        moe.galraria.aluminium.core.data.settings.settingsOf(RuntimeEnvironment.getApplication())
+            .updateData { androidx.datastore.preferences.core.emptyPreferences() }
+    }
+}
