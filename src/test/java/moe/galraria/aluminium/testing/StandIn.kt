@@ -6,7 +6,6 @@ import android.os.Looper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import moe.galraria.aluminium.v1.core.data.accounts.AccountMgmtImplNew
-
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,9 +21,6 @@ class StandInServer : ExternalResource() {
     }
 
     override fun after() {
-        // The app's DataStores outlive one test in this JVM: sign every account out for the next test.
-        val accounts = moe.galraria.aluminium.v1.core.data.accounts.AccountMgmtImplNew(org.robolectric.RuntimeEnvironment.getApplication())
-        kotlinx.coroutines.runBlocking { accounts.observeAccounts().first().forEach { accounts.removeAccount(it.userId) } }
         server.stop()
         System.clearProperty("aluminium.serverUrl")
         forgetWorkManager()
