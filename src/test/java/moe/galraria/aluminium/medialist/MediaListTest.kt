@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp")
 class MediaListTest {
     @get:Rule val standIn = StandInServer()
 
@@ -37,8 +37,8 @@ class MediaListTest {
 
         val list = Robolectric.buildActivity(MediaList2Activity::class.java, next).setup().get()
         val root = list.window.decorView
-        waitUntil { root.shownTexts().any { "Comfort Rewatch" in it } }
+        runCatching { waitUntil { root.shownTexts().any { "Comfort Rewatch" in it } } }
         val shown = root.shownTexts()
-        assertTrue(shown.toString(), listOf("Watching", "Completed", "Planning", "Hikari no Shio").all { w -> shown.any { w in it } })
+        assertTrue(shown.toString(), listOf("Watching", "Completed", "Planning", "Hikari no Shio", "Comfort Rewatch").all { w -> shown.any { w in it } })
     }
 }

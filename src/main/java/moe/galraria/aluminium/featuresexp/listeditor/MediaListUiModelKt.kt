@@ -15,7 +15,7 @@ fun List<MediaList>.toUiModels(customListOrder: List<String>): ArrayList<MediaLi
         val orderMap = customListOrder.withIndex().associate { (index, name) -> name to index }
         when(list) {
             is DefaultMediaList -> DefaultMediaListUiModel(list.name)
-            is CustomMediaList -> {
+            else -> {
                 val serverListName = list.name
                 // serverName and name start equal; only name changes while editing.
                 val listName = list.name

@@ -75,7 +75,7 @@ class AdvancedScoreAdapter2 : TableAdapter<AdvancedScoreAdapter2.AdvancedScore2V
     class AdvancedScore2ViewHolder(val binding: ItemAdvancedScoreEditRowBinding)
         : TableAdapter.TableViewHolder(binding.root)
 
-    lateinit var scores: ArrayList<AdvancedScore>
+    var scores: ArrayList<AdvancedScore> = ArrayList()
     lateinit var onRowClick: (AdvancedScore2ViewHolder, Int, () -> Any?) -> Unit
     lateinit var onRowFocus: (AdvancedScore2ViewHolder, Int) -> Unit
 }
