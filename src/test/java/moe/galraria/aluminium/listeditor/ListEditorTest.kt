@@ -36,7 +36,6 @@ class ListEditorTest {
         val app = RuntimeEnvironment.getApplication() as AluminiumApp
         val settings = Robolectric.buildActivity(SettingsEditListsActivity::class.java, Intent(app, SettingsEditListsActivity::class.java)).setup().get()
         waitUntil { settings.window.decorView.composeTexts().isNotEmpty() }
-        println(settings.window.decorView.composeTexts())
         settings.window.decorView.clickComposeText("Anime")
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ListEditorActivity::class.java.name, next.component?.className)

@@ -37,7 +37,7 @@ class MediaListTest {
 
         val list = Robolectric.buildActivity(MediaList2Activity::class.java, next).setup().get()
         val root = list.window.decorView
-        runCatching { waitUntil { root.shownTexts().any { "Comfort Rewatch" in it } } }
+        waitUntil { root.shownTexts().any { "Comfort Rewatch" in it } }
         val shown = root.shownTexts()
         assertTrue(shown.toString(), listOf("Watching", "Completed", "Planning", "Hikari no Shio", "Comfort Rewatch").all { w -> shown.any { w in it } })
     }

@@ -38,12 +38,12 @@ class AdvancedScoresEditorViewModel @Inject constructor(
             // Loading goes out first. Observers here act only on Success.
             queryResult.value = Response.Loading
             val response = repository.getCurrentAdvancedScores()
-            queryResult.value = response
 
             if (response is Response.Success) {
                 scores = response.data
                 loaded = true
             }
+            queryResult.value = response
         }
     }
 
