@@ -1,0 +1,28 @@
+package moe.galraria.aluminium.testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+
+/** Like [shownTexts], and also the texts that Compose content inside the tree draws. */
+fun View.screenTexts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is RootForTest -> semanticsOwner.unmergedRootSemanticsNode.texts()
+    this is TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).screenTexts() }
+    else -> emptyList()
+}
+
+private fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+/** Runs the main looper until the screen of [view] shows a text containing [part]. */
+fun waitForText(view: () -> View, part: String) = try {
+    waitUntil { view().screenTexts().any { part in it } }
+} catch (e: IllegalStateException) {
+    throw AssertionError("\"$part\" not shown; the screen shows: ${view().screenTexts()}", e)
+}
