@@ -1,5 +1,9 @@
 package moe.galraria.aluminium.people
 
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.character.Character
 import moe.galraria.aluminium.api.character.CharacterName
 import moe.galraria.aluminium.api.staff.Staff
@@ -13,6 +17,9 @@ import moe.galraria.aluminium.features.studiodetails.StudioPageActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.waitForText
+import moe.galraria.aluminium.testing.waitUntil
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,25 +41,39 @@ class PeoplePagesTest {
     private fun open(blueprint: IntentBlueprint<*>) =
         Robolectric.buildActivity(Class.forName(blueprint.activityClass.name) as Class<android.app.Activity>, blueprint.buildIntent(app)).setup().get()
 
+    @Suppress("UNCHECKED_CAST")
+    private fun favourites(kind: String) =
+        (standIn.server.model().userByName("Tamsin")["favourites"] as Map<String, List<Any>>)[kind]!!.map { (it as Number).toInt() }
+
     @Test
-    fun characterPageShowsDetailsAndRoles() {
+    fun characterPageShowsRolesAndVoiceActorsAndUnfavourites() {
         val name = CharacterName(null, "Ilse", null, "Varn", "Ilse Varn", null, emptyList(), emptyList())
-        val page = open(PersonPageActivity.intentForCharacter(Character(201, name, null, null, null, null, null, null, false, false, 0)))
-        waitForText({ page.window.decorView }, "Lamplighter of the drifting islands")
-        waitForText({ page.window.decorView }, "Veyra no Tomoshibi")
+        val page = open(PersonPageActivity.intentForCharacter(Character(201, name, null, "Lamplighter.", null, null, null, null, true, false, 2)))
+        waitForText({ page.window.decorView }, "Veyra no Tomoshibi: Hikari no Shio")
+        waitForText({ page.window.decorView }, "Aiko Harune")
+        page.findViewById<View>(R.id.buttonFavorite).performClick()
+        waitUntil { 201 !in favourites("characters") }
     }
 
     @Test
-    fun staffPageShowsDetails() {
+    fun staffPageShowsRolesAndFavourites() {
         val name = StaffName(null, "Renji", null, "Okabe", "Renji Okabe", null, emptyList())
-        val page = open(PersonPageActivity.intentForStaff(Staff(303, name, null, null, null, null, null, null, false, false, 0, null, emptyList(), null, null, null)))
-        waitForText({ page.window.decorView }, "Osaka")
+        val page = open(PersonPageActivity.intentForStaff(Staff(303, name, null, null, null, null, null, null, false, false, 0, null, emptyList(), null, null, "Osaka")))
+        waitForText({ page.window.decorView }, "Director")
+        page.findViewById<View>(R.id.buttonFavorite).performClick()
+        waitUntil { 303 in favourites("staff") }
     }
 
     @Test
-    fun studioPageShowsWorks() {
-        val page = open(StudioPageActivity.newIntent(Studio(401, "Marrow Works", false, 0, true)))
-        waitForText({ page.window.decorView }, "Veyra no Tomoshibi")
+    fun studioPageShowsWorksFavouritesAndShares() {
+        val page = open(StudioPageActivity.newIntent(Studio(402, "Lumen Pictures", false, 0, true)))
+        waitForText({ page.window.decorView }, "Shiokaze Haitatsunin")
+        page.findViewById<View>(R.id.button).performClick()
+        waitUntil { 402 in favourites("studios") }
+        val menu = page.findViewById<Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+        val shared = shadowOf(app).nextStartedActivity
+        assertEquals("https://anilist.co/studio/402", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
