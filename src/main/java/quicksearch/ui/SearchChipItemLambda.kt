@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import moe.galraria.aluminium.compose.components.CommonChip
 import moe.galraria.aluminium.compose.components.CommonChipColors
 import moe.galraria.aluminium.features.quicksearch.SearchFragment
@@ -30,8 +31,7 @@ class SearchChipItemLambda(
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        (content as (LazyItemScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer, changed)
     }
 }
