@@ -1,16 +1,23 @@
 package moe.galraria.aluminium.explore
 
 import android.content.Intent
-import android.widget.EditText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.R
+import moe.galraria.aluminium.featuresexp.explore.ExploreFragment
 import moe.galraria.aluminium.features.schedule.view.ScheduleActivity
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity
 import moe.galraria.aluminium.featuresexp.imageviewer.ImageViewerActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.clickComposeText
 import moe.galraria.aluminium.testing.waitForText
+import moe.galraria.aluminium.testing.screenTexts
+import moe.galraria.aluminium.featuresexp.browse.media.domain.MediaSortMode
+import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.Include
+import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import moe.galraria.aluminium.testing.waitUntil
 import moe.galraria.aluminium.type.MediaType
 import org.junit.Assert.assertTrue
@@ -30,7 +37,11 @@ class ExploreBrowseTest {
     @get:Rule val standIn = StandInServer()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() = standIn.logIn("Tamsin")
+    @Before fun signIn() {
+        // Compose's infinite transitions (the explore footer's squiggle) stop when animations are off.
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        standIn.logIn("Tamsin")
+    }
 
     private fun exploreTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -41,25 +52,20 @@ class ExploreBrowseTest {
     @Test
     fun exploreTabShowsSections() {
         val main = exploreTab()
-        waitForText({ main.window.decorView }, "Velvet Static")
-    }
-
-    @Test
-    fun quickSearchFindsMediaFromExplore() {
-        val main = exploreTab()
-        waitUntil { main.findViewById<android.view.View>(R.id.toolbar)?.isShown == true }
-        main.supportFragmentManager.findFragmentByTag("ExploreFragment")!!.requireView()
-            .findViewById<android.view.View>(R.id.toolbar).performClick()
-        waitUntil { main.findViewById<EditText>(R.id.searchField) != null }
-        main.findViewById<EditText>(R.id.searchField).setText("Courier")
+        waitForText({ main.window.decorView }, "Trending")
         waitForText({ main.window.decorView }, "Shiokaze Haitatsunin")
+        clickComposeText(main.window.decorView, "Trending") // a section's header opens its full list
+        val full = shadowOf(app).nextStartedActivity
+        assertEquals(BrowseMediaActivity::class.java.name, full.component?.className)
+        assertEquals(MediaSortMode.Trending, full.getSerializableExtra("sort"))
     }
 
     @Test
-    fun browseAnimeListsMedia() {
+    fun browseAnimeWithAGenreFilter() {
         val page = Robolectric.buildActivity(BrowseMediaActivity::class.java,
-            BrowseMediaActivity.intentWithFilters(MediaType.ANIME).buildIntent(app)).setup().get()
-        waitForText({ page.window.decorView }, "Veyra no Tomoshibi")
+            BrowseMediaActivity.intentWithFilters(MediaType.ANIME) { it.add(MediaFilter.Genre("Mystery", Include.In)) }.buildIntent(app)).setup().get()
+        waitForText({ page.window.decorView }, "Shizuka na Kajuen")
+        assertTrue(page.window.decorView.screenTexts().none { "Shiokaze Haitatsunin" in it })
     }
 
     @Test

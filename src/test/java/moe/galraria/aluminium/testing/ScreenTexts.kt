@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,4 +26,21 @@ fun waitForText(view: () -> View, part: String) = try {
     waitUntil { view().screenTexts().any { part in it } }
 } catch (e: IllegalStateException) {
     throw AssertionError("\"$part\" not shown; the screen shows: ${view().screenTexts()}", e)
+}
+
+/** Taps the Compose element inside [view] that shows [label], as a finger on it would. */
+fun clickComposeText(view: View, label: String) {
+    fun find(v: View): SemanticsNode? = when (v) {
+        is RootForTest -> v.semanticsOwner.unmergedRootSemanticsNode.let { root ->
+            fun walk(n: SemanticsNode): SemanticsNode? =
+                n.takeIf { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }
+                    ?: n.children.firstNotNullOfOrNull(::walk)
+            walk(root)
+        }
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var node = find(view) ?: throw AssertionError("\"$label\" not shown")
+    while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: throw AssertionError("\"$label\" can't be tapped")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
 }
