@@ -11,6 +11,9 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import moe.galraria.aluminium.testing.logIn
 import org.junit.Assert.assertTrue
 import org.junit.After
+import moe.galraria.aluminium.app.preferences.keys.DarkTheme
+import me.solriria.datastore.getEnum
+import kotlinx.coroutines.flow.first
 import org.junit.Before
 import org.junit.Rule
 import moe.galraria.aluminium.testing.resetComposeDispatchers
@@ -53,5 +56,26 @@ class SettingsGeneralTest {
         val before = general.isSwitchOn("Show slider for scores")
         general.tapSwitch("Show slider for scores")
         waitFrames { settingsOf(RuntimeEnvironment.getApplication()).currentPreferences()[booleanPreferencesKey("showScoreSlider")] == !before }
+    }
+
+    @Test
+    fun darkThemeSwitchStoresLicorice() {
+        standIn.logIn("Tamsin")
+        val general = openSettingsRoot().openRow("General")
+        general.waitForText("AMOLED dark theme")
+        general.tapSwitch("AMOLED dark theme")
+        // MainActivity reads it this way for its bottom bar
+        waitFrames { kotlinx.coroutines.runBlocking { settingsOf(RuntimeEnvironment.getApplication()).getEnum<DarkTheme>().first() } == DarkTheme.Licorice }
+    }
+
+    @Test
+    fun sliderStepSizeChosenIsShownOnTheEntryEditor() {
+        standIn.logIn("Tamsin")
+        val editor = openSettingsRoot().openRow("General").openRow("Entry editor")
+        editor.waitForText("Whole points")
+        val slider = editor.openRow("Slider step size")
+        slider.waitForText("HALF_INT")
+        slider.clickText("HALF_INT")
+        editor.waitForText("Half points")
     }
 }

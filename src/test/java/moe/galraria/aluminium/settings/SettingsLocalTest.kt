@@ -22,6 +22,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import moe.galraria.aluminium.features.settings.core.donate.SettingsDonateActivity
+import moe.galraria.aluminium.features.settings.local.TestCacheActivity
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.NetworkType
+import moe.galraria.aluminium.testing.composeNodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import moe.galraria.aluminium.features.settings.local.blocks.SettingsBlocksActivity
+import moe.galraria.aluminium.core.presentation.SelectSheet
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Rule
 import moe.galraria.aluminium.testing.resetComposeDispatchers
@@ -40,6 +51,12 @@ class SettingsLocalTest {
     @Before fun freshCompose() = resetComposeDispatchers()
     @After fun newUserSettings() = clearSettings()
     private val app get() = RuntimeEnvironment.getApplication()
+    /** Taps the first button that follows the text [name] on screen (a row's close or remove button). */
+    private fun Activity.clickButtonAfter(name: String) {
+        val nodes = composeNodes()
+        val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+        nodes.drop(at).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+    }
     private fun stored(key: String) = settingsOf(app).currentPreferences()[booleanPreferencesKey(key)]
 
     @Test
@@ -110,5 +127,82 @@ class SettingsLocalTest {
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertTrue(browser.dataString!!.startsWith("https://anilist.co/api/v2/oauth/authorize"))
+    }
+
+    @Test
+    fun blocksAddAndRemoveAThreadAndAUser() {
+        standIn.logIn("Tamsin")
+        val blocks = openSettingsRoot().openRow("Blocks") as SettingsBlocksActivity
+        fun pick(row: String, query: String, result: String) {
+            blocks.waitForText("Add thread")
+            blocks.clickText("Add thread")
+            ShadowDialog.getLatestDialog().window!!.decorView.clickText(row)
+            waitFrames { blocks.supportFragmentManager.fragments.any { it is SelectSheet && it.view != null } }
+            val sheet = blocks.supportFragmentManager.fragments.filterIsInstance<SelectSheet>().single()
+            sheet.field.setText(query)
+            waitFrames { sheet.recyclerView.clickText(result) }
+            blocks.waitForText(result)
+        }
+        pick("Block a thread", "Veyra finale", "Lanterns of Veyra finale thoughts")
+        pick("Block a user's threads", "Corvid", "Corvid")
+        val filters = blocks.viewModel.dataStore
+        kotlinx.coroutines.runBlocking { filters.data.first() }.let { f ->
+            assertEquals(listOf(3001), f.excludedThreads.list.map { it.threadId })
+            assertEquals(listOf(2), f.excludedUsers.list.map { it.userId })
+        }
+        for (name in listOf("Lanterns of Veyra finale thoughts", "Corvid")) { // each row's close button follows its text
+            blocks.clickButtonAfter(name)
+            waitFrames { name !in blocks.composeTexts() }
+        }
+        kotlinx.coroutines.runBlocking { filters.data.first() }.let { f ->
+            assertTrue(f.excludedThreads.list.isEmpty() && f.excludedUsers.list.isEmpty())
+        }
+    }
+
+    @Test
+    fun accountsRemovesAnAccount() {
+        standIn.logIn("Tamsin")
+        standIn.logIn("Corvid")
+        val accounts = Robolectric.buildActivity(SettingsAccountsActivity::class.java, Intent(app, SettingsAccountsActivity::class.java)).setup().get()
+        accounts.waitForText("Corvid")
+        accounts.clickButtonAfter("Corvid")
+        waitFrames { "Corvid" !in accounts.composeTexts() }
+        val left = kotlinx.coroutines.runBlocking { accounts.accountMgmt.observeAccounts().first() }
+        assertEquals(listOf("Tamsin"), left.map { it.username })
+    }
+
+    @Test
+    fun donateShowsNoOptionsUnpaid() {
+        // the squiggle below the options animates forever unless animations are off
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        standIn.logIn("Tamsin")
+        // MenuAction's intent; no row on the settings screens starts it
+        val donate = Robolectric.buildActivity(SettingsDonateActivity::class.java, Intent(app, SettingsDonateActivity::class.java)).setup().get()
+        donate.waitForText("No donation options available")
+    }
+
+    @Test
+    fun pushMeteredAndLowBatteryChangeTheSyncConstraints() {
+        standIn.logIn("Tamsin")
+        val push = openSettingsRoot().openRow("App notifications")
+        push.waitForText("Sync on metered network")
+        push.tapSwitch("Sync on metered network")
+        push.tapSwitch("Sync when battery is low")
+        waitFrames {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get()
+                .any { it.constraints.requiredNetworkType == NetworkType.CONNECTED && !it.constraints.requiresBatteryNotLow() }
+        }
+    }
+
+    @Test
+    fun developerCacheTestWritesAndWatchesKeyOne() {
+        // nothing in the app starts this screen: it is opened by hand
+        val screen = Robolectric.buildActivity(TestCacheActivity::class.java).setup().get()
+        screen.waitForText("Write")
+        screen.composeNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .zip(listOf("1", "x")) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        waitFrames(2_000) { "x" in screen.composeTexts() }
+        screen.clickText("Write")
+        screen.waitForText("key '1' : x")
     }
 }

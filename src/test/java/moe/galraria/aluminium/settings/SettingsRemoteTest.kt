@@ -7,6 +7,10 @@ import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.tapSwitch
 import moe.galraria.aluminium.testing.isSwitchOn
 import org.junit.Before
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.slider.Slider
+import moe.galraria.aluminium.R
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import moe.galraria.aluminium.testing.resetComposeDispatchers
 import org.junit.Test
@@ -55,5 +59,25 @@ class SettingsRemoteTest {
         waitFrames {
             (options()["notificationOptions"] as List<*>).any { (it as Map<*, *>)["type"] == "FOLLOWING" && it["enabled"] == false }
         }
+    }
+
+    @Test
+    fun trackingSplitCompletedMergeTimeAndAdvancedScoresAreSaved() {
+        standIn.logIn("Tamsin")
+        val tracking = openSettingsRoot().openRow("Tracking")
+        tracking.waitForText("Manga only")
+        tracking.clickText("Split completed list by format")
+        val split = ShadowDialog.getLatestDialog() as AlertDialog
+        split.listView.performItemClick(null, 0, 0) // ANIME
+        split.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFrames { (listOptions()["animeList"] as Map<*, *>)["splitCompletedSectionByFormat"] == true }
+        tracking.waitForText("Anime and manga")
+        tracking.clickText("Merge list updates")
+        val merge = ShadowDialog.getLatestDialog() as AlertDialog
+        merge.findViewById<Slider>(R.id.patchQuantity)!!.value = 3f // 120 minutes
+        merge.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFrames { (options()["activityMergeTime"] as Number).toInt() == 120 }
+        tracking.tapSwitch("Advanced scores")
+        waitFrames { (listOptions()["animeList"] as Map<*, *>)["advancedScoringEnabled"] == false }
     }
 }

@@ -29,8 +29,9 @@ fun Activity.composeTexts(): List<String> = composeNodes().flatMap { it.texts() 
 
 /** Clicks what the user would tap to reach the text [text]: the nearest clickable node holding it. */
 fun Activity.clickText(text: String) {
-    var node: SemanticsNode? = composeNodes().first { n -> n.texts().any { text in it } }
-    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    val node = composeNodes().filter { n -> n.texts().any { text in it } }.firstNotNullOfOrNull { n ->
+        generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
     checkNotNull(node) { "nothing clickable holds $text" }.config[SemanticsActions.OnClick].action!!.invoke()
 }
 

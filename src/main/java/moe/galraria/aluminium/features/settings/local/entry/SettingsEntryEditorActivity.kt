@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import app.settings.entry.EntryEditorContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.solriria.datastore.getEnum
@@ -21,13 +23,7 @@ class SettingsEntryEditorActivity : Hilt_SettingsEntryEditorActivity() {
     @Composable
     override fun renderContent() {
         PreferenceScreenContent {
-            // Unreadable or non-IOException failures are rethrown; IOExceptions fall back to the default
-            val scoreSliderStepSize by remember {
-                // remember keeps one flow across recompositions, so collectAsState does not
-                // restart collection on every recomposition.
-                settings.getEnum(ScoreSliderStepSize.entries.first())
-            }.collectAsState(initial = ScoreSliderStepSize.entries.first())
-            showStepperLabel(scoreSliderStepSize.name)
+            EntryEditorContent(0, this@SettingsEntryEditorActivity).invoke(currentComposer, 0)
         }
     }
 
