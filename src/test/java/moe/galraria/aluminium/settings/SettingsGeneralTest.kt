@@ -11,6 +11,10 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import moe.galraria.aluminium.testing.logIn
 import org.junit.Assert.assertTrue
 import org.junit.After
+import moe.galraria.aluminium.app.preferences.keys.ScoreSliderStepSize
+import moe.galraria.aluminium.features.settings.local.entry.SettingsEntryEditorActivity
+import android.content.Intent
+import org.robolectric.Robolectric
 import moe.galraria.aluminium.app.preferences.keys.DarkTheme
 import me.solriria.datastore.getEnum
 import kotlinx.coroutines.flow.first
@@ -69,13 +73,22 @@ class SettingsGeneralTest {
     }
 
     @Test
-    fun sliderStepSizeChosenIsShownOnTheEntryEditor() {
+    fun sliderStepSizeIsStored() {
         standIn.logIn("Tamsin")
-        val editor = openSettingsRoot().openRow("General").openRow("Entry editor")
-        editor.waitForText("Whole points")
-        val slider = editor.openRow("Slider step size")
-        slider.waitForText("HALF_INT")
-        slider.clickText("HALF_INT")
-        editor.waitForText("Half points")
+        val general = openSettingsRoot().openRow("General")
+        general.waitForText("Slider step size")
+        general.clickText("Slider step size")
+        pickInDialog(ScoreSliderStepSize.HALF_INT.ordinal)
+        // the entry editor's score field reads it this way
+        waitFrames { kotlinx.coroutines.runBlocking { settingsOf(RuntimeEnvironment.getApplication()).getEnum<ScoreSliderStepSize>().first() } == ScoreSliderStepSize.HALF_INT }
+    }
+
+    @Test
+    fun entryEditorScreenShowsItsOptions() {
+        // General links here (SettingsGeneralAction) when Features.hideEntryEditor moves the options off General
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(SettingsEntryEditorActivity::class.java, Intent(app, SettingsEntryEditorActivity::class.java)).setup().get()
+        screen.waitForText("Slider step size")
+        assertTrue("Whole points" in screen.composeTexts())
     }
 }
