@@ -20,6 +20,7 @@ import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitUntil
+import moe.galraria.aluminium.testing.clickText
 import android.os.Looper
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -135,5 +136,52 @@ class ForumTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val shown = ShadowDialog.getLatestDialog().window!!.decorView.shownTexts()
         assertTrue(shown.containsAll(listOf("Thread", "Lanterns of Veyra finale thoughts", "Copy link")))
+    }
+
+    private fun longPressComment(thread: ForumThreadActivity, text: String): android.app.Dialog {
+        val list = thread.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (0 until list.childCount).any { text in list.getChildAt(it).shownTexts() } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in it.shownTexts() }.performLongClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun likeCommentAndSeeWhoLikedIt() {
+        standIn.logIn()
+        val thread = openThread(3001)
+        val list = thread.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (0 until list.childCount).any { "I wanted one more episode." in list.getChildAt(it).shownTexts() } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "I wanted one more episode." in it.shownTexts() }
+            .findViewById<View>(R.id.buttonLike).performClick()
+        waitUntil { 1 in (model.find("threadComments", 4004)["likes"] as List<*>) }
+        assertTrue(longPressComment(thread, "The lantern scene was perfect.").window!!.decorView.clickText("See likes"))
+        val likes = Robolectric.buildActivity(UserListActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        waitUntil { "Tamsin" in likes.window.decorView.shownTexts() }
+    }
+
+    @Test
+    fun deleteOwnCommentFromItsMenu() {
+        standIn.logIn()
+        val thread = openThread(3001)
+        assertTrue(longPressComment(thread, "Right? The music there!").window!!.decorView.clickText("Delete"))
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shownTexts()?.contains("Delete comment?") == true }
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.clickText("Delete"))
+        waitUntil { model.find("threadComments", 4002) == null }
+    }
+
+    @Test
+    fun pagePickerOpensLastPageAndSpoilersStayHidden() {
+        standIn.logIn()
+        val thread = openThread(3004)
+        waitUntil { thread.window.decorView.shownTexts().let { "1 / 2" in it && it.any { t -> t.startsWith("Noted, rule 1.") } } }
+        val body = thread.window.decorView.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Noted, rule 1.", View.FIND_VIEWS_WITH_TEXT) } }
+            .first() as android.widget.TextView
+        val spoiler = (body.text as android.text.Spanned).let { it.getSpans(0, it.length, moe.galraria.aluminium.app.text.markwon.SpoilerPaintSpan::class.java) }
+        assertTrue(spoiler.isNotEmpty() && spoiler.none { it.revealed })
+        assertTrue(thread.window.decorView.clickText("1 / 2"))
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.clickText("Last page (2)"))
+        waitUntil { thread.window.decorView.shownTexts().let { "Noted, rule 16." in it && it.none { t -> t.startsWith("Noted, rule 1.") } } }
     }
 }

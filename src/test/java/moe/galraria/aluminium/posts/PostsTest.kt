@@ -23,6 +23,7 @@ import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitUntil
+import moe.galraria.aluminium.testing.clickText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -157,5 +158,41 @@ class PostsTest {
         val send = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "Send", View.FIND_VIEWS_WITH_TEXT) }
         generateSequence(send.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         waitUntil { model.activities.any { it["message"] == "Started Ember Tide!" && it["recipientId"] == 2 && it["isPrivate"] != true } }
+    }
+
+    private fun replyMenu(post: PostDetailActivity, text: String): View {
+        val list = post.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (0 until list.childCount).any { text in list.getChildAt(it).shownTexts() } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in it.shownTexts() }.performLongClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    private fun confirmDelete() {
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shownTexts()?.any { it.startsWith("Delete ") } == true }
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.clickText("Delete"))
+    }
+
+    @Test
+    fun replyLikesOpenWhoLikedAndOwnReplyIsDeletedFromItsMenu() {
+        val post = openPost(1001)
+        assertTrue(replyMenu(post, "Agreed, the finale still gets me.").clickText("See likes"))
+        val likes = Robolectric.buildActivity(UserListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitUntil { "Tamsin" in likes.window.decorView.shownTexts() }
+
+        val message = openPost(1004)
+        assertTrue(replyMenu(message, "Five episodes in!").clickText("Delete"))
+        confirmDelete()
+        waitUntil { model.find("activityReplies", 2003) == null }
+    }
+
+    @Test
+    fun ownPostIsDeletedFromTheToolbarMenu() {
+        val post = openPost(1001)
+        val toolbar = post.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        waitUntil { toolbar.menu.findItem(R.id.action_delete) != null }
+        toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
+        confirmDelete()
+        waitUntil { model.find("activities", 1001) == null }
     }
 }
