@@ -31,7 +31,7 @@ class UserSocialTest {
         val social = startedActivity<UserSocialActivity>()
         waitForText(social, "Mirelle")
         user.findViewById<View>(R.id.rowForumComments).performClick()
-        waitForText(startedActivity<UserSocialActivity>(), "That storyboard in the storm sequence!")
+        waitForText(startedActivity<UserSocialActivity>(), "Noted, rule 16.")
     }
 
     @Test
