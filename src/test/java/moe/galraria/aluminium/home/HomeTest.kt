@@ -2,6 +2,7 @@ package moe.galraria.aluminium.home
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.R
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -34,6 +36,31 @@ class HomeTest {
         val entry = standIn.server.model().mediaList.first { it["id"] == 902 }
         waitUntil { entry["progress"] == 6 }
         assertEquals(6, entry["progress"])
+    }
+
+    /** A long press on +1 opens the add-progress dialog; adding 3 episodes sets the progress to 8. */
+    @Test
+    fun addProgressDialogSetsProgress() {
+        standIn.logIn("Tamsin")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.window.decorView
+        waitUntil { root.shownTexts().any { "Hikari no Shio" in it } }
+        root.findText("Hikari no Shio")!!.itemRoot().findViewById<View>(R.id.buttonAdd).performLongClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val count = dialog.findViewById<View>(R.id.progress).findViewById<EditText>(R.id.fieldCount)
+        count.setText("3")
+        assertEquals("5 -> 8", dialog.findViewById<View>(R.id.progress).findViewById<TextView>(R.id.textFromTo).text.toString())
+        dialog.findViewById<View>(R.id.buttonAdd).performClick()
+        val entry = standIn.server.model().mediaList.first { it["id"] == 902 }
+        waitUntil { entry["progress"] == 8 }
+    }
+
+    /** A user with nothing in progress sees the empty state. */
+    @Test
+    fun emptyStateWithNothingInProgress() {
+        standIn.logIn("Mirelle")
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitUntil { root.shownTexts().any { "All caught up" in it } }
     }
 }
 

@@ -49,4 +49,26 @@ class ListEditorTest {
         waitUntil { "Weekend" !in (animeList()["customLists"] as List<*>) }
         assertEquals(listOf("Comfort Rewatch"), animeList()["customLists"])
     }
+
+    /** Renaming a custom list and adding a new one are saved to the server. */
+    @Test
+    fun renameAndAddCustomAnimeList() {
+        standIn.logIn("Tamsin")
+        val app = RuntimeEnvironment.getApplication() as AluminiumApp
+        val intent = ListEditorActivity.createIntent(moe.galraria.aluminium.type.MediaType.ANIME).buildIntent(app)
+        val editor = Robolectric.buildActivity(ListEditorActivity::class.java, intent).setup().get()
+        val root = editor.window.decorView
+        waitUntil { root.findText("Weekend") != null }
+        (root.findText("Weekend") as android.widget.EditText).setText("Weeknights")
+        editor.binding.fab.performClick()
+        waitUntil { editor.binding.recyclerView.adapter!!.itemCount == editor.viewModel.lists.size && editor.viewModel.lists.count { it is moe.galraria.aluminium.featuresexp.listeditor.CustomMediaListUiModel } == 3 }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val rows = editor.binding.recyclerView
+        val last = rows.findViewHolderForLayoutPosition(editor.viewModel.lists.size - 1)!!.itemView
+        last.findViewById<android.widget.EditText>(R.id.tvNameEditable).setText("Festival")
+        editor.binding.saveButton.performClick()
+        val animeList = { (standIn.server.model().users.first { it["name"] == "Tamsin" }["mediaListOptions"] as Map<*, *>)["animeList"] as Map<*, *> }
+        waitUntil { "Festival" in (animeList()["customLists"] as List<*>) }
+        assertEquals(listOf("Comfort Rewatch", "Weeknights", "Festival"), animeList()["customLists"])
+    }
 }
