@@ -56,4 +56,19 @@ class EntryEditorTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { entry(902) == null }
     }
+
+    /** Progress typed in, private switched on and a custom list ticked are saved together. */
+    @Test
+    fun progressPrivateAndCustomListSaved() {
+        val editor = open(102)
+        waitUntil { editor.binding.chipGroup.childCount == 2 }
+        editor.binding.scoreInput.setText("8")
+        editor.binding.rowPrivate.performClick()
+        (0 until editor.binding.chipGroup.childCount).map { editor.binding.chipGroup.getChildAt(it) as android.widget.TextView }
+            .first { it.text == "Comfort Rewatch" }.performClick()
+        editor.binding.buttonSave.performClick()
+        waitUntil { entry(902)!!["private"] == true }
+        assertEquals(8, entry(902)!!["progress"])
+        assertEquals(setOf("Weekend", "Comfort Rewatch"), (entry(902)!!["customLists"] as List<*>).toSet())
+    }
 }
