@@ -57,18 +57,20 @@ class EntryEditorTest {
         waitUntil { entry(902) == null }
     }
 
-    /** Progress typed in, private switched on and a custom list ticked are saved together. */
+    /** Progress and a 10-point decimal score typed in, private switched on and a custom list ticked are saved together. */
     @Test
     fun progressPrivateAndCustomListSaved() {
         val editor = open(102)
         waitUntil { editor.binding.chipGroup.childCount == 2 }
         editor.binding.scoreInput.setText("8")
         editor.binding.rowPrivate.performClick()
+        editor.binding.scoreFieldView.findViewById<android.widget.EditText>(moe.galraria.aluminium.R.id.fieldScoreInt).setText("7.5")
         (0 until editor.binding.chipGroup.childCount).map { editor.binding.chipGroup.getChildAt(it) as android.widget.TextView }
             .first { it.text == "Comfort Rewatch" }.performClick()
         editor.binding.buttonSave.performClick()
         waitUntil { entry(902)!!["private"] == true }
         assertEquals(8, entry(902)!!["progress"])
+        assertEquals(75.0, entry(902)!!["score"])
         assertEquals(setOf("Weekend", "Comfort Rewatch"), (entry(902)!!["customLists"] as List<*>).toSet())
     }
 }
