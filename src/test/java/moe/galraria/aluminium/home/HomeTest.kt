@@ -8,7 +8,7 @@ import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
-import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.waitForText
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,7 +30,7 @@ class HomeTest {
         standIn.logIn("Tamsin")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = main.window.decorView
-        waitUntil { root.shownTexts().any { "Hikari no Shio" in it } }
+        waitForText({ root }, "Hikari no Shio")
         val card = root.findText("Hikari no Shio")!!.itemRoot()
         card.findViewById<View>(R.id.buttonAdd).performClick()
         val entry = standIn.server.model().mediaList.first { it["id"] == 902 }
@@ -44,7 +44,7 @@ class HomeTest {
         standIn.logIn("Tamsin")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = main.window.decorView
-        waitUntil { root.shownTexts().any { "Hikari no Shio" in it } }
+        waitForText({ root }, "Hikari no Shio")
         root.findText("Hikari no Shio")!!.itemRoot().findViewById<View>(R.id.buttonAdd).performLongClick()
         val dialog = ShadowDialog.getLatestDialog()
         val count = dialog.findViewById<View>(R.id.progress).findViewById<EditText>(R.id.fieldCount)
@@ -60,7 +60,7 @@ class HomeTest {
     fun emptyStateWithNothingInProgress() {
         standIn.logIn("Mirelle")
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
-        waitUntil { root.shownTexts().any { "All caught up" in it } }
+        waitForText({ root }, "All caught up")
     }
 }
 

@@ -7,6 +7,7 @@ import moe.galraria.aluminium.featuresexp.user.favorites.UserFavoritesActivity
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.ViewerFavoritesActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.waitForText
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Rule
 import org.junit.Test

@@ -12,6 +12,7 @@ import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserOverv
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.waitForText
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,13 +27,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 fun AppCompatActivity.shown() = window.decorView.shownTexts()
-
-/** Waits until [activity] shows [text], printing the screen when it never does. */
-fun waitForText(activity: AppCompatActivity, text: String) = try {
-    waitUntil { activity.shown().any { text in it } }
-} catch (e: IllegalStateException) {
-    throw AssertionError("'$text' not shown; the screen shows: ${activity.shown()}")
-}
 
 /** The activity that the app started last, run as Android would run it. */
 inline fun <reified T : AppCompatActivity> startedActivity(): T {

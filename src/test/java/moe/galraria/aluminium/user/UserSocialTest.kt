@@ -8,6 +8,7 @@ import moe.galraria.aluminium.featuresexp.user.list.UserListType
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.waitForText
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Rule
 import org.junit.Test

@@ -9,31 +9,55 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 
-/** The Compose nodes on an activity's screen (all its compose views), unmerged, in tree order. */
-fun Activity.composeNodes(): List<SemanticsNode> {
-    fun roots(v: View): List<RootForTest> = when (v) {
-        is RootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+/** The Compose nodes under this view (all its Compose roots), unmerged, in tree order. */
+fun View.composeNodes(): List<SemanticsNode> = when (this) {
+    is RootForTest -> semanticsOwner.getAllSemanticsNodes(false)
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeNodes() }
+    else -> emptyList()
 }
+
+fun Activity.composeNodes() = window.decorView.composeNodes()
 
 private fun SemanticsNode.texts(): List<String> =
     (config.getOrNull(SemanticsProperties.Text).orEmpty() +
         listOfNotNull(config.getOrNull(SemanticsProperties.EditableText))).map { it.text }
 
-/** The texts that the activity's Compose content shows. */
-fun Activity.composeTexts(): List<String> = composeNodes().flatMap { it.texts() }
+/** The texts that Compose content under this view shows. */
+fun View.composeTexts(): List<String> = composeNodes().flatMap { it.texts() }
 
-/** Clicks what the user would tap to reach the text [text]: the nearest clickable node holding it. */
-fun Activity.clickText(text: String) {
-    val node = composeNodes().filter { n -> n.texts().any { text in it } }.firstNotNullOfOrNull { n ->
+fun Activity.composeTexts() = window.decorView.composeTexts()
+
+/** Like [shownTexts], and also the texts that Compose content inside the tree draws. */
+fun View.screenTexts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is RootForTest -> composeTexts()
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).screenTexts() }
+    else -> shownTexts()
+}
+
+/** Runs the main looper until the screen of [view] shows a text containing [part]. */
+fun waitForText(view: () -> View, part: String) = try {
+    waitUntil { view().screenTexts().any { part in it } }
+} catch (e: IllegalStateException) {
+    throw AssertionError("\"$part\" not shown; the screen shows: ${view().screenTexts()}", e)
+}
+
+fun waitForText(activity: Activity, part: String) = waitForText({ activity.window.decorView }, part)
+
+/** Clicks what the user would tap to reach the text [part]: the nearest clickable node holding it. */
+fun View.clickComposeText(part: String) {
+    val node = composeNodes().filter { n -> n.texts().any { part in it } }.firstNotNullOfOrNull { n ->
         generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
     }
-    checkNotNull(node) { "nothing clickable holds $text" }.config[SemanticsActions.OnClick].action!!.invoke()
+    checkNotNull(node) { "nothing clickable holds $part" }.config[SemanticsActions.OnClick].action!!.invoke()
 }
+
+@JvmName("clickComposeTextIn")
+fun clickComposeText(view: View, label: String) = view.clickComposeText(label)
+
+fun Activity.clickText(text: String) = window.decorView.clickComposeText(text)
 
 private fun Activity.switchBy(text: String): SemanticsNode {
     var node: SemanticsNode? = composeNodes().first { n -> n.texts().any { text in it } }
@@ -47,7 +71,7 @@ private fun Activity.switchBy(text: String): SemanticsNode {
 
 /** Whether the switch (or checkbox) in the row that shows [text] is on. */
 fun Activity.isSwitchOn(text: String): Boolean =
-    switchBy(text).config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On
+    switchBy(text).config[SemanticsProperties.ToggleableState] == ToggleableState.On
 
 /** Taps the switch (or checkbox) in the row that shows [text]. */
 fun Activity.tapSwitch(text: String) {
