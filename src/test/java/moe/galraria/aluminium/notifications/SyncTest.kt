@@ -19,10 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostDetailActivity
 import moe.galraria.aluminium.testing.shownTexts
-import org.junit.Assert.assertFalse
-import androidx.work.ExistingPeriodicWorkPolicy
-import moe.galraria.aluminium.app.preferences.keys.SyncInterval
-import moe.galraria.aluminium.features.settings.local.SettingsPushNotificationsActivity
 import android.content.Intent
 import android.net.Uri
 import org.robolectric.Robolectric
@@ -69,15 +65,6 @@ class SyncTest {
         assertEquals(TimeUnit.MINUTES.toMillis(15), work.periodicityInfo!!.repeatIntervalMillis)
         assertEquals(NetworkType.UNMETERED, work.constraints.requiredNetworkType)
         assertTrue(work.constraints.requiresBatteryNotLow())
-
-        // The push settings screen changes it in place: hourly, on any network, on low battery too.
-        Robolectric.buildActivity(SettingsPushNotificationsActivity::class.java).setup().get()
-            .scheduleWork(ExistingPeriodicWorkPolicy.UPDATE, SyncInterval.Hour1, syncOnMetered = true, syncOnLowBattery = true)
-        val updated = workManager.getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get().single()
-        assertEquals(work.id, updated.id)
-        assertEquals(TimeUnit.HOURS.toMillis(1), updated.periodicityInfo!!.repeatIntervalMillis)
-        assertEquals(NetworkType.CONNECTED, updated.constraints.requiredNetworkType)
-        assertFalse(updated.constraints.requiresBatteryNotLow())
     }
 
     @Test

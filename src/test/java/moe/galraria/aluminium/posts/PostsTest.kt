@@ -17,6 +17,7 @@ import moe.galraria.aluminium.features.texteditor.EditPostReply
 import moe.galraria.aluminium.features.texteditor.EditStatus
 import moe.galraria.aluminium.features.texteditor.MessageUser
 import moe.galraria.aluminium.features.texteditor.ReplyToComment
+import moe.galraria.aluminium.features.texteditor.ReplyToPost
 import moe.galraria.aluminium.features.texteditor.WriteStatus
 import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostDetailActivity
 import moe.galraria.aluminium.testing.StandInServer
@@ -116,14 +117,6 @@ class PostsTest {
     }
 
     @Test
-    fun replyToPostIsSaved() {
-        standIn.logIn()
-        editor(ReplyEditorActivity.replyToPost(null, 1001).buildIntent(app), "Same here, twice a year.")
-            .findViewById<View>(R.id.buttonPost).performClick()
-        waitUntil { model.activityReplies.any { it["text"] == "Same here, twice a year." && it["activityId"] == 1001 } }
-    }
-
-    @Test
     fun statusNeedsFiveCharactersThenIsSaved() {
         standIn.logIn()
         val status = IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to WriteStatus).buildIntent(app)
@@ -144,6 +137,8 @@ class PostsTest {
         fun save(reason: java.io.Serializable, text: String): ReplyEditorActivity = editor(
             IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to reason).buildIntent(app), text
         ).also { it.findViewById<View>(R.id.buttonPost).performClick() }
+        save(ReplyToPost(null, 1001), "Same here, twice a year.")
+        waitUntil { model.activityReplies.any { it["text"] == "Same here, twice a year." && it["activityId"] == 1001 } }
         save(ReplyToComment(4001, 3001), "Agreed on the lantern scene.")
         waitUntil { model.threadComments.any { it["comment"] == "Agreed on the lantern scene." && it["parentId"] == 4001 } }
         save(EditComment("Right? The music there!", 4002), "Right? The music!")
