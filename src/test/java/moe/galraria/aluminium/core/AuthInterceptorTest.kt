@@ -28,27 +28,12 @@ class AuthInterceptorTest {
     }
 
     @Test
-    fun tokenAuthSendsItsOwnToken() {
+    fun eachAuthSendsItsToken() {
         assertEquals("Bearer given", authorizationFor(Auth.Token("given"), activeToken = "active"))
-    }
-
-    @Test
-    fun activeAuthSendsTheActiveAccountsToken() {
         assertEquals("Bearer active", authorizationFor(Auth.Active, activeToken = "active"))
-    }
-
-    @Test
-    fun activeAuthWithoutAnAccountSendsNoHeader() {
         assertNull(authorizationFor(Auth.Active, activeToken = null))
-    }
-
-    @Test
-    fun noneAuthSendsNoHeader() {
         assertNull(authorizationFor(Auth.None, activeToken = "active"))
-    }
-
-    @Test
-    fun requestWithoutAuthCountsAsActive() {
+        // a request without auth counts as Active
         assertEquals("Bearer active", authorizationFor(null, activeToken = "active"))
     }
 

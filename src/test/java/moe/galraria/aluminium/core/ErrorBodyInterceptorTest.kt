@@ -43,50 +43,24 @@ class ErrorBodyInterceptorTest {
         ApolloHttpException(status, emptyList(), Buffer().writeUtf8(body), "HTTP $status", null)
 
     @Test
-    fun status401IsUnauthorized() {
+    fun eachFailureGivesItsError() {
         val error = errorFor(httpError(401, """{"errors":[{"message":"Invalid token"}]}"""))
         assertTrue(error is Unauthorized)
         assertEquals(listOf(ErrorBody.Error("Invalid token")), (error as Unauthorized).errors)
-    }
-
-    @Test
-    fun status404IsNotFound() {
         assertTrue(errorFor(httpError(404)) is NotFound)
-    }
-
-    @Test
-    fun status429IsRateLimited() {
         assertTrue(errorFor(httpError(429)) is RateLimited)
-    }
-
-    @Test
-    fun status500IsInternalError() {
         assertTrue(errorFor(httpError(500)) is InternalError)
-    }
-
-    @Test
-    fun gatewayStatusIsServiceDownWithItsStatus() {
-        val error = errorFor(httpError(503))
-        assertTrue(error is ServiceDown)
-        assertEquals(503, (error as ServiceDown).statusCode)
-    }
-
-    @Test
-    fun otherStatusIsHttpErrorWithItsStatus() {
-        val error = errorFor(httpError(418))
-        assertEquals(HttpError::class, error!!::class)
-        assertEquals(418, (error as HttpError).statusCode)
+        assertEquals(503, (errorFor(httpError(503)) as ServiceDown).statusCode)
+        val other = errorFor(httpError(418))
+        assertEquals(HttpError::class, other!!::class)
+        assertEquals(418, (other as HttpError).statusCode)
+        assertTrue(errorFor(ApolloNetworkException("offline")) is IOError)
     }
 
     @Test
     fun unreadableBodyGivesNoBodyErrors() {
         val error = errorFor(httpError(404, "<html>not json</html>"))
         assertEquals(emptyList<ErrorBody.Error>(), (error as NotFound).errors)
-    }
-
-    @Test
-    fun networkFailureIsIOError() {
-        assertTrue(errorFor(ApolloNetworkException("offline")) is IOError)
     }
 
     @Test

@@ -40,27 +40,11 @@ class FormattingTest {
             .copy(score = score)
 
     @Test
-    fun fullDateIsAMediumDate() {
+    fun partialDatesShowWhatIsKnown() {
         assertEquals("Mar 5, 2024", formatPartialDate(2024, 3, 5))
-    }
-
-    @Test
-    fun yearAndMonthShowMonthAndYear() {
         assertEquals("Mar 2024", formatDate(FuzzyDate(2024, 3, null)))
-    }
-
-    @Test
-    fun yearAloneShowsTheYear() {
         assertEquals("2024", formatPartialDate(2024, null, null))
-    }
-
-    @Test
-    fun monthAloneShowsTheMonth() {
         assertEquals("Mar", formatPartialDate(null, 3, null))
-    }
-
-    @Test
-    fun emptyDateGivesNothing() {
         assertNull(formatDate(null))
         assertNull(formatPartialDate(null, null, null))
     }
@@ -75,14 +59,9 @@ class FormattingTest {
     }
 
     @Test
-    fun decimalScoreKeepsOneDecimal() {
+    fun decimalScoreKeepsOneDecimalOthersAreRounded() {
         val context = RuntimeEnvironment.getApplication()
         assertEquals("8.5", AluminiumUtils.formatScoreListItem(context, entryScored(8.46), ScoreFormat.POINT_10_DECIMAL))
-    }
-
-    @Test
-    fun otherScoresAreRounded() {
-        val context = RuntimeEnvironment.getApplication()
         assertEquals("85", AluminiumUtils.formatScoreListItem(context, entryScored(84.5), ScoreFormat.POINT_100))
         assertEquals("4", AluminiumUtils.formatScoreListItem(context, entryScored(4.0), ScoreFormat.POINT_5))
     }

@@ -9,36 +9,24 @@ import org.junit.Test
 
 class MarkdownProcessorsTest {
     @Test
-    fun mentionBecomesInAppUserLink() {
+    fun mentionBecomesInAppUserLinkButNotInsideAWord() {
         assertEquals(
             "hi <a href=\"aluminium://anilist.co/user/bob\" >@bob</a>!",
             MentionProcessorPlugin().processMarkdown("hi @bob!"),
         )
-    }
-
-    @Test
-    fun mentionAtLineStartIsLinked() {
         assertEquals(
             "<a href=\"aluminium://anilist.co/user/Ann\" >@Ann</a> thanks",
             MentionProcessorPlugin().processMarkdown("@Ann thanks"),
         )
-    }
-
-    @Test
-    fun atSignInsideAWordIsNoMention() {
         assertEquals("mail me@example", MentionProcessorPlugin().processMarkdown("mail me@example"))
     }
 
     @Test
-    fun spoilerBecomesSpoilerDiv() {
+    fun spoilerBecomesSpoilerDivAcrossLines() {
         assertEquals(
             "before <div rel=\"spoiler\">he dies</div> after",
             SpoilerProcessorPlugin().processMarkdown("before ~!he dies!~ after"),
         )
-    }
-
-    @Test
-    fun spoilerMaySpanLines() {
         assertEquals(
             "<div rel=\"spoiler\">one\ntwo</div>",
             SpoilerProcessorPlugin().processMarkdown("~!one\ntwo!~"),
@@ -54,15 +42,11 @@ class MarkdownProcessorsTest {
     }
 
     @Test
-    fun bareAniListLinkOpensInTheApp() {
+    fun bareAniListLinkOpensInTheAppButMarkdownLinksAreLeftAlone() {
         assertEquals(
             "see <a href=\"aluminium://anilist.co/anime/1\" >https://anilist.co/anime/1</a>",
             StrayLinksPlugin().processMarkdown("see https://anilist.co/anime/1"),
         )
-    }
-
-    @Test
-    fun aniListLinkInsideMarkdownLinkIsLeftAlone() {
         val text = "[show](https://anilist.co/anime/1)"
         assertEquals(text, StrayLinksPlugin().processMarkdown(text))
     }
