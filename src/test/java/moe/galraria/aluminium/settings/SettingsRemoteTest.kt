@@ -28,7 +28,7 @@ class SettingsRemoteTest {
     private fun listOptions() = standIn.server.model().userByName("Tamsin")["mediaListOptions"] as Map<*, *>
 
     @Test
-    fun contentTitleLanguageIsSaved() {
+    fun contentTitleStaffNamesAndAdultContentAreSaved() {
         standIn.logIn("Tamsin")
         val content = openSettingsRoot().openRow("Content")
         content.waitForText("Romaji")
@@ -36,6 +36,14 @@ class SettingsRemoteTest {
         pickInDialog(1) // ENGLISH
         waitFrames { options()["titleLanguage"] == "ENGLISH" }
         content.waitForText("English")
+        content.clickText("Staff & Character name language")
+        pickInDialog(2) // NATIVE
+        waitFrames { options()["staffNameLanguage"] == "NATIVE" }
+        content.tapSwitch("Show adult content")
+        waitFrames { options()["displayAdultContent"] == true }
+        val again = openSettingsRoot().openRow("Content") // read back from the server
+        again.waitForText("Native")
+        waitFrames { again.isSwitchOn("Show adult content") }
     }
 
     @Test
