@@ -176,8 +176,10 @@ class SettingsLocalTest {
         // the squiggle below the options animates forever unless animations are off
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         standIn.logIn("Tamsin")
-        // MenuAction's intent; no row on the settings screens starts it
-        val donate = Robolectric.buildActivity(SettingsDonateActivity::class.java, Intent(app, SettingsDonateActivity::class.java)).setup().get()
+        // the developer's row of the about screen (the main dialog's About row) opens it: MenuAction 3
+        val about = Robolectric.buildActivity(SettingsAboutActivity::class.java, Intent(app, SettingsAboutActivity::class.java)).setup().get()
+        val donate = about.openRow("Alex Rivera")
+        assertTrue(donate is SettingsDonateActivity)
         donate.waitForText("No donation options available")
     }
 

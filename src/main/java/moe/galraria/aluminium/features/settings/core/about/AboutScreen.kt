@@ -2,6 +2,8 @@ package moe.galraria.aluminium.features.settings.core.about
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.compose2.DispatchingLambda
 import androidx.compose.ui.platform.LocalContext
 import moe.galraria.aluminium.v1.features.settings.core.ui.HeaderPreferenceGroup
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
@@ -11,7 +13,7 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.UnheaderedPreferenceG
 @Composable
 fun AboutScreen() {
     DeveloperDesignerSection {
-        AppIcon()
+        LocalContext.current.let { DispatchingLambda(it, 16, it).invoke(currentComposer, 0) }
     }
     UnheaderedPreferenceGroup(
         { Links() },
