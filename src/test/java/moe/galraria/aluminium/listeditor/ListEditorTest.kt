@@ -14,6 +14,7 @@ import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowDialog
 @Config(sdk = [35])
 class ListEditorTest {
     @get:Rule val standIn = StandInServer()
+
+    // The list editor's endless animation stops when animations are off (as in ExploreBrowseTest).
+    @Before fun noAnimations() {
+        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
 
     /** Settings > Edit lists > Anime shows the custom lists; deleting one removes it on the server. */
     @Test
