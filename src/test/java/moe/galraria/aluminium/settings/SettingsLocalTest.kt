@@ -116,6 +116,18 @@ class SettingsLocalTest {
     }
 
     @Test
+    fun aboutLinkRowsOpenGitHubAndThePlayStore() {
+        standIn.logIn("Tamsin")
+        val about = Robolectric.buildActivity(SettingsAboutActivity::class.java, Intent(app, SettingsAboutActivity::class.java)).setup().get()
+        about.waitForText("Report bugs or request features")
+        for ((row, url) in listOf("GitHub" to "https://github.com/example-user/example-app", "Play Store" to "https://play.google.com/store/apps/details?id=com.example.app")) {
+            about.clickText(row)
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to url, started.action to started.dataString)
+        }
+    }
+
+    @Test
     fun accountsListsEachSignedInUserAndAddsByOAuth() {
         standIn.logIn("Tamsin")
         standIn.logIn("Corvid")

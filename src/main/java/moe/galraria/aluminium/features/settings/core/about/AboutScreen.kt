@@ -3,6 +3,7 @@ package moe.galraria.aluminium.features.settings.core.about
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import app.about.compose.AboutScreenItems
 import app.compose2.DispatchingLambda
 import androidx.compose.ui.platform.LocalContext
 import moe.galraria.aluminium.v1.features.settings.core.ui.HeaderPreferenceGroup
@@ -16,8 +17,8 @@ fun AboutScreen() {
         LocalContext.current.let { DispatchingLambda(it, 16, it).invoke(currentComposer, 0) }
     }
     UnheaderedPreferenceGroup(
-        { Links() },
-        { LinkGroup({ AppIcon() }, null) },
+        { AboutScreenItems(LocalContext.current, 0).invoke(currentComposer, 0) },
+        { AboutScreenItems(LocalContext.current, 1).invoke(currentComposer, 0) },
     )
 }
 
