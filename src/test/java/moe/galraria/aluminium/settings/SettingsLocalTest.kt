@@ -60,7 +60,7 @@ class SettingsLocalTest {
     private fun stored(key: String) = settingsOf(app).currentPreferences()[booleanPreferencesKey(key)]
 
     @Test
-    fun pushSyncIntervalReschedulesTheSync() {
+    fun pushSyncIntervalMeteredAndBatteryRescheduleTheSync() {
         standIn.logIn("Tamsin")
         val push = openSettingsRoot().openRow("App notifications")
         push.waitForText("Sync interval")
@@ -70,6 +70,12 @@ class SettingsLocalTest {
         waitFrames {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get()
                 .any { it.periodicityInfo?.repeatIntervalMillis == 3_600_000L }
+        }
+        push.tapSwitch("Sync on metered network")
+        push.tapSwitch("Sync when battery is low")
+        waitFrames {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get()
+                .any { it.constraints.requiredNetworkType == NetworkType.CONNECTED && !it.constraints.requiresBatteryNotLow() }
         }
     }
 
@@ -193,19 +199,6 @@ class SettingsLocalTest {
         val donate = about.openRow("Alex Rivera")
         assertTrue(donate is SettingsDonateActivity)
         donate.waitForText("No donation options available")
-    }
-
-    @Test
-    fun pushMeteredAndLowBatteryChangeTheSyncConstraints() {
-        standIn.logIn("Tamsin")
-        val push = openSettingsRoot().openRow("App notifications")
-        push.waitForText("Sync on metered network")
-        push.tapSwitch("Sync on metered network")
-        push.tapSwitch("Sync when battery is low")
-        waitFrames {
-            WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationWorker.syncWorkKey).get()
-                .any { it.constraints.requiredNetworkType == NetworkType.CONNECTED && !it.constraints.requiresBatteryNotLow() }
-        }
     }
 
     @Test
