@@ -3,14 +3,11 @@ package moe.galraria.aluminium.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import moe.galraria.aluminium.R;
 
@@ -19,24 +16,19 @@ import moe.galraria.aluminium.R;
  */
 public final class ItemListPopupWindowBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final ImageView icon;
+  public final TextView rootView;
 
   @NonNull
   public final TextView text;
 
-  public ItemListPopupWindowBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-      @NonNull TextView text) {
+  public ItemListPopupWindowBinding(@NonNull TextView rootView, @NonNull TextView text) {
     this.rootView = rootView;
-    this.icon = icon;
     this.text = text;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -57,24 +49,10 @@ public final class ItemListPopupWindowBinding implements ViewBinding {
 
   @NonNull
   public static ItemListPopupWindowBinding bind(@NonNull View rootView) {
-    // A missing child view breaks out of the block to report its resource name.
-    int id;
-    missingId: {
-      id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
-        break missingId;
-      }
-
-      id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
-        break missingId;
-      }
-
-      return new ItemListPopupWindowBinding((LinearLayout) rootView, icon, text);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    TextView textView = (TextView) rootView;
+    return new ItemListPopupWindowBinding(textView, textView);
   }
 }
