@@ -2,6 +2,15 @@ package moe.galraria.aluminium.entryeditor
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.LocalDate
+import moe.galraria.aluminium.R
 import moe.galraria.aluminium.features.entryeditor.data.ExtraEntryInfo
 import moe.galraria.aluminium.features.entryeditor.presentation.EntryEditor3Activity
 import moe.galraria.aluminium.testing.StandInServer
@@ -16,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,18 +45,6 @@ class EntryEditorTest {
 
     private fun entry(id: Int) = standIn.server.model().mediaList.firstOrNull { it["id"] == id }
 
-    /** The editor shows the stored entry; edited notes and repeats are saved to the server. */
-    @Test
-    fun editAndSave() {
-        val editor = open(102)
-        waitUntil { editor.binding.fieldRepeats.text.toString() == "0" || editor.binding.fieldRepeats.text.isNullOrEmpty() }
-        editor.binding.fieldNotes.setText("Watching on weekends.")
-        editor.binding.fieldRepeats.setText("3")
-        editor.binding.buttonSave.performClick()
-        waitUntil { entry(902)!!["notes"] == "Watching on weekends." }
-        assertEquals(3, entry(902)!!["repeat"])
-    }
-
     /** Delete asks first; confirming removes the entry on the server. */
     @Test
     fun deleteAfterConfirming() {
@@ -57,11 +55,13 @@ class EntryEditorTest {
         waitUntil { entry(902) == null }
     }
 
-    /** Progress and a 10-point decimal score typed in, private switched on and a custom list ticked are saved together. */
+    /** Notes, repeats, progress and a 10-point decimal score typed in, private switched on and a custom list ticked are saved together. */
     @Test
-    fun progressPrivateAndCustomListSaved() {
+    fun editAndSave() {
         val editor = open(102)
         waitUntil { editor.binding.chipGroup.childCount == 2 }
+        editor.binding.fieldNotes.setText("Watching on weekends.")
+        editor.binding.fieldRepeats.setText("3")
         editor.binding.scoreInput.setText("8")
         editor.binding.rowPrivate.performClick()
         editor.binding.scoreFieldView.findViewById<android.widget.EditText>(moe.galraria.aluminium.R.id.fieldScoreInt).setText("7.5")
@@ -69,8 +69,58 @@ class EntryEditorTest {
             .first { it.text == "Comfort Rewatch" }.performClick()
         editor.binding.buttonSave.performClick()
         waitUntil { entry(902)!!["private"] == true }
+        assertEquals("Watching on weekends.", entry(902)!!["notes"])
+        assertEquals(3, entry(902)!!["repeat"])
         assertEquals(8, entry(902)!!["progress"])
         assertEquals(75.0, entry(902)!!["score"])
         assertEquals(setOf("Weekend", "Comfort Rewatch"), (entry(902)!!["customLists"] as List<*>).toSet())
+    }
+
+    private fun date(id: Int, key: String) = (entry(id)!![key] as Map<*, *>).let { listOf(it["year"], it["month"], it["day"]) }
+
+    private fun confirmDatePicker(editor: EntryEditor3Activity) {
+        waitUntil { editor.supportFragmentManager.fragments.any { it is MaterialDatePicker<*> } }
+        val picker = editor.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().last()
+        picker.requireDialog().findViewById<View>(R.id.confirm_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Status from the popup (Completed fills progress and finish date), slider tap, steppers and start-date picker are saved. */
+    @Test
+    fun statusSliderStepperAndDateSaved() {
+        val editor = open(102)
+        editor.binding.statusSelector.performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        val completed = (0 until list.adapter.count).first { (list.adapter.getView(it, null, list) as TextView).text == "Completed" }
+        list.performItemClick(null, completed, completed.toLong())
+        val slider = editor.binding.scoreFieldView.findViewById<View>(R.id.sliderScore)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, it, slider.width / 2f, slider.height / 2f, 0))
+        }
+        editor.binding.stepperRepeats.buttonPlus.performClick()
+        waitUntil { editor.binding.stepperEpisodes.currentValue == 12.0 }
+        editor.binding.stepperEpisodes.buttonMinus.performClick()
+        editor.binding.chipStartDate.performClick()
+        confirmDatePicker(editor)
+        editor.binding.buttonSave.performClick()
+        waitUntil { entry(902)!!["status"] == "COMPLETED" }
+        val today = LocalDate.now().let { listOf(it.year, it.monthValue, it.dayOfMonth) }
+        assertEquals(listOf(11, 1, 50.0), listOf("progress", "repeat", "score").map { entry(902)!![it] })
+        assertEquals(today, date(902, "startedAt"))
+        assertEquals(today, date(902, "completedAt"))
+    }
+
+    /** The picker opens on the stored start date, so confirming keeps it; the finish date's close icon clears it. */
+    @Test
+    fun storedDateKeptAndFinishDateCleared() {
+        val editor = open(101)
+        waitUntil { editor.binding.chipFinishDate.isCloseIconVisible }
+        editor.binding.chipStartDate.performClick()
+        confirmDatePicker(editor)
+        editor.binding.chipFinishDate.performCloseIconClick()
+        editor.binding.buttonSave.performClick()
+        waitUntil { date(901, "completedAt") == listOf(null, null, null) }
+        assertEquals(listOf(2023, 4, 8), date(901, "startedAt"))
     }
 }
