@@ -208,6 +208,12 @@ final class Resolvers {
         return !Boolean.TRUE.equals(a.get("isPrivate")) || vid() != null && (eq(a.get("messengerId"), vid()) || eq(a.get("recipientId"), vid()));
     }
 
+    /** False for a post whose owner blocked the viewer or whom the viewer blocked. */
+    private boolean unblocked(Map<String, Object> a) {
+        Map<String, Object> u = user(a.get("userId") != null ? a.get("userId") : a.get("messengerId"));
+        return u == null || viewer == null || !has(viewer.get("blocked"), u.get("id")) && !has(u.get("blocked"), viewer.get("id"));
+    }
+
     private boolean entryVisible(Map<String, Object> en) {
         if (eq(en.get("userId"), vid())) return true;
         Map<String, Object> u = user(en.get("userId"));
@@ -408,7 +414,7 @@ final class Resolvers {
                     return !(Boolean) x || eq(owner, me().get("id")) || has(me().get("following"), owner);
                 });
                 t.put("hasRepliesOrTypeText", (r, x) -> !(Boolean) x || "TEXT".equals(r.get("type")) || !replies(r.get("id")).isEmpty());
-                return sort(filter(m.getActivities().stream().filter(this::visible).toList(), a, t), sortArg);
+                return sort(filter(m.getActivities().stream().filter(this::visible).filter(this::unblocked).toList(), a, t), sortArg);
             }
             case "threads" -> {
                 t.put("categoryId", (r, x) -> has(r.get("categories"), x));

@@ -25,6 +25,8 @@ import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitUntil
 import moe.galraria.aluminium.testing.clickText
+import moe.galraria.aluminium.testing.clickComposeText
+import moe.galraria.aluminium.testing.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,6 +74,55 @@ class PostsTest {
             main.window.decorView.shownTexts().any { "Ember Tide episode 6 had the best storyboards" in it }
         }
         assertFalse(main.window.decorView.shownTexts().any { "Saltwind Courier is overrated" in it })
+    }
+
+    /** The posts tab, switched to the global feed once the following feed has loaded. */
+    private fun globalFeed(): MainActivity {
+        standIn.logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.posts
+        waitUntil { main.window.decorView.shownTexts().any { "Ember Tide episode 6" in it } }
+        main.findViewById<android.widget.CompoundButton>(R.id.switchGlobal).isChecked = false
+        return main
+    }
+
+    private fun row(vararg kv: Pair<String, Any?>) = mutableMapOf("likes" to mutableListOf<Any>(), "createdAt" to model.startedAt, *kv)
+
+    @Test
+    fun globalFeedFiltersByPostTypeAndMediaType() {
+        // The global feed asks for posts with replies or text: a reply brings Mirelle's manga post in.
+        model.activityReplies += row("id" to 2101, "activityId" to 1005, "userId" to 1, "text" to "Nice pace.", "kind" to "ActivityReply")
+        val main = globalFeed()
+        fun shows(part: String) = main.window.decorView.shownTexts().any { part in it }
+        waitForText({ main.window.decorView }, "Ember Tide episode 6")
+        waitForText({ main.window.decorView }, "Read chapter 28-30")
+        assertFalse(shows("Watched episode 5")) // Tamsin's anime post has no replies
+        assertFalse(shows("Saltwind Courier is overrated")) // by Pipkin, whom Tamsin blocked
+        clickComposeText(main.window.decorView, "List")
+        waitUntil { !shows("Ember Tide episode 6") && shows("Read chapter 28-30") }
+        clickComposeText(main.window.decorView, "Anime")
+        waitUntil { shows("The global feed is empty") }
+        clickComposeText(main.window.decorView, "Manga")
+        waitUntil { shows("Read chapter 28-30") }
+        clickComposeText(main.window.decorView, "Status")
+        waitUntil { shows("Ember Tide episode 6") && !shows("Read chapter 28-30") }
+        clickComposeText(main.window.decorView, "All")
+    }
+
+    @Test
+    fun globalFeedLoadsItsNextPageAtTheEnd() {
+        // 55 new posts by Hushwing, whom Tamsin doesn't follow: more than the feed's page of 50.
+        repeat(55) { model.activities += row("id" to 1100 + it, "type" to "TEXT", "userId" to 5, "text" to "Hushwing note ${it + 1}",
+            "isLocked" to false, "isPinned" to false, "subscribers" to mutableListOf<Any>(), "kind" to "TextActivity") }
+        val main = globalFeed()
+        val list = main.findViewById<RecyclerView>(R.id.recyclerViewPosts)
+        waitUntil { main.window.decorView.shownTexts().any { "Hushwing note 55" in it } }
+        assertEquals(50, list.adapter!!.itemCount)
+        waitUntil {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            main.window.decorView.shownTexts().any { "Finished Lanterns of Veyra again" in it }
+        }
+        main.findViewById<android.widget.CompoundButton>(R.id.switchGlobal).isChecked = true
     }
 
     @Test

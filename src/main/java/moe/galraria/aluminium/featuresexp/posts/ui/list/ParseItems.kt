@@ -86,17 +86,16 @@ fun parseItems(
             is Post.MediaList -> {
                 val mediaTitle = post.mediaTitle
 
-                // The personal form puts status and title on one line. The global form capitalises
-                // the first letter of the status and puts the title on a new line. A null status
-                // becomes empty text.
+                // The personal form puts status, progress and "of" and the title on one line. The
+                // global form leaves out "of" and puts the title on a new line.
                 val personalOptions = buildSpannedString {
-                    appendMutedText(context, this) { append(post.status.orEmpty()) }
+                    appendMutedText(context, this) { append(post.describeStatus(true)) }
                     color(textColor) {
                         append(mediaTitle ?: "")
                     }
                 }
                 val globalOptions = buildSpannedString {
-                    appendMutedText(context, this) { append(post.status.orEmpty().replaceFirstChar { it.uppercase() }) }
+                    appendMutedText(context, this) { append(post.describeStatus(false)) }
                     append("\n")
                     color(textColor) {
                         append(mediaTitle ?: "")
