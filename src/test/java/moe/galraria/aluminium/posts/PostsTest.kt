@@ -74,6 +74,7 @@ class PostsTest {
             main.window.decorView.shownTexts().any { "Ember Tide episode 6 had the best storyboards" in it }
         }
         assertFalse(main.window.decorView.shownTexts().any { "Saltwind Courier is overrated" in it })
+        assertTrue(main.findViewById<android.widget.CompoundButton>(R.id.switchGlobal).isChecked) // the following feed
     }
 
     /** The posts tab, switched to the global feed once the following feed has loaded. */
@@ -94,9 +95,9 @@ class PostsTest {
         model.activityReplies += row("id" to 2101, "activityId" to 1005, "userId" to 1, "text" to "Nice pace.", "kind" to "ActivityReply")
         val main = globalFeed()
         fun shows(part: String) = main.window.decorView.shownTexts().any { part in it }
-        waitForText({ main.window.decorView }, "Ember Tide episode 6")
         waitForText({ main.window.decorView }, "Read chapter 28-30")
-        assertFalse(shows("Watched episode 5")) // Tamsin's anime post has no replies
+        // Tamsin's anime post, which the following feed showed, has no replies.
+        waitUntil { !shows("Watched episode 5") && shows("Ember Tide episode 6") && shows("Read chapter 28-30") }
         assertFalse(shows("Saltwind Courier is overrated")) // by Pipkin, whom Tamsin blocked
         clickComposeText(main.window.decorView, "List")
         waitUntil { !shows("Ember Tide episode 6") && shows("Read chapter 28-30") }
@@ -106,7 +107,9 @@ class PostsTest {
         waitUntil { shows("Read chapter 28-30") }
         clickComposeText(main.window.decorView, "Status")
         waitUntil { shows("Ember Tide episode 6") && !shows("Read chapter 28-30") }
-        clickComposeText(main.window.decorView, "All")
+        clickComposeText(main.window.decorView, "All") // the feed's options are stored: leave them as they were
+        main.findViewById<android.widget.CompoundButton>(R.id.switchGlobal).isChecked = true
+        waitUntil { true }
     }
 
     @Test
@@ -123,6 +126,7 @@ class PostsTest {
             main.window.decorView.shownTexts().any { "Finished Lanterns of Veyra again" in it }
         }
         main.findViewById<android.widget.CompoundButton>(R.id.switchGlobal).isChecked = true
+        waitUntil { true }
     }
 
     @Test
