@@ -86,8 +86,8 @@ fun parseItems(
             is Post.MediaList -> {
                 val mediaTitle = post.mediaTitle
 
-                // The personal form puts status, progress and "of" and the title on one line. The
-                // global form leaves out "of" and puts the title on a new line.
+                // The personal form reads "Read chapter 28-30 of <title>" on one line. The global
+                // form leaves out "of" and puts the title on a new line.
                 val personalOptions = buildSpannedString {
                     appendMutedText(context, this) { append(post.describeStatus(true)) }
                     color(textColor) {
