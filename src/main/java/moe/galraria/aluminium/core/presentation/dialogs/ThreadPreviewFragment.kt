@@ -93,16 +93,9 @@ class ThreadPreviewFragment : Hilt_ThreadPreviewFragment() {
             addUntintedOption(
                 title = if (threadSaved) "Unsave" else "Save",
                 icon = if (threadSaved) R.drawable.ic_bookmark_remove_24 else R.drawable.ic_bookmark_24,
-                action = {
-                    this@ThreadPreviewFragment.lifecycleScope.launch {
-                        focused.updateData { savedIds ->
-                            val id = getArgSpec().model.id
-                            // The toggle direction comes from the value read when the option was
-                            // built, not from the stored value at tap time.
-                            if (!threadSaved) savedIds + id else savedIds - id
-                        }
-                    }
-                },
+                // The toggle direction comes from the value read when the option was built, not
+                // from the stored value at tap time.
+                action = ThreadPreviewSaveAction(this@ThreadPreviewFragment, threadSaved, focused),
             )
         }
         // Share is added right away, while Save waits for the stored read, so Save can appear
