@@ -21,6 +21,7 @@ import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitUntil
 import moe.galraria.aluminium.testing.clickText
+import moe.galraria.aluminium.testing.clickComposeText
 import android.os.Looper
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
+import kotlinx.coroutines.flow.first
+import moe.galraria.aluminium.app.preferences.keys.savedThreads2
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +75,44 @@ class ForumTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the search waits for 800 ms of quiet
         val search = main.supportFragmentManager.fragments.first { it is ForumSearchFragment }
         waitUntil { search.requireView().shownTexts().let { "Looking for manhwa like Paper Comet" in it && "Forum rules reminder" !in it } }
+    }
+
+    @Test
+    fun searchCategoryChipKeepsOnlyThatCategory() {
+        val main = forumTab()
+        val forum = main.supportFragmentManager.findFragmentByTag("ForumFragment") as ForumBrowseFragment
+        waitUntil { forum.binding.toolbar.findViewById<View>(R.id.search) != null }
+        forum.binding.toolbar.menu.performIdentifierAction(R.id.search, 0)
+        waitUntil { main.supportFragmentManager.fragments.any { it is ForumSearchFragment } }
+        val search = main.supportFragmentManager.fragments.first { it is ForumSearchFragment }
+        waitUntil { "Forum rules reminder" in search.requireView().shownTexts() }
+        clickComposeText(search.requireView(), "Manga")
+        waitUntil { search.requireView().shownTexts().let { "Looking for manhwa like Paper Comet" in it && "Forum rules reminder" !in it } }
+    }
+
+    @Test
+    fun feedCategoryChipShowsOnlyThatCategory() {
+        val main = forumTab()
+        val forum = main.supportFragmentManager.findFragmentByTag("ForumFragment") as ForumBrowseFragment
+        forum.binding.toolbar.performClick() // opens the feed panel
+        forum.binding.feedRecent.performClick()
+        waitUntil { "Forum rules reminder" in forum.binding.recyclerView.shownTexts() }
+        clickComposeText(forum.binding.composeChips, "Anime")
+        waitUntil { forum.binding.recyclerView.shownTexts().let { "Lanterns of Veyra finale thoughts" in it && "Forum rules reminder" !in it && "Looking for manhwa like Paper Comet" !in it } }
+    }
+
+    @Test
+    fun threadPreviewSavesTheThread() {
+        val main = forumTab()
+        waitUntil { main.window.decorView.clickText("Looking for manhwa like Paper Comet", long = true) }
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shownTexts()?.containsAll(listOf("Corvid", "Share", "Save")) == true }
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.clickText("Save"))
+        val saved = moe.galraria.aluminium.core.data.settings.getSettings(RuntimeEnvironment.getApplication()).savedThreads2
+        waitUntil { kotlinx.coroutines.runBlocking { saved.data.first() } == setOf(3003) }
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Saved"))
+        val forum = main.supportFragmentManager.findFragmentByTag("ForumFragment") as ForumBrowseFragment
+        forum.binding.feedSaved.performClick()
+        waitUntil { forum.binding.recyclerView.shownTexts().let { "Looking for manhwa like Paper Comet" in it && "Forum rules reminder" !in it } }
     }
 
     @Test
