@@ -12,9 +12,6 @@ import moe.galraria.aluminium.features.forum.ui.browser.ForumBrowseFragment
 import moe.galraria.aluminium.features.forum.ui.browser.ForumSearchFragment
 import moe.galraria.aluminium.features.forum.ui.thread.ForumThreadActivity
 import moe.galraria.aluminium.features.forum.ui.threadeditor.ThreadEditorActivity
-import moe.galraria.aluminium.features.texteditor.ReplyEditorActivity
-import moe.galraria.aluminium.features.texteditor.ReplyToThread
-import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.featuresexp.user.list.UserListActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
@@ -132,17 +129,6 @@ class ForumTest {
     }
 
     @Test
-    fun replyToThreadIsSaved() {
-        standIn.logIn()
-        val intent = IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to ReplyToThread(3001))
-            .buildIntent(RuntimeEnvironment.getApplication())
-        val editor = Robolectric.buildActivity(ReplyEditorActivity::class.java, intent).setup().get()
-        editor.findViewById<EditText>(R.id.editor).setText("One more episode, please.")
-        editor.findViewById<View>(R.id.buttonPost).performClick()
-        waitUntil { model.threadComments.any { it["comment"] == "One more episode, please." && it["threadId"] == 3001 } }
-    }
-
-    @Test
     fun newThreadIsSaved() {
         standIn.logIn()
         val intent = ThreadEditorActivity.newIntentBlueprint().buildIntent(RuntimeEnvironment.getApplication())
@@ -151,16 +137,6 @@ class ForumTest {
         editor.findViewById<EditText>(R.id.editor).setText("Looking for more like Veyra.")
         editor.findViewById<View>(R.id.buttonPost).performClick()
         waitUntil { model.threads.any { it["title"] == "Best airship shows?" } }
-    }
-
-    @Test
-    fun deletingOwnCommentRemovesItsReplies() {
-        standIn.logIn()
-        val thread = openThread(3001)
-        waitUntil { "Right? The music there!" in thread.window.decorView.shownTexts() }
-        thread.viewModel.deleteComment(4002)
-        waitUntil { model.find("threadComments", 4002) == null && model.find("threadComments", 4003) == null }
-        waitUntil { "Right? The music there!" !in thread.window.decorView.shownTexts() }
     }
 
     @Test
@@ -208,7 +184,9 @@ class ForumTest {
         assertTrue(longPressComment(thread, "Right? The music there!").window!!.decorView.clickText("Delete"))
         waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shownTexts()?.contains("Delete comment?") == true }
         assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.clickText("Delete"))
-        waitUntil { model.find("threadComments", 4002) == null }
+        // its reply (4003) goes with it
+        waitUntil { model.find("threadComments", 4002) == null && model.find("threadComments", 4003) == null }
+        waitUntil { "Right? The music there!" !in thread.window.decorView.shownTexts() }
     }
 
     @Test

@@ -17,6 +17,7 @@ import moe.galraria.aluminium.features.texteditor.EditPostReply
 import moe.galraria.aluminium.features.texteditor.EditStatus
 import moe.galraria.aluminium.features.texteditor.MessageUser
 import moe.galraria.aluminium.features.texteditor.ReplyToComment
+import moe.galraria.aluminium.features.texteditor.ReplyToThread
 import moe.galraria.aluminium.features.texteditor.ReplyToPost
 import moe.galraria.aluminium.features.texteditor.WriteStatus
 import moe.galraria.aluminium.featuresexp.posts.ui.detail.PostDetailActivity
@@ -194,6 +195,8 @@ class PostsTest {
         ).also { it.findViewById<View>(R.id.buttonPost).performClick() }
         save(ReplyToPost(null, 1001), "Same here, twice a year.")
         waitUntil { model.activityReplies.any { it["text"] == "Same here, twice a year." && it["activityId"] == 1001 } }
+        save(ReplyToThread(3001), "One more episode, please.")
+        waitUntil { model.threadComments.any { it["comment"] == "One more episode, please." && it["threadId"] == 3001 } }
         save(ReplyToComment(4001, 3001), "Agreed on the lantern scene.")
         waitUntil { model.threadComments.any { it["comment"] == "Agreed on the lantern scene." && it["parentId"] == 4001 } }
         save(EditComment("Right? The music there!", 4002), "Right? The music!")
