@@ -53,6 +53,7 @@ import moe.galraria.aluminium.core.data.api.User
 import moe.galraria.aluminium.ui.common.stub.GenericViewStubHolder
 import timber.log.Timber
 import app.viewstub.EmptyStubInflateListener
+import app.media.roles.PageNavigationAction
 
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment() {
@@ -313,7 +314,7 @@ class SearchFragment : Hilt_SearchFragment() {
                            imageUrl = it.image.orEmpty(),
                            name = it.name.userPreferred.orEmpty(),
                            role = it.name.displayName,
-                           onClick = {}
+                           onClick = { PageNavigationAction(it, 5, this@SearchFragment).invoke() }
                         )
                      },
                      true
@@ -327,7 +328,7 @@ class SearchFragment : Hilt_SearchFragment() {
                            imageUrl = it.image.orEmpty(),
                            name = it.name.userPreferred.orEmpty(),
                            role = it.occupations.joinToString().takeIf { joined -> joined.isNotBlank() },
-                           onClick = {}
+                           onClick = { PageNavigationAction(it, 6, this@SearchFragment).invoke() }
                         )
                      },
                      true
@@ -336,7 +337,7 @@ class SearchFragment : Hilt_SearchFragment() {
                is SearchResult.Studios -> {
                   studioSection.update(
                      (value.page as List<Studio>).map {
-                        TextWithDividerItem(it.name, { it.id }, {})
+                        TextWithDividerItem(it.name, { it.id }, { PageNavigationAction(it, 7, this@SearchFragment).invoke() })
                      },
                      true
                   )
@@ -346,7 +347,7 @@ class SearchFragment : Hilt_SearchFragment() {
                      (value.page as List<User>).map {
                         UserItem(
                            model = it,
-                           onClick = {}
+                           onClick = { PageNavigationAction(it, 8, this@SearchFragment).invoke() }
                         )
                      },
                      true
