@@ -1,5 +1,8 @@
 package moe.galraria.aluminium.features.medialistbrowser.ui
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -72,8 +75,8 @@ class MediaList3ViewModel(
     var originCountry: OriginCountry? = null
     var yearRange: Pair<Int?, Int?> = null to null
 
-    var comparator: Comparator<MediaAndEntryView>? = null
-    var sortReversed = false
+    var comparator: Comparator<MediaAndEntryView>? by mutableStateOf(null)
+    var sortReversed by mutableStateOf(false)
 
     /**
      * Every Success replaces the groups, refreshes options and reapplies filters before the state
