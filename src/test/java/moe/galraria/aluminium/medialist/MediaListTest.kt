@@ -18,6 +18,7 @@ import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.waitForText
 import moe.galraria.aluminium.testing.waitUntil
 import moe.galraria.aluminium.user.openProfile
 import org.junit.Assert.assertEquals
@@ -56,7 +57,7 @@ class MediaListTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { main.window.decorView.findText("Anime list") != null }
         main.window.decorView.findText("Anime list")!!.itemRoot().performClick()
-        return started().also { l -> waitUntil { l.shown().any { "Comfort Rewatch" in it } } }
+        return started().also { l -> waitForText({ l.window.decorView }, "Comfort Rewatch") }
     }
 
     private fun MediaList2Activity.shown() = window.decorView.shownTexts()
@@ -115,6 +116,21 @@ class MediaListTest {
         waitUntil { titles() == az.reversed() && list.sheet().composeTexts().contains("Z-A") }
         clickComposeText(list.sheet(), "Title")
         waitUntil { titles() == az }
+    }
+
+    /** The viewer's manga list splits Completed by format; the picker's one Completed item keeps every completed format. */
+    @Test
+    fun mangaPickerCompletedSpansFormats() {
+        standIn.logIn("Tamsin")
+        val user = openProfile("Tamsin", 1)
+        waitUntil { user.findViewById<View>(R.id.rowMangaList)?.isShown == true }
+        user.findViewById<View>(R.id.rowMangaList).performClick()
+        val list = started()
+        waitUntil { list.shown().any { "Paper Comet" in it } }
+        list.binding.fab.performClick()
+        waitUntil { list.supportFragmentManager.fragments.any { it is DialogFragment } && list.sheet().clickText("Completed") }
+        waitUntil { list.shown().none { "Reading" in it } }
+        assertTrue(list.shown().toString(), list.shown().any { "Paper Comet" in it })
     }
 
     /** A pull to refresh reloads the viewer's list cache from the server. */
