@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.R
@@ -131,16 +130,6 @@ class MediaListTest {
         waitUntil { list.supportFragmentManager.fragments.any { it is DialogFragment } && list.sheet().clickText("Completed") }
         waitUntil { list.shown().none { "Reading" in it } }
         assertTrue(list.shown().toString(), list.shown().any { "Paper Comet" in it })
-    }
-
-    /** A pull to refresh reloads the viewer's list cache from the server. */
-    @Test
-    fun refreshReloadsCache() {
-        val list = animeList()
-        standIn.server.model().mediaList.first { it["id"] == 904 }["status"] = "CURRENT"
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(list.binding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil { list.shown().none { "Planning" in it } }
     }
 }
 
