@@ -1,0 +1,98 @@
+package moe.galraria.aluminium.explore
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import moe.galraria.aluminium.MainActivity
+import moe.galraria.aluminium.R
+import moe.galraria.aluminium.featuresexp.explore.ExploreFragment
+import moe.galraria.aluminium.features.quicksearch.SearchFragment
+import moe.galraria.aluminium.featuresexp.page_person.PersonPageActivity
+import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
+import moe.galraria.aluminium.testing.StandInServer
+import moe.galraria.aluminium.testing.clickComposeText
+import moe.galraria.aluminium.testing.clickText
+import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.waitForText
+import moe.galraria.aluminium.testing.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Quick search from the explore tab. Its own class (own JVM): paused frames leave Compose's dispatcher stuck for later tests. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class QuickSearchTest {
+    @get:Rule val standIn = StandInServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun signIn() {
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        standIn.logIn("Tamsin")
+    }
+
+    private fun exploreTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.explore
+        return main
+    }
+
+    /** Opens quick search from the explore tab's search bar, picks [kind]'s chip and types [query]. */
+    private fun quickSearch(kind: String, query: String): View {
+        val main = exploreTab()
+        waitUntil { main.supportFragmentManager.fragments.any { it is ExploreFragment && it.view != null } }
+        (main.supportFragmentManager.fragments.first { it is ExploreFragment } as ExploreFragment).binding.toolbar.performClick()
+        waitUntil { main.supportFragmentManager.fragments.any { it is SearchFragment && it.view != null } }
+        val search = main.supportFragmentManager.fragments.first { it is SearchFragment }.requireView()
+        waitForText({ search }, kind)
+        ShadowChoreographer.setPaused(true) // the chips' animations re-post frames at once: frames now only come with the clock
+        clickComposeText(search, kind)
+        search.findViewById<EditText>(R.id.searchField).setText(query)
+        return search
+    }
+
+    /** Moves the clock on (the search waits for 800 ms of quiet) until [done] holds. */
+    private fun tick(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test @Config(qualifiers = "w800dp") // wide enough for the last chip, Users
+    fun quickSearchFindsAUserAndOpensTheProfile() {
+        val search = quickSearch("Users", "Corv")
+        tick { "Corvid" in search.shownTexts() }
+        search.findViewById<EditText>(R.id.searchField).setText("") // an empty query sends nothing and keeps the rows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("Corvid" in search.shownTexts())
+        search.clickText("Corvid")
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, page.component?.className)
+        assertEquals(2, page.getIntExtra("UserID", 0))
+    }
+
+    @Test
+    fun quickSearchFindsACharacterAndOpensTheirPage() {
+        val search = quickSearch("Characters", "Ilse")
+        tick { "Ilse Varn" in search.shownTexts() }
+        search.clickText("Ilse Varn")
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(PersonPageActivity::class.java.name, page.component?.className)
+        assertEquals(201, page.getIntExtra("PersonID", 0))
+    }
+}
