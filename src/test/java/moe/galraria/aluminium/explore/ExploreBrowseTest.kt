@@ -31,6 +31,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Explore tab, browse, quick search, schedule and image viewer, against the stand-in. */
+/** The launcher's main screen on its explore tab. */
+internal fun exploreTab(): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.explore
+    return main
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ExploreBrowseTest {
@@ -41,12 +48,6 @@ class ExploreBrowseTest {
         // Compose's infinite transitions (the explore footer's squiggle) stop when animations are off.
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         standIn.logIn("Tamsin")
-    }
-
-    private fun exploreTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.explore
-        return main
     }
 
     @Test

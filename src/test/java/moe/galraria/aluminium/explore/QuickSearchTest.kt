@@ -3,9 +3,7 @@ package moe.galraria.aluminium.explore
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
-import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.featuresexp.explore.ExploreFragment
 import moe.galraria.aluminium.features.quicksearch.SearchFragment
@@ -24,7 +22,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,12 +38,6 @@ class QuickSearchTest {
     @Before fun signIn() {
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         standIn.logIn("Tamsin")
-    }
-
-    private fun exploreTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.explore
-        return main
     }
 
     /** Opens quick search from the explore tab's search bar, picks [kind]'s chip and types [query]. */
