@@ -26,11 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /** Quick search from the explore tab. Its own class (own JVM): paused frames leave Compose's dispatcher stuck for later tests. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the explore tab's exit fade copies its Compose content, icons and all, into a bitmap
 class QuickSearchTest {
     @get:Rule val standIn = StandInServer()
     private val app get() = RuntimeEnvironment.getApplication()
