@@ -25,7 +25,11 @@ import org.robolectric.annotation.Config
 class AdvancedScoresTest {
     @get:Rule val standIn = StandInServer()
 
-    /** Settings > Advanced scores > Edit: a new criterion is saved to the viewer's list options. */
+    /**
+     * Settings > Advanced scores > Edit: a new criterion is saved to the viewer's list options.
+     * Nothing in the app starts SettingsAdvancedScoresActivity (the tracking screen's advanced scores row is a
+     * plain switch), so the test opens it.
+     */
     @Test
     fun addCriterion() {
         standIn.logIn("Tamsin")

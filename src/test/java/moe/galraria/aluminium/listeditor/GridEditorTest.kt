@@ -31,7 +31,10 @@ class GridEditorTest {
         android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
-    /** Grid editor: tapping a blank cell opens the media sheet; the media searched and picked fills that cell. */
+    /**
+     * Grid editor: tapping a blank cell opens the media sheet; the media searched and picked fills that cell.
+     * Nothing in the app starts GridEditorActivity (no menu item, action or intent names it), so the test opens it.
+     */
     @Test
     fun pickMediaIntoCell() {
         standIn.logIn("Tamsin")
