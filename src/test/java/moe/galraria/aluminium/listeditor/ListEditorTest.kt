@@ -77,4 +77,38 @@ class ListEditorTest {
         waitUntil { "Festival" in (animeList()["customLists"] as List<*>) }
         assertEquals(listOf("Comfort Rewatch", "Weeknights", "Festival"), animeList()["customLists"])
     }
+
+    /** Dragging a custom list above Planning by its handle and saving stores the new section order; a fresh editor shows it. */
+    @Test
+    fun reorderSectionsIsStored() {
+        standIn.logIn("Tamsin")
+        val app = RuntimeEnvironment.getApplication() as AluminiumApp
+        val intent = ListEditorActivity.createIntent(moe.galraria.aluminium.type.MediaType.ANIME).buildIntent(app)
+        val editor = Robolectric.buildActivity(ListEditorActivity::class.java, intent).setup().get()
+        val rows = editor.binding.recyclerView
+        waitUntil { rows.findViewHolderForAdapterPosition(6) != null }
+        // Press the handle of row 6 (Comfort Rewatch), move up past row 5 (Planning), and let go.
+        val row = rows.findViewHolderForAdapterPosition(6)!!.itemView
+        val handle = row.findViewById<android.view.View>(R.id.iconDrag)
+        val at = IntArray(2).also { handle.getLocationInWindow(it) }
+        val origin = IntArray(2).also { rows.getLocationInWindow(it) }
+        val x = at[0] - origin[0] + handle.width / 2f
+        val y = at[1] - origin[1] + handle.height / 2f
+        var time = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time++, action, x, y - dy, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..4) touch(android.view.MotionEvent.ACTION_MOVE, row.height * 1.3f * i / 4)
+        touch(android.view.MotionEvent.ACTION_UP, row.height * 1.3f)
+        val order = listOf("Watching", "Rewatching", "Completed", "Paused", "Dropped", "Comfort Rewatch", "Planning", "Weekend")
+        waitUntil { editor.viewModel.lists.map { it.name } == order }
+        editor.binding.saveButton.performClick()
+        val animeList = { (standIn.server.model().users.first { it["name"] == "Tamsin" }["mediaListOptions"] as Map<*, *>)["animeList"] as Map<*, *> }
+        waitUntil { animeList()["sectionOrder"] == order }
+        assertEquals(listOf("Comfort Rewatch", "Weekend"), animeList()["customLists"])
+
+        val fresh = Robolectric.buildActivity(ListEditorActivity::class.java, intent).setup().get()
+        waitUntil { fresh.binding.recyclerView.findViewHolderForAdapterPosition(6) != null }
+        assertEquals(order, fresh.viewModel.lists.map { it.name })
+        assertEquals("Comfort Rewatch", fresh.binding.recyclerView.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<android.widget.EditText>(R.id.tvNameEditable).text.toString())
+    }
 }

@@ -16,9 +16,9 @@ fun buildMediaListSections(
 		sectionOrder.filterNotNull().toMutableList()
 	} else ArrayList()
 	
-	// Exact-case custom names are removed here. leftOutLists re-adds them at the end, in
-	// customLists order.
-	sectionOrder.removeAll { it in realCustomLists }
+	// Leftovers, names that are neither a default section nor a custom list, are removed here.
+	// leftOutLists adds custom lists missing from the order at the end, in customLists order.
+	sectionOrder.removeAll { it !in MediaList.defaultListNames + MediaList.completedListNames && realCustomLists.none { c -> c.equals(it, ignoreCase = true) } }
 	println("sectionOrder without leftovers ::: $sectionOrder")
 	// take over the capitalisation of the matching custom list name
 	sectionOrder.replaceAll { name ->
