@@ -6,6 +6,7 @@ import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.featuresexp.listeditor.ListEditorActivity
 import moe.galraria.aluminium.featuresexp.listeditor.SettingsEditListsActivity
+import moe.galraria.aluminium.featuresexp.listeditor.toUiModels
 import moe.galraria.aluminium.home.findText
 import moe.galraria.aluminium.home.itemRoot
 import moe.galraria.aluminium.testing.StandInServer
@@ -111,4 +112,14 @@ class ListEditorTest {
         assertEquals(order, fresh.viewModel.lists.map { it.name })
         assertEquals("Comfort Rewatch", fresh.binding.recyclerView.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<android.widget.EditText>(R.id.tvNameEditable).text.toString())
     }
+
+    /** Sections follow the stored order: leftover names drop out, a custom list takes its stored case, and one missing from the order comes last; the editor numbers custom lists by their place in customLists. */
+    @Test
+    fun sectionOrderRules() {
+        val sections = moe.galraria.aluminium.core.data.api.medialist.buildMediaListSections(false, listOf("weekend", "Watching", "Gone", "Planning"), listOf("Comfort Rewatch", "Weekend"))
+        assertEquals(listOf("Weekend", "Watching", "Planning", "Comfort Rewatch"), sections.map { it.name })
+        val models = sections.toUiModels(listOf("Comfort Rewatch", "Weekend"))
+        assertEquals(listOf(1, 0), models.filterIsInstance<moe.galraria.aluminium.featuresexp.listeditor.CustomMediaListUiModel>().map { it.ordinal })
+    }
+
 }
