@@ -121,5 +121,4 @@ class ListEditorTest {
         val models = sections.toUiModels(listOf("Comfort Rewatch", "Weekend"))
         assertEquals(listOf(1, 0), models.filterIsInstance<moe.galraria.aluminium.featuresexp.listeditor.CustomMediaListUiModel>().map { it.ordinal })
     }
-
 }
