@@ -123,4 +123,22 @@ class EntryEditorTest {
         waitUntil { date(901, "completedAt") == listOf(null, null, null) }
         assertEquals(listOf(2023, 4, 8), date(901, "startedAt"))
     }
+
+    /** In the 3-point format the smiley picker scores: the happy face, with the entry hidden from status lists, is saved. */
+    @Test
+    fun smileyScoreAndHiddenSaved() {
+        @Suppress("UNCHECKED_CAST")
+        (standIn.server.model().users.first { it["name"] == "Tamsin" }["mediaListOptions"] as MutableMap<String, Any?>)["scoreFormat"] = "POINT_3"
+        val editor = open(102)
+        val picker = editor.binding.composeView
+        waitUntil { picker.height > 0 && !editor.binding.scoreFieldView.isShown }
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * it, it, picker.width * 5f / 6, picker.height / 2f, 0))
+        }
+        editor.binding.rowHide.performClick()
+        editor.binding.buttonSave.performClick()
+        waitUntil { entry(902)!!["hiddenFromStatusLists"] == true }
+        assertEquals(85.0, entry(902)!!["score"])
+    }
 }
