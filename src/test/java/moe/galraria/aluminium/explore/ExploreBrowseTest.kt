@@ -19,6 +19,7 @@ import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilte
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import moe.galraria.aluminium.testing.waitUntil
+import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.type.MediaType
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,6 +74,22 @@ class ExploreBrowseTest {
     fun scheduleShowsAiringEpisodes() {
         val page = Robolectric.buildActivity(ScheduleActivity::class.java, Intent(app, ScheduleActivity::class.java)).setup().get()
         waitForText({ page.window.decorView }, "Hikari no Shio")
+    }
+
+    /** Streaming links > Show all puts the link chips on the rows; Filters > Not on my list leaves nothing (all of it is Tamsin's). */
+    @Test
+    fun scheduleLinksAndFilter() {
+        val page = Robolectric.buildActivity(ScheduleActivity::class.java, Intent(app, ScheduleActivity::class.java)).setup().get()
+        val root = { page.window.decorView }
+        // it scrolls to what airs next: episode 8's day, a week on from tomorrow, is in view
+        waitForText(root, java.time.LocalDate.now().plusDays(8).format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US)))
+        assertTrue(root().screenTexts().none { it == "Streamly" })
+        page.binding.toolbar.menu.performIdentifierAction(R.id.streaming, 0)
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.clickText("Show all"))
+        waitForText(root, "Streamly")
+        page.binding.toolbar.menu.performIdentifierAction(R.id.filter, 0)
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.clickText("Not on my list"))
+        waitForText(root, "Everything that's airing is already on your list!")
     }
 
     @Test
