@@ -7,6 +7,7 @@ import moe.galraria.aluminium.R
 import moe.galraria.aluminium.featuresexp.explore.ExploreFragment
 import moe.galraria.aluminium.features.schedule.view.ScheduleActivity
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity
+import moe.galraria.aluminium.featuresexp.browse.picker.ui.BrowseFilterFragment
 import moe.galraria.aluminium.featuresexp.imageviewer.ImageViewerActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
@@ -68,6 +69,30 @@ class ExploreBrowseTest {
             BrowseMediaActivity.intentWithFilters(MediaType.ANIME) { it.add(MediaFilter.Genre("Mystery", Include.In)) }.buildIntent(app)).setup().get()
         waitForText({ page.window.decorView }, "Shizuka na Kajuen")
         assertTrue(page.window.decorView.screenTexts().none { "Shiokaze Haitatsunin" in it })
+    }
+
+    /** The filter picker: Score, 80 or more, then Format > Movie narrow the anime down to the one film. */
+    @Test
+    fun browsePickerScoreAndFormat() {
+        val page = Robolectric.buildActivity(BrowseMediaActivity::class.java, BrowseMediaActivity.intentWithFilters(MediaType.ANIME).buildIntent(app)).setup().get()
+        val root = { page.window.decorView }
+        waitForText(root, "Hikari no Shio")
+        fun pick(group: String, choice: String? = null, amount: String? = null) {
+            page.binding.addFilter.performClick()
+            waitUntil { page.supportFragmentManager.fragments.any { it is BrowseFilterFragment && it.dialog != null } }
+            val dialog = page.supportFragmentManager.fragments.filterIsInstance<BrowseFilterFragment>().last().dialog!!
+            dialog.binding.textField.setText(group) // the search field finds the group among the picker's rows
+            waitUntil { dialog.binding.root.clickText(group) }
+            choice?.let { waitUntil { dialog.binding.root.clickText(it) } }
+            amount?.let { dialog.binding.textField.setText(it); waitUntil { dialog.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.performClick() == true } }
+            waitUntil { !dialog.isShowing }
+        }
+        pick("Score", amount = "80") // its first choice: 80 or more
+        waitUntil { root().screenTexts().none { "Hikari no Shio" in it } } // 79%
+        assertTrue(root().screenTexts().any { "Shiokaze Haitatsunin" in it })
+        pick("Format", "Movie")
+        waitUntil { root().screenTexts().none { "Veyra no Tomoshibi" in it } }
+        assertTrue(root().screenTexts().any { "Shiokaze Haitatsunin" in it })
     }
 
     @Test

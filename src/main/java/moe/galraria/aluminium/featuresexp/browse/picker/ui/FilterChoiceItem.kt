@@ -105,7 +105,7 @@ class FilterChoiceItem(
 
         textTitle.text = buildSpannedString {
             appendMutedText(context, this) {
-                append(model.filterGroup)
+                append(model.filterGroup.orEmpty())
             }
         }
 
