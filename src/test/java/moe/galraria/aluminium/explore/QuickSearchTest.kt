@@ -8,6 +8,7 @@ import moe.galraria.aluminium.R
 import moe.galraria.aluminium.featuresexp.explore.ExploreFragment
 import moe.galraria.aluminium.features.quicksearch.SearchFragment
 import moe.galraria.aluminium.featuresexp.page_person.PersonPageActivity
+import moe.galraria.aluminium.features.studiodetails.StudioPageActivity
 import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.clickComposeText
@@ -87,5 +88,21 @@ class QuickSearchTest {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(PersonPageActivity::class.java.name, page.component?.className)
         assertEquals(201, page.getIntExtra("PersonID", 0))
+    }
+
+    /** Staff search opens the staff page; the Studios chip then searches studios and opens the studio's page. */
+    @Test @Config(qualifiers = "w800dp")
+    fun quickSearchFindsStaffThenAStudio() {
+        val search = quickSearch("Staff", "Harune")
+        tick { "Aiko Harune" in search.shownTexts() }
+        search.clickText("Aiko Harune")
+        val person = shadowOf(app).nextStartedActivity
+        assertEquals(PersonPageActivity::class.java.name, person.component?.className)
+        assertEquals(301, person.getIntExtra("PersonID", 0))
+        clickComposeText(search, "Studios")
+        search.findViewById<EditText>(R.id.searchField).setText("Marrow")
+        tick { "Marrow Works" in search.shownTexts() }
+        search.clickText("Marrow Works")
+        assertEquals(StudioPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
