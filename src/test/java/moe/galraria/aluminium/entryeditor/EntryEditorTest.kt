@@ -141,4 +141,22 @@ class EntryEditorTest {
         waitUntil { entry(902)!!["hiddenFromStatusLists"] == true }
         assertEquals(85.0, entry(902)!!["score"])
     }
+
+    /** In the 100-point format a typed 150 is cut to 100; an advanced score typed by its name is saved and sets the score. */
+    @Test
+    fun point100ScoreClampedAndAdvancedScoreSaved() {
+        @Suppress("UNCHECKED_CAST")
+        (standIn.server.model().users.first { it["name"] == "Tamsin" }["mediaListOptions"] as MutableMap<String, Any?>)["scoreFormat"] = "POINT_100"
+        val editor = open(102)
+        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+        waitUntil { editor.binding.statusRow.all().any { it is com.google.android.material.textfield.TextInputLayout && it.hint == "Story" } }
+        val field = editor.binding.scoreFieldView.findViewById<android.widget.EditText>(R.id.fieldScoreInt)
+        field.setText("150")
+        assertEquals("100", field.text.toString())
+        val story = editor.binding.statusRow.all().first { it is com.google.android.material.textfield.TextInputLayout && it.hint == "Story" }
+        (story as com.google.android.material.textfield.TextInputLayout).editText!!.apply { requestFocus() }.setText("60") // only what the user types in it counts
+        editor.binding.buttonSave.performClick()
+        waitUntil { entry(902)!!["score"] == 60.0 } // the advanced scores' average (of those not 0) becomes the score
+        assertEquals(60.0, (entry(902)!!["advancedScores"] as Map<*, *>)["Story"].toString().toDouble(), 0.0)
+    }
 }
