@@ -8,6 +8,7 @@ import moe.galraria.aluminium.featuresexp.explore.ExploreFragment
 import moe.galraria.aluminium.features.schedule.view.ScheduleActivity
 import moe.galraria.aluminium.featuresexp.exploremedia.ui.BrowseMediaActivity
 import moe.galraria.aluminium.featuresexp.browse.picker.ui.BrowseFilterFragment
+import moe.galraria.aluminium.features.medialistbrowser.ui.MediaList2Activity
 import moe.galraria.aluminium.featuresexp.imageviewer.ImageViewerActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
@@ -71,28 +72,44 @@ class ExploreBrowseTest {
         assertTrue(page.window.decorView.screenTexts().none { "Shiokaze Haitatsunin" in it })
     }
 
+    /** Opens the filter picker, finds [group] through its search field, and picks [choice] or the first choice for [amount]. */
+    private fun BrowseMediaActivity.pick(group: String, choice: String? = null, amount: String? = null) {
+        binding.addFilter.performClick()
+        waitUntil { supportFragmentManager.fragments.any { it is BrowseFilterFragment && it.dialog != null } }
+        val dialog = supportFragmentManager.fragments.filterIsInstance<BrowseFilterFragment>().last().dialog!!
+        dialog.binding.textField.setText(group)
+        waitUntil { dialog.binding.root.clickText(group) }
+        choice?.let { waitUntil { dialog.binding.root.clickText(it) } }
+        amount?.let { dialog.binding.textField.setText(it); waitUntil { dialog.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.performClick() == true } }
+        waitUntil { !dialog.isShowing }
+    }
+
     /** The filter picker: Score, 80 or more, then Format > Movie narrow the anime down to the one film. */
     @Test
     fun browsePickerScoreAndFormat() {
         val page = Robolectric.buildActivity(BrowseMediaActivity::class.java, BrowseMediaActivity.intentWithFilters(MediaType.ANIME).buildIntent(app)).setup().get()
         val root = { page.window.decorView }
         waitForText(root, "Hikari no Shio")
-        fun pick(group: String, choice: String? = null, amount: String? = null) {
-            page.binding.addFilter.performClick()
-            waitUntil { page.supportFragmentManager.fragments.any { it is BrowseFilterFragment && it.dialog != null } }
-            val dialog = page.supportFragmentManager.fragments.filterIsInstance<BrowseFilterFragment>().last().dialog!!
-            dialog.binding.textField.setText(group) // the search field finds the group among the picker's rows
-            waitUntil { dialog.binding.root.clickText(group) }
-            choice?.let { waitUntil { dialog.binding.root.clickText(it) } }
-            amount?.let { dialog.binding.textField.setText(it); waitUntil { dialog.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.performClick() == true } }
-            waitUntil { !dialog.isShowing }
-        }
-        pick("Score", amount = "80") // its first choice: 80 or more
+        page.pick("Score", amount = "80") // its first choice: 80 or more
         waitUntil { root().screenTexts().none { "Hikari no Shio" in it } } // 79%
         assertTrue(root().screenTexts().any { "Shiokaze Haitatsunin" in it })
-        pick("Format", "Movie")
+        page.pick("Format", "Movie")
         waitUntil { root().screenTexts().none { "Veyra no Tomoshibi" in it } }
         assertTrue(root().screenTexts().any { "Shiokaze Haitatsunin" in it })
+    }
+
+    /** Tags come with the list cache, loaded once the anime list is opened: Tags > Female Protagonist leaves out the Veyra shows. */
+    @Test
+    fun browsePickerTagAfterTheListLoaded() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.window.decorView.clickText("Anime list") }
+        val list = Robolectric.buildActivity(MediaList2Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitForText({ list.window.decorView }, "Hikari no Shio")
+        val page = Robolectric.buildActivity(BrowseMediaActivity::class.java, BrowseMediaActivity.intentWithFilters(MediaType.ANIME).buildIntent(app)).setup().get()
+        waitForText(page, "Hikari no Shio")
+        page.pick("Tags", "Female Protagonist")
+        waitUntil { page.window.decorView.screenTexts().none { "Veyra" in it } }
+        assertTrue(page.window.decorView.screenTexts().any { "Shizuka na Kajuen" in it })
     }
 
     @Test
