@@ -112,6 +112,19 @@ class ExploreBrowseTest {
         assertTrue(page.window.decorView.screenTexts().any { "Shizuka na Kajuen" in it })
     }
 
+    /** Sort > Score, then Ascending: the best-scored film comes first, then the lowest-scored show. */
+    @Test
+    fun browseSortByScore() {
+        val page = Robolectric.buildActivity(BrowseMediaActivity::class.java, BrowseMediaActivity.intentWithFilters(MediaType.ANIME).buildIntent(app)).setup().get()
+        fun first() = page.window.decorView.screenTexts().firstOrNull { it in listOf("Veyra no Tomoshibi", "Shiokaze Haitatsunin", "Veyra no Tomoshibi: Hikari no Shio") }
+        waitUntil { first() == "Veyra no Tomoshibi" } // by popularity
+        page.binding.toolbar.menu.performIdentifierAction(R.id.action_sort, 0)
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.clickText("Score"))
+        waitUntil { first() == "Shiokaze Haitatsunin" } // 86%
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.clickText("Ascending"))
+        waitUntil { first() == "Veyra no Tomoshibi: Hikari no Shio" } // 79%, the lowest scored (the adult OVA is left out)
+    }
+
     @Test
     fun scheduleShowsAiringEpisodes() {
         val page = Robolectric.buildActivity(ScheduleActivity::class.java, Intent(app, ScheduleActivity::class.java)).setup().get()
