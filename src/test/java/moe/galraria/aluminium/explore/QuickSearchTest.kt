@@ -105,4 +105,15 @@ class QuickSearchTest {
         search.clickText("Marrow Works")
         assertEquals(StudioPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
+
+    /** Anime search lists the matching show; picking it closes quick search and leaves the explore tab. */
+    @Test
+    fun quickSearchFindsAnimeAndClosesOnPick() {
+        val search = quickSearch("Anime", "Shiokaze")
+        tick { search.shownTexts().any { "Shiokaze Haitatsunin" in it } }
+        assertTrue(search.shownTexts().none { "Veyra" in it })
+        val main = androidx.fragment.app.FragmentManager.findFragment<SearchFragment>(search).requireActivity()
+        assertTrue(search.clickText("Shiokaze Haitatsunin"))
+        tick { main.supportFragmentManager.fragments.none { it is SearchFragment } && main.supportFragmentManager.fragments.any { it is ExploreFragment && it.isVisible } }
+    }
 }
