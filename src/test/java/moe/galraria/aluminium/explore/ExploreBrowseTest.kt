@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.explore
 
+import moe.galraria.aluminium.testing.animationsOff
 import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import moe.galraria.aluminium.MainActivity
@@ -49,7 +50,7 @@ class ExploreBrowseTest {
 
     @Before fun signIn() {
         // Compose's infinite transitions (the explore footer's squiggle) stop when animations are off.
-        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        animationsOff()
         standIn.logIn("Tamsin")
     }
 

@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.explore
 
+import moe.galraria.aluminium.testing.animationsOff
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -39,7 +40,7 @@ class QuickSearchTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun signIn() {
-        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        animationsOff()
         standIn.logIn("Tamsin")
     }
 

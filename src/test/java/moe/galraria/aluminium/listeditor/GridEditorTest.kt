@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.listeditor
 
+import moe.galraria.aluminium.testing.animationsOff
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,7 @@ class GridEditorTest {
     @get:Rule val standIn = StandInServer()
 
     @Before fun noAnimations() {
-        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        animationsOff()
     }
 
     /**

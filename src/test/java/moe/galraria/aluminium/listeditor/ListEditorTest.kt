@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.listeditor
 
+import moe.galraria.aluminium.testing.animationsOff
 import android.content.DialogInterface
 import android.content.Intent
 import moe.galraria.aluminium.AluminiumApp
@@ -33,7 +34,7 @@ class ListEditorTest {
 
     // The list editor's endless animation stops when animations are off (as in ExploreBrowseTest).
     @Before fun noAnimations() {
-        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        animationsOff()
     }
 
     /** Settings > Edit lists > Anime shows the custom lists; deleting one removes it on the server. */

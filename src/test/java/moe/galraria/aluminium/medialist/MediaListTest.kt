@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.medialist
 
+import moe.galraria.aluminium.testing.animationsOff
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,7 +42,7 @@ class MediaListTest {
 
     @Before fun noAnimations() {
         // The sort sheet's animated rows would keep the looper busy.
-        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        animationsOff()
     }
 
     private fun started(): MediaList2Activity {

@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.settings
 
+import moe.galraria.aluminium.testing.animationsOff
 import android.app.Activity
 import android.content.Intent
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -192,7 +193,7 @@ class SettingsLocalTest {
     @Test
     fun donateShowsNoOptionsUnpaid() {
         // the squiggle below the options animates forever unless animations are off
-        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        animationsOff()
         standIn.logIn("Tamsin")
         // the developer's row of the about screen (the main dialog's About row) opens it: MenuAction 3
         val about = Robolectric.buildActivity(SettingsAboutActivity::class.java, Intent(app, SettingsAboutActivity::class.java)).setup().get()

@@ -94,3 +94,7 @@ fun resetComposeDispatchers() {
         cls.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
     }
 }
+
+/** Sets the animator scale to 0: Compose's endless animations (squiggles, animated rows) then stop, so the looper can go idle. */
+fun animationsOff() = android.provider.Settings.Global.putFloat(
+    org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
