@@ -73,6 +73,19 @@ class ExploreBrowseTest {
         assertTrue(page.window.decorView.screenTexts().none { "Shiokaze Haitatsunin" in it })
     }
 
+    /** Browse shows 50 media a page: the least popular show comes with the next page, once the list is scrolled to its end. */
+    @Test
+    fun browseLoadsTheNextPageAtTheEnd() {
+        val media = standIn.server.model().media
+        val film = media.first { it["id"] == 103 }
+        for (i in 1..55) media += HashMap(film).apply { put("id", 1000 + i); put("title", mapOf("romaji" to "Filler $i")); put("popularity", i) }
+        val page = Robolectric.buildActivity(BrowseMediaActivity::class.java, BrowseMediaActivity.intentWithFilters(MediaType.ANIME) { }.buildIntent(app)).setup().get()
+        val rows = page.binding.recyclerView
+        waitUntil { rows.adapter!!.itemCount >= 50 }
+        assertTrue(rows.adapter!!.itemCount < 59)
+        waitUntil { rows.scrollToPosition(rows.adapter!!.itemCount - 1); "Filler 1" in page.window.decorView.screenTexts() }
+    }
+
     /** Opens the filter picker, finds [group] through its search field, and picks [choice] or the first choice for [amount]. */
     private fun BrowseMediaActivity.pick(group: String, choice: String? = null, amount: String? = null) {
         binding.addFilter.performClick()
