@@ -32,6 +32,12 @@ import org.robolectric.shadows.ShadowDialog
 class ListEditorTest {
     @get:Rule val standIn = StandInServer()
 
+    /** Tamsin's anime list options as the server holds them. */
+    private fun animeList() = (standIn.server.model().users.first { it["name"] == "Tamsin" }["mediaListOptions"] as Map<*, *>)["animeList"] as Map<*, *>
+
+    private fun openAnimeEditor() = Robolectric.buildActivity(ListEditorActivity::class.java,
+        ListEditorActivity.createIntent(moe.galraria.aluminium.type.MediaType.ANIME).buildIntent(RuntimeEnvironment.getApplication())).setup().get()
+
     // The list editor's endless animation stops when animations are off (as in ExploreBrowseTest).
     @Before fun noAnimations() {
         animationsOff()
@@ -53,7 +59,6 @@ class ListEditorTest {
         waitUntil { root.findText("Weekend") != null }
         root.findText("Weekend")!!.itemRoot().findViewById<android.view.View>(R.id.iconButton).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val animeList = { (standIn.server.model().users.first { it["name"] == "Tamsin" }["mediaListOptions"] as Map<*, *>)["animeList"] as Map<*, *> }
         waitUntil { "Weekend" !in (animeList()["customLists"] as List<*>) }
         assertEquals(listOf("Comfort Rewatch"), animeList()["customLists"])
     }
@@ -62,9 +67,7 @@ class ListEditorTest {
     @Test
     fun renameAndAddCustomAnimeList() {
         standIn.logIn("Tamsin")
-        val app = RuntimeEnvironment.getApplication() as AluminiumApp
-        val intent = ListEditorActivity.createIntent(moe.galraria.aluminium.type.MediaType.ANIME).buildIntent(app)
-        val editor = Robolectric.buildActivity(ListEditorActivity::class.java, intent).setup().get()
+        val editor = openAnimeEditor()
         val root = editor.window.decorView
         waitUntil { root.findText("Weekend") != null }
         (root.findText("Weekend") as android.widget.EditText).setText("Weeknights")
@@ -75,7 +78,6 @@ class ListEditorTest {
         val last = rows.findViewHolderForLayoutPosition(editor.viewModel.lists.size - 1)!!.itemView
         last.findViewById<android.widget.EditText>(R.id.tvNameEditable).setText("Festival")
         editor.binding.saveButton.performClick()
-        val animeList = { (standIn.server.model().users.first { it["name"] == "Tamsin" }["mediaListOptions"] as Map<*, *>)["animeList"] as Map<*, *> }
         waitUntil { "Festival" in (animeList()["customLists"] as List<*>) }
         assertEquals(listOf("Comfort Rewatch", "Weeknights", "Festival"), animeList()["customLists"])
     }
@@ -84,9 +86,7 @@ class ListEditorTest {
     @Test
     fun reorderSectionsIsStored() {
         standIn.logIn("Tamsin")
-        val app = RuntimeEnvironment.getApplication() as AluminiumApp
-        val intent = ListEditorActivity.createIntent(moe.galraria.aluminium.type.MediaType.ANIME).buildIntent(app)
-        val editor = Robolectric.buildActivity(ListEditorActivity::class.java, intent).setup().get()
+        val editor = openAnimeEditor()
         val rows = editor.binding.recyclerView
         waitUntil { rows.findViewHolderForAdapterPosition(6) != null }
         // Press the handle of row 6 (Comfort Rewatch), move up past row 5 (Planning), and let go.
@@ -104,11 +104,10 @@ class ListEditorTest {
         val order = listOf("Watching", "Rewatching", "Completed", "Paused", "Dropped", "Comfort Rewatch", "Planning", "Weekend")
         waitUntil { editor.viewModel.lists.map { it.name } == order }
         editor.binding.saveButton.performClick()
-        val animeList = { (standIn.server.model().users.first { it["name"] == "Tamsin" }["mediaListOptions"] as Map<*, *>)["animeList"] as Map<*, *> }
         waitUntil { animeList()["sectionOrder"] == order }
         assertEquals(listOf("Comfort Rewatch", "Weekend"), animeList()["customLists"])
 
-        val fresh = Robolectric.buildActivity(ListEditorActivity::class.java, intent).setup().get()
+        val fresh = openAnimeEditor()
         waitUntil { fresh.binding.recyclerView.findViewHolderForAdapterPosition(6) != null }
         assertEquals(order, fresh.viewModel.lists.map { it.name })
         assertEquals("Comfort Rewatch", fresh.binding.recyclerView.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<android.widget.EditText>(R.id.tvNameEditable).text.toString())
