@@ -97,6 +97,20 @@ class MediaListTest {
         assertTrue(list.shown().toString(), list.shown().containsAll(listOf("Completed", "Comfort Rewatch", "2023")))
     }
 
+    /** The filter sheet's Format row keeps the TV shows; its Status row then keeps the finished one; both show as chips. */
+    @Test
+    fun formatAndStatusFilterNarrow() {
+        val list = animeList()
+        list.binding.toolbar.menu.performIdentifierAction(R.id.filter, 0)
+        waitUntil { list.supportFragmentManager.fragments.any { it is DialogFragment } && list.sheet().composeTexts().contains("Finished") }
+        clickComposeText(list.sheet(), "TV")
+        waitUntil { list.shown().none { "Shiokaze Haitatsunin" in it || "Shizuka na Kajuen" in it } }
+        assertTrue(list.shown().toString(), list.shown().any { "Hikari no Shio" in it })
+        clickComposeText(list.sheet(), "Finished")
+        waitUntil { list.shown().none { "Hikari no Shio" in it } }
+        assertTrue(list.shown().toString(), list.shown().containsAll(listOf("Veyra no Tomoshibi", "TV", "Finished")))
+    }
+
     /** Another user's list opens from their profile; the owner's title order shows; the sort sheet's Title row reverses it, a second tap restores it. */
     @Test
     fun otherUsersListSortsByTitle() {

@@ -50,9 +50,11 @@ import moe.galraria.convenience.getDrawable
 import moe.galraria.convenience.resolveColor
 import moe.galraria.sheets.components.SheetHeaderLarge
 import unnamed.setPaddings
+import filter.chips.FilterSheetBuilder
 
 /**
- * Year filter sheet. The chip row holds the start chip at index 0, then the select chip, then the
+ * Filter sheet: format, status, country, genre and year rows. The year chip row holds the start
+ * chip at index 0, then the arrow icon and the select chip, then the
  * end chip last, and the handlers below read a chip's bound from its position.
  */
 class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
@@ -74,26 +76,11 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
 
     /**
      * Built only when invoked, so requireContext() runs in onViewCreated and not at construction,
-     * when no context exists. chipHolder, selectChip and iconFunny are assigned here, so they stay
-     * uninitialised until this runs.
+     * when no context exists. The whole sheet (format, status, country, genre and year rows) comes
+     * from FilterSheetBuilder kind 2, which assigns chipHolder, selectChip and iconFunny, so they
+     * stay uninitialised until this runs.
      */
-    private val contentHolder: () -> View = {
-        LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.HORIZONTAL
-            iconFunny = ImageView(context).apply {
-                visibility = View.GONE
-            }
-            addChildView(iconFunny)
-            chipHolder = LinearLayout(context).apply {
-                orientation = LinearLayout.HORIZONTAL
-            }
-            selectChip = Chip(context, null).apply {
-                text = getString(R.string.MediaListBrowser_label_SelectDate)
-            }
-            chipHolder.addChildView(selectChip)
-            addChildView(chipHolder)
-        }
-    }
+    private val contentHolder: () -> View = { FilterSheetBuilder(this, 2)() as View }
 
     override val fullHeight: Boolean = true
 
