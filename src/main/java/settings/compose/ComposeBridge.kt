@@ -40,7 +40,9 @@ object ComposeBridge {
 
     @JvmStatic
     fun compose(composer: Composer, changed: Int, content: @Composable () -> Unit) {
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        // [changed] describes the arguments of the composable that content calls, not content: the
+        // force bit keeps content from skipping, so that what it captured anew (checked, summary) shows.
+        (content as (Composer, Int) -> Unit)(composer, changed or 1)
     }
 
     @JvmStatic

@@ -43,13 +43,19 @@ class SettingsGeneralTest {
     }
 
     @Test
-    fun themeChosenOnGeneralIsStored() {
+    fun themeAndReadingFirstChosenOnGeneralAreStoredAndShown() {
         standIn.logIn("Tamsin")
         val general = openSettingsRoot().openRow("General")
         waitFrames { "Theme" in general.composeTexts() }
         general.clickText("Theme")
-        pickInDialog(AppTheme.Dark.ordinal)
-        waitFrames { settingsOf(RuntimeEnvironment.getApplication()).latest.loadAppTheme() == AppTheme.Dark }
+        pickInDialog(AppTheme.Light.ordinal)
+        waitFrames { settingsOf(RuntimeEnvironment.getApplication()).latest.loadAppTheme() == AppTheme.Light }
+        general.waitForText("Light")
+        general.tapSwitch("Reading section first")
+        waitFrames { settingsOf(RuntimeEnvironment.getApplication()).currentPreferences()[booleanPreferencesKey("mangaFirst")] == true }
+        val again = openSettingsRoot().openRow("General") // a fresh screen reads the store
+        again.waitForText("Light")
+        waitFrames { again.isSwitchOn("Reading section first") }
     }
 
     @Test

@@ -67,6 +67,13 @@ class SettingsRemoteTest {
         waitFrames {
             (options()["notificationOptions"] as List<*>).any { (it as Map<*, *>)["type"] == "FOLLOWING" && it["enabled"] == false }
         }
+        screen.tapSwitch("Post liked")
+        waitFrames {
+            (options()["notificationOptions"] as List<*>).any { (it as Map<*, *>)["type"] == "ACTIVITY_LIKE" && it["enabled"] == true }
+        }
+        val again = openSettingsRoot().openRow("Notifications") // read back from the server
+        again.waitForText("Post liked")
+        waitFrames { again.isSwitchOn("Post liked") && !again.isSwitchOn("New follower") }
     }
 
     @Test
