@@ -69,10 +69,11 @@ public final class SettingsDeveloperContent implements Function2 {
                     composerImpl.skipToGroupEnd();
                 }
                 else {
-                    // The first group holds items 1 and 2 of SettingsDeveloperItems. The byte
+                    // The first group holds items 1, 2 and 5 to 7 of SettingsDeveloperItems. The byte
                     // argument picks the constructor that keeps the item kind; the two-argument
                     // one would force kind 0.
-                    final Function2[] array = { ComposableLambdaKt.composableLambda((Composer)composer, -158050067, true, new SettingsDeveloperItems(settingsDeveloperActivity, 1, (byte) 0)), ComposableLambdaKt.composableLambda((Composer)composer, 1988516398, true, new SettingsDeveloperItems(settingsDeveloperActivity, 2, (byte) 0)) };
+                    final Function2[] array = { ComposableLambdaKt.composableLambda((Composer)composer, -158050067, true, new SettingsDeveloperItems(settingsDeveloperActivity, 1, (byte) 0)), ComposableLambdaKt.composableLambda((Composer)composer, 1988516398, true, new SettingsDeveloperItems(settingsDeveloperActivity, 2, (byte) 0)),
+                        ComposableLambdaKt.composableLambda((Composer)composer, 1988516399, true, new SettingsDeveloperItems(settingsDeveloperActivity, 5, (byte) 0)), ComposableLambdaKt.composableLambda((Composer)composer, 1988516400, true, new SettingsDeveloperItems(settingsDeveloperActivity, 6, (byte) 0)), ComposableLambdaKt.composableLambda((Composer)composer, 1988516401, true, new SettingsDeveloperItems(settingsDeveloperActivity, 7, (byte) 0)) };
                     PreferenceGroupKt.UnheaderedPreferenceGroup(array, (Composer)composer, 0);
                     PreferenceGroupKt.PreferenceGroup(null, null, new Function2[] { ComposableLambdaKt.composableLambda((Composer)composer, -1170606686, true, new SettingsDeveloperItems(settingsDeveloperActivity, 3, (byte) 0)) }, (Composer)composer, 54);
                     PreferenceGroupKt.SinglePreferenceGroup(null, null, (Function2)ComposableLambdaKt.composableLambda((Composer)composer, 1450017584, true, new SettingsDeveloperItems(settingsDeveloperActivity, 4, (byte) 0)), (Composer)composer, 384, 3);

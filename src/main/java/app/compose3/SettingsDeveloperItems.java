@@ -1,5 +1,6 @@
 package app.compose3;
 
+import android.content.Intent;
 import androidx.compose.material3.MaterialTheme;
 import settings.compose.ComposeBridge;
 import androidx.compose.runtime.Composer;
@@ -12,7 +13,11 @@ import kotlin.jvm.functions.Function2;
 
 import moe.galraria.aluminium.features.settings.local.ComposableSingletons;
 import moe.galraria.aluminium.features.settings.local.DeveloperLaunchAction;
+import moe.galraria.aluminium.dev.ExtensionsKt;
 import moe.galraria.aluminium.features.settings.local.SettingsDeveloperActivity;
+import moe.galraria.aluminium.features.settings.local.TestCacheActivity;
+import moe.galraria.aluminium.featuresexp.grideditor.GridEditorActivity;
+import moe.galraria.aluminium.featuresexp.stats.TestStatsActivity;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceColors;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults;
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferencesKt;
@@ -46,7 +51,8 @@ public final class SettingsDeveloperItems implements Function2 {
         final Composer.Companion companion = Composer.Companion;
         final SettingsDeveloperActivity activity = this.activity;
         // Kinds: 0 renders the activity content, 1 the notification test row, 2 the reply editor
-        // row, 3 the welcome restart row, and anything else the DeveloperLaunchAction row.
+        // row, 3 the welcome restart row, 5 to 7 the rows of the test screens, and anything else the
+        // DeveloperLaunchAction row.
         switch (kind) {
             case 1: {
                 final Composer composer = (Composer)o;
@@ -98,6 +104,21 @@ public final class SettingsDeveloperItems implements Function2 {
                     }
                     composerImpl.endReplaceGroup();
                     PreferencesKt.PreferenceItem((Function2) developerContent2, null, false, null, null, null, null, null, (Function0)remembered, composerImpl, 6, 254);
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: case 6: case 7: {
+                final Composer composerImpl = (Composer)o;
+                if (((Integer)o2 & 0x3) == 0x2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                }
+                else {
+                    // Kinds 5 to 7 open the grid editor, the stats chart test and the cache test.
+                    final String label = kind == 5 ? "Grid editor" : kind == 6 ? "Stats chart test" : "Cache test";
+                    final Class<?> screen = kind == 5 ? GridEditorActivity.class : kind == 6 ? TestStatsActivity.class : TestCacheActivity.class;
+                    final Function2<Composer, Integer, Unit> title = (c, ch) -> { ComposeBridge.Text(label, c, 0); return Unit.INSTANCE; };
+                    final Function0<Unit> open = () -> { ExtensionsKt.launchActivity(activity, new Intent(activity, screen)); return Unit.INSTANCE; };
+                    PreferencesKt.PreferenceItem((Function2) title, null, false, null, null, null, null, null, (Function0) open, composerImpl, 6, 254);
                 }
                 return Unit.INSTANCE;
             }

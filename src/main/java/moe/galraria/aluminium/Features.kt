@@ -21,7 +21,7 @@ object Features {
     const val pushNotifications = true
 
     /** The options menu item of the notification inbox. */
-    const val notificationOptions = false
+    const val notificationOptions = true
 
     /** The inbox applies the stored grouping options instead of the defaults. */
     const val notificationGrouping = true

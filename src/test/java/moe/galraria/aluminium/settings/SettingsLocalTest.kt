@@ -16,6 +16,7 @@ import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.tapSwitch
 import moe.galraria.aluminium.testing.isSwitchOn
 import moe.galraria.aluminium.features.settings.local.SettingsInboxActivity
+import moe.galraria.aluminium.v1.features.notifications.ui.NotificationActivity
 import moe.galraria.aluminium.features.settings.local.SettingsAccountsActivity
 import org.robolectric.Shadows.shadowOf
 import moe.galraria.aluminium.features.settings.core.about.SettingsAboutActivity
@@ -90,24 +91,29 @@ class SettingsLocalTest {
     }
 
     @Test
-    fun inboxGroupLikesIsStored() {
+    fun inboxGroupLikesIsStoredAndShown() {
         standIn.logIn("Tamsin")
-        val inbox = Robolectric.buildActivity(SettingsInboxActivity::class.java, Intent(app, SettingsInboxActivity::class.java)).setup().get()
-        inbox.waitForText("Group likes")
-        assertTrue(inbox.isSwitchOn("Group likes"))
-        inbox.tapSwitch("Group likes")
-        waitFrames { stored("notifGroupLikes") == false }
+        fun openFromInbox(): Activity { // the inbox toolbar's Options item
+            val inbox = Robolectric.buildActivity(NotificationActivity::class.java, Intent(app, NotificationActivity::class.java)).setup().get()
+            val menu = inbox.binding.toolbar.menu
+            menu.performIdentifierAction((0 until menu.size()).map(menu::getItem).single { it.title == "Options" }.itemId, 0)
+            val intent = shadowOf(inbox).nextStartedActivity
+            assertEquals(SettingsInboxActivity::class.java.name, intent.component!!.className)
+            return Robolectric.buildActivity(SettingsInboxActivity::class.java, intent).setup().get().apply { waitForText("Group likes") }
+        }
+        val options = openFromInbox()
+        assertTrue(options.isSwitchOn("Group likes"))
+        options.tapSwitch("Group likes")
+        waitFrames { stored("notifGroupLikes") == false && !options.isSwitchOn("Group likes") }
+        val again = openFromInbox()
+        waitFrames { !again.isSwitchOn("Group likes") }
     }
 
     @Test
     fun aboutUnlocksTheDeveloperScreen() {
         standIn.logIn("Tamsin")
-        val about = Robolectric.buildActivity(SettingsAboutActivity::class.java, Intent(app, SettingsAboutActivity::class.java)).setup().get()
-        about.waitForText("Build date")
-        repeat(8) { about.clickText("Build date"); runCatching { waitFrames(200) { false } } }
-        about.waitForText("You are now a developer!")
-        waitFrames { stored("devOptions") == true }
-        val developer = openSettingsRoot().openRow("Developer options")
+        val developer = openDeveloperOptions()
+        assertEquals(true, stored("devOptions"))
         val tester = developer.openRow("Notification tester")
         tester.waitForText("New follower")
         tester.clickText("New follower")
@@ -204,8 +210,9 @@ class SettingsLocalTest {
 
     @Test
     fun developerCacheTestWritesAndWatchesKeyOne() {
-        // nothing in the app starts this screen: it is opened by hand
-        val screen = Robolectric.buildActivity(TestCacheActivity::class.java).setup().get()
+        standIn.logIn("Tamsin")
+        val screen = openDeveloperOptions().openRow("Cache test")
+        assertTrue(screen is TestCacheActivity)
         screen.waitForText("Write")
         screen.composeNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
             .zip(listOf("1", "x")) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }

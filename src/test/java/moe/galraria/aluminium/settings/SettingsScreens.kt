@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import moe.galraria.aluminium.features.settings.SettingsActivity
+import moe.galraria.aluminium.features.settings.core.about.SettingsAboutActivity
 import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.shownTexts
@@ -66,4 +67,14 @@ fun clearSettings() {
         moe.galraria.aluminium.core.data.settings.settingsOf(RuntimeEnvironment.getApplication())
             .updateData { androidx.datastore.preferences.core.emptyPreferences() }
     }
+}
+
+/** Unlocks the developer options as a user does (eight taps on About's build date) and opens them from the settings root. */
+fun openDeveloperOptions(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    val about = Robolectric.buildActivity(SettingsAboutActivity::class.java, Intent(app, SettingsAboutActivity::class.java)).setup().get()
+    about.waitForText("Build date")
+    repeat(8) { about.clickText("Build date"); runCatching { waitFrames(200) { false } } }
+    about.waitForText("You are now a developer!")
+    return openSettingsRoot().openRow("Developer options")
 }

@@ -1,5 +1,6 @@
 package moe.galraria.aluminium.v1.features.notifications.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
@@ -20,6 +21,7 @@ import moe.galraria.aluminium.features.home.HasEmptyStateAdapter
 import moe.galraria.aluminium.features.home.createEmptyStateItem
 import moe.galraria.aluminium.features.settings.core.deco.Deco
 import moe.galraria.aluminium.features.settings.core.deco.DividerDeco
+import moe.galraria.aluminium.features.settings.local.SettingsInboxActivity
 import moe.galraria.aluminium.featuresexp.userlist.paging.onBottomReachedListener
 
 @AndroidEntryPoint
@@ -61,7 +63,7 @@ class NotificationActivity : Hilt_NotificationActivity(),
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
         if (Features.notificationOptions) {
-            binding.toolbar.menu.addMenuItem("Options") { }
+            binding.toolbar.menu.addMenuItem("Options") { startActivity(Intent(this, SettingsInboxActivity::class.java)) }
         }
         binding.refreshContainer.bindRefreshToAppBar(binding.appBarLayout)
         binding.refreshContainer.setOnRefreshListener { viewModel.paginator.refresh() }
