@@ -2,19 +2,22 @@
 
 package settings.tracking.ui
 
+import android.content.Intent
 import app.licenses.ContextUrlAction
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.res.stringResource
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.preferences.compose.RemoteMultiChoicePreference
 import moe.galraria.aluminium.app.preferences.compose.RemoteSingleChoicePreference
-import moe.galraria.aluminium.app.preferences.compose.RemoteSwitchPreference
+import kotlinx.coroutines.launch
 import moe.galraria.aluminium.core.data.api.medialist.ListSort
+import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.SettingsAdvancedScoresActivity
 import moe.galraria.aluminium.features.settings.remote.tracking.ui.SettingsTrackingActivity
 import moe.galraria.aluminium.features.settings.remote.tracking.ui.TrackingMergeTimeContent
 import moe.galraria.aluminium.features.settings.remote.tracking.ui.advancedScoresSubtitle
@@ -28,6 +31,7 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.HeaderPreferenceGroup
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
 import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
+import moe.galraria.aluminium.v1.features.settings.core.ui.SwitchPreference
 import settings.compose.ComposeBridge
 
 /**
@@ -101,9 +105,14 @@ class SettingsTrackingContent(
         }
         3 -> {
           val colors = PreferenceDefaults.defaultPreferenceColorsLight(MaterialTheme.colorScheme.primary)
-          RemoteSwitchPreference(
-            label = advancedScoresTitle, icon = advancedScoresSubtitle, preferenceColors = colors,
-            preferenceObject = activity.viewModel.advancedScoresPreference,
+          // The row opens the advanced scores screen; its switch is saved as RemoteSwitchPreference saves.
+          val state = activity.viewModel.advancedScoresPreference
+          val scope = rememberCoroutineScope()
+          SwitchPreference(
+            title = advancedScoresTitle, checked = state.valueState.value, enabled = state.isSynced.value,
+            icon = advancedScoresSubtitle, colors = colors,
+            onClick = { activity.startActivity(Intent(activity, SettingsAdvancedScoresActivity::class.java)) },
+            onCheckedChange = { state.valueState.value = it; scope.launch { state.attemptPostToServer(it) } },
           )
         }
         4 -> {

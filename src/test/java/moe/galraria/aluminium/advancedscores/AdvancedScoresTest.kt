@@ -1,10 +1,11 @@
 package moe.galraria.aluminium.advancedscores
 
-import android.content.Intent
 import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.AdvancedScoresEditorActivity
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.SettingsAdvancedScoresActivity
 import moe.galraria.aluminium.home.findText
+import moe.galraria.aluminium.settings.openRow
+import moe.galraria.aluminium.settings.openSettingsRoot
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.clickComposeText
 import moe.galraria.aluminium.testing.composeTexts
@@ -27,14 +28,14 @@ class AdvancedScoresTest {
 
     /**
      * Settings > Advanced scores > Edit: a new criterion is saved to the viewer's list options.
-     * Nothing in the app starts SettingsAdvancedScoresActivity (the tracking screen's advanced scores row is a
-     * plain switch), so the test opens it.
+     * The tracking screen's advanced scores row opens SettingsAdvancedScoresActivity.
      */
     @Test
     fun addCriterion() {
         standIn.logIn("Tamsin")
         val app = RuntimeEnvironment.getApplication() as AluminiumApp
-        val settings = Robolectric.buildActivity(SettingsAdvancedScoresActivity::class.java, Intent(app, SettingsAdvancedScoresActivity::class.java)).setup().get()
+        val settings = openSettingsRoot().openRow("Tracking").openRow("Advanced scores")
+        assertEquals(SettingsAdvancedScoresActivity::class.java, settings.javaClass)
         waitUntil { settings.window.decorView.composeTexts().any { "Edit advanced scores" in it } }
         settings.window.decorView.clickComposeText("Edit advanced scores")
         val next = shadowOf(app).nextStartedActivity

@@ -1,13 +1,13 @@
 package moe.galraria.aluminium.listeditor
 
 import moe.galraria.aluminium.testing.animationsOff
-import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.featuresexp.grideditor.GridEditorActivity
 import moe.galraria.aluminium.featuresexp.grideditor.move.SelectMediaSheet
+import moe.galraria.aluminium.settings.openDeveloperOptions
+import moe.galraria.aluminium.settings.openRow
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.waitUntil
@@ -16,9 +16,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -34,13 +32,12 @@ class GridEditorTest {
 
     /**
      * Grid editor: tapping a blank cell opens the media sheet; the media searched and picked fills that cell.
-     * Nothing in the app starts GridEditorActivity (no menu item, action or intent names it), so the test opens it.
+     * The developer options screen's "Grid editor" row opens it.
      */
     @Test
     fun pickMediaIntoCell() {
         standIn.logIn("Tamsin")
-        val app = RuntimeEnvironment.getApplication() as AluminiumApp
-        val editor = Robolectric.buildActivity(GridEditorActivity::class.java, Intent(app, GridEditorActivity::class.java)).setup().get()
+        val editor = openDeveloperOptions().openRow("Grid editor") as GridEditorActivity
         val grid = editor.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { grid.findViewHolderForAdapterPosition(4) != null }
         grid.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<android.view.View>(R.id.imageCover).performClick()
