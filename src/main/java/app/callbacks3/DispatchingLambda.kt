@@ -101,7 +101,7 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                     val transaction = welcomeActivity.supportFragmentManager.beginTransaction()
                     // Both outcomes replace the same container, so only one of the welcome and
                     // error fragments is attached at a time.
-                    transaction.replace(welcomeActivity.binding.contentContainer.id, fragment, "FragmentWelcome")
+                    transaction.replace(welcomeActivity.binding.fragmentContainer.id, fragment, "FragmentWelcome")
                     transaction.commit()
                 }
                 else if(response is Response.Failure) {
@@ -110,7 +110,7 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                     val errorString = welcomeActivity.getString(R.string.loginError_NoUserDetails)
                     val fragment = LoginErrorFragment.newInstance(errorString)
                     val transaction = welcomeActivity.supportFragmentManager.beginTransaction()
-                    transaction.replace(welcomeActivity.binding.contentContainer.id, fragment, "LoginErrorFragment")
+                    transaction.replace(welcomeActivity.binding.fragmentContainer.id, fragment, "LoginErrorFragment")
                     transaction.commit()
                 }
                 return Unit
