@@ -3,20 +3,22 @@ package moe.galraria.aluminium.settings
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.features.settings.SettingsActivity
 import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.tapMainDialogRow
 import moe.galraria.aluminium.testing.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Opens the settings root as the app does (SettingsNavClickListener's intent). */
+/** Opens the settings root as a user does: home's main dialog, its Settings row. */
 fun openSettingsRoot(): SettingsActivity {
-    val app = RuntimeEnvironment.getApplication()
-    val root = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)).setup().get()
+    val intent = Robolectric.buildActivity(MainActivity::class.java).setup().get().tapMainDialogRow("Settings")
+    val root = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
     waitFrames { root.composeTexts().isNotEmpty() }
     return root
 }

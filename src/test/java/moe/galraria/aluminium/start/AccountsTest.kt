@@ -10,9 +10,11 @@ import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.features.login.WelcomeActivity
+import moe.galraria.aluminium.features.settings.local.SettingsAccountsActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.tapMainDialogRow
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +47,7 @@ class AccountsTest {
     fun logOutOfTheLastAccountReturnsToWelcome() {
         standIn.logIn("Tamsin")
         val main = main().get()
+        assertEquals(SettingsAccountsActivity::class.java.name, main.tapMainDialogRow("Accounts")?.component?.className)
         shadowOf(app).clearNextStartedActivities()
         val accounts = main.getMainViewModel().accountMgmt
         runBlocking { main.logOutAccount(accounts.currentAccount().first()!!) }
@@ -60,7 +63,7 @@ class AccountsTest {
         standIn.logIn("Tamsin")
         val main = main().get()
         waitUntil { main.shows("Saltwind Courier") || main.shows("Shiokaze Haitatsunin") }
-        main.switchAccountTo(2)
+        main.tapMainDialogRow("Corvid")
         waitUntil { runBlocking { main.getMainViewModel().accountMgmt.currentAccount().first()?.username } == "Corvid" }
         val again = main().get()
         waitUntil { again.shows("Veyra") }

@@ -6,9 +6,11 @@ import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.features.login.WelcomeActivity
+import moe.galraria.aluminium.features.settings.core.about.SettingsAboutActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.loginRedirect
 import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.tapMainDialogRow
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +63,7 @@ class StartTest {
             screen.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
         }
         assertTrue(shown.any { "Hikari no Shio" in it || "Ember Tide" in it })
+        assertEquals(SettingsAboutActivity::class.java.name, main.tapMainDialogRow("About")?.component?.className)
     }
 
     @Test

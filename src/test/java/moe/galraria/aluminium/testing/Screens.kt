@@ -98,3 +98,17 @@ fun resetComposeDispatchers() {
 /** Sets the animator scale to 0: Compose's endless animations (squiggles, animated rows) then stop, so the looper can go idle. */
 fun animationsOff() = android.provider.Settings.Global.putFloat(
     org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+
+/**
+ * On the home tab, taps the toolbar's Account icon, then the row of the main dialog that shows [row];
+ * returns the intent that the tap starts.
+ */
+fun moe.galraria.aluminium.MainActivity.tapMainDialogRow(row: String): android.content.Intent? {
+    val account = ArrayList<View>()
+    waitUntil { window.decorView.findViewsWithText(account, "Account", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); account.isNotEmpty() }
+    account.first().performClick()
+    val dialog = { org.robolectric.shadows.ShadowDialog.getLatestDialog() }
+    waitUntil { dialog()?.isShowing == true && dialog().findViewById<View>(moe.galraria.aluminium.R.id.rowManage) != null }
+    check(dialog().window!!.decorView.clickText(row)) { "no row $row" }
+    return org.robolectric.Shadows.shadowOf(application).nextStartedActivity
+}
