@@ -112,6 +112,20 @@ class ExploreBrowseTest {
         assertTrue(root().screenTexts().any { "Shiokaze Haitatsunin" in it })
     }
 
+    /** Format > Movie lists a film on no list too; On my list then leaves only Tamsin's film. */
+    @Test
+    fun browsePickerMovieOnMyList() {
+        val media = standIn.server.model().media
+        media += HashMap(media.first { it["id"] == 103 }).apply { put("id", 1001); put("title", mapOf("romaji" to "Kumo no Eki")) }
+        val page = Robolectric.buildActivity(BrowseMediaActivity::class.java, BrowseMediaActivity.intentWithFilters(MediaType.ANIME).buildIntent(app)).setup().get()
+        val root = { page.window.decorView }
+        page.pick("Format", "Movie")
+        waitForText(root, "Kumo no Eki")
+        page.pick("On my list")
+        waitUntil { root().screenTexts().none { "Kumo no Eki" in it } }
+        assertTrue(root().screenTexts().any { "Shiokaze Haitatsunin" in it })
+    }
+
     /** Tags come with the list cache, loaded once the anime list is opened: Tags > Female Protagonist leaves out the Veyra shows. */
     @Test
     fun browsePickerTagAfterTheListLoaded() {

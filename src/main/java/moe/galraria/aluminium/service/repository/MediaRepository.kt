@@ -66,7 +66,10 @@ interface MediaRepository {
         isAdult: Boolean?,
         isAdultExcluded: Boolean?,
         perPage: Int?,
-        sortBy: NonEmptyList<String>?
+        sortBy: NonEmptyList<String>?,
+        minTagRank: Int?,
+        sourceIn: NonEmptyList<MediaSource>?,
+        onList: Boolean?
     ): Response<Page<GetMediaPageQuery.Medium>>
 
     /** One page of media whose titles match query. */
@@ -76,7 +79,7 @@ interface MediaRepository {
      * Only search has no default and must be passed, even as null. List filters are NonEmptyList,
      * so an absent filter is null rather than an empty list. Arguments go to getPageMedia by
      * name; id, studios, staffIds, characterIds, the release dates, scoreMin/Max, trending,
-     * favourites, sources and isOnList have no GetMediaPage variable there and are not sent.
+     * favourites have no GetMediaPage variable there and are not sent.
      */
     suspend fun fetchMedia(
         id: Int? = null,
@@ -136,6 +139,7 @@ interface MediaRepository {
         popularity = null, popularityGreater = popularityMin, popularityLesser = popularityMax,
         country = originCountry, countryIn = null, isLicensed = isLicensed, licensedBy = null,
         isAdult = isAdult, isAdultExcluded = null, perPage = null,
-        sortBy = sort?.map { it.rawValue }
+        sortBy = sort?.map { it.rawValue },
+        minTagRank = null, sourceIn = sources, onList = isOnList
     )
 }

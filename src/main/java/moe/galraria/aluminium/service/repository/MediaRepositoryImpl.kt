@@ -41,6 +41,7 @@ import moe.galraria.aluminium.type.MediaFormat
 import moe.galraria.aluminium.type.MediaRelation
 import moe.galraria.aluminium.type.MediaSeason
 import moe.galraria.aluminium.type.MediaSort
+import moe.galraria.aluminium.type.MediaSource
 import moe.galraria.aluminium.type.MediaStatus
 import moe.galraria.aluminium.type.MediaType
 
@@ -222,7 +223,10 @@ class MediaRepositoryImpl(
         isAdult: Boolean?,
         isAdultExcluded: Boolean?,
         perPage: Int?,
-        sortBy: NonEmptyList<String>?
+        sortBy: NonEmptyList<String>?,
+        minTagRank: Int?,
+        sourceIn: NonEmptyList<MediaSource>?,
+        onList: Boolean?
     ): Response<Page<GetMediaPageQuery.Medium>> {
         // Null arguments become Optional.Absent, so the variable is left out of the request
         // entirely instead of being sent as an explicit null.
@@ -265,10 +269,12 @@ class MediaRepositoryImpl(
             scoreGreater = Optional.presentIfNotNull(scoreGreater),
             scoreLesser = Optional.presentIfNotNull(scoreLesser),
             country = Optional.presentIfNotNull(country?.name),
-            source_in = Optional.Absent,
+            source_in = Optional.presentIfNotNull(sourceIn),
             isLicensed = Optional.presentIfNotNull(isLicensed),
             licensedBy_in = Optional.presentIfNotNull(licensedBy),
             isAdult = Optional.presentIfNotNull(isAdult),
+            onList = Optional.presentIfNotNull(onList),
+            minTagRank = Optional.presentIfNotNull(minTagRank),
             // GetMediaPage has no variable for countryIn, isAdultExcluded or perPage, so those
             // are not sent and the server's page size applies.
             sort = Optional.presentIfNotNull(sortBy?.map { MediaSort.safeValueOf(it) })

@@ -202,6 +202,9 @@ suspend fun getBrowsePage(
         isAdult = queryParams.isAdult,
         isAdultExcluded = null,
         perPage = null,
-        sortBy = nonEmptyListOf(sort.rawValue)
+        sortBy = nonEmptyListOf(sort.rawValue),
+        minTagRank = queryParams.minTagRank,
+        sourceIn = queryParams.sourceIn,
+        onList = queryParams.onList
     )
 }
