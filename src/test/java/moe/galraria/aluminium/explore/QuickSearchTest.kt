@@ -107,6 +107,16 @@ class QuickSearchTest {
         assertEquals(StudioPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
+    /** A query that matches nothing shows the empty state; the next search lists its match again. */
+    @Test
+    fun quickSearchWithNoMatchThenAMatch() {
+        val search = quickSearch("Anime", "Zzyzx")
+        tick { "Nothing found" in search.shownTexts() }
+        search.findViewById<EditText>(R.id.searchField).setText("Shiokaze")
+        tick { search.shownTexts().any { "Shiokaze Haitatsunin" in it } }
+        assertTrue("Nothing found" !in search.shownTexts())
+    }
+
     /** Anime search lists the matching show; picking it closes quick search and leaves the explore tab. */
     @Test
     fun quickSearchFindsAnimeAndClosesOnPick() {
