@@ -80,7 +80,6 @@ fun MediaCard(
                 .height(height),
             Alignment.Center,
             ContentScale.Crop,
-            0f,
         )
         // A missing title still takes a text slot, so the cards in a row keep the same layout.
         Text(

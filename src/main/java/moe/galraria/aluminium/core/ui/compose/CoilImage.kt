@@ -2,9 +2,12 @@ package moe.galraria.aluminium.core.ui.compose
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import coil.Coil
@@ -42,10 +45,15 @@ fun CoilImage(
     // provided, so this works outside a provider.
     val imageLoader = LocalImageLoader.current ?: Coil.imageLoader(context)
 
+    // A plain colour (placeholder_picture's) shows while loading and when no picture loads.
+    val plain = remember { ColorPainter(Color(0xFF8E93A6)) }
     val painter =
         rememberAsyncImagePainter(
             model = request,
             imageLoader = imageLoader,
+            placeholder = plain,
+            error = plain,
+            fallback = plain,
         )
 
     Image(
