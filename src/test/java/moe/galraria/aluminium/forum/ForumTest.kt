@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
 import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.features.forum.ui.browser.ForumBrowseFragment
@@ -92,7 +93,7 @@ class ForumTest {
         val main = forumTab()
         val forum = main.supportFragmentManager.findFragmentByTag("ForumFragment") as ForumBrowseFragment
         forum.binding.toolbar.performClick() // opens the feed panel
-        forum.binding.feedRecent.performClick()
+        waitUntil { main.window.decorView.clickText("Recently active") }
         waitUntil { "Forum rules reminder" in forum.binding.recyclerView.shownTexts() }
         clickComposeText(forum.binding.composeChips, "Anime")
         waitUntil { forum.binding.recyclerView.shownTexts().let { "Lanterns of Veyra finale thoughts" in it && "Forum rules reminder" !in it && "Looking for manhwa like Paper Comet" !in it } }
@@ -108,7 +109,8 @@ class ForumTest {
         waitUntil { kotlinx.coroutines.runBlocking { saved.data.first() } == setOf(3003) }
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Saved"))
         val forum = main.supportFragmentManager.findFragmentByTag("ForumFragment") as ForumBrowseFragment
-        forum.binding.feedSaved.performClick()
+        forum.binding.toolbar.performClick()
+        waitUntil { main.window.decorView.clickText("Saved") }
         waitUntil { forum.binding.recyclerView.shownTexts().let { "Looking for manhwa like Paper Comet" in it && "Forum rules reminder" !in it } }
     }
 
@@ -121,8 +123,16 @@ class ForumTest {
         waitUntil { thread.findViewById<View>(R.id.buttonLike) != null }
         thread.findViewById<View>(R.id.buttonLike).performClick()
         waitUntil { 1 in (model.find("threads", 3001)["likes"] as List<*>) }
-        thread.findViewById<View>(R.id.buttonSubscribe).performClick() // Tamsin was subscribed
-        waitUntil { 1 !in (model.find("threads", 3001)["subscribers"] as List<*>) }
+        val subscribe = thread.findViewById<MaterialButton>(R.id.buttonSubscribe)
+        assertTrue(subscribe.isChecked) // Tamsin was subscribed
+        subscribe.performClick()
+        waitUntil { 1 !in (model.find("threads", 3001)["subscribers"] as List<*>) && !subscribe.isChecked }
+        val save = thread.findViewById<MaterialButton>(R.id.buttonSave)
+        val saved = moe.galraria.aluminium.core.data.settings.getSettings(RuntimeEnvironment.getApplication()).savedThreads2
+        save.performClick()
+        waitUntil { save.isChecked && 3001 in kotlinx.coroutines.runBlocking { saved.data.first() } }
+        save.performClick() // and unsaved again
+        waitUntil { !save.isChecked && 3001 !in kotlinx.coroutines.runBlocking { saved.data.first() } }
         thread.findViewById<View>(R.id.threadLikes).performClick()
         val likes = Robolectric.buildActivity(UserListActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         waitUntil { likes.window.decorView.shownTexts().containsAll(listOf("Corvid", "Tamsin")) }
