@@ -496,7 +496,8 @@ final class Resolvers {
                 if (e.getArgument("mediaType") != null && !eq(med.get("type"), e.getArgument("mediaType"))) continue;
                 for (Map<String, Object> l : rows(med.get("externalLinks"))) {
                     if ((e.getArgument("type") == null || eq(l.get("type"), e.getArgument("type")))
-                            && (e.getArgument("id") == null || eq(l.get("siteId"), e.getArgument("id")))) bySite.putIfAbsent(l.get("site"), l);
+                            && (e.getArgument("id") == null || eq(l.get("siteId"), e.getArgument("id")))) bySite.putIfAbsent(l.get("site"), obj("id", l.get("siteId"),
+                            "site", l.get("site"), "siteId", l.get("siteId"), "type", l.get("type"), "language", l.get("language"), "color", l.get("color"), "icon", l.get("icon")));
                 }
             }
             return new ArrayList<>(bySite.values());

@@ -18,6 +18,8 @@ import moe.galraria.aluminium.featuresexp.media.details.social.MediaSocialFragme
 import moe.galraria.aluminium.featuresexp.mediadetails.MediaPage2Activity
 import moe.galraria.aluminium.featuresexp.mediadetails.colors.MediaColorTestActivity
 import moe.galraria.aluminium.featuresexp.mediadetails.threads.MediaThreadsActivity
+import moe.galraria.aluminium.featuresexp.imageviewer.TabbedImageViewerActivity
+import moe.galraria.aluminium.features.schedule.view.ScheduleActivity
 import moe.galraria.aluminium.featuresexp.review.ReviewActivity
 import moe.galraria.aluminium.featuresexp.review.ReviewsActivity
 import moe.galraria.aluminium.featuresexp.review.ReviewsActivityContract
@@ -28,6 +30,7 @@ import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
+import moe.galraria.aluminium.testing.waitForText
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -161,6 +164,24 @@ class MediaPageTest {
         val viewModel = ViewModelProvider(a)[FavoriteStreamingViewModel::class.java]
         waitUntil { viewModel.links.value.first.any { it.link.name == "Streamly" } != before }
         waitUntil { toggle().isChecked != before }
+        if (!toggle().isChecked) toggle().performClick()
+        waitUntil { toggle().isChecked }
+        // the schedule's Show favourite keeps the favourite service's link chip
+        val schedule = Robolectric.buildActivity(ScheduleActivity::class.java, Intent(app, ScheduleActivity::class.java)).setup().get()
+        schedule.binding.toolbar.menu.performIdentifierAction(R.id.streaming, 0)
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.clickText("Show favourite"))
+        waitForText({ schedule.window.decorView }, "Streamly")
+    }
+
+    @Test
+    fun coverOpensTheImageViewer() {
+        val page = page()
+        waitUntil { page.window.decorView.texts.any { "airship" in it } }
+        assertTrue(page.findViewById<View>(R.id.mediaCover).performClick())
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(TabbedImageViewerActivity::class.java.name, next.component?.className)
+        val viewer = Robolectric.buildActivity(TabbedImageViewerActivity::class.java, next).setup().get()
+        assertEquals("Veyra no Tomoshibi", viewer.supportActionBar?.title)
     }
 
     @Test

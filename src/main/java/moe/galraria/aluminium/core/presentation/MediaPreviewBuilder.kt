@@ -85,7 +85,7 @@ class MediaPreviewBuilder(val context: Context) {
 
         val fragmentBinding = FragmentPreviewEntryBinding.inflate(LayoutInflater.from(context))
 
-        val colorSurfaceVariant = context.resolveColor(TonalColor.surfaceVariant)
+        val colorOnSurfaceVariant = context.resolveColor(TonalColor.onSurfaceVariant)
         val colorPrimaryContainer = context.resolveColor(TonalColor.primaryContainer)
 
         fragmentBinding.apply {
@@ -198,7 +198,7 @@ class MediaPreviewBuilder(val context: Context) {
                     RoundedBackgroundSpan(
                         context,
                         false,
-                        colorSurfaceVariant,
+                        colorOnSurfaceVariant,
                         colorPrimaryContainer
                     )
                 )
@@ -215,7 +215,7 @@ class MediaPreviewBuilder(val context: Context) {
                     RoundedBackgroundSpan(
                         context,
                         false,
-                        colorSurfaceVariant,
+                        colorOnSurfaceVariant,
                         colorPrimaryContainer
                     )
                 )
@@ -409,7 +409,7 @@ class MediaPreviewBuilder(val context: Context) {
                         RoundedBackgroundSpan(
                             context,
                             false,
-                            colorSurfaceVariant,
+                            colorOnSurfaceVariant,
                             colorPrimaryContainer
                         )
                     )

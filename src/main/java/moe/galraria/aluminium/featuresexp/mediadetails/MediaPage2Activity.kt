@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.mediadetails
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -34,6 +35,7 @@ import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.dev.convenience.showCopiedSnackbar
 import moe.galraria.aluminium.featuresexp.imageviewer.SafeClickListener
+import moe.galraria.aluminium.featuresexp.imageviewer.TabbedImageViewerActivity
 import moe.galraria.aluminium.ui.common.CustomAppBarBehavior
 import moe.galraria.aluminium.v1.core.ui.util.interceptBundle
 import moe.galraria.aluminium.v1.features.push.clear.putNotificationAction
@@ -146,6 +148,10 @@ class MediaPage2Activity : Hilt_MediaPage2Activity() {
             MediaPageLongClickListener(this, 1)
         )
 
+        // The cover and the banner open in the image viewer, at the one tapped.
+        binding.header.mediaCover.setOnClickListener { openImages(0) }
+        binding.header.appBarBackground.setOnClickListener { openImages(1) }
+
         // ---------- Callbacks for UI updating ----------
 
         buttonFavorite.iconTint = null
@@ -190,6 +196,13 @@ class MediaPage2Activity : Hilt_MediaPage2Activity() {
                 }
             }
         }
+    }
+
+    /** Opens the cover and the banner, those the media has, in the image viewer at [position]. */
+    private fun openImages(position: Int) {
+        val media = viewModel.pageView?.media ?: return
+        val images = listOfNotNull(media.coverImage.large, media.bannerImage).map { media.title.userPreferred to it }
+        startActivity(Intent(this, TabbedImageViewerActivity::class.java).putExtra("dict", ArrayList(images)).putExtra("pos", position))
     }
 
     companion object {

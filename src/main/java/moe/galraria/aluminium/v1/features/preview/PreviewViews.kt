@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
+import moe.galraria.aluminium.R
 import moe.galraria.aluminium.api.media.CoverImage
 import moe.galraria.aluminium.core.data.api.medialist.MediaAndEntryView
 import moe.galraria.aluminium.core.domain.EntryRelatedMediaInformation
@@ -70,6 +71,7 @@ fun Fragment.createCoverView(
         else
             imageLoader(this)
         scaleType = ImageView.ScaleType.CENTER_CROP
+        setBackgroundResource(R.drawable.placeholder_picture)
         // Rounds all four corners by 8 dp.
         setShapeAppearanceModel(
             ShapeAppearanceModel.Builder()
