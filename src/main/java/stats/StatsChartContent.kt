@@ -87,6 +87,9 @@ internal class StatsChartContent(
                   scale,
                 ),
                 modifier = androidx.compose.ui.Modifier.size(200.dp),
+                // The legend beside the chart shows the scale's values; the default scale label would
+                // show them a second time, wrapped into the chart's narrow left edge.
+                scaleLabel = {},
                 labelContent = TestStatsActivityLambdas.`lambda-2`,
                 legend = TestStatsActivityLambdas.`lambda-3`,
                 valueContent = TestStatsActivityLambdas.`lambda-4`,

@@ -78,9 +78,12 @@ fun <T> BarChart(
                     datapoint,
                     config.getSliceColor(datapoint.group).value.toLong()
                 )
-                // Both run once per slice in the shared box and get only the group, so they must
-                // position themselves.
-                labelContent(datapoint.group)
+                // Each label sits under its own slot, below the bars; the value content gets only
+                // the group, so it must position itself.
+                Box(
+                    Modifier.align(Alignment.BottomStart).offset(sizePerSlot * index, 24.dp).width(sizePerSlot),
+                    contentAlignment = Alignment.Center
+                ) { labelContent(datapoint.group) }
                 valueContent(datapoint.group)
             }
         }
@@ -104,7 +107,7 @@ fun BoxScope.Bars(
             .offset((width - 16.dp) / 2 + barStartX, 0.dp)
             .width(16.dp)
             .height(height)
-            .align(Alignment.BottomEnd)
+            .align(Alignment.BottomStart)
             .clip(RoundedCornerShape(4.dp, 4.dp, 0.dp, 0.dp))
             .background(color = Color(color.toULong()))
     ) {
