@@ -13,6 +13,8 @@ import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.featuresexp.bratetec.BrateTecActivity
 import moe.galraria.aluminium.featuresexp.garvavan.GarvaVanActivity
 import moe.galraria.aluminium.featuresexp.page_person.PersonPageActivity
+import moe.galraria.aluminium.featuresexp.imageviewer.ImageViewerActivity
+import moe.galraria.aluminium.featuresexp.user.profileref.presentation.UserActivity
 import moe.galraria.aluminium.features.studiodetails.StudioPageActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
@@ -74,6 +76,16 @@ class PeoplePagesTest {
         menu.performIdentifierAction(menu.getItem(0).itemId, 0)
         val shared = shadowOf(app).nextStartedActivity
         assertEquals("https://anilist.co/studio/402", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun profileAvatarOpensTheImageViewer() {
+        val profile = open(UserActivity.createIntent("Corvid", 2))
+        waitForText({ profile.window.decorView }, "Corvid")
+        waitUntil { profile.findViewById<View>(R.id.avatar).performClick() && shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ImageViewerActivity::class.java.name, next.component?.className)
+        assertEquals("https://img.stub.invalid/users/large/2.png", next.getStringExtra("url"))
     }
 
     @Test

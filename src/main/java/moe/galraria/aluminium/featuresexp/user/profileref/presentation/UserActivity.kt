@@ -2,6 +2,7 @@ package moe.galraria.aluminium.featuresexp.user.profileref.presentation
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -24,6 +25,7 @@ import moe.galraria.aluminium.dev.IntentBlueprint
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.dev.convenience.showCopiedSnackbar
 import moe.galraria.aluminium.extensions.Helper
+import moe.galraria.aluminium.featuresexp.imageviewer.ImageViewerActivity
 import moe.galraria.aluminium.ui.common.ReadableError
 import moe.galraria.aluminium.ui.dialog.share.ShareContent
 import moe.galraria.aluminium.ui.dialog.share.ShareSheet
@@ -86,6 +88,9 @@ class UserActivity : Hilt_UserActivity() {
         binding.aboutButton.setOnClickListener(UserActivityClickListener(this, 2))
         binding.followButton.setOnClickListener(FollowUserClickListener(this))
         binding.username.setOnLongClickListener(LongClickDispatcher(11, this))
+        binding.avatar.setOnClickListener {
+            viewModel.currentUser()?.avatar?.large?.let { startActivity(Intent(this, ImageViewerActivity::class.java).putExtra("url", it)) }
+        }
 
         binding.appBar.addOnOffsetChangedListener(appBarListener)
 
