@@ -1,5 +1,7 @@
 package moe.galraria.aluminium.user
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.features.user.social.UserSocialActivity
@@ -10,6 +12,7 @@ import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitForText
 import moe.galraria.aluminium.testing.waitUntil
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the who-liked test compares what the list draws with what its row draws
 class UserSocialTest {
     @get:Rule val standIn = StandInServer()
 
@@ -44,6 +49,9 @@ class UserSocialTest {
         waitForText(likers, "Tamsin")
         val list = likers.binding.recyclerView
         val corvid = (0 until list.childCount).map { list.getChildAt(it) }.first { "Corvid" in it.shownTexts() }
+        // The list draws the row whole: its name and picture as the row itself draws them, nothing clipped away.
+        fun View.picture() = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+        assertTrue(corvid.picture().sameAs(Bitmap.createBitmap(list.picture(), corvid.left, corvid.top, corvid.width, corvid.height)))
         corvid.findViewById<View>(R.id.buttonFollow).performClick()
         waitUntil { 2 !in standIn.server.model().userByName("Tamsin")["following"] as List<*> }
     }

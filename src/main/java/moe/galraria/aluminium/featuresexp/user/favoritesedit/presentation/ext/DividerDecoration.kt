@@ -27,6 +27,7 @@ class DividerDecoration(context: Context, private val leftInset: Int) : Recycler
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         Log.d("dd", "onDraw | animator: null")
 
+        val saved = canvas.save()
         var left = leftInset
         val right: Int
         // With clipToPadding, the divider also skips the left and right padding, and drawing is
@@ -60,5 +61,7 @@ class DividerDecoration(context: Context, private val leftInset: Int) : Recycler
             divider.setBounds(left, dividerHeight - divider.intrinsicHeight, right, dividerHeight)
             divider.draw(canvas)
         }
+        // The clip must not carry into the rows, which RecyclerView draws after onDraw.
+        canvas.restoreToCount(saved)
     }
 }
