@@ -220,8 +220,11 @@ def stub_resources(libs, resroot):
     return ''.join(out)
 
 # ---------------------------------------------------------------- step 3: aapt
-def run_aapt(libs, resdirs):
+def run_aapt(libs, resdirs, fw):
     shutil.rmtree(GEN_R, ignore_errors=True); os.makedirs(GEN_R)
+    # the manifest's attributes newer than API 29 (enableOnBackInvokedCallback) are unknown to aapt 1: drop them
+    manifest = os.path.join(OUT, 'AndroidManifest.xml')
+    open(manifest, 'w').write(patch_xml_file(open(APP_MANIFEST).read(), fw))
     app_pkg = re.search(r'package="([^"]+)"', open(APP_MANIFEST).read()).group(1)
     pkgs = sorted({pkg for _, _, pkg, _ in libs} - {app_pkg})
     assets = os.path.join(OUT, 'assets'); shutil.rmtree(assets, ignore_errors=True); os.makedirs(assets)
@@ -229,7 +232,7 @@ def run_aapt(libs, resdirs):
         if os.path.isdir(os.path.join(d, 'assets')): shutil.copytree(os.path.join(d, 'assets'), assets, dirs_exist_ok=True)
     if os.path.isdir(APP_ASSETS): shutil.copytree(APP_ASSETS, assets, dirs_exist_ok=True)
     cmd = [AAPT, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', APP_MANIFEST, '-I', FRAMEWORK, '-J', GEN_R, '-F', os.path.join(OUT, 'resources.ap_'),
+           '-M', manifest, '-I', FRAMEWORK, '-J', GEN_R, '-F', os.path.join(OUT, 'resources.ap_'),
            '-A', assets, '--output-text-symbols', OUT]
     if os.path.isdir(APP_RES): cmd += ['-S', APP_RES]      # first -S wins: app overrides libraries
     for r in resdirs: cmd += ['-S', r]
@@ -297,6 +300,6 @@ def main():
     libs = unzip_aars()
     log(f'{len(libs)} AARs unpacked ({sum(1 for l in libs if l[3] == "classes")} main, rest test-only)')
     resdirs = prepare_res(libs, fw)
-    run_aapt(libs, resdirs)
+    run_aapt(libs, resdirs, fw)
     write_test_config()
 main()

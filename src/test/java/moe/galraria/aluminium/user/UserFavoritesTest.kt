@@ -8,12 +8,18 @@ import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.Viewer
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.waitForText
+import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -33,8 +39,8 @@ class UserFavoritesTest {
         waitForText(favs, "Hikari no Shio")
     }
 
-    @Test
-    fun reorderAndRemoveOwnFavourites() {
+    /** Opens Tamsin's favourites editor and drags her second anime to the top, unsaved. */
+    private fun reorderOwnFavourites(): Pair<ViewerFavoritesActivity, RecyclerView> {
         standIn.logIn("Tamsin")
         val own = openProfile("Tamsin", 1)
         waitForText(own, "Share")
@@ -49,6 +55,12 @@ class UserFavoritesTest {
         val from = list.findViewHolderForAdapterPosition(1)!!
         page.touchCallback.onMove(list, from, list.findViewHolderForAdapterPosition(0)!!)
         page.touchCallback.clearView(list, from)
+        return editor to list
+    }
+
+    @Test
+    fun reorderAndRemoveOwnFavourites() {
+        val (editor, list) = reorderOwnFavourites()
         editor.binding.editButton.performClick()
         waitUntil { favourites("Tamsin", "anime") == listOf(103, 101) }
 
@@ -56,5 +68,19 @@ class UserFavoritesTest {
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buttonRemove).performClick()
         waitUntil { favourites("Tamsin", "anime") == listOf(101) }
+    }
+
+    @Test
+    fun backWithAnUnsavedReorderAsksToDiscard() {
+        // Robolectric's package parser skips android:enableOnBackInvokedCallback: hand the app what its manifest asks.
+        ShadowApplication.setEnableOnBackInvokedCallback(java.io.File("src/main/AndroidManifest.xml").readText()
+            .contains("android:enableOnBackInvokedCallback=\"true\""))
+        val (editor, _) = reorderOwnFavourites()
+        // Back as Android 15 delivers it: to the window's topmost back callback.
+        editor.window.decorView.viewRootImpl.onBackInvokedDispatcher.topCallback!!.onBackInvoked()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("Discard changes?" in ShadowDialog.getLatestDialog().window!!.decorView.shownTexts())
+        assertFalse(editor.isFinishing)
+        assertEquals(listOf(101, 103), favourites("Tamsin", "anime"))
     }
 }
