@@ -7,12 +7,14 @@ import moe.galraria.aluminium.featuresexp.user.favorites.UserFavoritesActivity
 import moe.galraria.aluminium.featuresexp.user.favoritesedit.presentation.ViewerFavoritesActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.resetComposeDispatchers
 import moe.galraria.aluminium.testing.waitForText
 import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 @Config(sdk = [35])
 class UserFavoritesTest {
     @get:Rule val standIn = StandInServer()
+
+    @Before fun freshCompose() = resetComposeDispatchers()
 
     private fun favourites(user: String, kind: String) =
         (standIn.server.model().userByName(user)["favourites"] as Map<*, *>)[kind] as List<*>
