@@ -43,7 +43,8 @@ class EntryEditorTest {
         return editor
     }
 
-    private fun entry(id: Int) = standIn.server.model().mediaList.firstOrNull { it["id"] == id }
+    // under the server's lock: its handler thread removes entries from this list
+    private fun entry(id: Int) = synchronized(standIn.server) { standIn.server.model().mediaList.firstOrNull { it["id"] == id } }
 
     /** Delete asks first; confirming removes the entry on the server. */
     @Test
