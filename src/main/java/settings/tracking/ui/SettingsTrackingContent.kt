@@ -8,14 +8,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.res.stringResource
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.preferences.compose.RemoteMultiChoicePreference
 import moe.galraria.aluminium.app.preferences.compose.RemoteSingleChoicePreference
-import kotlinx.coroutines.launch
+import moe.galraria.aluminium.app.preferences.compose.RemoteSwitchPreference
 import moe.galraria.aluminium.core.data.api.medialist.ListSort
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.SettingsAdvancedScoresActivity
 import moe.galraria.aluminium.features.settings.remote.tracking.ui.SettingsTrackingActivity
@@ -31,7 +30,6 @@ import moe.galraria.aluminium.v1.features.settings.core.ui.HeaderPreferenceGroup
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceDefaults
 import moe.galraria.aluminium.v1.features.settings.core.ui.PreferenceItem
 import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
-import moe.galraria.aluminium.v1.features.settings.core.ui.SwitchPreference
 import settings.compose.ComposeBridge
 
 /**
@@ -105,14 +103,10 @@ class SettingsTrackingContent(
         }
         3 -> {
           val colors = PreferenceDefaults.defaultPreferenceColorsLight(MaterialTheme.colorScheme.primary)
-          // The row opens the advanced scores screen; its switch is saved as RemoteSwitchPreference saves.
-          val state = activity.viewModel.advancedScoresPreference
-          val scope = rememberCoroutineScope()
-          SwitchPreference(
-            title = advancedScoresTitle, checked = state.valueState.value, enabled = state.isSynced.value,
-            icon = advancedScoresSubtitle, colors = colors,
+          RemoteSwitchPreference(
+            label = advancedScoresTitle, icon = advancedScoresSubtitle, preferenceColors = colors,
+            preferenceObject = activity.viewModel.advancedScoresPreference,
             onClick = { activity.startActivity(Intent(activity, SettingsAdvancedScoresActivity::class.java)) },
-            onCheckedChange = { state.valueState.value = it; scope.launch { state.attemptPostToServer(it) } },
           )
         }
         4 -> {

@@ -184,6 +184,17 @@ fun RemoteSwitchPreference(
     icon: (@Composable () -> Unit)? = null,
     preferenceColors: PreferenceColors = PreferenceDefaults.createPreferenceColors(),
     preferenceObject: RemotePreferenceState<*>
+) = RemoteSwitchPreference(modifier, label, icon, preferenceColors, preferenceObject, onClick = null)
+
+/** As above; a row with [onClick] opens what it leads to instead of flipping the switch. */
+@Composable
+fun RemoteSwitchPreference(
+    modifier: Modifier = Modifier,
+    label: @Composable () -> Unit,
+    icon: (@Composable () -> Unit)? = null,
+    preferenceColors: PreferenceColors = PreferenceDefaults.createPreferenceColors(),
+    preferenceObject: RemotePreferenceState<*>,
+    onClick: (() -> Unit)?
 ) {
     val scope = rememberCoroutineScope()
 
@@ -211,7 +222,7 @@ fun RemoteSwitchPreference(
         enabled = synced.value,
         icon = icon,
         colors = preferenceColors,
-        onClick = onChange,
+        onClick = onClick ?: onChange,
         onCheckedChange = onCheckedListener
     )
 }
