@@ -68,6 +68,15 @@ class QuickSearchTest {
         }
     }
 
+    /** Waits for the row [name], taps it, and checks that it starts [page] with [extra] = [id]. */
+    private fun View.pickOpens(name: String, page: Class<*>, extra: String, id: Int) {
+        tick { name in shownTexts() }
+        clickText(name)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(page.name, started.component?.className)
+        assertEquals(id, started.getIntExtra(extra, 0))
+    }
+
     @Test @Config(qualifiers = "w800dp") // wide enough for the last chip, Users
     fun quickSearchFindsAUserAndOpensTheProfile() {
         val search = quickSearch("Users", "Corv")
@@ -75,31 +84,19 @@ class QuickSearchTest {
         search.findViewById<EditText>(R.id.searchField).setText("") // an empty query sends nothing and keeps the rows
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue("Corvid" in search.shownTexts())
-        search.clickText("Corvid")
-        val page = shadowOf(app).nextStartedActivity
-        assertEquals(UserActivity::class.java.name, page.component?.className)
-        assertEquals(2, page.getIntExtra("UserID", 0))
+        search.pickOpens("Corvid", UserActivity::class.java, "UserID", 2)
     }
 
     @Test
     fun quickSearchFindsACharacterAndOpensTheirPage() {
-        val search = quickSearch("Characters", "Ilse")
-        tick { "Ilse Varn" in search.shownTexts() }
-        search.clickText("Ilse Varn")
-        val page = shadowOf(app).nextStartedActivity
-        assertEquals(PersonPageActivity::class.java.name, page.component?.className)
-        assertEquals(201, page.getIntExtra("PersonID", 0))
+        quickSearch("Characters", "Ilse").pickOpens("Ilse Varn", PersonPageActivity::class.java, "PersonID", 201)
     }
 
     /** Staff search opens the staff page; the Studios chip then searches studios and opens the studio's page. */
     @Test @Config(qualifiers = "w800dp")
     fun quickSearchFindsStaffThenAStudio() {
         val search = quickSearch("Staff", "Harune")
-        tick { "Aiko Harune" in search.shownTexts() }
-        search.clickText("Aiko Harune")
-        val person = shadowOf(app).nextStartedActivity
-        assertEquals(PersonPageActivity::class.java.name, person.component?.className)
-        assertEquals(301, person.getIntExtra("PersonID", 0))
+        search.pickOpens("Aiko Harune", PersonPageActivity::class.java, "PersonID", 301)
         clickComposeText(search, "Studios")
         search.findViewById<EditText>(R.id.searchField).setText("Marrow")
         tick { "Marrow Works" in search.shownTexts() }
