@@ -16,6 +16,8 @@ import moe.galraria.aluminium.testing.composeTexts
 import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -35,8 +37,16 @@ class ListEditorTest {
     /** Tamsin's anime list options as the server holds them. */
     private fun animeList() = (standIn.server.model().users.first { it["name"] == "Tamsin" }["mediaListOptions"] as Map<*, *>)["animeList"] as Map<*, *>
 
-    private fun openAnimeEditor() = Robolectric.buildActivity(ListEditorActivity::class.java,
-        ListEditorActivity.createIntent(moe.galraria.aluminium.type.MediaType.ANIME).buildIntent(RuntimeEnvironment.getApplication())).setup().get()
+    /** Settings > Edit lists > Anime, as a user opens the editor. */
+    private fun openAnimeEditor(): ListEditorActivity {
+        val app = RuntimeEnvironment.getApplication() as AluminiumApp
+        val settings = Robolectric.buildActivity(SettingsEditListsActivity::class.java, Intent(app, SettingsEditListsActivity::class.java)).setup().get()
+        waitUntil { settings.window.decorView.composeTexts().isNotEmpty() }
+        settings.window.decorView.clickComposeText("Anime")
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ListEditorActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(ListEditorActivity::class.java, next).setup().get()
+    }
 
     // The list editor's endless animation stops when animations are off (as in ExploreBrowseTest).
     @Before fun noAnimations() {
@@ -47,14 +57,7 @@ class ListEditorTest {
     @Test
     fun deleteCustomAnimeList() {
         standIn.logIn("Tamsin")
-        val app = RuntimeEnvironment.getApplication() as AluminiumApp
-        val settings = Robolectric.buildActivity(SettingsEditListsActivity::class.java, Intent(app, SettingsEditListsActivity::class.java)).setup().get()
-        waitUntil { settings.window.decorView.composeTexts().isNotEmpty() }
-        settings.window.decorView.clickComposeText("Anime")
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(ListEditorActivity::class.java.name, next.component?.className)
-
-        val editor = Robolectric.buildActivity(ListEditorActivity::class.java, next).setup().get()
+        val editor = openAnimeEditor()
         val root = editor.window.decorView
         waitUntil { root.findText("Weekend") != null }
         root.findText("Weekend")!!.itemRoot().findViewById<android.view.View>(R.id.iconButton).performClick()
@@ -77,7 +80,16 @@ class ListEditorTest {
         val rows = editor.binding.recyclerView
         val last = rows.findViewHolderForLayoutPosition(editor.viewModel.lists.size - 1)!!.itemView
         last.findViewById<android.widget.EditText>(R.id.tvNameEditable).setText("Festival")
-        editor.binding.saveButton.performClick()
+        // Save shows its word, and a tap at its centre reaches it (nothing covers it): the tap disables it while it saves.
+        val save = editor.binding.saveButton
+        assertTrue(save.isShown && save.width > 0 && save.height > 0)
+        assertEquals("Save", save.text.toString())
+        val at = IntArray(2).also { save.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + save.width / 2f, at[1] + save.height / 2f, 0))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertFalse("a tap at Save's centre doesn't reach it", save.isEnabled)
         waitUntil { "Festival" in (animeList()["customLists"] as List<*>) }
         assertEquals(listOf("Comfort Rewatch", "Weeknights", "Festival"), animeList()["customLists"])
     }
