@@ -21,6 +21,7 @@ import moe.galraria.aluminium.testing.waitUntil
 import moe.galraria.aluminium.testing.clickText
 import moe.galraria.aluminium.testing.clickComposeText
 import android.os.Looper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -121,6 +122,10 @@ class ForumTest {
         waitUntil { thread.window.decorView.shownTexts().let { "The lantern scene was perfect." in it && "Right? The music there!" in it } }
         thread.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
         waitUntil { thread.findViewById<View>(R.id.buttonLike) != null }
+        // The thread's buttons show their words, each whole on the screen's width.
+        val buttons = listOf(R.id.buttonLike, R.id.buttonReply, R.id.buttonSubscribe, R.id.buttonSave, R.id.buttonShare).map { thread.findViewById<MaterialButton>(it) }
+        assertEquals(listOf("Like", "Reply", "Subscribe", "Save", "Share"), buttons.map { it.text.toString() })
+        assertTrue(buttons.all { b -> android.graphics.Rect().let { b.getGlobalVisibleRect(it) && it.width() == b.width } })
         thread.findViewById<View>(R.id.buttonLike).performClick()
         waitUntil { 1 in (model.find("threads", 3001)["likes"] as List<*>) }
         val subscribe = thread.findViewById<MaterialButton>(R.id.buttonSubscribe)
@@ -143,6 +148,7 @@ class ForumTest {
         standIn.logIn()
         val intent = ThreadEditorActivity.newIntentBlueprint().buildIntent(RuntimeEnvironment.getApplication())
         val editor = Robolectric.buildActivity(ThreadEditorActivity::class.java, intent).setup().get()
+        assertTrue(editor.window.decorView.shownTexts().containsAll(listOf("Add category", "Bold", "Italic", "Strikethrough", "Code", "Quote", "Heading")))
         editor.findViewById<EditText>(R.id.fieldThreadTitle).setText("Best airship shows?")
         editor.findViewById<EditText>(R.id.editor).setText("Looking for more like Veyra.")
         editor.findViewById<View>(R.id.buttonPost).performClick()
@@ -204,6 +210,7 @@ class ForumTest {
         standIn.logIn()
         val thread = openThread(3004)
         waitUntil { thread.window.decorView.shownTexts().let { "1 / 2" in it && it.any { t -> t.startsWith("Noted, rule 1.") } } }
+        assertTrue(thread.window.decorView.shownTexts().containsAll(listOf("Previous page", "Next page")))
         val body = thread.window.decorView.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Noted, rule 1.", View.FIND_VIEWS_WITH_TEXT) } }
             .first() as android.widget.TextView
         val spoiler = (body.text as android.text.Spanned).let { it.getSpans(0, it.length, moe.galraria.aluminium.app.text.markwon.SpoilerPaintSpan::class.java) }

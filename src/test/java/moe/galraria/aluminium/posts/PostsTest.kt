@@ -177,6 +177,10 @@ class PostsTest {
         standIn.logIn()
         val status = IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to WriteStatus).buildIntent(app)
         val editor = editor(status, "hey")
+        assertTrue(editor.window.decorView.shownTexts().containsAll(listOf("Bold", "Italic", "Strikethrough", "Code", "Quote", "Heading", "Send")))
+        // The formatting bar's last button lies whole on the screen's width.
+        val heading = ArrayList<View>().also { editor.window.decorView.findViewsWithText(it, "Heading", View.FIND_VIEWS_WITH_TEXT) }.single()
+        waitUntil { android.graphics.Rect().let { heading.getGlobalVisibleRect(it) && it.width() == heading.width } }
         assertFalse(editor.findViewById<View>(R.id.buttonPost).isEnabled)
         editor.findViewById<EditText>(R.id.editor).setText("**hey** all, new season soon")
         assertTrue(editor.findViewById<View>(R.id.buttonPost).isEnabled)

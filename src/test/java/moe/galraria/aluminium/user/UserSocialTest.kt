@@ -52,6 +52,7 @@ class UserSocialTest {
         // The list draws the row whole: its name and picture as the row itself draws them, nothing clipped away.
         fun View.picture() = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
         assertTrue(corvid.picture().sameAs(Bitmap.createBitmap(list.picture(), corvid.left, corvid.top, corvid.width, corvid.height)))
+        assertTrue("Follow" in corvid.shownTexts())
         corvid.findViewById<View>(R.id.buttonFollow).performClick()
         waitUntil { 2 !in standIn.server.model().userByName("Tamsin")["following"] as List<*> }
     }

@@ -29,7 +29,7 @@ class EditorToolbar(text: EditText, callback: () -> Unit): BottomAppBar(text.con
    */
   private fun createActionButton(action: FormatAction): MaterialButton = (LayoutInflater.from(context).inflate(R.layout.widget_editor_action_button, null, false) as MaterialButton).apply {
     setIconResource(action.icon)
-    contentDescription = action.label
+    text = action.label
     tooltipText = action.label
     setOnClickListener { action.onClick.onClick(this) }
   }
