@@ -60,6 +60,15 @@ class ForumTest {
     fun forumTabShowsRecentThreads() {
         val main = forumTab()
         waitUntil { main.window.decorView.shownTexts().containsAll(listOf("Recently active", "Looking for manhwa like Paper Comet")) }
+        // A card reads title first, its avatar has a size, and each count stands beside its icon.
+        val title = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, "Looking for manhwa like Paper Comet", View.FIND_VIEWS_WITH_TEXT) }[0]
+        val card = generateSequence(title) { it.parent as? View }.first { it is com.google.android.material.card.MaterialCardView }
+        org.junit.Assert.assertEquals("Looking for manhwa like Paper Comet", card.shownTexts().first())
+        assertTrue(card.findViewById<View>(R.id.avi).width > 0)
+        listOf(R.id.replyCount to "Replies", R.id.viewCount to "Views").forEach { (count, word) ->
+            val group = card.findViewById<View>(count).parent as android.view.ViewGroup
+            assertTrue(group.isShown && (0 until group.childCount).map { group.getChildAt(it) }.any { it is android.widget.ImageView && it.width > 0 && it.contentDescription == word })
+        }
     }
 
     @Test

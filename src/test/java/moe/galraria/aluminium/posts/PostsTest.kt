@@ -76,6 +76,7 @@ class PostsTest {
         }
         assertFalse(main.window.decorView.shownTexts().any { "Saltwind Courier is overrated" in it })
         assertTrue(main.findViewById<android.widget.CompoundButton>(R.id.switchGlobal).isChecked) // the following feed
+        assertEquals(listOf("Following"), main.findViewById<View>(R.id.switchGlobal).shownTexts()) // its word
     }
 
     /** The posts tab, switched to the global feed once the following feed has loaded. */
