@@ -44,7 +44,7 @@ class ForumBrowseComposable(private val fragment: ForumBrowseFragment, private v
 				p2 as Bundle
 				// The first toolbar item's icon is replaced with the back-to-search animation and
 				// started.
-				val item = fragment.binding.toolbar.menu.getItem(0)
+				val item = fragment.binding.toolbar.menu.getItem(0).takeIf { it.icon != null } ?: return Unit
 				item.icon = AnimatedVectorDrawableCompat.create(
 					fragment.requireContext(),
 					R.drawable.avd_back_to_search_24

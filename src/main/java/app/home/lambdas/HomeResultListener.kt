@@ -16,7 +16,7 @@ internal class HomeResultListener(
         when (kind) {
             0 -> {
                 if (requestKey == "quickSearch") {
-                    fragment.binding.toolbar.menu.getItem(0).also {
+                    fragment.binding.toolbar.menu.getItem(0).takeIf { it.icon != null }?.also {
                         // If the created drawable is not Animatable, the icon is replaced but no
                         // animation starts.
                         it.icon = AnimatedVectorDrawableCompat.create(fragment.requireContext(), R.drawable.avd_back_to_search_24)

@@ -131,14 +131,14 @@ class MediaListViewListener(
                             activity.binding.recyclerView.clearItemDecorations()
                             activity.binding.recyclerView.addItemDecoration(activity.compactItemDecoration)
 
-                            item.setIcon(R.drawable.ic_view_grid_24)
+                            if (item.icon != null) item.setIcon(R.drawable.ic_view_grid_24)
                             newTheme = ListTheme.Compact
                         }
 
                         1 -> {
                             activity.binding.recyclerView.clearItemDecorations()
 
-                            item.setIcon(R.drawable.ic_view_compact_24)
+                            if (item.icon != null) item.setIcon(R.drawable.ic_view_compact_24)
                             newTheme = ListTheme.List
                         }
 
@@ -146,7 +146,7 @@ class MediaListViewListener(
                             activity.binding.recyclerView.clearItemDecorations()
                             activity.binding.recyclerView.addItemDecoration(activity.cardsItemDecoration)
 
-                            item.setIcon(R.drawable.ic_view_list_24)
+                            if (item.icon != null) item.setIcon(R.drawable.ic_view_list_24)
                             newTheme = ListTheme.Cards
                         }
 

@@ -16,6 +16,7 @@ import moe.galraria.aluminium.testing.logIn
 import moe.galraria.aluminium.testing.clickComposeText
 import moe.galraria.aluminium.testing.waitForText
 import moe.galraria.aluminium.testing.screenTexts
+import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.featuresexp.browse.media.domain.MediaSortMode
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.Include
 import moe.galraria.aluminium.featuresexp.browse.media.domain.filters.MediaFilter
@@ -71,6 +72,7 @@ class ExploreBrowseTest {
             BrowseMediaActivity.intentWithFilters(MediaType.ANIME) { it.add(MediaFilter.Genre("Mystery", Include.In)) }.buildIntent(app)).setup().get()
         waitForText({ page.window.decorView }, "Shizuka na Kajuen")
         assertTrue(page.window.decorView.screenTexts().none { "Shiokaze Haitatsunin" in it })
+        assertEquals(listOf("Sort", "Display"), page.binding.toolbar.shownTexts().take(2)) // the toolbar's actions show their words
     }
 
     /** Browse shows 50 media a page: the least popular show comes with the next page, once the list is scrolled to its end. */

@@ -4,10 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.R
+import moe.galraria.aluminium.features.quicksearch.SearchFragment
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.waitForText
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
@@ -53,6 +56,25 @@ class HomeTest {
         dialog.findViewById<View>(R.id.buttonAdd).performClick()
         val entry = standIn.server.model().mediaList.first { it["id"] == 902 }
         waitUntil { entry["progress"] == 8 }
+    }
+
+    /** The toolbar's Search and Account, every bottom tab and a card's +1 show their words. */
+    @Test
+    fun buttonsShowTheirWords() {
+        standIn.logIn("Tamsin")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.window.decorView
+        waitForText({ root }, "Hikari no Shio")
+        val toolbar = main.homeFragment.requireView().findViewById<Toolbar>(R.id.toolbar)
+        assertEquals(listOf("Search", "Account"), toolbar.shownTexts().takeLast(2))
+        assertEquals(listOf("Home", "Explore", "Forum", "Posts"), main.findViewById<View>(R.id.bottomNavigation).shownTexts())
+        assertEquals(listOf("+1"), root.findText("Hikari no Shio")!!.itemRoot().findViewById<View>(R.id.buttonAdd).shownTexts())
+        // Leaving quick search animates the Search icon back: the action keeps its word
+        toolbar.menu.performIdentifierAction(R.id.search, 0)
+        waitUntil { main.supportFragmentManager.fragments.any { it is SearchFragment && it.view != null } }
+        main.supportFragmentManager.fragments.first { it is SearchFragment }.requireView().findViewById<Toolbar>(R.id.toolbar).getChildAt(0).performClick()
+        waitUntil { main.homeFragment.isResumed }
+        assertEquals(listOf("Search", "Account"), main.homeFragment.requireView().findViewById<View>(R.id.toolbar).shownTexts().takeLast(2))
     }
 
     /** A user with nothing in progress sees the empty state. */

@@ -100,12 +100,12 @@ fun animationsOff() = android.provider.Settings.Global.putFloat(
     org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
 
 /**
- * On the home tab, taps the toolbar's Account icon, then the row of the main dialog that shows [row];
+ * On the home tab, taps the toolbar's Account action, then the row of the main dialog that shows [row];
  * returns the intent that the tap starts.
  */
 fun moe.galraria.aluminium.MainActivity.tapMainDialogRow(row: String): android.content.Intent? {
     val account = ArrayList<View>()
-    waitUntil { window.decorView.findViewsWithText(account, "Account", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); account.isNotEmpty() }
+    waitUntil { window.decorView.findViewsWithText(account, "Account", View.FIND_VIEWS_WITH_TEXT); account.isNotEmpty() }
     account.first().performClick()
     val dialog = { org.robolectric.shadows.ShadowDialog.getLatestDialog() }
     waitUntil { dialog()?.isShowing == true && dialog().findViewById<View>(moe.galraria.aluminium.R.id.rowManage) != null }

@@ -37,7 +37,6 @@ import moe.galraria.aluminium.ui.common.recycler.SpaceBetween
 import moe.galraria.aluminium.ui.common.recycler.smoothSnapToPosition
 import moe.galraria.aluminium.ui.common.showError
 import moe.galraria.convenience.TonalColor
-import moe.galraria.convenience.getDrawableCompat
 import moe.galraria.convenience.resolveColor
 
 @AndroidEntryPoint
@@ -125,7 +124,6 @@ class ScheduleActivity : Hilt_ScheduleActivity(), HasEmptyStateAdapter {
                 DispatchingLambda(4, this@ScheduleActivity)(it)
             }.apply {
                 setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-                icon = getDrawableCompat(R.drawable.ic_filter_24)
                 iconTintList = colorStateList(resolveColor(TonalColor.onSurface))
             }
             // The streaming links menu opens anchored to its own item.

@@ -126,7 +126,7 @@ class BrowseMediaActivity : Hilt_BrowseMediaActivity(), ListSource, HasSnackbarA
                 layoutManager.spanCount = spanCount
                 BrowseMediaPredicate(this, 0)(spanCount)
             }
-            binding.toolbar.menu.findItem(R.id.action_view)?.setIcon(
+            binding.toolbar.menu.findItem(R.id.action_view)?.takeIf { it.icon != null }?.setIcon(
                 if (state.style == ViewStyle.Grid) R.drawable.ic_view_grid_24 else R.drawable.ic_view_list_24
             )
             val mapper = MediaItemMapper(this, if (state.style == ViewStyle.Grid) 0 else 1)
