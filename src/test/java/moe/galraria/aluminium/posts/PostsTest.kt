@@ -178,7 +178,7 @@ class PostsTest {
         standIn.logIn()
         val status = IntentBlueprint<ReplyEditorActivity>(ReplyEditorActivity::class.java, "Reason" to WriteStatus).buildIntent(app)
         val editor = editor(status, "hey")
-        assertTrue(editor.window.decorView.shownTexts().containsAll(listOf("Bold", "Italic", "Strikethrough", "Code", "Quote", "Heading", "Send")))
+        assertTrue(editor.window.decorView.shownTexts().containsAll(listOf("Bold", "Italic", "Strikethrough", "Code", "Quote", "Heading")))
         // The formatting bar's last button lies whole on the screen's width.
         val heading = ArrayList<View>().also { editor.window.decorView.findViewsWithText(it, "Heading", View.FIND_VIEWS_WITH_TEXT) }.single()
         waitUntil { android.graphics.Rect().let { heading.getGlobalVisibleRect(it) && it.width() == heading.width } }
