@@ -27,13 +27,19 @@ import org.robolectric.shadows.ShadowDialog
 class HomeTest {
     @get:Rule val standIn = StandInServer()
 
+    /** Tamsin signed in, the app started from the launcher, home showing her anime in progress. */
+    private fun homeOfTamsin(): MainActivity {
+        standIn.logIn("Tamsin")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitForText({ main.window.decorView }, "Hikari no Shio")
+        return main
+    }
+
     /** Home lists Tamsin's anime in progress; its +1 button raises the progress on the server. */
     @Test
     fun plusOneRaisesProgress() {
-        standIn.logIn("Tamsin")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = homeOfTamsin()
         val root = main.window.decorView
-        waitForText({ root }, "Hikari no Shio")
         val card = root.findText("Hikari no Shio")!!.itemRoot()
         card.findViewById<View>(R.id.buttonAdd).performClick()
         val entry = standIn.server.model().mediaList.first { it["id"] == 902 }
@@ -44,10 +50,8 @@ class HomeTest {
     /** A long press on +1 opens the add-progress dialog; adding 3 episodes sets the progress to 8. */
     @Test
     fun addProgressDialogSetsProgress() {
-        standIn.logIn("Tamsin")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = homeOfTamsin()
         val root = main.window.decorView
-        waitForText({ root }, "Hikari no Shio")
         root.findText("Hikari no Shio")!!.itemRoot().findViewById<View>(R.id.buttonAdd).performLongClick()
         val dialog = ShadowDialog.getLatestDialog()
         val count = dialog.findViewById<View>(R.id.progress).findViewById<EditText>(R.id.fieldCount)
@@ -61,10 +65,8 @@ class HomeTest {
     /** The toolbar's Search and Account, every bottom tab and a card's +1 show their words. */
     @Test
     fun buttonsShowTheirWords() {
-        standIn.logIn("Tamsin")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = homeOfTamsin()
         val root = main.window.decorView
-        waitForText({ root }, "Hikari no Shio")
         val toolbar = main.homeFragment.requireView().findViewById<Toolbar>(R.id.toolbar)
         assertEquals(listOf("Search", "Account"), toolbar.shownTexts().takeLast(2))
         assertEquals(listOf("Home", "Explore", "Forum", "Posts"), main.findViewById<View>(R.id.bottomNavigation).shownTexts())
