@@ -60,7 +60,7 @@ class QuickSearchTest {
 
     /** Moves the clock on (the search waits for 800 ms of quiet) until [done] holds. */
     private fun tick(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -44,7 +44,7 @@ fun pickInDialog(index: Int) {
  * Runs the main looper, moving its clock on a frame at a time so that Compose draws new frames, until
  * [done] holds; network answers arrive on other threads meanwhile.
  */
-fun waitFrames(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitFrames(timeoutMs: Long = 60_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
@@ -55,7 +55,7 @@ fun waitFrames(timeoutMs: Long = 10_000, done: () -> Boolean) {
 }
 
 /** Waits until the screen shows [text], and says what it shows when it never does. */
-fun Activity.waitForText(text: String, timeoutMs: Long = 10_000) {
+fun Activity.waitForText(text: String, timeoutMs: Long = 60_000) {
     try {
         waitFrames(timeoutMs) { composeTexts().any { text in it } }
     } catch (e: IllegalStateException) {

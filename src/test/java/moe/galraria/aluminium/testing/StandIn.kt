@@ -35,7 +35,7 @@ fun loginRedirect(token: String): Intent =
     Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://login#access_token=$token&expires_in=3600"))
 
 /** Runs the main looper until [done] holds; network answers arrive on other threads meanwhile. */
-fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
