@@ -46,7 +46,9 @@ class AdvancedScoresTest {
         waitUntil { root.findText("Enjoyment") != null }
         editor.binding.fab.performClick()
         waitUntil { editor.adapter.scores.size == 6 && editor.binding.recyclerView.findViewHolderForLayoutPosition(5) != null }
-        (editor.binding.recyclerView.findViewHolderForLayoutPosition(5) as moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.AdvancedScoreAdapter2.AdvancedScore2ViewHolder).binding.tvNameEditable.setText("Pacing")
+        val rows = (4..5).map { (editor.binding.recyclerView.findViewHolderForLayoutPosition(it) as moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation.AdvancedScoreAdapter2.AdvancedScore2ViewHolder).binding }
+        assertEquals(listOf("Delete", "Add"), rows.map { it.iconButton.text.toString() }) // the last row adds, the others delete
+        rows[1].tvNameEditable.setText("Pacing")
         editor.binding.saveButton.performClick()
         val animeList = { (standIn.server.model().users.first { it["name"] == "Tamsin" }["mediaListOptions"] as Map<*, *>)["animeList"] as Map<*, *> }
         waitUntil { "Pacing" in (animeList()["advancedScoring"] as List<*>) }

@@ -3,6 +3,7 @@ package moe.galraria.aluminium.featuresexp.advancedscoreseditor.presentation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
+import moe.galraria.aluminium.R
 import moe.galraria.aluminium.databinding.ItemAdvancedScoreEditRowBinding
 import moe.galraria.aluminium.extensions.dp
 import moe.galraria.aluminium.featuresexp.advancedscoreseditor.data.AdvancedScore
@@ -53,6 +54,7 @@ class AdvancedScoreAdapter2 : TableAdapter<AdvancedScoreAdapter2.AdvancedScore2V
 
             // The last row's button adds a blank row after it. Any other row's button deletes that
             // row.
+            iconButton.setText(if (position == scores.size - 1) R.string.Generic_label_AddAction else R.string.Generic_label_DeleteAction)
             iconButton.setOnClickListener {
                 if (scores.size - 1 == holder.adapterPosition) {
                     scores.add(holder.adapterPosition + 1, AdvancedScore(""))

@@ -61,6 +61,8 @@ class AdvancedScoresEditorActivity : Hilt_AdvancedScoresEditorActivity() {
             // After load this list is also viewModel.scores, so the new row is saved too.
             adapter.scores.add(AdvancedScore(""))
             adapter.notifyItemInserted(adapter.scores.size - 1)
+            // The old last row is rebound too: it gets its divider back and its button deletes.
+            adapter.notifyItemRangeChanged(0, adapter.scores.size)
             makeNewScore()
         }
 
