@@ -19,7 +19,7 @@ public abstract class SystemBarsHelper {
     }
 
     public static boolean isStatusBarVisible(WindowInsets windowInsets) {
-        return windowInsets.isVisible(8);
+        return windowInsets.isVisible(WindowInsets.Type.statusBars());
     }
 
     public static void clearLightStatusBars(WindowInsetsController windowInsetsController) {
