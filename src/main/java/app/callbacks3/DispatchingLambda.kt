@@ -468,13 +468,13 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?>
                 }
                 else if(result is Response.Failure) {
                     pagedFragment.binding.progressIndicator.hide()
+                    pagedFragment.binding.refreshContainer.isRefreshing = false
                     val showMessage = readableErrorMapper(pagedFragment.requireContext(), result.error)
                     stubHolder.showEmptyState(showMessage.title, showMessage.description)
                 }
                 else if(result is Response.Success) {
                     pagedFragment.binding.progressIndicator.hide()
-                    // The swipe-refresh indicator is cleared only on success. A failure hides the
-                    // loading indicator but leaves it as it is.
+                    // The swipe-refresh indicator is cleared on success, as it is on failure.
                     pagedFragment.binding.refreshContainer.isRefreshing = false
                     // The empty state is decided from pagedData before the section is updated with
                     // the transformed items.
