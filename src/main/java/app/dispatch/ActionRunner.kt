@@ -178,8 +178,9 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 						val trimmed = current.dropLastWhile {
 							it is None
 						}
-						// Padded copy of the grid with the media appended; the result is not used.
-						trimmed
+						// Padded copy of the grid with the media appended, used when no target tile
+						// is selected.
+						val padded = trimmed
 							.plus(Some(media))
 							.run {
 								if (size < 25) {
@@ -191,11 +192,11 @@ class ActionRunner(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
 								} else this
 							}
 						val idx = activity.viewModel.lastSelectedTile
-						// With no target index, updated is the same list as current, so the
-						// compare-and-set succeeds and the grid stays unchanged.
+						// With no target index, updated is the padded copy with the media
+						// appended.
 						updated = if (idx != null) {
 							current.replaceAt(idx, Some(media))
-						} else current
+						} else padded
 					} while (!grid.compareAndSet(current, updated))
 
 					// The target is cleared only after a successful swap, so the next pick needs a
