@@ -125,7 +125,7 @@ class ListItemLambda(
                 } else {
                     null
                 }
-                builder.append(statusName)
+                builder.append(statusName ?: "")
                 builder.setSpan(span, length, builder.length, 17)
                 Unit
             }
