@@ -1,8 +1,10 @@
 package app.explore
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -37,7 +39,7 @@ fun mediaCard(
  */
 @Composable
 fun licenseTitle(title: String, subtitle: String?) {
-    val color = LocalTextStyle.current.color
+    val color = LocalTextStyle.current.color.takeOrElse { LocalContentColor.current }
     Text(
         buildAnnotatedString {
             append(title)
