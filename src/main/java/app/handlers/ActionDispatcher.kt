@@ -126,7 +126,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
             val (name, suffix) =
                 substring(startIndex = lastIndexOf('/') + 1).let {
                   val index = it.lastIndexOf('.')
-                  Pair(it.substring(0, index), it.substring(startIndex = index))
+                  if (index < 0) Pair(it, "") else Pair(it.substring(0, index), it.substring(startIndex = index))
                 }
             return@with Pair(name, suffix)
           }
