@@ -142,16 +142,16 @@ class DispatchingFunction2(
                 // When p2 replaces the only element, no combined node is needed.
                 if (minusKey == kotlin.coroutines.EmptyCoroutineContext) return p2
                 val interceptor = minusKey[kotlin.coroutines.ContinuationInterceptor.Key]
-                return if (interceptor == null) kotlin.coroutines.CombinedContext(p2,
-                    minusKey) else {
+                return if (interceptor == null) kotlin.coroutines.CombinedContext(minusKey,
+                    p2) else {
                     // An empty remainder means p1 held only the interceptor besides whatever p2
                     // replaced.
                     val left =
                         minusKey.minusKey(kotlin.coroutines.ContinuationInterceptor.Key)
                     if (left == kotlin.coroutines.EmptyCoroutineContext) kotlin.coroutines.CombinedContext(
-                        interceptor,
-                        p2) else kotlin.coroutines.CombinedContext(interceptor,
-                        kotlin.coroutines.CombinedContext(p2, left))
+                        p2,
+                        interceptor) else kotlin.coroutines.CombinedContext(
+                        kotlin.coroutines.CombinedContext(left, p2), interceptor)
                 }
             }
             // Compares the two ints by value.
