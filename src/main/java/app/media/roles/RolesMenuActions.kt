@@ -114,12 +114,12 @@ class RolesMenuActions(
                             val flatMap = list.flatMap { (it as MediaConnection.Character).voiceActors }
                             val list2 = flatMap
                             // Voice actors are deduplicated by id, so an actor who appears in
-                            // several roles counts once. Two different actors can still give the
-                            // same language, and null languages are dropped.
+                            // several roles counts once. Each language is then listed once, and
+                            // null languages are dropped.
                             val distinctBy = list2.distinctBy { (it as Staff).id }
                             val list3 = distinctBy
                             val staffs = list3
-                            val tmap = staffs.mapNotNull { (it as Staff).language }
+                            val tmap = staffs.mapNotNull { (it as Staff).language }.distinct()
                             tmap
                         }
                         // For any role type other than Character, the popup has no entries.
