@@ -21,12 +21,12 @@ class FilterChipContent(
     operator fun AnimatedVisibilityScope.invoke() {
         when (kind) {
             0 -> {
-                // Tapping the chip passes the filter property to onClick.
+                // Tapping the chip passes the Anime type to onClick.
                 CommonChip(
                     selected = filter == MediaTypeFilter.Anime,
                     label = { Text(MediaTypeFilter.Anime.name) },
                     colors = colors,
-                    onClick = { onClick(filter) },
+                    onClick = { onClick(MediaTypeFilter.Anime) },
                 )
             }
             else -> {
@@ -34,7 +34,7 @@ class FilterChipContent(
                     selected = filter == MediaTypeFilter.Manga,
                     label = { Text(MediaTypeFilter.Manga.name) },
                     colors = colors,
-                    onClick = { onClick(filter) },
+                    onClick = { onClick(MediaTypeFilter.Manga) },
                 )
             }
         }
