@@ -54,9 +54,9 @@ class ScheduleFilterClickListener2(
                         // arguments are the first name and 2.
                         val i = sorted.size - 1
                         val array = arrayOfNulls<Any>(2)
-                        array[0] = sorted.first().name
+                        array[0] = sorted.firstOrNull()?.name
                         array[1] = sorted.size - 1
-                        resources.getQuantityString(
+                        if (sorted.isEmpty()) "" else resources.getQuantityString(
                             R.plurals.schedule_faves_selected,
                             i,
                             *array,
