@@ -128,7 +128,7 @@ class GelcapSegmentClickListener(
                     cornerAnimator.start()
 
                     // The last segment is pinned by end gravity and needs no margin. Other
-                    // positions use start gravity plus a left margin.
+                    // positions use left gravity plus a left margin.
                     if (position == segmentCount - 1) {
                         val layoutParams: FrameLayout.LayoutParams =
                             indicator.getLayoutParams() as FrameLayout.LayoutParams
@@ -138,7 +138,7 @@ class GelcapSegmentClickListener(
                     } else {
                         val layoutParams: FrameLayout.LayoutParams =
                             indicator.getLayoutParams() as FrameLayout.LayoutParams
-                        layoutParams.gravity = Gravity.LEFT or Gravity.START
+                        layoutParams.gravity = Gravity.LEFT
                         indicator.setLayoutParams(layoutParams)
 
                         val marginLayoutParams: ViewGroup.MarginLayoutParams =
