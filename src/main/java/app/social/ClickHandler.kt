@@ -55,6 +55,8 @@ class ClickHandler(
                 val uncheckedColor = fourth as ColorStateList
                 // Colour and overlay follow the same condition. checkedColor goes with the overlay
                 // fading to 1 over 200 ms, and uncheckedColor goes with it fading to 0.
+                view.isCheckable = true
+                view.isChecked = !view.isChecked
                 if (view.isChecked) {
                     view.setCardBackgroundColor(checkedColor);
                     fragment.binding.overlay.animate()
