@@ -82,6 +82,7 @@ class FriendEntryFactory(
                         val volumes = chapterVolume?.takeIf { it > 0 }
 
                         if (volumes != null) {
+                            tempContent.append(" ")
                             tempContent.append(volumes)
 
                             if (media!!.volumes != null) {
