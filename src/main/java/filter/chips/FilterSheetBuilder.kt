@@ -177,7 +177,7 @@ class FilterSheetBuilder(private val fragment: FilterMediaListSheetFragment, pri
                     val genres = fragment.viewModel.genres
                     // Null genres become an empty set, the same seed FilterSheetContent uses for
                     // its genre state.
-                    return mutableStateOf(genres?.toSet() ?: linkedSetOf())
+                    return mutableStateOf(genres?.toCollection(linkedSetOf()) ?: linkedSetOf())
                 }
             }
         }

@@ -73,8 +73,8 @@ fun FilterSheetContent(
     DumpText("Genres")
 
     val genreState = rememberSaveable {
-        // Null genres start as an empty set. toSet drops duplicates and keeps the original order.
-        mutableStateOf(viewModelProvider.viewModel.genres?.toSet() ?: linkedSetOf())
+        // Null genres start as an empty set. Copying into a linked set drops duplicates and keeps the original order.
+        mutableStateOf(viewModelProvider.viewModel.genres?.toCollection(linkedSetOf()) ?: linkedSetOf())
     }
 
     ChipGroup(
