@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +31,7 @@ fun <T> Flow<T>.collectAndCancelOnTwitter(owner : LifecycleOwner, stopIf : (T) -
                     filterNot { stopIf(it) }
                         .collect {
                             onEvent(it)
-                            job?.cancel()
+                            this@launch.cancel()
                         }
                 }
             }
