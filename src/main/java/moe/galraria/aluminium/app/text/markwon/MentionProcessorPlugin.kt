@@ -10,16 +10,16 @@ class MentionProcessorPlugin : AbstractMarkwonPlugin() {
     private val mentionPattern = Regex("(^|>| )@([A-Za-z0-9]+)", RegexOption.MULTILINE)
     override fun processMarkdown(markdown: String): String {
         var replacedContent = markdown
-        // do NOT use replaceMatches() because the input text for the <a> link needs to be trimmed
+        // do NOT use replaceMatches() because the leading '>' or space must stay outside the <a> link
         // the output text for the link should be unchanged
-        mentionPattern.findAll(markdown).forEach { match ->
+        mentionPattern.findAll(markdown).toList().asReversed().forEach { match ->
             val username = match.groupValues.last()
             val link = "aluminium://anilist.co/user/$username"
-            val replaceInput = match.value.trim()
+            val replaceInput = match.range
             val replaceOutput = "<a href=\"$link\" >@$username</a>"
-            // String.replace swaps every occurrence of the trimmed text, so a repeated "@bob" is
-            // linked in one pass.
-            replacedContent = replacedContent.replace(replaceInput, replaceOutput)
+            // Each match is replaced by its own range, last first, so earlier ranges stay valid and
+            // a repeated "@bob" is linked once per occurrence.
+            replacedContent = replacedContent.replaceRange(replaceInput, match.groupValues[1] + replaceOutput)
         }
         return replacedContent
     }
