@@ -25,9 +25,9 @@ class CenterDrawableSpan(
         canvas.save()
         paint.fontMetrics
 
-        // Half the line height minus half the drawable height: a line of 40 and a drawable of 20
-        // give an offset of 10.
-        val transY: Int = (bottom - top) / 2 - ((drawable.bounds.bottom - drawable.bounds.top) / 2)
+        // Line top plus half the line height minus half the drawable height: a line of 40 and a
+        // drawable of 20 give an offset of 10 below the line's top.
+        val transY: Int = top + (bottom - top) / 2 - ((drawable.bounds.bottom - drawable.bounds.top) / 2)
         canvas.translate(x, transY.toFloat())
         drawable.draw(canvas)
         canvas.restore()
