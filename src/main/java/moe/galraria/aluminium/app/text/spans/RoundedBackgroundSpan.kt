@@ -72,8 +72,8 @@ class RoundedBackgroundSpan(
         // draw text
         if (splitNumbers) {
             val digit = "[0-9]+".toRegex()
-            // Digits are searched across all of text, not only start..end.
-            val digits = digit.findAll(text ?: "").map(MatchResult::value).toList()
+            // Digits are searched only within start..end.
+            val digits = digit.findAll(text?.subSequence(start, end) ?: "").map(MatchResult::value).toList()
             if (digits.isNotEmpty()) {
                 // For example, "Mod 12" has a last run of length 2, so the final 2 characters of
                 // the span are drawn faded.
