@@ -128,7 +128,7 @@ fun buildUsernameWithFlair(
         //Flair
         if (flairFirst) {
             appendMutedText(context, this) {
-                append(patronTier)
+                append(patronTier.orEmpty())
             }
             appendFlair(
                 context, modRoles,
@@ -141,7 +141,7 @@ fun buildUsernameWithFlair(
                 appendFlair(context, modRoles, donatorTier, donatorBadge)
             }
             appendMutedText(context, this) {
-                append(patronTier)
+                append(patronTier.orEmpty())
             }
         }
     }
@@ -207,7 +207,7 @@ fun buildUsername(
 
         if (flairFirst) {
             appendMutedText(context, this) {
-                append(patronTier)
+                append(patronTier.orEmpty())
             }
             appendFlair(
                 context, modRoles,
@@ -219,7 +219,7 @@ fun buildUsername(
                 appendFlair(context, modRoles, donatorTier, donatorBadge)
             }
             appendMutedText(context, this) {
-                append(patronTier)
+                append(patronTier.orEmpty())
             }
         }
     }.let {
