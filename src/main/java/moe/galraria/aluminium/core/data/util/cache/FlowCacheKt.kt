@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 fun <K : Any, V : Any> FLCache<K, V>.flow(): Flow<Map<K, V>> = flow {
     // snapshot is a copy, so from here on this map follows events alone.
     val map = cache.snapshot() as LinkedHashMap<K, V>
-    emit(map)
+    emit(LinkedHashMap(map))
 
     updates.collect {
         if (it.value == null) {
@@ -17,7 +17,7 @@ fun <K : Any, V : Any> FLCache<K, V>.flow(): Flow<Map<K, V>> = flow {
             map[it.key] = it.value
         }
 
-        emit(map)
+        emit(LinkedHashMap(map))
     }
 }
 
