@@ -26,6 +26,8 @@ class SectionItem(val title: String, val onClick: (() -> Unit)? = null) : Bindab
         //Touch area / clickability
         if(onClick != null)
             viewBinding.touchArea.setOnClickListener { onClick.invoke() }
+        else
+            viewBinding.touchArea.setOnClickListener(null)
 
         // Both branches set icon visibility and alpha, so a reused view never keeps the previous
         // item's look.
