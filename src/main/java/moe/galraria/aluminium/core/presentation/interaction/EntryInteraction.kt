@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import arrow.core.Either
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.reflect.full.createInstance
 import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.Features
@@ -19,6 +21,7 @@ import moe.galraria.aluminium.type.ScoreFormat
 import moe.galraria.aluminium.v1.features.preview.MediaPreview2Fragment
 
 object EntryInteraction {
+  private val forwardingOwners: MutableSet<LifecycleOwner> = Collections.newSetFromMap(WeakHashMap())
   /**
    * Passes the caller's entry and score settings. The first ArgSpec flag is false here and true in
    * the two variants below.
@@ -97,14 +100,18 @@ object EntryInteraction {
             val activity = addListeners.value
             // The always-true filter forwards every app message to the activity while it is
             // started.
-            collectWhileStarted(eventFlow, activity, { true }, DispatchingLambda(7, activity))
+            if (forwardingOwners.add(activity)) {
+              collectWhileStarted(eventFlow, activity, { true }, DispatchingLambda(7, activity))
+            }
           }
           is Either.Left -> {
             val fragment = addListeners.value
             // viewLifecycleOwner throws when the fragment has no view, so call this only while the
             // view exists.
             val lifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-            collectWhileStarted(eventFlow, lifecycleOwner, { true }, DispatchingLambda(6, fragment))
+            if (forwardingOwners.add(lifecycleOwner)) {
+              collectWhileStarted(eventFlow, lifecycleOwner, { true }, DispatchingLambda(6, fragment))
+            }
           }
         }
       }
