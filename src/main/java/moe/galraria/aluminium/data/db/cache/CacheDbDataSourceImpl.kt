@@ -91,6 +91,7 @@ class CacheDbDataSourceImpl(private val db: CacheDB) : CacheDbDataSource {
 
             // The read, compare and inserts below all run while the shared semaphore is held.
             semaphore.acquire()
+            try {
 
             // Entries older than the cached ones are skipped
             val (updatedEntries, skippedEntries) = entryMediaMap.values
@@ -118,7 +119,9 @@ class CacheDbDataSourceImpl(private val db: CacheDB) : CacheDbDataSource {
             db.entryDao().insertMedia(*entryMediaEntries)
             Log.d("cache", "Cached ${entryMediaMap.size} media.")
 
-            semaphore.release()
+            } finally {
+                semaphore.release()
+            }
         }
     }
 
