@@ -291,8 +291,9 @@ public class EntryDao_Impl(
 
   public override fun observeEntries(mediaId: Int): Flow<List<EntryWithMedia>> {
     val _sql: String = "SELECT * FROM EntryEntity WHERE belongsTo = ?"
-    // The flow is registered on the EntryEntity table, so changes there re-run this block.
-    return createFlow(__db, false, arrayOf("EntryEntity")) { _connection ->
+    // The flow is registered on the EntryEntity and MediaEntity tables, so changes there re-run
+    // this block.
+    return createFlow(__db, true, arrayOf("EntryEntity", "MediaEntity")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindLong(1, mediaId.toLong())
