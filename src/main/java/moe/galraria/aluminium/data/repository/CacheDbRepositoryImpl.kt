@@ -117,6 +117,7 @@ class CacheDbRepositoryImpl(
             val viewerId = accountMgmt.activeIdFlow.first()
             if (viewerId == null) {
                 Log.d(logTag, "Tried to load cache but no user is authenticated")
+                mutableState.emit(Response.Failure(IdleCacheException().toApiError()))
             } else {
                 withContext(Dispatchers.IO) {
                     Log.d(logTag, "Loading cache (at ${currentTimeSeconds()})")
