@@ -12,12 +12,16 @@ object InsetsUtility {
     fun syncScrollViewWithIme(scrollableParent: NestedScrollView) {
         // whether the animation callback has already been attached
         val previousImeSet = Ref.BooleanRef()
+        // IME visibility seen when the callback was last attached
+        val previousImeVisible = Ref.BooleanRef()
 
-        // The guard attaches the animation callback only once, using the first insets seen. Later
-        // insets pass through unchanged.
+        // The guard attaches the animation callback on the first insets seen, and again with the
+        // latest insets whenever the IME visibility changes.
         ViewCompat.setOnApplyWindowInsetsListener(scrollableParent) { view: View, insets: WindowInsetsCompat ->
-            if (!previousImeSet.element) {
+            val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+            if (!previousImeSet.element || previousImeVisible.element != imeVisible) {
                 previousImeSet.element = true
+                previousImeVisible.element = imeVisible
                 ViewCompat.setWindowInsetsAnimationCallback(
                     view,
                     ScrollSyncImeCallback(
@@ -41,10 +45,13 @@ object InsetsUtility {
     fun applyAndSyncWithIme(view: View, startOffset: Float = 0f, endOffset: Float = 0f, onInsetsChanged: (imeVisible: Boolean, imeHeight: Int, viewBottom: Int) -> Unit = { _, _, _ -> }) {
         // offsetRef starts at 0 and is shared across every animation of this view.
         val previousImeInsets = Ref.BooleanRef()
+        val previousImeVisible = Ref.BooleanRef()
         val offsetRef = Ref.IntRef()
         ViewCompat.setOnApplyWindowInsetsListener(view) { target: View, insets: WindowInsetsCompat ->
-            if (!previousImeInsets.element) {
+            val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+            if (!previousImeInsets.element || previousImeVisible.element != imeVisible) {
                 previousImeInsets.element = true
+                previousImeVisible.element = imeVisible
                 ViewCompat.setWindowInsetsAnimationCallback(
                     target,
                     ImeAnimationCallback(
