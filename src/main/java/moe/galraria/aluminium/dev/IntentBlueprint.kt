@@ -27,7 +27,7 @@ class IntentBlueprint<T : AppCompatActivity>(
      */
     fun buildIntent(context: Context): Intent {
         val intent: Intent = Intent(context, activityClass)
-        extras?.forEach { (key, value) -> intent.putExtra(key, value as Serializable) }
+        extras?.forEach { (key, value) -> intent.putExtra(key, value as Serializable?) }
         return intent
     }
 
