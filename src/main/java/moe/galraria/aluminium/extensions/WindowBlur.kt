@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.app.Dialog
 import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.os.PowerManager
 import android.util.Log
 import android.view.View
@@ -103,16 +104,22 @@ fun Dialog.blurBehind(window: Window?) {
 
     // These calls replace any show, dismiss and cancel listeners already set on this dialog.
     setOnShowListener {
-        window?.decorView?.setRenderEffect(ViewFeaturesHelper.createDefaultBlurEffect())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !context.getPowerManager().isPowerSaveMode) {
+            window?.decorView?.setRenderEffect(ViewFeaturesHelper.createDefaultBlurEffect())
+        }
     }
 
     setOnDismissListener {
-        window?.decorView?.clearRenderEffect()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            window?.decorView?.clearRenderEffect()
+        }
         onDismissOrCancel()
     }
 
     setOnCancelListener {
-        window?.decorView?.clearRenderEffect()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            window?.decorView?.clearRenderEffect()
+        }
         onDismissOrCancel()
     }
 }
