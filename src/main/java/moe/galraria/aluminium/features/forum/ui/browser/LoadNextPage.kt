@@ -27,7 +27,7 @@ internal suspend fun ForumSearchViewModel.loadNextPage() {
         )
       )
     }
-    hasMore = true
+    hasMore = data.hasNextPage
   }
   // Cleared whether or not the fetch succeeded.
   isLoadingMore = false
