@@ -171,7 +171,11 @@ class ThreadCategoriesSheet : NestedScrollViewSheetFragment() {
 
         viewModel.selectedCategories.forEach { media ->
             val chip = ChipInputSecondaryBinding.inflate(layoutInflater).chip
-            chip.setOnCloseIconClickListener { ui.chipGroupMedia.removeView(it) }
+            chip.setOnCloseIconClickListener {
+                ui.chipGroupMedia.removeView(it)
+                viewModel.selectedCategories = viewModel.selectedCategories - media
+                (requireActivity() as ThreadEditorActivity).updateChips()
+            }
             chip.text = requireContext().buildCategoryText(media)
             ui.chipGroupMedia.addChildView(chip)
         }
