@@ -79,8 +79,10 @@ class HomeFragment : Hilt_HomeFragment(), HasEmptyStateAdapter {
         // Shortcuts share a row; every other item spans the whole width.
         val spanCount = 2
         adapter.setSpanCount(spanCount)
-        adapter.add(shortcutsSection)
-        adapter.add(sectionCurrent)
+        if (adapter.getAdapterPosition(shortcutsSection) == -1) {
+            adapter.add(shortcutsSection)
+            adapter.add(sectionCurrent)
+        }
 
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount).apply {
             spanSizeLookup = adapter.spanSizeLookup
