@@ -203,6 +203,9 @@ class InProgressItem(
             .start()
         }
       } else {
+        indicator.animate().cancel()
+        indicator.scaleX = 1F
+        indicator.scaleY = 1F
         indicator.visibility = if (shouldShowIndicator) View.VISIBLE else View.GONE
       }
 
@@ -248,6 +251,10 @@ class InProgressItem(
               .start()
           }
         } else {
+          btnAdd.animate().cancel()
+          btnAdd.scaleX = 1F
+          btnAdd.scaleY = 1F
+          btnAdd.alpha = 1F
           btnAdd.visibility = if (shouldShowButton) View.VISIBLE else View.GONE
         }
       }
@@ -297,11 +304,11 @@ class InProgressItem(
         val progressText = when {
           media.type == MediaType.MANGA && useChapters -> {
             val progressText = if (listEntry.progress != null && listEntry.progress > 0) {
-              // In the manga-with-chapters mode `progressVolumes` must be non-null, or this
-              // throws. A chapter count is added only when it is above zero.
-              context.getString(R.string.current_entry_progress_volume_and_chapter, listEntry.progressVolumes!!.commaNumber(), listEntry.progress.commaNumber())
+              // In the manga-with-chapters mode a missing `progressVolumes` counts as zero. A
+              // chapter count is added only when it is above zero.
+              context.getString(R.string.current_entry_progress_volume_and_chapter, (listEntry.progressVolumes ?: 0).commaNumber(), listEntry.progress.commaNumber())
             } else {
-              context.getString(R.string.current_entry_progress_volume, listEntry.progressVolumes!!.commaNumber())
+              context.getString(R.string.current_entry_progress_volume, (listEntry.progressVolumes ?: 0).commaNumber())
             }
 
             if (media.volumes != null) {
