@@ -55,6 +55,7 @@ class MediaList2Activity : Hilt_MediaList2Activity(), HasSnackbarAnchor {
      */
     var listTheme: ListTheme = ListTheme.List
     private var listThemeRead = false
+    private var appliedListTheme: ListTheme? = null
 
     val compactItemDecoration = CompactMediaListItemDecoration()
     val cardsItemDecoration by lazy { MarginItemDecoration(with(Helper) { 16.dpToPx }, with(Helper) { 8.dpToPx }) }
@@ -156,6 +157,8 @@ class MediaList2Activity : Hilt_MediaList2Activity(), HasSnackbarAnchor {
      * one column.
      */
     private fun applyListTheme() {
+        if (listTheme == appliedListTheme) return
+        appliedListTheme = listTheme
         val columnWidth = if (listTheme == ListTheme.Cards) with(Helper) { 120.dpToPx }.toInt() else -1
         val layoutManager = FitGridLayoutManager(this, columnWidth)
         layoutManager.onSpanCountChanged = { MediaListActionCallback(this, 1).invoke(it) }
