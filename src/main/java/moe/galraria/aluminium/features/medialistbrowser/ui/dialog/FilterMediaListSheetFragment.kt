@@ -167,6 +167,8 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
             mode,
             onSelect = { range ->
                 applyDateRange(range)
+                (chipHolder[0] as Chip).text = range.first.toString()
+                (chipHolder[chipHolder.childCount - 1] as Chip).text = range.second.toString()
                 viewModel.applyFilters()
             })
     }
@@ -265,6 +267,7 @@ class FilterMediaListSheetFragment : NestedScrollViewSheetFragment() {
                 rangeDateDialog(2) { range ->
                     applyDateRange(range)
                     viewModel.applyFilters()
+                    (chipHolder[0] as Chip).text = range.first.toString()
                     showSingleChip()
                 }
             } else {
