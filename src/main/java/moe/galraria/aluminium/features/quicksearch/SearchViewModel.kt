@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -64,16 +65,19 @@ class SearchViewModel(
 
   private val charactersResult by lazy { MutableLiveData<Response<Page<*>>?>(null) }
 
+  private var searchJob: Job? = null
+
   /**
-   * Each call launches a new coroutine without cancelling earlier ones, so whichever request
-   * finishes last writes uiState.
+   * Each call cancels the previous search before launching a new coroutine, so only the latest
+   * request writes uiState.
    */
   fun search() {
     // A null or empty query launches nothing and leaves uiState as it was.
     if (searchQuery.isNullOrEmpty()) return
 
     val searchFor = savedState.get<SearchFor>("searchFor")
-    when (searchFor ?: SearchFor.Anime) {
+    searchJob?.cancel()
+    searchJob = when (searchFor ?: SearchFor.Anime) {
       // Both choices go through fetchMedia; mediaType decides whether anime or manga is searched.
       SearchFor.Anime,
       SearchFor.Manga -> viewModelScope.launch {
