@@ -5,10 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.map
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.preferences.keys.DevOptions
 import moe.galraria.aluminium.core.data.settings.settingsOf
@@ -46,27 +43,22 @@ fun SettingsContent(activity: SettingsActivity) {
         )
     }
 
-    // Blocks the composition until the account count is known
+    // Observes the account count; until it is known, a single account is assumed
     val moreThanOneUser =
-        runBlocking(
-            EmptyCoroutineContext,
-            remember<suspend CoroutineScope.() -> Int>(activity) {
-                { (activity.accountMgmt as AccountMgmtImplNew).observeAccounts().first().size }
-            },
-        ) > 1
+        remember(activity) {
+            (activity.accountMgmt as AccountMgmtImplNew).observeAccounts().map { it.size }
+        }.collectAsState(initial = 0).value > 1
     // The username appears only when more than one account exists. Both lookups cast accountMgmt
     // to AccountMgmtImplNew, so any other injected implementation throws ClassCastException.
     val groupHeader =
         if (moreThanOneUser) {
-            // The active account can be absent, so the username argument may be null.
+            // The active account can be absent, so the username argument may be null; it is also null
+            // until the active account is known.
             activity.getString(
                 R.string.Preferences_Settings_Section_ALSettings_WithUser,
-                runBlocking(
-                    EmptyCoroutineContext,
-                    remember<suspend CoroutineScope.() -> String?>(activity) {
-                        { (activity.accountMgmt as AccountMgmtImplNew).observeActiveAccount().first()?.username }
-                    },
-                ),
+                remember(activity) {
+                    (activity.accountMgmt as AccountMgmtImplNew).observeActiveAccount().map { it?.username }
+                }.collectAsState(initial = null).value,
             )
         } else {
             activity.getString(R.string.Preferences_Settings_Section_ALSettings)
