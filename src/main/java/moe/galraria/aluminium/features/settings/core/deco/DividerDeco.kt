@@ -76,6 +76,7 @@ class DividerDeco(
 
         dividerDrawable.draw(c)
       }
+      c.restore()
     }
   }
 
