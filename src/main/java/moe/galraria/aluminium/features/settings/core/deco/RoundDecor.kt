@@ -16,7 +16,7 @@ class RoundDecor(
 
     // Only laid-out neighbours are found; a missing one counts as type -1, a different type.
     fun getNeighborViewHolder(position: Int) =
-      parent.findViewHolderForAdapterPosition(parent.getChildViewHolder(view).bindingAdapterPosition + position)
+      parent.findViewHolderForAdapterPosition(parent.getChildViewHolder(view).absoluteAdapterPosition + position)
 
     val bottomNeighbor = getNeighborViewHolder(1)
     val topNeighbor = getNeighborViewHolder(-1)
