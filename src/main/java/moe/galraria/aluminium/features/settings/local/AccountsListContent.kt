@@ -1,12 +1,15 @@
 package moe.galraria.aluminium.features.settings.local
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.currentComposer
 import app.compose3.AccountsSettingsContent
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.v1.core.data.accounts.Account
 import moe.galraria.aluminium.v1.features.settings.core.ui.SinglePreferenceGroup
@@ -18,19 +21,21 @@ fun AccountsListContent(
     activity: SettingsAccountsActivity
 ) {
 
-    var contentList = arrayOf<@Composable () -> Unit>()
+    var contentList by remember { mutableStateOf(arrayOf<@Composable () -> Unit>()) }
 
-    state.value.forEach { account ->
-        activity.lifecycleScope.launch {
+    LaunchedEffect(state.value) {
+        var entries = arrayOf<@Composable () -> Unit>()
+        state.value.forEach { account ->
             // accountActions takes the current list and returns the one to keep, so entries
             // accumulate account by account.
-            contentList = accountActions(
+            entries = accountActions(
                 activity,
-                contentList,
+                entries,
                 account,
                 state,
             )
         }
+        contentList = entries
     }
 
     UnheaderedPreferenceGroup(*contentList)
