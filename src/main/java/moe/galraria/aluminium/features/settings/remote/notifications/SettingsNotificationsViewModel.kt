@@ -16,7 +16,7 @@ class SettingsNotificationsViewModel(private val repository: ViewerRepository) :
   val loadState by lazy {
     MutableLiveData<Response<Unit?>>()
   }
-  lateinit var preferences: LinkedHashMap<NotificationType, Boolean>
+  var preferences: LinkedHashMap<NotificationType, Boolean> = LinkedHashMap()
 
   /**
    * Airing is a separate field on the viewer, not a NotificationType, so it never enters
@@ -46,9 +46,8 @@ class SettingsNotificationsViewModel(private val repository: ViewerRepository) :
   val subscribeToPostsIReplyTo: RemotePreferenceState<Boolean> = BoolState({ updateType(NotificationType.ACTIVITY_REPLY_SUBSCRIBED to it) }, this)
 
   /**
-   * Preconditions: queryData must have succeeded, because preferences stays uninitialised until
-   * then and toggling earlier throws. The response must list the updated type, which the !!
-   * assumes.
+   * Until queryData succeeds, preferences is empty, so only the changed type is sent. The
+   * response must list the updated type, which the !! assumes.
    */
   private suspend fun updateType(update: Pair<NotificationType, Boolean>): Response<Boolean> {
     // The local map is updated before the request, so the sent set carries this change.
