@@ -64,11 +64,12 @@ class AdvancedScoreAdapter2 : TableAdapter<AdvancedScoreAdapter2.AdvancedScore2V
                     // rows 2..3.
                     notifyItemRangeChanged(holder.adapterPosition, itemCount - holder.adapterPosition)
                 } else {
-                    scores.removeAt(holder.adapterPosition)
-                    notifyItemRemoved(holder.adapterPosition)
+                    val removedPosition = holder.adapterPosition
+                    scores.removeAt(removedPosition)
+                    notifyItemRemoved(removedPosition)
                     // Rows from the removed slot on are rebound so shifted positions and end-row
                     // corner shapes refresh.
-                    notifyItemRangeChanged(holder.adapterPosition, itemCount - holder.adapterPosition + 1)
+                    notifyItemRangeChanged(removedPosition, itemCount - removedPosition)
                 }
             }
         }
