@@ -47,7 +47,7 @@ internal fun MediaFilter.Year?.yearRange(): Pair<FuzzyDate?, FuzzyDate?> {
         is MediaFilter.Year.Spanning.Ranged -> {
             val min = minOf(start, s.end)
             val max = maxOf(start, s.end)
-            FuzzyDate(min, null, null) to FuzzyDate(max, null, null)
+            FuzzyDate(min, null, null) to FuzzyDate(max + 1, null, null)
         }
     }
 }
