@@ -229,23 +229,25 @@ abstract class BaseItemAnimator : SimpleItemAnimator() {
             (move.holder === item).also { if (it) { resetHolder(item); dispatchMoveFinished(item) } }
         }
         pendingChangeInfos.removeAll { change ->
-            (change.oldHolder === item || change.newHolder === item).also {
-                if (it) {
-                    resetHolder(item)
-                    dispatchChangeFinished(item, change.oldHolder === item)
-                }
+            val isOld = change.oldHolder === item
+            if (isOld || change.newHolder === item) {
+                if (isOld) change.oldHolder = null else change.newHolder = null
+                resetHolder(item)
+                dispatchChangeFinished(item, isOld)
             }
+            change.oldHolder == null && change.newHolder == null
         }
         for (batch in pendingMoves) batch.removeAll { move ->
             (move.holder === item).also { if (it) { resetHolder(item); dispatchMoveFinished(item) } }
         }
         for (batch in pendingChanges) batch.removeAll { change ->
-            (change.oldHolder === item || change.newHolder === item).also {
-                if (it) {
-                    resetHolder(item)
-                    dispatchChangeFinished(item, change.oldHolder === item)
-                }
+            val isOld = change.oldHolder === item
+            if (isOld || change.newHolder === item) {
+                if (isOld) change.oldHolder = null else change.newHolder = null
+                resetHolder(item)
+                dispatchChangeFinished(item, isOld)
             }
+            change.oldHolder == null && change.newHolder == null
         }
         for (batch in pendingAdditions) {
             if (batch.remove(item)) {
