@@ -49,6 +49,7 @@ class BlankBingoGridItem(
             // Reassigning the params makes the view lay out again with the ratio. For example,
             // "1:1" gives a square cell.
             it.layoutParams = params
+            it.setBackgroundColor(color)
             it.setOnClickListener(ActionClickListener(10, this))
         }
     }
