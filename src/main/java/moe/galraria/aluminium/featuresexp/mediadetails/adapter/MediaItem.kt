@@ -41,8 +41,8 @@ class MediaItem(
                     MediaRelation.COMPILATION -> R.string.MediaRelation_Compilation
                     // CONTAINS has no string resource, so the enum name is shown instead.
                     MediaRelation.CONTAINS -> null
-                    // An unrecognised relation fails the bind instead of showing a blank label.
-                    MediaRelation.UNKNOWN__ -> throw IllegalStateException("Unknown media relation type: $this")
+                    // An unrecognised relation also shows the enum name.
+                    MediaRelation.UNKNOWN__ -> null
                 }
                 format?.let { ctx.resources.getString(it) } ?: name
             }
