@@ -214,4 +214,10 @@ class MediaOverviewFragment : Hilt_MediaOverviewFragment(), LaunchIntentDelegate
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .launchIn(lifecycleScope)
     }
+
+    override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroyView()
+    }
 }
