@@ -265,6 +265,7 @@ class PersonOverviewFragment : Hilt_PersonOverviewFragment() {
             // and is at most 80 characters. The first line that fails either test stops the scan,
             // and its raw index (blank lines included) marks where the free-text description
             // starts.
+            additionalLinesEnd = description.lines().size
             loop@ for ((index, line) in description.lines().withIndex()) {
                 if (line.isBlank()) continue
                 if (labelSeparators.all { !line.contains(it) }) {
