@@ -19,7 +19,7 @@ import io.noties.markwon.Markwon
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.onEach
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.app.text.markwon.buildMarkwon
@@ -173,7 +173,7 @@ class FeedFragment : Hilt_FeedFragment(), Reselectable, HasSnackbarAnchor, HasEm
 
 		// Refresh listener
 		viewModel.refreshChannel
-				.consumeAsFlow()
+				.receiveAsFlow()
 				.onEach {
 					// Refresh events scroll to the top only while the first page is showing.
 					if (viewModel.pager.pagingState.currentPage == 1) {
