@@ -118,6 +118,7 @@ class UserOverviewFragment : Hilt_UserOverviewFragment() {
 				// When the state holds no user, only the refresh indicator changes and the
 				// previous content stays on screen.
 				save?.asUser()?.let {
+					binding.scrollView.isVisible = true
 					val data = it.user
 
 					val dataUser = data.user
