@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import moe.galraria.aluminium.app.wrapper.Response
-import moe.galraria.aluminium.app.wrapper.postLoading
 import moe.galraria.aluminium.core.domain.Page
 
 /**
@@ -30,7 +29,7 @@ abstract class VMPagedData<T>(val viewModel: ViewModel) {
             if (loading) return@launch
             if (!page.hasNextPage) return@launch
             loading = true
-            liveData.postLoading()
+            liveData.value = Response.Loading
             // A null currentPage counts as 0, so the first call asks for page 1. After page 3 it
             // asks for 4.
             val pageNumber = (page.currentPage ?: 0) + 1
@@ -56,7 +55,7 @@ abstract class VMPagedData<T>(val viewModel: ViewModel) {
             // Ignores hasNextPage, so refresh works even after the last page was reached.
             if (loading) return@launch
             loading = true
-            liveData.postLoading()
+            liveData.value = Response.Loading
             val response = loader.invoke(1)
             if (response is Response.Success) {
                 page = response.data
