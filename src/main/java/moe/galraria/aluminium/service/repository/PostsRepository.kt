@@ -57,12 +57,17 @@ interface PostsRepository {
         post: Int? = null,
         reply: Int? = null,
         text: String
-    ) = (this as PostsRepositoryImpl).savePostReply(post, reply, text)
+    ) = (this as PostsRepositoryImpl).savePostReply(replyId = reply, activityId = post, text = text)
 
     suspend fun searchPosts(
         recipient: Int? = null,
         message: String,
         replyId: Int? = null,
         isPrivate: Boolean? = null
-    ) = (this as PostsRepositoryImpl).saveMessage(recipient, message, replyId, isPrivate)
+    ) = (this as PostsRepositoryImpl).saveMessage(
+        postId = replyId,
+        content = message,
+        recipientId = recipient,
+        isPrivate = isPrivate
+    )
 }
