@@ -40,6 +40,7 @@ class DividerDecoration(
         // is the on-screen child index, not the adapter position, and it is what paddingStart and
         // dividerVisibility receive.
         for (i in 0 until view.childCount - 1) {
+            val saveCount = canvas.save()
             var left = paddingStart(i)
             val right: Int
             if (view.clipToPadding) {
@@ -63,6 +64,7 @@ class DividerDecoration(
                 divider.setBounds(left, bottom - divider.intrinsicHeight, right, bottom)
                 divider.draw(canvas)
             }
+            canvas.restoreToCount(saveCount)
         }
     }
 }
