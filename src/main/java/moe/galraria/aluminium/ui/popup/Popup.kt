@@ -45,7 +45,7 @@ open class Popup(context: Context) : PopupWindow(
         val rootView = contentView ?: error("setContentView was not called with a view to display")
 
         // measure the view
-        if (rootView.layoutParams != null) {
+        if (rootView.layoutParams != null && rootView.layoutParams.width >= 0) {
             rootView.measure(
                 View.MeasureSpec.makeMeasureSpec(rootView.layoutParams.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
