@@ -42,7 +42,7 @@ fun Exception.toApiError(): ApiError = when (this) {
             // Cache misses are dropped so the composite maps to the underlying failure. The result
             // is converted recursively.
             it is HttpCacheMissException || it is CacheMissException
-        }.first().toApiError()
+        }.firstOrNull()?.toApiError() ?: UnknownError(this, localizedMessage)
 
     is IncompleteDataException ->
         Incomplete(expected, actual)

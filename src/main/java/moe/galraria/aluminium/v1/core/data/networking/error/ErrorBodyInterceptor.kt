@@ -77,7 +77,7 @@ class ErrorBodyInterceptor : ApolloInterceptor {
             is ApolloHttpException ->
                 when (e.statusCode) {
                     400 -> if (errors.any { it.message == AniListErrors.invalidTokenMessage }) {
-                        HttpError(e, e.statusCode, errors)
+                        Unauthorized(e, errors)
                     } else {
                         HttpError(e, e.statusCode, errors)
                     }
@@ -103,7 +103,8 @@ class ErrorBodyInterceptor : ApolloInterceptor {
             is ApolloCompositeException -> {
                 e.suppressedExceptions.filterIsInstance<ApolloException>()
                     .filter { it !is HttpCacheMissException && it !is CacheMissException }
-                    .let { toApiError(it.first(), emptyList()) }
+                    .firstOrNull()?.let { toApiError(it, emptyList()) }
+                    ?: UnknownError(e, e.localizedMessage)
             }
             else -> UnknownError(e, e.localizedMessage)
         }
