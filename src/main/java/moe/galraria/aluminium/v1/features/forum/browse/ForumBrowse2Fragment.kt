@@ -187,7 +187,7 @@ class ForumBrowse2Fragment : Hilt_ForumBrowse2Fragment(), Reselectable, HasSnack
         binding.feedRecent.setOnClickListener { viewModel.update { it.copy(mode = Mode.Browse(Feed.Recent), pickerOpen = false) } }
         binding.feedNew.setOnClickListener { viewModel.update { it.copy(mode = Mode.Browse(Feed.New), pickerOpen = false) } }
         binding.feedSubscribed.setOnClickListener { viewModel.update { it.copy(mode = Mode.Browse(Feed.Subscribed), pickerOpen = false) } }
-        binding.feedSaved.setOnClickListener { viewModel.update { it.copy(mode = Mode.Browse(Feed.Saved, category = Category.ReleaseDiscussion), pickerOpen = false) } }
+        binding.feedSaved.setOnClickListener { viewModel.update { it.copy(mode = Mode.Browse(Feed.Saved), pickerOpen = false) } }
         binding.feedMyThreads.setOnClickListener { viewModel.update { it.copy(mode = Mode.Browse(Feed.MyThreads), pickerOpen = false) } }
 
         // Refresh only when visible. A fragment created hidden refreshes later through
