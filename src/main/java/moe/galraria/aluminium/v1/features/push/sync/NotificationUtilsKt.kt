@@ -68,7 +68,7 @@ fun NotificationCompat.Builder.applyGreenBrand() {
 
 fun buildItalicHeader(top: String?, bottom: String?): SpannedString {
     val b = SpannableStringBuilder()
-    b.append(top)
+    if (top != null) b.append(top)
     if (bottom != null) {
         val span = StyleSpan(Typeface.ITALIC)
         val start = b.length
