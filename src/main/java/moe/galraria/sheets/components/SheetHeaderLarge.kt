@@ -30,9 +30,9 @@ class SheetHeaderLarge(
                 isVisible = true
                 text = subtitle
                 setOnClickListener { onClick() }
-                // The button is left disabled, so the click listener set above does not fire until
-                // something enables it.
-                isEnabled = false
+                // The button is left enabled, so the click listener set above fires when the
+                // subtitle is tapped.
+                isEnabled = true
             }
         }
     }
