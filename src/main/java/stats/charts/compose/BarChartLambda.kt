@@ -126,7 +126,7 @@ class BarChartLambda(
                     // Value label sits on top of its bar, centred horizontally on it
                     Box(
                         Modifier
-                            .offset((fixedDpWidth / 2 + dpStart - sharedSize / 2).dp, -fixedPixelHeight.dp)
+                            .offset((fixedDpWidth / 2 + dpStart - (fixedValueWidthList.size * fixedDpWidth) / 2).dp, -fixedPixelHeight.dp)
                             .height(36.dp)
                             .align(Alignment.BottomCenter),
                         contentAlignment = Alignment.BottomCenter) {
