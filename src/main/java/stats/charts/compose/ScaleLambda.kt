@@ -69,7 +69,7 @@ class ScaleLambda(
                 DashedHorizontalDivider(modifier = boxScope.run { Modifier.align(Alignment.BottomCenter) })
 
                 // One line per step below the scale's upper bound, as an offset from the top
-                val verticalLines = remember(scale) {
+                val verticalLines = remember(scale, measuredHeight) {
                     // Offsets are fractions of the upper bound times the height. For example, step
                     // 25, bound 100 and 200dp give 50, 100 and 150dp. Starting at step and
                     // stopping below the bound leaves out 0 and the bound, which the top and
