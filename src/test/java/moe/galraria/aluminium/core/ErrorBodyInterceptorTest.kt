@@ -47,6 +47,7 @@ class ErrorBodyInterceptorTest {
         val error = errorFor(httpError(401, """{"errors":[{"message":"Invalid token"}]}"""))
         assertTrue(error is Unauthorized)
         assertEquals(listOf(ErrorBody.Error("Invalid token")), (error as Unauthorized).errors)
+        assertTrue(errorFor(httpError(400, """{"errors":[{"message":"Invalid token"}]}""")) is Unauthorized)
         assertTrue(errorFor(httpError(404)) is NotFound)
         assertTrue(errorFor(httpError(429)) is RateLimited)
         assertTrue(errorFor(httpError(500)) is InternalError)

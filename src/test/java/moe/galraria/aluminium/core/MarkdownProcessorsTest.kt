@@ -18,6 +18,10 @@ class MarkdownProcessorsTest {
             "<a href=\"aluminium://anilist.co/user/Ann\" >@Ann</a> thanks",
             MentionProcessorPlugin().processMarkdown("@Ann thanks"),
         )
+        assertEquals(
+            "<a href=\"aluminium://anilist.co/user/bob\" >@bob</a> and <a href=\"aluminium://anilist.co/user/bob\" >@bob</a>",
+            MentionProcessorPlugin().processMarkdown("@bob and @bob"),
+        )
         assertEquals("mail me@example", MentionProcessorPlugin().processMarkdown("mail me@example"))
     }
 

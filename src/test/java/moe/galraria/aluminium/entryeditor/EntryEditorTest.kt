@@ -160,4 +160,17 @@ class EntryEditorTest {
         waitUntil { entry(902)!!["score"] == 60.0 } // the advanced scores' average (of those not 0) becomes the score
         assertEquals(60.0, (entry(902)!!["advancedScores"] as Map<*, *>)["Story"].toString().toDouble(), 0.0)
     }
+
+    /** Advanced scores all set back to 0 give a score of 0, not the average of nothing. */
+    @Test
+    fun advancedScoresClearedSaveScoreZero() {
+        synchronized(standIn.server) { entry(902)!!["score"] = 50.0 }
+        val editor = open(102)
+        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+        waitUntil { editor.binding.statusRow.all().any { it is com.google.android.material.textfield.TextInputLayout && it.hint == "Story" } }
+        val story = editor.binding.statusRow.all().first { it is com.google.android.material.textfield.TextInputLayout && it.hint == "Story" }
+        (story as com.google.android.material.textfield.TextInputLayout).editText!!.apply { requestFocus(); setText("60") }.setText("0")
+        editor.binding.buttonSave.performClick()
+        waitUntil { entry(902)!!["score"] == 0.0 }
+    }
 }
