@@ -92,10 +92,9 @@ class MediaListItem(
         when (scoringFormat) {
             ScoreFormat.POINT_3 -> {
                 scoreLayout.visibility = View.GONE
-                val score1 = entry.score
                 val score = entry.score
                 // A score of 0.0 means unscored and hides the smiley.
-                scoreSmiley.visibility = if (score1 != 0.0) View.VISIBLE else View.GONE
+                scoreSmiley.visibility = if (score != 0.0) View.VISIBLE else View.GONE
 
                 // Only 1.0, 2.0 and 3.0 get a smiley. Other values get ic_lorem_24 and the red
                 // tint.

@@ -63,7 +63,6 @@ class FavoritesTouchCallback(
 
           val index1 = stupidMapMutable.indexOf(itemTo.getEntityId())
 
-          itemFrom as EditableItem
           stupidMapMutable.remove(itemFrom.getEntityId())
           stupidMapMutable.add(index1, itemFrom.getEntityId())
 
