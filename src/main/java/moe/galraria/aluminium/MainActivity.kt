@@ -174,7 +174,7 @@ class MainActivity : Hilt_MainActivity(), HasSnackbarAnchor {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val t1 = TimeSource.Monotonic.markNow()
+        val startMark = TimeSource.Monotonic.markNow()
 
         val userId = runBlocking { getMainViewModel().getUserId() }
         // restore from earlier session?
@@ -209,8 +209,8 @@ class MainActivity : Hilt_MainActivity(), HasSnackbarAnchor {
             } else {
                 // With a valid session, a previously failed cache load is retried by invalidating
                 // it.
-                val er = entryCache.state.value
-                if (er is Response.Failure) {
+                val cacheState = entryCache.state.value
+                if (cacheState is Response.Failure) {
                     entryCache.invalidate()
                 }
             }
@@ -299,7 +299,7 @@ class MainActivity : Hilt_MainActivity(), HasSnackbarAnchor {
 
         Log.d(
             "Aluminium",
-            "main took ${t1.elapsedNow().toLong(DurationUnit.MILLISECONDS)}ms"
+            "main took ${startMark.elapsedNow().toLong(DurationUnit.MILLISECONDS)}ms"
         )
     }
 

@@ -248,12 +248,12 @@ class HomeViewModel constructor(
 
           val media = entry.media
           val next = entry.next
-          val entry1 = CurrentView.Entry(updatedView, media, next)
+          val updatedEntry = CurrentView.Entry(updatedView, media, next)
           val indexOf = manga.indexOf(entry)
           val list = if (indexOf == -1) {
             manga
           } else {
-            manga.replaceAt(indexOf, entry1)
+            manga.replaceAt(indexOf, updatedEntry)
           }
 
           CurrentView(anime, list)
@@ -270,12 +270,12 @@ class HomeViewModel constructor(
 
         val media = entry.media
         val next = entry.next
-        val entry1 = CurrentView.Entry(updatedView, media, next)
+        val updatedEntry = CurrentView.Entry(updatedView, media, next)
         val indexOf = anime.indexOf(entry)
         val list = if (indexOf == -1) {
           anime
         } else {
-          anime.replaceAt(indexOf, entry1)
+          anime.replaceAt(indexOf, updatedEntry)
         }
 
         CurrentView(list, manga)

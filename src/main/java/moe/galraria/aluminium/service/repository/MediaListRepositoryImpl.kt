@@ -69,7 +69,7 @@ class MediaListRepositoryImpl(
           .filterNotNull()
 
         // Skip entries without media
-        val gg: List<CurrentView.Entry> = media.mapNotNull { media ->
+        val entries: List<CurrentView.Entry> = media.mapNotNull { media ->
           media.media?.let { media1 ->
             val entryView = EntryView.fromFragment(media.entryFragmentActual)
             val mediaView = MediaView.fromFragment(media1.mediaView)
@@ -79,7 +79,7 @@ class MediaListRepositoryImpl(
         }
 
         // Newest updatedAt comes first. Anything whose type is not ANIME lands in the manga list.
-        val (anime, manga) = gg.sortedByDescending { it.entry.updatedAt }
+        val (anime, manga) = entries.sortedByDescending { it.entry.updatedAt }
           .partition { it.media.type == MediaType.ANIME }
 
         // Only a successful response updates the stored unread count, and a missing viewer resets

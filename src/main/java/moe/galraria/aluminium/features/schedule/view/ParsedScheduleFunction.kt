@@ -94,7 +94,7 @@ class ParsedScheduleFunction(
     // An episode is airing now if it started before now and has not run past its duration; a
     // missing duration counts as 24 minutes. For example, airingAt 1000 with duration 24 gives a
     // window up to 2440.
-    val idx2 = news.withIndex().indexOfFirst { (i, it) ->
+    val airingNowIdx = news.withIndex().indexOfFirst { (i, it) ->
       if (it !is ScheduleItem.Episode) return@indexOfFirst false
       if (it.fragment.airingAt < currentTimeSeconds() && ((it.fragment.media?.duration ?: 24) * 60 + it.fragment.airingAt) > currentTimeSeconds()) {
         return@indexOfFirst true
@@ -102,8 +102,8 @@ class ParsedScheduleFunction(
       return@indexOfFirst false
     }
 
-    if (idx2 >= 0) {
-      news.add(idx2, ScheduleItem.AiringNow)
+    if (airingNowIdx >= 0) {
+      news.add(airingNowIdx, ScheduleItem.AiringNow)
     }
 
     // These indices only hold because they are collected after both markers are inserted.

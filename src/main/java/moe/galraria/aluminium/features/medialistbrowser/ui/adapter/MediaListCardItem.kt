@@ -86,15 +86,15 @@ class MediaListCardItem(
                     else -> getDrawable(context, R.drawable.ic_lorem_24)
                 }
                 smileyLayout.setImageDrawable(smiley)
-                val c = TonalPalette.fromInt(context.getColor(R.color.red)).tone(60)
-                val c2 = TonalPalette.fromInt(context.getColor(R.color.yellow)).tone(75)
-                val c3 = TonalPalette.fromInt(context.getColor(R.color.green)).tone(75)
+                val badTint = TonalPalette.fromInt(context.getColor(R.color.red)).tone(60)
+                val mehTint = TonalPalette.fromInt(context.getColor(R.color.yellow)).tone(75)
+                val goodTint = TonalPalette.fromInt(context.getColor(R.color.green)).tone(75)
                 smileyLayout.setColorFilter(
                     when (entry.score) {
-                        1.0 -> c
-                        2.0 -> c2
-                        3.0 -> c3
-                        else -> c
+                        1.0 -> badTint
+                        2.0 -> mehTint
+                        3.0 -> goodTint
+                        else -> badTint
                     },
                     PorterDuff.Mode.SRC_IN
                 )

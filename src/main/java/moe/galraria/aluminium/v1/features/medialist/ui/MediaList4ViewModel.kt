@@ -277,11 +277,11 @@ class MediaList4ViewModel @Inject constructor(
                         if (complIndex != -1) {
                             // For example, two completed sections with 3 and 5 entries give a
                             // "Completed" row counting 8.
-                            val val2 = collection.filter { it.section.getListStatus() == MediaListStatus.COMPLETED }
+                            val completedCount = collection.filter { it.section.getListStatus() == MediaListStatus.COMPLETED }
                                 .sumOf { it.entries.size }
                             add(
                                 complIndex,
-                                DefaultMediaList("Completed", MediaListStatus.COMPLETED, null) to val2
+                                DefaultMediaList("Completed", MediaListStatus.COMPLETED, null) to completedCount
                             )
                         }
                     }

@@ -96,9 +96,9 @@ class ThreadCommentItem(
         val comment = model.comment
         // Connector views are only ever added, never removed. For example, 3 padding connectors
         // and 1 existing child inflate 2 more. Any surplus views are hidden below.
-        val le = (paddingConnectors.size - binding.connectorLinear.childCount)
-        if (le > 0) {
-            repeat (le) {
+        val missing = (paddingConnectors.size - binding.connectorLinear.childCount)
+        if (missing > 0) {
+            repeat (missing) {
                 val s = ItemForumReplyConnectorBinding.inflate(LayoutInflater.from(binding.root.context))
                 binding.connectorLinear.addView(s.root)
             }

@@ -57,18 +57,18 @@ class FavoritesTouchCallback(
             }
           }
 
-          val (stupidMap1, stupidMap2) = values.unzip()
+          val (ids, slots) = values.unzip()
 
-          val stupidMapMutable = stupidMap1.toMutableList()
+          val reorderedIds = ids.toMutableList()
 
-          val index1 = stupidMapMutable.indexOf(itemTo.getEntityId())
+          val index1 = reorderedIds.indexOf(itemTo.getEntityId())
 
-          stupidMapMutable.remove(itemFrom.getEntityId())
-          stupidMapMutable.add(index1, itemFrom.getEntityId())
+          reorderedIds.remove(itemFrom.getEntityId())
+          reorderedIds.add(index1, itemFrom.getEntityId())
 
           // Ids move but position numbers keep their slots: ids [7,9,4] over positions [1,2,3],
           // with 4 dropped on 7, give {4:1, 7:2, 9:3}.
-          positions = stupidMapMutable.zip(stupidMap2).toMap()
+          positions = reorderedIds.zip(slots).toMap()
 
           groups.remove(itemFrom)
 
