@@ -27,7 +27,7 @@ import app.media.roles.RoleNavigationAction
  */
 class MediaCozyVoiceRoleItem(
     val connection: MediaConnection,
-    var staffId: String?,
+    var language: String?,
     val clickHandler: RoleNavigationAction,
     val onLongClickHandler: DispatchingLambda,
     val onChangeHandler: RoleNavigationAction
@@ -141,7 +141,7 @@ class MediaCozyVoiceRoleItem(
         val chipRole = viewBinding.chipRole
         if (mediaConnection is MediaConnection.Character) {
             val va = mediaConnection.voiceActors
-                .firstOrNull { it.language == staffId }
+                .firstOrNull { it.language == language }
             chipRole.isVisible = va != null
             chipRole.text = va?.name?.userPreferred
             chipRole.loadChipIcon(va?.image)

@@ -121,8 +121,8 @@ class RolesFragment() : Hilt_RolesFragment() {
             // Only the voice actor chips change, through the "Language" payload.
             for (position in 0 until section.itemCount) {
                 (section.getItem(position) as? MediaCozyVoiceRoleItem)?.apply {
-                    if (staffId != null && staffId != language) {
-                        staffId = language
+                    if (this.language != null && this.language != language) {
+                        this.language = language
                         notifyChanged("Language")
                     }
                 }
