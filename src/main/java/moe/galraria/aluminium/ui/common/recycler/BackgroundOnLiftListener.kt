@@ -12,8 +12,8 @@ import moe.galraria.aluminium.dev.colorAnimator
  */
 class BackgroundOnLiftListener(
     val view: MaterialCardView,
-    val liftColor: Int,
-    val restColor: Int
+    val restColor: Int,
+    val liftColor: Int
 ) {
     private var liftAnimator: ValueAnimator? = null
     private var unliftAnimator: ValueAnimator? = null
@@ -24,7 +24,7 @@ class BackgroundOnLiftListener(
                 if (liftAnimator == null) {
                     // Lifting is quick at 200 ms. Returning to rest (the unlift branch) takes 1200
                     // ms with a slower ease-in.
-                    val animator = colorAnimator(liftColor to restColor, 200L) {
+                    val animator = colorAnimator(restColor to liftColor, 200L) {
                         view.setCardBackgroundColor(it)
                     }.apply {
                         interpolator = FastOutSlowInInterpolator()
@@ -39,7 +39,7 @@ class BackgroundOnLiftListener(
         } else {
             run {
                 if (unliftAnimator == null) {
-                    val animator = colorAnimator(restColor to liftColor, 1200L) {
+                    val animator = colorAnimator(liftColor to restColor, 1200L) {
                         view.setCardBackgroundColor(it)
                     }.apply {
                         interpolator = fastOutExtraSlowInInterpolator()
