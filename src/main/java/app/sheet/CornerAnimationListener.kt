@@ -36,10 +36,10 @@ class CornerAnimationListener(
         // frames.
         val sa = shapeAppearance.toBuilder()
         if (applyStart) {
-            gelcapView.applyEndCorners(sa, radiusStartCurrent)
+            gelcapView.applyStartCorners(sa, radiusStartCurrent)
         }
         if (applyEnd) {
-            gelcapView.applyStartCorners(sa, radiusEndCurrent)
+            gelcapView.applyEndCorners(sa, radiusEndCurrent)
         }
         view.shapeAppearanceModel = sa.build()
     }

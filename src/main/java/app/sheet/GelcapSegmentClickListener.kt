@@ -95,19 +95,19 @@ class GelcapSegmentClickListener(
                         val oldIndicatorCornerSize =
                             oldIndicatorShape.getCornerSize(oldIndicatorBounds)
                         val newShapeBuilder = ShapeAppearanceModel.Builder()
-                        // Selecting index 0 puts the container's corner size on the end corners.
+                        // Selecting index 0 puts the container's corner size on the start corners.
                         // Any other position uses the indicator's own size there.
                         if (position == 0) {
-                            callback.applyEndCorners(newShapeBuilder, oldSegmentCornerSize)
-                        } else {
-                            callback.applyEndCorners(newShapeBuilder, oldIndicatorCornerSize)
-                        }
-                        // Selecting the last index puts the container's corner size on the start
-                        // corners. Other positions use the indicator's size.
-                        if (position == segmentCount - 1) {
                             callback.applyStartCorners(newShapeBuilder, oldSegmentCornerSize)
                         } else {
                             callback.applyStartCorners(newShapeBuilder, oldIndicatorCornerSize)
+                        }
+                        // Selecting the last index puts the container's corner size on the end
+                        // corners. Other positions use the indicator's size.
+                        if (position == segmentCount - 1) {
+                            callback.applyEndCorners(newShapeBuilder, oldSegmentCornerSize)
+                        } else {
+                            callback.applyEndCorners(newShapeBuilder, oldIndicatorCornerSize)
                         }
                         val normalShape = newShapeBuilder.build()
                         val listener =

@@ -79,7 +79,7 @@ class GelcapView(context: Context, attrs: AttributeSet?) : MaterialCardView(cont
     }
 
     // Sets the corner pair on one side, mirrored for right-to-left layouts.
-    fun applyStartCorners(builder: ShapeAppearanceModel.Builder, size: Float) {
+    fun applyEndCorners(builder: ShapeAppearanceModel.Builder, size: Float) {
         with(builder) {
             // Layout direction is read at each call, so the result follows the view's current
             // direction.
@@ -94,7 +94,7 @@ class GelcapView(context: Context, attrs: AttributeSet?) : MaterialCardView(cont
     }
 
     // Sets the corner pair on the opposite side, mirrored for right-to-left layouts.
-    fun applyEndCorners(builder: ShapeAppearanceModel.Builder, size: Float) {
+    fun applyStartCorners(builder: ShapeAppearanceModel.Builder, size: Float) {
         with(builder) {
             if (ViewCompat.getLayoutDirection(this@GelcapView) == View.LAYOUT_DIRECTION_RTL) {
                 setTopRightCornerSize(size)
