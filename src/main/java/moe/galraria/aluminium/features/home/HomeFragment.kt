@@ -108,7 +108,7 @@ class HomeFragment : Hilt_HomeFragment(), HasEmptyStateAdapter {
             .observe(viewLifecycleOwner, FunctionObserver(HomeFragmentCallback(this, 0)))
 
         viewModel.mangaFirstFlow.collectOnWith(viewLifecycleOwner, SectionVisibilityCollector(this))
-        viewModel.storedIdFlow.collectOnWith(viewLifecycleOwner, BadgeCountCollector(this))
+        viewModel.unreadCountFlow.collectOnWith(viewLifecycleOwner, BadgeCountCollector(this))
         SnackbarStringFlow(viewModel.crossActivityEventsFlow).collectOnWith(viewLifecycleOwner, SnackbarCollector(this))
 
         // Any change of the data, the volume setting or a collapse flag redraws both sections.

@@ -65,7 +65,7 @@ class HomeViewModel constructor(
   /**
    * This emits again only when unreadCount changes, not on every other LocalStorage update.
    */
-  val storedIdFlow = localStorage
+  val unreadCountFlow = localStorage
     .data
     .map { it.unreadCount }
     .distinctUntilChanged { old, new -> old == new }
