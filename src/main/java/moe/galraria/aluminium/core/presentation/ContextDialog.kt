@@ -366,16 +366,12 @@ open class ContextDialog(private val hostContext: Context) :
         val option = LayoutInflater.from(hostContext).inflate(R.layout.item_dialog_context_option, null, false)
         val binding = ItemDialogContextOptionBinding.bind(option)
         binding.root.apply {
-            val text = label
-            val endIcon = icon
-
-            this.text = text
+            this.text = label
             // Relative end position, so the icon follows layout direction.
-            this.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, endIcon, 0)
+            this.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, icon, 0)
 
             setOnClickListener {
-                val lambda = action
-                lambda.invoke()
+                action.invoke()
                 if (!attributes.containsFlag(ActionAttr.WillNotDismiss)) dismiss()
             }
         }

@@ -72,9 +72,8 @@ fun showTextPreview(
 
       // Only a present user whose id is not 3 gets a tappable header.
       if (user != null && user.id != 3) {
-        val info = user
         layoutUser.root.setOnClickListener {
-          showProfileDialog(context, info)
+          showProfileDialog(context, user)
         }
       }
 
