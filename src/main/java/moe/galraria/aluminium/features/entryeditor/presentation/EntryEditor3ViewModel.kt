@@ -316,13 +316,11 @@ class EntryEditor3ViewModel(
     }
 
     fun updateEntryScore(scores: LinkedHashMap<String, Double>) {
-        val view = userEntry
-
         // Average the non-zero scores into a single value
         val finalScore = scores.values.filter { it != 0.0 }.takeIf { it.isNotEmpty() }?.average() ?: 0.0
         // Zero scores are dropped before averaging, so 80, 0 and 70 give 75.0. Under POINT_100 the
         // average is truncated, so 80 and 75 give 77.5 stored as 77.0.
-        userEntry = view.copy(
+        userEntry = userEntry.copy(
             score = if (response.value?.scoreFormat == ScoreFormat.POINT_100)
                 finalScore.toInt().toDouble()
             else finalScore,
