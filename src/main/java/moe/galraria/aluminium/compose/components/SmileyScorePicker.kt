@@ -75,9 +75,8 @@ fun PickerAtom(
         }
     }
 
-    // Despite its name, this only sets the alpha of the filled icon. It fades in 40 ms after the
-    // selection changes.
-    val borderAlpha by animateFloatAsState(
+    // The alpha of the filled icon only. It fades in 40 ms after the selection changes.
+    val selectedIconAlpha by animateFloatAsState(
         if (isSelected) 1f else 0f,
         tween(durationMillis = 300, delayMillis = 40)
     )
@@ -114,7 +113,7 @@ fun PickerAtom(
         Icon(unselectedIcon, "", tint = colour)
 
         Icon(
-            modifier = Modifier.alpha(borderAlpha),
+            modifier = Modifier.alpha(selectedIconAlpha),
             painter = selectedIcon,
             contentDescription = "",
             tint = colour
