@@ -57,12 +57,11 @@ fun CommonChip(
   // Each colour animates between its selected and unselected value over the shared 500 ms tween.
   val contentColor = animateColorAsState(if (selected) selectedColors.container else colors.container, chipAnimationSpec())
   val labelColor = animateColorAsState(if (selected) selectedColors.content else colors.content, chipAnimationSpec())
-  // This colour is used for the border, so disabledAlpha sets how visible the outline is in each
-  // state.
-  val labelDisabledColor = animateColorAsState(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = if (selected) selectedColors.disabledAlpha else colors.disabledAlpha), chipAnimationSpec())
+  // disabledAlpha sets how visible the outline is in each state.
+  val borderColor = animateColorAsState(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = if (selected) selectedColors.disabledAlpha else colors.disabledAlpha), chipAnimationSpec())
   
-  // A border width, not an alpha: 1dp unselected, shrinking to 0 when selected.
-  val borderAlpha = animateDpAsState(if (selected) 0.dp else 1.dp, chipAnimationSpec())
+  // 1dp unselected, shrinking to 0 when selected.
+  val borderWidth = animateDpAsState(if (selected) 0.dp else 1.dp, chipAnimationSpec())
   // The spacer and box swap sizes: unselected gives 4 + 0 and selected gives 0 + 4, so the gap
   // after the icon stays 4dp throughout.
   val iconSize = animateDpAsState(if (selected) 4.dp else 0.dp, chipAnimationSpec())
@@ -75,7 +74,7 @@ fun CommonChip(
   CustomSurface(
     shape = RoundedCornerShape(8.dp),
     backgroundColor = contentColor.value,
-    border = BorderStroke(borderAlpha.value, labelDisabledColor.value),
+    border = BorderStroke(borderWidth.value, borderColor.value),
     elevation = 0.dp,
     onClick = onClick,
     modifier = Modifier
