@@ -118,20 +118,20 @@ class ReplyEditorViewModel(
         }
     }
 
-    fun saveMessage(toUser: Boolean) {
+    fun saveMessage(isPrivate: Boolean) {
         viewModelScope.launch {
             result.postLoading()
 
             val escapedText = text.escapeSupplementaryCodePoints()
 
-            // Only MessageUser is accepted here, and toUser is passed straight to the send use
+            // Only MessageUser is accepted here, and isPrivate is passed straight to the send use
             // case.
             result.value =
                 when (val reason = checkNotNull(reason) { "No reply reason was passed" }) {
                     is MessageUser -> sendMessageUseCase(
                         reason.recipientId,
                         escapedText,
-                        toUser,
+                        isPrivate,
                     ).map { ReplyResult.Message(it) }
 
                     else -> error("saveThreadComment was called, but ReplyReason is ${reason::class.simpleName} (does not match)")
