@@ -20,13 +20,12 @@ fun Either<Int, String>.resolveText(): String = when (this) {
 }
 
 /**
- * Non-numeric options get a count badge and a choice mode; numeric options get a title built from
+ * Non-numeric options get an icon and a choice mode; numeric options get a title built from
  * count and equality.
  */
 fun FilterOption.toUiModel(): FilterOptionUiModel {
     if (this !is FilterOption.Numeric) {
-        // For IsAdult, OnList and IsDoujin this slot carries iconRes, not a number.
-        val count = when (this) {
+        val drawableRes = when (this) {
             is FilterOption.Group -> filterGroup.iconRes
             is FilterOption.NumericGroup -> numericGroup.iconRes
             is FilterOption.IsAdult, is FilterOption.OnList, is FilterOption.IsDoujin -> iconRes
@@ -42,7 +41,7 @@ fun FilterOption.toUiModel(): FilterOptionUiModel {
             else -> GroupChoice.Single
         }
 
-        return FilterOptionUiModel(this, count, label.resolveText(), null, choice, null, false)
+        return FilterOptionUiModel(this, drawableRes, label.resolveText(), null, choice, null, false)
     }
 
     // Groups 6 and 7 show the plain number, the others go through the option's formatter
@@ -71,9 +70,9 @@ fun FilterOption.toUiModel(): FilterOptionUiModel {
 }
 
 /**
- * Same badge as in toUiModel, except that Group counts depend on the media type.
+ * Same icon as in toUiModel.
  */
-private fun badgeCount(
+private fun optionIconRes(
     option: FilterOption,
     type: MediaType?
 ): Int? = when (option) {
@@ -84,13 +83,13 @@ private fun badgeCount(
 }
 
 /**
- * Type-aware variant: Group labels and counts follow the type, and a groupId section index is
+ * Type-aware variant: Group labels follow the type, and a groupId section index is
  * attached.
  */
 fun FilterOption.toUiModelForType(
     type: MediaType?
 ): FilterOptionUiModel {
-    val count = badgeCount(this, type)
+    val drawableRes = optionIconRes(this, type)
     val choice = when (this) {
         is FilterOption.MultiApplicable<*> -> when (filter) {
             is MediaFilter.Excludable -> GroupChoice.MultipleExcludable
@@ -125,5 +124,5 @@ fun FilterOption.toUiModelForType(
         else -> 6
     }
 
-    return FilterOptionUiModel(this, count, title, null, choice, null, false, groupId)
+    return FilterOptionUiModel(this, drawableRes, title, null, choice, null, false, groupId)
 }
