@@ -66,18 +66,18 @@ class InProgressItem(
     val changes = mutableListOf<String>()
 
     run {
-      val udMedia = entry.media
-      val udNext = entry.next
+      val thisMedia = entry.media
+      val thisNext = entry.next
 
       // The target is the last released episode (next airing episode minus one), else the total
       // episodes. Without those it is chapters, or volumes when `useChapters` is set. For example,
       // next episode 8 gives a target of 7.
-      val udEpisodeNumber = udNext?.let { (it.episode - 1) } ?:
-      (udMedia.episodes ?: if (!useChapters) udMedia.chapters else udMedia.volumes)
+      val thisEpisodeNumber = thisNext?.let { (it.episode - 1) } ?:
+      (thisMedia.episodes ?: if (!useChapters) thisMedia.chapters else thisMedia.volumes)
 
       // With no known target the add button always counts as shown.
-      val btnDoUd = udEpisodeNumber?.let {
-        val udProgress = if (udMedia.type == MediaType.MANGA && useChapters) {
+      val thisShowsButton = thisEpisodeNumber?.let {
+        val thisProgress = if (thisMedia.type == MediaType.MANGA && useChapters) {
           entry.entry.progressVolumes ?: 0
         } else {
           entry.entry.progress
@@ -85,34 +85,34 @@ class InProgressItem(
 
         // The button stays while progress is below the target. Progress 7 against target 7 hides
         // it.
-        udProgress < udEpisodeNumber
+        thisProgress < thisEpisodeNumber
       } ?: true
 
       run {
-        val idMedia = other.entry.media
-        val idNext = other.entry.next
+        val otherMedia = other.entry.media
+        val otherNext = other.entry.next
 
-        val idEpisodeNumber = idNext?.let { (it.episode - 1) } ?:
-        (idMedia.episodes ?: if (!useChapters) idMedia.chapters else idMedia.volumes)
+        val otherEpisodeNumber = otherNext?.let { (it.episode - 1) } ?:
+        (otherMedia.episodes ?: if (!useChapters) otherMedia.chapters else otherMedia.volumes)
 
-        val btnDoId = idEpisodeNumber?.let {
-          val idProgress = if (idMedia.type == MediaType.MANGA && useChapters) {
+        val otherShowsButton = otherEpisodeNumber?.let {
+          val otherProgress = if (otherMedia.type == MediaType.MANGA && useChapters) {
             other.entry.entry.progressVolumes ?: 0
           } else {
             other.entry.entry.progress
           }
 
-          idProgress < idEpisodeNumber
+          otherProgress < otherEpisodeNumber
         } ?: true
 
-        if (btnDoUd != btnDoId) changes.add("Button")
+        if (thisShowsButton != otherShowsButton) changes.add("Button")
       }
 
       run {
-        val indUD = entry.hasUnwatchedNext
-        val indID = other.entry.hasUnwatchedNext
+        val thisShowsIndicator = entry.hasUnwatchedNext
+        val otherShowsIndicator = other.entry.hasUnwatchedNext
 
-        if (indUD != indID) changes.add("Indicator")
+        if (thisShowsIndicator != otherShowsIndicator) changes.add("Indicator")
       }
     }
 
