@@ -148,9 +148,8 @@ class InProgressItem(
     val btnAdd = binding.buttonAdd
     val context = container.context
 
-    val trueEntry = entry
-    val media = trueEntry.media
-    val listEntry = trueEntry.entry
+    val media = entry.media
+    val listEntry = entry.entry
 
     val cover = binding.imageCover
     cover.loadCoverImage(media.coverImage) { }
@@ -161,14 +160,14 @@ class InProgressItem(
     run {
       // Same target rule as in getChangePayload. The two must agree, or the payload and the drawn
       // state diverge.
-      val nextEpisodeNumber = trueEntry.next?.let { (it.episode - 1) } ?: (media.episodes ?: if (!useChapters) media.chapters else media.volumes)
+      val nextEpisodeNumber = entry.next?.let { (it.episode - 1) } ?: (media.episodes ?: if (!useChapters) media.chapters else media.volumes)
 
       val progress = if (media.type == MediaType.MANGA && useChapters) {
         listEntry.progressVolumes ?: 0
       } else {
         listEntry.progress
       }
-      val shouldShowIndicator = trueEntry.hasUnwatchedNext
+      val shouldShowIndicator = entry.hasUnwatchedNext
 
       if (animateInd) {
         if (shouldShowIndicator) {
@@ -275,7 +274,7 @@ class InProgressItem(
     }
 
     val end = SpannableStringBuilder().apply {
-      val next = trueEntry.next
+      val next = entry.next
       if (next != null) {
         appendMutedText(context, this) {
           append(" • ")
