@@ -45,7 +45,7 @@ class NotificationSocialItem(
         val isUnread = model.isUnread
         val tail = model.tail
         val notification = model.head
-        val context2 = notification.contextText
+        val contextText = notification.contextText
         val needsButton = model.hasGroupableTail()
         val icon = notification.icon
         val title = notification.threadTitle
@@ -62,7 +62,7 @@ class NotificationSocialItem(
         when {
             // Only the head notification: its own context text.
             tail.isEmpty() -> {
-                val (name, others) = context2
+                val (name, others) = contextText
                 binding.context.text =
                     SpannableStringBuilder().apply {
                         val textAppearance = Token.typography.usernameAppearance
@@ -88,7 +88,6 @@ class NotificationSocialItem(
             }.let(::SpannedString).let { binding.context.text = it }
             else -> tail.first().let { firstItem ->
                 SpannableStringBuilder().apply {
-                    val head = context2
                     val user = notification.notification.type as? NType.GraphicUser
                     val textAppearance = Token.typography.usernameAppearance
                     val style = context.createTextAppearanceSpan(textAppearance)
@@ -116,7 +115,7 @@ class NotificationSocialItem(
                     }
                     // The sentence ends with the second part of the head's context text, after the
                     // names.
-                    append(head.second)
+                    append(contextText.second)
                 }.let(::SpannedString).let { binding.context.text = it }
             }
         }
