@@ -7,7 +7,7 @@ import moe.galraria.aluminium.core.data.api.post.Post;
 import moe.galraria.aluminium.featuresexp.posts.ui.list.PostActionViewModel;
 
 /**
- * Kind 0 toggles the post's checked state. Any other kind reports the post as changed by its id.
+ * Kind 0 sets the post's subscription. Any other kind deletes the post by its id.
  */
 public final class PostActionRunnable implements Function0 {
     public final int kind;
@@ -24,13 +24,12 @@ public final class PostActionRunnable implements Function0 {
         switch (kind) {
             case 0: {
                 Post post = this.post;
-                // Checked becomes the inverse of the subscription flag as captured at
-                // construction, so a subscribed post is set unchecked and an unsubscribed one
-                // checked.
-                model.setItemChecked(post.getId(), post.isSubscribed() == false);
+                // The subscription becomes the inverse of the flag as captured at construction,
+                // so a subscribed post is unsubscribed and an unsubscribed one subscribed.
+                model.setSubscribed(post.getId(), post.isSubscribed() == false);
                 break;
             }
-            default: model.onItemChanged(post.getId()); break;
+            default: model.deletePost(post.getId()); break;
         }
 
         return Unit.INSTANCE;

@@ -167,16 +167,16 @@ class FeedViewModel(
 
     override fun currentUserId() = accountState
 
-    override fun onItemChanged(id: Int) {
+    override fun deletePost(id: Int) {
         // A repository other than PostsRepositoryImpl makes this cast throw inside the coroutine.
         viewModelScope.launch { (postsRepository as PostsRepositoryImpl).deletePost(id) }
     }
 
-    override fun setItemChecked(id: Int, to: Boolean) {
-        viewModelScope.launch { (postsRepository as PostsRepositoryImpl).togglePostSubscription(id, to) }
+    override fun setSubscribed(id: Int, subscribed: Boolean) {
+        viewModelScope.launch { (postsRepository as PostsRepositoryImpl).togglePostSubscription(id, subscribed) }
     }
 
-    override fun onReplyRequested(id: Int) {
+    override fun toggleLike(id: Int) {
         viewModelScope.launch { postCache.likePost(loveRepository, id) }
     }
 

@@ -55,7 +55,7 @@ fun PostActionListener(
             }
         }
         override fun onLikeClick(postId: Int) {
-            viewModel.onReplyRequested(postId)
+            viewModel.toggleLike(postId)
         }
         override fun onReplyClick(postId: Int) {
             callback(postId)?.let {
@@ -92,8 +92,8 @@ fun PostActionListener(
             // sheet.
             val currentUserId = viewModel.currentUserId().value
             // Requests the opposite of the subscription state seen when the sheet opened.
-            val action1 = { viewModel.setItemChecked(post.id, !post.isSubscribed) }
-            val action2 = { viewModel.onItemChanged(post.id) }
+            val action1 = { viewModel.setSubscribed(post.id, !post.isSubscribed) }
+            val action2 = { viewModel.deletePost(post.id) }
             val builder = BottomActionSheetBuilder(context).apply {
                 title = if (post is PostMessage) "Message options" else "Post options"
                 val isLoggedOut = currentUserId == null

@@ -98,21 +98,21 @@ class UserPostsViewModel(
 
     override fun currentUserId(): StateFlow<Int?> = account
 
-    override fun onReplyRequested(postId: Int) {
+    override fun toggleLike(postId: Int) {
         viewModelScope.launch {
             postCache.likePost(loveRepository, postId)
         }
     }
 
-    override fun onItemChanged(postId: Int) {
+    override fun deletePost(postId: Int) {
         viewModelScope.launch {
             (postsRepository as PostsRepositoryImpl).deletePost(postId)
         }
     }
 
-    override fun setItemChecked(postId: Int, checked: Boolean) {
+    override fun setSubscribed(postId: Int, subscribed: Boolean) {
         viewModelScope.launch {
-            (postsRepository as PostsRepositoryImpl).togglePostSubscription(postId, checked)
+            (postsRepository as PostsRepositoryImpl).togglePostSubscription(postId, subscribed)
         }
     }
 }

@@ -104,7 +104,7 @@ class NotificationGroupViewModel(
         }
     }
 
-    override fun onItemChanged(postId: Int) {
+    override fun deletePost(postId: Int) {
         viewModelScope.launch {
             (postsRepository as PostsRepositoryImpl).deletePost(postId)
         }
@@ -112,13 +112,13 @@ class NotificationGroupViewModel(
 
     override fun currentUserId() = accountFlow
 
-    override fun setItemChecked(postId: Int, checked: Boolean) {
+    override fun setSubscribed(postId: Int, subscribed: Boolean) {
         viewModelScope.launch {
-            (postsRepository as PostsRepositoryImpl).togglePostSubscription(postId, checked)
+            (postsRepository as PostsRepositoryImpl).togglePostSubscription(postId, subscribed)
         }
     }
 
-    override fun onReplyRequested(postId: Int) {
+    override fun toggleLike(postId: Int) {
         viewModelScope.launch {
             postCache.likePost(loveRepository, postId)
         }
