@@ -92,8 +92,8 @@ fun PostActionListener(
             // sheet.
             val currentUserId = viewModel.currentUserId().value
             // Requests the opposite of the subscription state seen when the sheet opened.
-            val action1 = { viewModel.setSubscribed(post.id, !post.isSubscribed) }
-            val action2 = { viewModel.deletePost(post.id) }
+            val toggleSubscription = { viewModel.setSubscribed(post.id, !post.isSubscribed) }
+            val delete = { viewModel.deletePost(post.id) }
             val builder = BottomActionSheetBuilder(context).apply {
                 title = if (post is PostMessage) "Message options" else "Post options"
                 val isLoggedOut = currentUserId == null
@@ -109,14 +109,14 @@ fun PostActionListener(
                     R.string.action_subscribe
                 }
                 // Sheet order is notifications, share, then edit and delete when allowed.
-                addAction(subscribeMessage) { action1() }
+                addAction(subscribeMessage) { toggleSubscription() }
                 addAction(R.string.Generic_label_ShareAction) { PostShareAction(context, post).invoke() }
                 if (isEditable) {
                     addAction(R.string.Generic_label_EditAction) { PostShareAction(post, context).invoke() }
                 }
                 if (isDeletable) {
                     addAction(R.string.Generic_label_DeleteAction) {
-                        CommonInteraction.showDeleteConfirmation(context, "Delete post?") { action2() }
+                        CommonInteraction.showDeleteConfirmation(context, "Delete post?") { delete() }
                     }
                 }
             }
