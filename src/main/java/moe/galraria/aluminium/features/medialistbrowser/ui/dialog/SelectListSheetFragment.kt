@@ -45,10 +45,10 @@ class SelectListSheetFragment : RecyclerViewSheetFragment() {
 
         val subtitle = AniListApiExt.selectByMediaType(viewModel.mediaType, R.plurals.someAnime, R.plurals.someManga)
 
-        val sectionGroupsCopy = viewModel.sectionGroups
+        val sectionGroups = viewModel.sectionGroups
         // Each section is paired with its entry count so that sorting and inserting work on plain
         // pairs.
-        val withLengths = sectionGroupsCopy
+        val withLengths = sectionGroups
             .map { it.section to it.entries.size }.toMutableList()
 
         // sortWith is stable, so sections with the same list status keep their original relative
@@ -56,11 +56,11 @@ class SelectListSheetFragment : RecyclerViewSheetFragment() {
         withLengths.sortWith(compareBy { it.first.getListStatus() })
 
         // one extra entry totalling all completed lists, placed at the index of the first completed list
-        val index = sectionGroupsCopy.indexOfFirst { it.section.getListStatus() == MediaListStatus.COMPLETED }
+        val index = sectionGroups.indexOfFirst { it.section.getListStatus() == MediaListStatus.COMPLETED }
         if (index != -1) {
             // Sums the entries of every completed section. For example, completed lists of 3 and 5
             // entries give a total of 8.
-            val total = sectionGroupsCopy.filter { it.section.getListStatus() == MediaListStatus.COMPLETED }.fold(0) { acc, x -> acc + x.entries.size }
+            val total = sectionGroups.filter { it.section.getListStatus() == MediaListStatus.COMPLETED }.fold(0) { acc, x -> acc + x.entries.size }
             val item = DefaultMediaList("Completed", MediaListStatus.COMPLETED, null)
 
             withLengths.add(index, item to total)
