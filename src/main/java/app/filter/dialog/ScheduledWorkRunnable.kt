@@ -6,12 +6,12 @@ import androidx.work.impl.ExecutionListener
 import androidx.work.impl.Processor
 import androidx.work.impl.WorkerWrapper
 import androidx.work.impl.model.generationalId
+import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
-import app.frame.MultiCallback
 import app.scheduling.SchedulerCriticalSection
 import moe.galraria.aluminium.core.data.api.medialist.MediaList
 import moe.galraria.aluminium.extensions.Helper
@@ -24,15 +24,17 @@ import moe.galraria.aluminium.v1.features.medialist.ui.dialog.SelectListSheet4Fr
 class ScheduledWorkRunnable(val target: Any?,
                             val context: Any?,
                             val payload: Any?,
-                            val caseIndex: Int): Runnable {
+                            val caseIndex: Int,
+                            val callback: TransportScheduleCallback? = null): Runnable {
 
     /**
-     * Fixes caseIndex at 2 and stores the event as payload.
+     * Fixes caseIndex at 2, stores the event as payload and keeps the callback that learns the
+     * outcome.
      */
     constructor(target: DefaultScheduler,
                 context: TransportContext,
-                multiCallback: MultiCallback,
-                payload: EventInternal) : this(target, context, payload, 2)
+                callback: TransportScheduleCallback,
+                payload: EventInternal) : this(target, context, payload, 2, callback)
 
     override fun run() {
         when (caseIndex) {
@@ -78,24 +80,27 @@ class ScheduledWorkRunnable(val target: Any?,
             }
             else -> {
                 // Any exception from the backend lookup, decorate or the critical section is
-                // caught and logged, so run never throws.
+                // caught, logged and passed to the callback, so run never throws.
                 val defaultScheduler = target as DefaultScheduler
                 val transportContext = context as TransportContext
                 val eventInternal = payload as EventInternal
 
                 try {
                     val transportBackend = defaultScheduler.backendRegistry.get(transportContext.backendName)
-                    // With an unregistered backend, the event is dropped after a warning.
+                    // With an unregistered backend, the event is dropped after a warning and the
+                    // callback gets the error.
                     if(transportBackend == null) {
                         val message = "Transport backend '" + transportContext.backendName + "' is not registered"
                         DefaultScheduler.LOGGER.warning(message)
-                        IllegalArgumentException(message)
+                        callback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decoratedEvent = transportBackend.decorate(eventInternal)
                         defaultScheduler.guard.runCriticalSection(SchedulerCriticalSection(defaultScheduler, transportContext, decoratedEvent))
+                        callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     DefaultScheduler.LOGGER.warning("Error scheduling event ${e.message}")
+                    callback?.onSchedule(e)
                 }
             }
         }
