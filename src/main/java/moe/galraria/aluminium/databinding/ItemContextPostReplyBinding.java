@@ -13,14 +13,20 @@ import moe.galraria.aluminium.R;
 /** A view binding class for the item_context_post_reply.xml file. */
 public final class ItemContextPostReplyBinding implements ViewBinding {
   /**
-   * Exposes the LinearLayout root and one text view of an item_context_post_reply layout through
-   * this binding.
+   * Exposes the LinearLayout root, the included user header and the text views of an
+   * item_context_post_reply layout through this binding.
    */
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
+  public final LayoutUserPostBinding userPost;
+
+  @NonNull
   public final TextView text;
+
+  @NonNull
+  public final TextView replyLabel;
 
   @NonNull
   public final TextView textBody;
@@ -29,7 +35,9 @@ public final class ItemContextPostReplyBinding implements ViewBinding {
       @NonNull LayoutUserPostBinding userPost, @NonNull TextView text,
       @NonNull TextView replyLabel) {
     this.rootView = rootView;
+    this.userPost = userPost;
     this.text = text;
+    this.replyLabel = replyLabel;
     this.textBody = text;
   }
 

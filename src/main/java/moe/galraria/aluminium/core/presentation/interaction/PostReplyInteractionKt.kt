@@ -23,7 +23,6 @@ import moe.galraria.aluminium.core.data.api.ForumUser
 import moe.galraria.aluminium.core.presentation.ContextDialog
 import moe.galraria.aluminium.databinding.ItemContextPostReplyBinding
 import moe.galraria.aluminium.databinding.ItemDialogContextOptionBinding
-import moe.galraria.aluminium.databinding.LayoutUserPostBinding
 import moe.galraria.aluminium.dev.getScreenLocation
 import moe.galraria.aluminium.dev.convenience.collectOnWith
 import moe.galraria.aluminium.extensions.blurBehind
@@ -66,8 +65,8 @@ fun showTextPreview(
       textBody.setTextIsSelectable(true)
       textBody.movementMethod = BetterLinkMovementMethod.getInstance()
 
-      // The user header is the included userPost layout, which the binding does not keep.
-      val layoutUser = LayoutUserPostBinding.bind(root.findViewById(R.id.userPost))
+      // The user header is the included userPost layout.
+      val layoutUser = userPost
       layoutUser.bindUserHeader(user)
 
       // Only a present user whose id is not 3 gets a tappable header.
