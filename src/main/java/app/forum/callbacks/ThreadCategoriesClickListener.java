@@ -30,10 +30,7 @@ public final class ThreadCategoriesClickListener implements View.OnClickListener
                 ViewGroup viewGroup = threadCategoriesSheet.getUi().chipGroupMedia;
                 int indexOfChild = viewGroup.indexOfChild(view);
                 threadCategoriesSheet.getViewModel().setSelectedCategories((Set) SetsKt.minus(threadCategoriesSheet.getViewModel().getSelectedCategories(), CollectionsKt.elementAt((Iterable) threadCategoriesSheet.getViewModel().getSelectedCategories(), indexOfChild)));
-                // Removing and re-adding the view moves the chip to the end of the group rather
-                // than deleting it.
                 viewGroup.removeView(view);
-                viewGroup.addView(view);
                 return;
             default:
                 ThreadCategoriesSheet threadCategoriesSheet2 = this.sheet;
