@@ -153,6 +153,19 @@ class ForumTest {
     }
 
     @Test
+    fun savedThreadOpensWithSaveChecked() {
+        standIn.logIn()
+        val saved = moe.galraria.aluminium.core.data.settings.getSettings(RuntimeEnvironment.getApplication()).savedThreads2
+        kotlinx.coroutines.runBlocking { saved.updateData { setOf(3003) } } // saved, and Tamsin is not subscribed
+        // the thread's answer waits for the stored settings, as it would over a real network
+        val thread = synchronized(standIn.server) { openThread(3003).also { waitUntil { it.viewModel.isSubscribed.value } } }
+        waitUntil { thread.findViewById<View>(R.id.buttonSave) != null }
+        assertTrue(thread.findViewById<MaterialButton>(R.id.buttonSave).isChecked)
+        assertFalse(thread.findViewById<MaterialButton>(R.id.buttonSubscribe).isChecked)
+        kotlinx.coroutines.runBlocking { saved.updateData { emptySet() } } // the store outlives the test
+    }
+
+    @Test
     fun newThreadIsSaved() {
         standIn.logIn()
         val intent = ThreadEditorActivity.newIntentBlueprint().buildIntent(RuntimeEnvironment.getApplication())

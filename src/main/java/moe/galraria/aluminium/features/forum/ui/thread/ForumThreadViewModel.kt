@@ -53,12 +53,13 @@ class ForumThreadViewModel @Inject constructor(
     val settingsFocus = settings.savedThreads2
 
     /**
-     * Emits false until the first settings value arrives. Lazily starts collecting on first use
-     * and keeps collecting for the life of viewModelScope.
+     * Emits false until the first settings value arrives. Starts collecting when the view model is
+     * made, as its value is only read and never collected, and keeps collecting for the life of
+     * viewModelScope.
      */
     val isSubscribed = settingsFocus.dataFlow
         .map { ids -> ids.any { it == threadId } }
-        .stateIn(viewModelScope, SharingStarted.Lazily, false)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     internal val subthreadLiveData by lazy { MutableLiveData<Response<Any?>>() }
     internal var comments: ArrayList<ThreadCommentUiModel> = arrayListOf()
