@@ -228,6 +228,19 @@ class ForumTest {
     }
 
     @Test
+    fun deleteReplyInCommentViewKeepsThatComment() {
+        standIn.logIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://anilist.co/forum/thread/3001/comment/4001"))
+        val thread = Robolectric.buildActivity(ForumThreadActivity::class.java, link).setup().get()
+        assertTrue(longPressComment(thread, "Right? The music there!").window!!.decorView.clickText("Delete"))
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shownTexts()?.contains("Delete comment?") == true }
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.clickText("Delete"))
+        waitUntil { model.find("threadComments", 4002) == null }
+        // the screen's own comment is fetched again, without the deleted reply
+        waitUntil { thread.window.decorView.shownTexts().let { "Right? The music there!" !in it && "The lantern scene was perfect." in it } }
+    }
+
+    @Test
     fun pagePickerOpensLastPageAndSpoilersStayHidden() {
         standIn.logIn()
         val thread = openThread(3004)

@@ -30,7 +30,7 @@ internal class RemoveCommentCoroutine(
                 is Success -> Success(currentPage)
             }
         } else {
-            val response = repository.getForumSubthread(threadId, commentId)
+            val response = repository.getForumSubthread(threadId, savedStateHandle.get<Int>("CommentID")!!)
             if (response is Success) {
                 comments = ArrayList(ThreadCommentUiModel.Parser.parse(response.data.third))
             }
