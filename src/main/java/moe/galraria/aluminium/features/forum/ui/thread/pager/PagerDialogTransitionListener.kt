@@ -18,7 +18,7 @@ class PagerDialogTransitionListener(
   override fun onTransitionStart(transition: Transition) = Unit
 
   override fun onTransitionEnd(transition: Transition) = with(dialog) {
-    if (inset != 0 || binding.textInputLayout.bottom <= inset) return@with
+    if (inset == 0 || binding.textInputLayout.bottom <= inset) return@with
     // Positive when the field's bottom lies below screenHeight - inset, e.g. bottom 2100 on a 2000
     // px screen gives 100.
     val shouldScrollBy = binding.textInputLayout.bottom - (screenHeight - inset)
