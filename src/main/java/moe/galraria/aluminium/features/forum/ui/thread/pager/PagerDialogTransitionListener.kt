@@ -36,6 +36,7 @@ class PagerDialogTransitionListener(
           negativeScrollBy = shouldScrollBy * -1
         )
       )
+      start()
     }
   }
 
