@@ -1,7 +1,5 @@
 package moe.galraria.aluminium.start
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.flow.first
@@ -13,6 +11,7 @@ import moe.galraria.aluminium.features.login.WelcomeActivity
 import moe.galraria.aluminium.features.settings.local.SettingsAccountsActivity
 import moe.galraria.aluminium.testing.StandInServer
 import moe.galraria.aluminium.testing.logIn
+import moe.galraria.aluminium.testing.loginRedirect
 import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.tapMainDialogRow
 import moe.galraria.aluminium.testing.waitUntil
@@ -73,8 +72,7 @@ class AccountsTest {
     @Test
     fun anExpiredSessionShowsItsDialogAndLogsOut() {
         val welcome = Robolectric.buildActivity(
-            WelcomeActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://login#access_token=${standIn.tokenFor("Tamsin")}&expires_in=0"))
+            WelcomeActivity::class.java, loginRedirect(standIn.tokenFor("Tamsin"), expiresIn = 0)
         ).setup().get()
         waitUntil { welcome.supportFragmentManager.findFragmentByTag("FragmentWelcome")?.view != null }
         val main = main().get()

@@ -1,5 +1,7 @@
 package moe.galraria.aluminium.start
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import org.robolectric.RuntimeEnvironment
 import moe.galraria.aluminium.AluminiumApp
@@ -13,6 +15,7 @@ import moe.galraria.aluminium.testing.shownTexts
 import moe.galraria.aluminium.testing.tapMainDialogRow
 import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -71,5 +74,14 @@ class StartTest {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, loginRedirect("not-a-token"))
             .setup().get()
         waitUntil { welcome.supportFragmentManager.findFragmentByTag("LoginErrorFragment") != null }
+    }
+
+    @Test
+    fun aRedirectThatTheAppsSignInDidNotStartIsRefused() {
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://login#access_token=${standIn.tokenFor("Tamsin")}&expires_in=3600"))
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, redirect).setup().get()
+        val fragments = welcome.supportFragmentManager
+        waitUntil { fragments.findFragmentByTag("LoginErrorFragment") != null || fragments.findFragmentByTag("FragmentWelcome") != null }
+        assertNull(fragments.findFragmentByTag("FragmentWelcome"))
     }
 }

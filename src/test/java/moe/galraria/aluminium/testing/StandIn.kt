@@ -30,9 +30,20 @@ class StandInServer : ExternalResource() {
     fun tokenFor(user: String): String = server.tokenFor(user)
 }
 
-/** The OAuth redirect that the browser hands back to the app after the user signs in. */
-fun loginRedirect(token: String): Intent =
-    Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://login#access_token=$token&expires_in=3600"))
+/**
+ * The OAuth redirect that the browser hands back to the app after the user signs in: the user taps
+ * the welcome screen's log-in button, and the redirect carries the state of the sign-in URL that the
+ * app opened.
+ */
+fun loginRedirect(token: String, expiresIn: Int = 3600): Intent {
+    val welcome = org.robolectric.Robolectric.buildActivity(
+        moe.galraria.aluminium.features.login.WelcomeActivity::class.java
+    ).setup().get()
+    waitUntil { welcome.supportFragmentManager.findFragmentByTag("IntroductionFragment")?.view != null }
+    welcome.findViewById<android.view.View>(moe.galraria.aluminium.R.id.buttonLogin).performClick()
+    val state = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data!!.getQueryParameter("state")
+    return Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://login#access_token=$token&expires_in=$expiresIn&state=$state"))
+}
 
 /** Runs the main looper until [done] holds; network answers arrive on other threads meanwhile. */
 fun waitUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {

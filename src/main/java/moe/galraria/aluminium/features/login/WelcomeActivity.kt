@@ -10,6 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.databinding.ActivityWelcomeBinding
 import moe.galraria.aluminium.dev.openUrl
+import java.util.UUID
 
 @AndroidEntryPoint
 class WelcomeActivity : Hilt_WelcomeActivity(), WelcomeActivityListener {
@@ -41,10 +42,13 @@ class WelcomeActivity : Hilt_WelcomeActivity(), WelcomeActivityListener {
 		val clientId = "YOUR_CLIENT_ID"
 		val responseType = "token"
 		val grantType = "implicit"
+		val state = UUID.randomUUID().toString()
+		getSharedPreferences("login", MODE_PRIVATE).edit().putString("state", state).apply()
 
 		// response_type=token is the OAuth implicit grant: the token comes back in the redirect
-		// URI fragment, not through a code exchange.
-		openUrl("$url?client_id=$clientId&response_type=$responseType&grant_type=$grantType")
+		// URI fragment, not through a code exchange. The service hands state back beside it, and
+		// onResume takes the token only with this state.
+		openUrl("$url?client_id=$clientId&response_type=$responseType&grant_type=$grantType&state=$state")
 	}
 
 	/**
@@ -99,7 +103,9 @@ class WelcomeActivity : Hilt_WelcomeActivity(), WelcomeActivityListener {
 			}
 			return
 		} else {
+			val state = getSharedPreferences("login", MODE_PRIVATE).getString("state", null)
 			accessToken = uri.getQueryParameter("access_token")
+				?.takeIf { state != null && uri.getQueryParameter("state") == state }
 			// expires_in is seconds from now; now 1000 s plus 3600 gives expiresAt 4600. A
 			// non-numeric value gives null.
 			expiresAt = uri.getQueryParameter("expires_in")?.toIntOrNull()?.let {
@@ -108,7 +114,8 @@ class WelcomeActivity : Hilt_WelcomeActivity(), WelcomeActivityListener {
 			Log.d("TAG", "expires $expiresAt")
 		}
 
-		// A redirect without access_token leads to the "noToken" state.
+		// A redirect without access_token, or without the state that startAuthorization kept, leads
+		// to the "noToken" state.
 		if (accessToken != null) {
 			transitionTo("requestingDetails", LoginInitializer(this))
 		} else {
