@@ -97,9 +97,10 @@ class MainActivity : Hilt_MainActivity(), HasSnackbarAnchor {
                     interpolator =
                         resolveInterpolator(Interpolator.emphasizedAccelerateInterpolator)
                 }
-            // Matches the 250 ms slide so the bar only becomes INVISIBLE once it is off-screen;
-            // INVISIBLE still keeps its layout space.
-            postDelayed(250) { binding.bottomNav.visibility = View.INVISIBLE }
+            // Matches the 250 ms slide so the bar only becomes INVISIBLE once it is off-screen,
+            // unless showBottomNav has brought it back meanwhile; INVISIBLE still keeps its layout
+            // space.
+            postDelayed(250) { if (!isBottomNavVisible) binding.bottomNav.visibility = View.INVISIBLE }
 
             isBottomNavVisible = false
         }

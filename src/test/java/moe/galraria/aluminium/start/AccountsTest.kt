@@ -101,6 +101,10 @@ class AccountsTest {
         assertEquals(View.INVISIBLE, nav.visibility)
         controller.get().showBottomNav()
         assertEquals(View.VISIBLE, nav.visibility)
+        controller.get().hideBottomNav()
+        controller.get().showBottomNav()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertEquals(View.VISIBLE, nav.visibility)
 
         controller.recreate()
         val restored = controller.get()
