@@ -114,6 +114,14 @@ class QuickSearchTest {
         assertTrue("Nothing found" !in search.shownTexts())
     }
 
+    /** A show whose country of origin the service leaves out is listed all the same. */
+    @Test
+    fun quickSearchListsAShowWithoutACountryOfOrigin() {
+        synchronized(standIn.server) { standIn.server.model().find("media", 103)["countryOfOrigin"] = null }
+        val search = quickSearch("Anime", "Shiokaze")
+        tick { search.shownTexts().any { "Shiokaze Haitatsunin" in it } }
+    }
+
     /** Anime search lists the matching show; picking it closes quick search and leaves the explore tab. */
     @Test
     fun quickSearchFindsAnimeAndClosesOnPick() {

@@ -56,13 +56,14 @@ data class MediaView(
 
         /**
          * Only a missing type throws IncompleteDataException. Other gaps get defaults: isAdult
-         * false, no genres, popularity 0. Null genre entries are dropped.
+         * false, no genres, popularity 0, country JP. Null genre entries are dropped.
          */
         fun fromFragment(
             media: moe.galraria.aluminium.fragment.MediaView
         ): MediaView {
-            // country is looked up by the name of countryOfOrigin, so a null value becomes the
-            // string "null" before valueOf.
+            // country is looked up by the name of countryOfOrigin; a null value (the string
+            // "null") or a code that OriginCountry doesn't list gives JP, which the media page
+            // leaves unnamed.
             return MediaView(
                 id = media.id,
                 type = media.type ?: throw IncompleteDataException("Anime or Manga"),
@@ -80,7 +81,7 @@ data class MediaView(
                 format = media.format,
                 status = media.status,
                 genres = media.genres?.filterNotNull() ?: listOf(),
-                country = OriginCountry.valueOf(media.countryOfOrigin.toString()),
+                country = OriginCountry.safeValueOf(media.countryOfOrigin.toString()) ?: OriginCountry.JP,
                 averageScore = media.averageScore,
                 startDate = media.startDate?.let {
                     // startDate is null only when the whole date is absent. Partial year, month or

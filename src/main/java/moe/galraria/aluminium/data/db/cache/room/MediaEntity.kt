@@ -49,8 +49,8 @@ data class MediaEntity(
             view ?: return null
             val type = view.type ?: return null
             val title = view.title ?: return null
-            // Missing genres become an empty list and missing popularity becomes 0, so neither
-            // column is ever null.
+            // Missing genres become an empty list, missing popularity becomes 0 and a missing or
+            // unlisted country becomes JP, so none of these columns is ever null.
             return MediaEntity(
                 view.id,
                 type,
@@ -65,7 +65,7 @@ data class MediaEntity(
                 view.format,
                 view.status,
                 view.genres.orEmpty().mapNotNull { it?.toString() },
-                OriginCountry.valueOf(view.countryOfOrigin.toString()),
+                OriginCountry.safeValueOf(view.countryOfOrigin.toString()) ?: OriginCountry.JP,
                 view.seasonYear,
                 view.averageScore,
                 view.popularity ?: 0,
