@@ -97,6 +97,13 @@ class MediaPageTest {
     }
 
     @Test
+    fun aMediaWithoutACountryOfOriginStillLoads() {
+        synchronized(standIn.server) { standIn.server.model().find("media", 101)["countryOfOrigin"] = null }
+        val page = page()
+        waitUntil { page.window.decorView.texts.any { "airship" in it } }
+    }
+
+    @Test
     fun linkOpensThePage() {
         val page = page(Intent(Intent.ACTION_VIEW, Uri.parse("aluminium://anilist.co/anime/102/x")))
         waitUntil { page.window.decorView.texts.any { "Hikari no Shio" in it } }

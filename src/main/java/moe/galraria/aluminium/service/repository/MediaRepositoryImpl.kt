@@ -77,8 +77,8 @@ class MediaRepositoryImpl(
                 )
                 val coverImage = CoverImage(media.coverImage?.extraLarge, media.isAdult)
                 val bannerImage = media.bannerImage
-                // popularity and favorites fall back to 0, while the scores, counts and dates stay
-                // null when the server omits them.
+                // popularity and favorites fall back to 0 and a missing or unlisted country to JP,
+                // while the scores, counts and dates stay null when the server omits them.
                 val mediaViewDetailed = MediaViewDetailed(
                     id = mediaId,
                     type = type,
@@ -91,7 +91,7 @@ class MediaRepositoryImpl(
                     format = media.format,
                     status = media.status,
                     genres = media.genres.orEmpty().filterNotNull(),
-                    country = OriginCountry.valueOf(media.countryOfOrigin.toString()),
+                    country = OriginCountry.safeValueOf(media.countryOfOrigin.toString()) ?: OriginCountry.JP,
                     seasonYear = media.seasonYear,
                     averageScore = media.averageScore,
                     meanScore = media.meanScore,
