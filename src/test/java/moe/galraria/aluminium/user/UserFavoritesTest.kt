@@ -14,11 +14,16 @@ import moe.galraria.aluminium.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import moe.galraria.aluminium.core.data.store.appLocalStorage
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
@@ -29,6 +34,14 @@ class UserFavoritesTest {
     @get:Rule val standIn = StandInServer()
 
     @Before fun freshCompose() = resetComposeDispatchers()
+
+    /**
+     * The app's local store is one per process and runs each update's change on its caller's thread:
+     * let the last one finish on this test's main looper, or the store waits for it in the next test.
+     */
+    @After fun settleLocalStorage() = waitUntil {
+        runBlocking { withTimeoutOrNull(100) { RuntimeEnvironment.getApplication().appLocalStorage.updateData { it } } } != null
+    }
 
     private fun favourites(user: String, kind: String) =
         (standIn.server.model().userByName(user)["favourites"] as Map<*, *>)[kind] as List<*>
@@ -55,7 +68,8 @@ class UserFavoritesTest {
         editor.binding.editButton.performClick()
         waitForText(editor, "Save")
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        // the edited order is seeded from the stored one once editing starts
+        waitUntil { page.viewModel.editIdMap.size > 1 && list.findViewHolderForAdapterPosition(1) != null }
         val from = list.findViewHolderForAdapterPosition(1)!!
         page.touchCallback.onMove(list, from, list.findViewHolderForAdapterPosition(0)!!)
         page.touchCallback.clearView(list, from)
