@@ -4,6 +4,7 @@ import moe.galraria.aluminium.app.text.markwon.LinkReplacementPlugin
 import moe.galraria.aluminium.app.text.markwon.MentionProcessorPlugin
 import moe.galraria.aluminium.app.text.markwon.SpoilerProcessorPlugin
 import moe.galraria.aluminium.app.text.markwon.StrayLinksPlugin
+import moe.galraria.aluminium.app.text.markwon.image.ImageProcessorPlugin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -34,6 +35,14 @@ class MarkdownProcessorsTest {
         assertEquals(
             "<div rel=\"spoiler\">one\ntwo</div>",
             SpoilerProcessorPlugin().processMarkdown("~!one\ntwo!~"),
+        )
+    }
+
+    @Test
+    fun eachImageTagIsWrappedOnceEvenWhenRepeated() {
+        assertEquals(
+            "!(img(https://x.io/a.png)) and !(img(https://x.io/a.png)) and !(IMG(https://x.io/a.png))",
+            ImageProcessorPlugin().processMarkdown("img(https://x.io/a.png) and img(https://x.io/a.png) and IMG(https://x.io/a.png)"),
         )
     }
 
