@@ -135,12 +135,14 @@ class ForumTest {
         val buttons = listOf(R.id.buttonLike, R.id.buttonReply, R.id.buttonSubscribe, R.id.buttonSave, R.id.buttonShare).map { thread.findViewById<MaterialButton>(it) }
         assertEquals(listOf("Like", "Reply", "Subscribe", "Save", "Share"), buttons.map { it.text.toString() })
         assertTrue(buttons.all { b -> android.graphics.Rect().let { b.getGlobalVisibleRect(it) && it.width() == b.width } })
-        thread.findViewById<View>(R.id.buttonLike).performClick()
-        waitUntil { 1 in (model.find("threads", 3001)["likes"] as List<*>) }
         val subscribe = thread.findViewById<MaterialButton>(R.id.buttonSubscribe)
         assertTrue(subscribe.isChecked) // Tamsin was subscribed
+        // Like and unsubscribe at once: both answers reach the header before it is drawn again.
+        thread.findViewById<View>(R.id.buttonLike).performClick()
         subscribe.performClick()
-        waitUntil { 1 !in (model.find("threads", 3001)["subscribers"] as List<*>) && !subscribe.isChecked }
+        while (1 !in (model.find("threads", 3001)["likes"] as List<*>) || 1 in (model.find("threads", 3001)["subscribers"] as List<*>)) Thread.sleep(20)
+        Thread.sleep(1000)
+        waitUntil { thread.findViewById<MaterialButton>(R.id.buttonLike).isChecked && !subscribe.isChecked }
         val save = thread.findViewById<MaterialButton>(R.id.buttonSave)
         val saved = moe.galraria.aluminium.core.data.settings.getSettings(RuntimeEnvironment.getApplication()).savedThreads2
         save.performClick()

@@ -185,14 +185,13 @@ class ThreadBodyItem(
 	}
 
 	/**
-	 * "Like" wins if both payloads are present; an empty list or any other payload does a full
-	 * bind.
+	 * "Like" and "Sub" each update their own views, both when both are present (two answers that
+	 * arrive before one rebind); an empty list or any other payload does a full bind.
 	 */
 	override fun bind(viewBinding: ItemForumThreadBodyBinding, position: Int, payloads: MutableList<Any>) {
-		if (payloads.contains("Like")) {
-			updateLikes(viewBinding)
-		} else if (payloads.contains("Sub")) {
-			viewBinding.buttonSubscribe.isChecked = subscribed
+		if (payloads.contains("Like") || payloads.contains("Sub")) {
+			if (payloads.contains("Like")) updateLikes(viewBinding)
+			if (payloads.contains("Sub")) viewBinding.buttonSubscribe.isChecked = subscribed
 		} else {
 			bind(viewBinding, position)
 		}
