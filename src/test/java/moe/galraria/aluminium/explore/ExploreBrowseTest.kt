@@ -4,6 +4,7 @@ import moe.galraria.aluminium.testing.animationsOff
 import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import moe.galraria.aluminium.MainActivity
+import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.R
 import moe.galraria.aluminium.featuresexp.explore.ExploreFragment
 import moe.galraria.aluminium.features.schedule.view.ScheduleActivity
@@ -128,11 +129,12 @@ class ExploreBrowseTest {
         assertTrue(root().screenTexts().any { "Shiokaze Haitatsunin" in it })
     }
 
-    /** Tags come with the list cache, loaded once the anime list is opened: Tags > Female Protagonist leaves out the Veyra shows. */
+    /** Tags come with the list cache, loaded before the anime list is opened: Tags > Female Protagonist leaves out the Veyra shows. */
     @Test
     fun browsePickerTagAfterTheListLoaded() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { main.window.decorView.clickText("Anime list") }
+        // as in MediaListTest: a list opened while the cache writes its options may stay empty
+        waitUntil { main.entryCache.state.value is Response.Success && main.window.decorView.clickText("Anime list") }
         val list = Robolectric.buildActivity(MediaList2Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitForText({ list.window.decorView }, "Hikari no Shio")
         val page = Robolectric.buildActivity(BrowseMediaActivity::class.java, BrowseMediaActivity.intentWithFilters(MediaType.ANIME).buildIntent(app)).setup().get()

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import moe.galraria.aluminium.AluminiumApp
 import moe.galraria.aluminium.MainActivity
 import moe.galraria.aluminium.R
+import moe.galraria.aluminium.app.wrapper.Response
 import moe.galraria.aluminium.features.medialistbrowser.ui.MediaList2Activity
 import moe.galraria.aluminium.home.findText
 import moe.galraria.aluminium.home.itemRoot
@@ -55,7 +56,9 @@ class MediaListTest {
     private fun animeList(): MediaList2Activity {
         standIn.logIn("Tamsin")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { main.window.decorView.findText("Anime list") != null }
+        // Opened once the cache has stored the list options: DataStore 1.1.2 gives a reader that
+        // starts during that write the old value until the next write, and the list stays empty.
+        waitUntil { main.window.decorView.findText("Anime list") != null && main.entryCache.state.value is Response.Success }
         main.window.decorView.findText("Anime list")!!.itemRoot().performClick()
         return started().also { l -> waitForText({ l.window.decorView }, "Comfort Rewatch") }
     }
